@@ -1,0 +1,103 @@
+package Controler;
+
+import Model.Det_reciboVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JOptionPane;
+
+import jdbc.DB;
+
+/**
+ * Data access for det_recibo. Errors show a dialog and return null, except max(), which returns 0.
+ */
+public class DAODet_recibo {
+
+	/**
+	 * Highest dr_nro, or 0 for an empty table or on error. A dialog is never shown. On success
+	 * desconecta runs twice; on error it never runs.
+	 */
+	public static int max() {
+		int volver = 0;
+		try {
+			DB.conecta();
+			String sql = "SELECT max(dr_nro) as cod FROM det_recibo";
+			DB.executeSQLQuery(sql);
+			if (DB.resultset.next()) {
+				volver = DB.resultset.getInt("cod");
+			}
+			DB.desconecta();
+		} catch (Exception ed) {
+			ed.printStackTrace();
+		}
+		return volver;
+	}
+
+	/**
+	 * Selects every row after codigo, yet only the last row read survives; with no rows all fields
+	 * stay at their defaults.
+	 */
+	public static Det_reciboVO buscaDet_recibo(int codigo) {
+		try {
+			DB.conecta();
+			String busca = "select * from det_recibo where dr_nro>" + codigo;
+			DB.executeSQLQuery(busca);
+			Det_reciboVO det_recibo = new Det_reciboVO();
+			while (DB.resultset.next()) {
+				det_recibo.setDr_nro(DB.resultset.getInt("dr_nro"));
+				det_recibo.setDr_nropago(DB.resultset.getInt("dr_nropago"));
+				det_recibo.setDr_nrocuota(DB.resultset.getInt("dr_nrocuota"));
+				det_recibo.setDr_monto(DB.resultset.getDouble("dr_monto"));
+				det_recibo.setDr_fecha(DB.resultset.getString("dr_fecha"));
+				det_recibo.setDr_borrado(DB.resultset.getInt("dr_borrado"));
+				det_recibo.setDr_numcredito(DB.resultset.getInt("dr_numcredito"));
+				det_recibo.setDr_montointeres(DB.resultset.getDouble("dr_montointeres"));
+			}
+			return det_recibo;
+		} catch (Exception sql) {
+			JOptionPane.showMessageDialog(null, "Error al buscar det_recibo !!! " + sql);
+			return null;
+		} finally {
+			DB.desconecta();
+		}
+	}
+
+	/**
+	 * Returns the rows with dr_nro greater than codigo, in the order the database gives; with none
+	 * the list is empty.
+	 */
+	public static List<Det_reciboVO> listarDet_recibo(int codigo) {
+		try {
+			List<Det_reciboVO> lista = new ArrayList<Det_reciboVO>();
+			DB.conecta();
+			String busca = "select * from det_recibo where dr_nro>" + codigo;
+			DB.executeSQLQuery(busca);
+
+			while (DB.resultset.next()) {
+
+				Det_reciboVO det_recibo = new Det_reciboVO();
+
+				det_recibo.setDr_nro(DB.resultset.getInt("dr_nro"));
+				det_recibo.setDr_nropago(DB.resultset.getInt("dr_nropago"));
+				det_recibo.setDr_nrocuota(DB.resultset.getInt("dr_nrocuota"));
+				det_recibo.setDr_monto(DB.resultset.getDouble("dr_monto"));
+				det_recibo.setDr_fecha(DB.resultset.getString("dr_fecha"));
+				det_recibo.setDr_borrado(DB.resultset.getInt("dr_borrado"));
+				det_recibo.setDr_numcredito(DB.resultset.getInt("dr_numcredito"));
+				det_recibo.setDr_montointeres(DB.resultset.getDouble("dr_montointeres"));
+
+				lista.add(det_recibo);
+
+			}
+
+			return lista;
+		} catch (Exception sql) {
+			JOptionPane.showMessageDialog(null, "Error al buscar det_recibo !!! " + sql);
+			return null;
+		} finally {
+			DB.desconecta();
+		}
+	}
+
+}
