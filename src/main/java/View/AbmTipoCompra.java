@@ -37,6 +37,31 @@ import javax.swing.text.MaskFormatter;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
 import org.netbeans.lib.awtextra.AbsoluteLayout;
+import Model.ChequeVO;
+import Util.utGen;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import jdbc.Conexion;
+import Controler.DAOPanControl;
+import Model.PanControlVO;
+import Util.DialogoAviso;
+import java.awt.EventQueue;
+import java.text.NumberFormat;
+import javax.swing.JOptionPane;
+import Controler.DAOCotizacion;
+import Controler.DAOPagocompra;
+import Model.CotizacionVO;
+import Model.PagocompraVO;
+import Model.ProveedoresVO;
+import java.util.Calendar;
+import Controler.DAOChequeemi;
+import Controler.DAOCuenta;
+import Controler.DAOTargeta;
+import Model.CuentaVO;
+import Model.TargetaVO;
+import Model.UsuarioVO;
 
 /**
  * Payment dialog for a purchase. The buyer picks a purchase type (cash, credit, or credit with a
@@ -45,9 +70,9 @@ import org.netbeans.lib.awtextra.AbsoluteLayout;
  * every component sits at fixed pixel coordinates.
  */
 public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceCheque,InterfaceSeguridad{
-  
 
-    private JButton btnAceptar;
+    // Variables declaration - do not modify//GEN-BEGIN:variables
+    private javax.swing.JButton btnAceptar;
     private JButton btnCancelar;
     private JButton btnSalir;
 	private JCheckBox cbCheque;
@@ -2091,5 +2116,2792 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         setBounds((screenSize.width-1020)/2, (screenSize.height-668)/2, 1020, 668);
     }
+    
+    /**
+     * Captured once when the dialog is built. Every date check below measures against this
+     * instant, not against the moment Enter is pressed.
+     */
+    private Date date = new Date();
+
+    // monto total a pagar
+    private double total;
+	private List<ChequeVO> cheques;//recibe cheques
+    private JTextField txtDchequepeso;
+    private JTextField txtDchequereal;
+    private JTextField txtDefectivodolar;
+    private JTextField txtDefectivoeuro;
+    private JTextField txtDefectivoguarani;
+    private JTextField txtDefectivopeso;
+
+    private JTextField txtDefectivoreal;
+    private JTextField txtDtcredolar;
+    private JTextField txtDtcreeuro;
+    private JTextField txtDtcreguarani;
+    private JTextField txtDtcrepeso;
+    private JTextField txtDtcrereal;
+    private JTextField txtDtdebdolar;
+    private JTextField txtDtdebeuro;
+    private JTextField txtDtdebguarani;
+    private JTextField txtDtdebpeso;
+    private JTextField txtDtdebreal;
+	
+	private int usuario;
+	private utGen ut = new utGen();//utilitarios de funciones de cambios
+    
+    /**
+     * Validates the typed date only when Enter is pressed. Other keys pass straight through to
+     * botonGen.
+     */
+    private void ftxtFechaactualKeyPressed(KeyEvent evt) {//GEN-FIRST:event_ftxtFechaactualKeyPressed
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
+            DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+            // Strict parsing makes an impossible date such as 31/02 throw and land in the catch
+            // below. Lenient parsing would roll it over into March and accept it.
+            df.setLenient(false);
+            try {
+                Date date1 = df.parse(ftxtFechaactual.getText());
+                // A negative difference means the parsed date lies before the instant captured in
+                // date.
+                long time = date1.getTime() - date.getTime();
+                // 86400000 is the number of milliseconds in a day. Integer division truncates
+                // toward zero, so any gap smaller than a day counts as 0. For example, if the
+                // dialog was built at 10:00 and today's date is entered, it parses to 00:00 today.
+                // That is -36,000,000 ms, which gives 0 days and is accepted. Yesterday's date
+                // gives -122,400,000 ms, which is -1 day and is rejected.
+                long dias = time / 86400000;
+                if (dias<0) {
+                    javax.swing.JOptionPane.showMessageDialog(this, "Introducir fecha actual o posterior!!");
+                    ftxtFechaVencimiento.selectAll();
+                }
+            } catch (Exception e) {
+                javax.swing.JOptionPane.showMessageDialog(this, "Favor introducir fecha correcta!!");
+                ftxtFechaVencimiento.selectAll();
+            }
+        }
+        // Runs on every key press, Enter or not, so shared shortcut keys keep working while the
+        // field has focus.
+        botonGen(evt);
+    }//GEN-LAST:event_ftxtFechaactualKeyPressed
+    
+    /**
+     * Credit purchase. The due date becomes editable, payment entry is switched off, and the tab
+     * pane is locked on tab 0.
+     */
+    private void rbCreditoActionPerformed(ActionEvent evt) {//GEN-FIRST:event_rbCreditoActionPerformed
+        if(rbCredito.isSelected()){
+            ftxtFechaVencimiento.setEnabled(true);
+            ftxtFechaVencimiento.requestFocus();
+            // Turns off payment inputs before the tab pane is locked, so no amount can be entered
+            // for a credit purchase.
+            habilitaPago(false, 1);
+            tpFormaPago.setEnabled(false);
+            // Index 0 is the tab the pane is pinned to while credit is selected. The cash-style
+            // modes use index 1 and disable tab 0 instead.
+            tpFormaPago.setSelectedIndex(0);
+        }
+    }//GEN-LAST:event_rbCreditoActionPerformed
+    
+    /**
+     * Cash purchase. There is no due date, and payment entry moves to tab 1 with tab 0 disabled.
+     * Unlike the credit handlers, this one does not check isSelected.
+     */
+    private void rbContadoActionPerformed(ActionEvent evt) {//GEN-FIRST:event_rbContadoActionPerformed
+        ftxtFechaVencimiento.setEnabled(false);
+        tpFormaPago.setEnabled(true);
+        // Select tab 1 before disabling tab 0. Otherwise the disabled tab could stay as the
+        // visible selection.
+        tpFormaPago.setSelectedIndex(1);
+        tpFormaPago.setEnabledAt(0, false);
+    }//GEN-LAST:event_rbContadoActionPerformed
+    
+    private void btnCancelarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnCancelarActionPerformed
+        cancelar();
+    }//GEN-LAST:event_btnCancelarActionPerformed
+    
+    private void btnAceptarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnAceptarActionPerformed
+        confirmaPago();
+    }//GEN-LAST:event_btnAceptarActionPerformed
+    
+    /**
+     * Initialises the dialog, then simulates a click on the cash checkbox. That click runs its
+     * action handler, so cash entry starts enabled and focused.
+     */
+    private void formWindowOpened(WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
+        ini();
+        // doClick toggles the box and fires cbEfectivoActionPerformed. If the box were already
+        // selected, this would unselect it and disable cash entry.
+        cbEfectivo.doClick();
+    }//GEN-LAST:event_formWindowOpened
+    
+    /**
+     * Every amount field passes its typed keys through soloNumeros, so all amounts share one input
+     * filter.
+     */
+    private void txtDefectivoguaraniKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDefectivoguaraniKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDefectivoguaraniKeyTyped
+    
+    private void txtDefectivodolarKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDefectivodolarKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDefectivodolarKeyTyped
+    
+    private void txtDefectivorealKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDefectivorealKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDefectivorealKeyTyped
+        
+    private void txtDefectivopesoKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDefectivopesoKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDefectivopesoKeyTyped
+    
+    private void txtDefectivoeuroKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDefectivoeuroKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDefectivoeuroKeyTyped
+    
+    private void txtDchequeeuroKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDchequeeuroKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDchequeeuroKeyTyped
+    
+    private void txtDchequeguaraniKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDchequeguaraniKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDchequeguaraniKeyTyped
+    
+    private void txtDchequedolarKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDchequedolarKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDchequedolarKeyTyped
+    
+    private void txtDchequerealKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDchequerealKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDchequerealKeyTyped
+    
+    private void txtDchequepesoKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDchequepesoKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDchequepesoKeyTyped
+    
+    private void txtDtcreeuroKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDtcreeuroKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDtcreeuroKeyTyped
+    
+    private void txtDtcreguaraniKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDtcreguaraniKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDtcreguaraniKeyTyped
+    
+    private void txtDtcredolarKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDtcredolarKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDtcredolarKeyTyped
+    
+    private void txtDtcrerealKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDtcrerealKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDtcrerealKeyTyped
+    
+    private void txtDtcrepesoKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDtcrepesoKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDtcrepesoKeyTyped
+    
+    private void txtDtdebeuroKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDtdebeuroKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDtdebeuroKeyTyped
+    
+    private void txtDtdebguaraniKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDtdebguaraniKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDtdebguaraniKeyTyped
+    
+    private void txtDtdebdolarKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDtdebdolarKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDtdebdolarKeyTyped
+    
+    private void txtDtdebrealKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDtdebrealKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDtdebrealKeyTyped
+    
+    private void txtDtdebpesoKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDtdebpesoKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDtdebpesoKeyTyped
+    
+    /**
+     * These handlers cover nota amount fields that have no matching field declared in this class.
+     */
+    private void txtDnotaeuroKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDnotaeuroKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDnotaeuroKeyTyped
+    
+    private void txtDnotaguaraniKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDnotaguaraniKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDnotaguaraniKeyTyped
+    
+    private void txtDnotadolarKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDnotadolarKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDnotadolarKeyTyped
+    
+    private void txtDnotarealKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDnotarealKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDnotarealKeyTyped
+    
+    private void txtDnotapesoKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDnotapesoKeyTyped
+        soloNumeros(evt);
+    }//GEN-LAST:event_txtDnotapesoKeyTyped
+    
+    /**
+     * Credit with a down payment. It needs a due date and also takes payment amounts, so it
+     * combines the credit and cash setups.
+     */
+    private void rbCreditoEntregaActionPerformed(ActionEvent evt) {//GEN-FIRST:event_rbCreditoEntregaActionPerformed
+        if(rbCreditoEntrega.isSelected()){
+            ftxtFechaVencimiento.setEnabled(true);
+            ftxtFechaVencimiento.requestFocus();
+            tpFormaPago.setEnabled(true);
+            tpFormaPago.setSelectedIndex(1);
+            tpFormaPago.setEnabledAt(0, false);
+        }
+    }//GEN-LAST:event_rbCreditoEntregaActionPerformed
+    
+    /**
+     * On leaving an amount field, empty text becomes "0,00" so the calculation and
+     * Double.parseDouble never see an empty string. The field is then recalculated and rewritten
+     * in decimal form. Every amount field follows this pattern with its own calcula method.
+     */
+    private void txtDefectivoguaraniFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDefectivoguaraniFocusLost
+        if(txtDefectivoguarani.getText().equals(""))
+            txtDefectivoguarani.setText("0,00");
+        // The calculation runs before the text is rewritten, so it reads the value as typed, after
+        // only the empty-text default.
+        calculaEGuarani();
+        // Round-trips the text through cambNumero and Double.parseDouble back to cambDecimal,
+        // normalising how it looks. Text that parseDouble cannot read throws NumberFormatException
+        // from inside this focus handler.
+        txtDefectivoguarani.setText(cambDecimal(Double.parseDouble(cambNumero(txtDefectivoguarani.getText()))));
+    }//GEN-LAST:event_txtDefectivoguaraniFocusLost
+    
+    /**
+     * Checking cash enables the cash fields and focuses the guarani amount. Unchecking disables
+     * them again.
+     */
+    private void cbEfectivoActionPerformed(ActionEvent evt) {//GEN-FIRST:event_cbEfectivoActionPerformed
+        if(cbEfectivo.isSelected()){
+            habilitaEfectivo(true, 0);
+            txtDefectivoguarani.requestFocus();
+            // Only when the configured company code is 68 is the guarani field pre-filled with the
+            // whole purchase total.
+            if (Conexion.getConf().getPc_empresa() == 68) {
+                txtDefectivoguarani.setText(ut.cambDecimal(total));
+            }
+            // Selecting the text lets the first keystroke replace either the pre-filled total or
+            // the previous value.
+            txtDefectivoguarani.selectAll();
+        }else{
+            habilitaEfectivo(false, 1);
+        }
+    }//GEN-LAST:event_cbEfectivoActionPerformed
+    
+    /**
+     * Enter moves focus along the cash amounts in a fixed order: guarani, dollar, real, peso,
+     * euro, then the tab pane. Each move fires the focus-lost recalculation of the field being
+     * left.
+     */
+    private void txtDefectivoguaraniKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDefectivoguaraniKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDefectivodolar.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDefectivoguaraniKeyPressed
+    
+    private void txtDefectivodolarFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDefectivodolarFocusLost
+        if(txtDefectivodolar.getText().equals(""))
+            txtDefectivodolar.setText("0,00");
+        calculaEdolar();
+        txtDefectivodolar.setText(cambDecimal(Double.parseDouble(cambNumero(txtDefectivodolar.getText()))));
+    }//GEN-LAST:event_txtDefectivodolarFocusLost
+    
+    private void txtDefectivodolarKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDefectivodolarKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDefectivoreal.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDefectivodolarKeyPressed
+    
+    private void txtDefectivorealFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDefectivorealFocusLost
+        if(txtDefectivoreal.getText().equals(""))
+            txtDefectivoreal.setText("0,00");
+        
+        calculaEreal();
+        txtDefectivoreal.setText(cambDecimal(Double.parseDouble(cambNumero(txtDefectivoreal.getText()))));
+    }//GEN-LAST:event_txtDefectivorealFocusLost
+    
+    private void txtDefectivorealKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDefectivorealKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDefectivopeso.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDefectivorealKeyPressed
+    
+    /**
+     * Selecting all on focus lets a new amount overwrite the formatted "0,00" instead of being
+     * appended to it.
+     */
+    private void txtDefectivorealFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDefectivorealFocusGained
+        txtDefectivoreal.selectAll();
+    }//GEN-LAST:event_txtDefectivorealFocusGained
+    
+    private void txtDefectivopesoFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDefectivopesoFocusLost
+        if(txtDefectivopeso.getText().equals(""))
+            txtDefectivopeso.setText("0,00");
+        calculaEpeso();
+        txtDefectivopeso.setText(cambDecimal(Double.parseDouble(cambNumero(txtDefectivopeso.getText()))));
+    }//GEN-LAST:event_txtDefectivopesoFocusLost
+    
+    private void txtDefectivopesoKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDefectivopesoKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDefectivoeuro.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDefectivopesoKeyPressed
+    
+    private void txtDefectivoeuroFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDefectivoeuroFocusLost
+        if(txtDefectivoeuro.getText().equals(""))
+            txtDefectivoeuro.setText("0,00");
+        calculaEeuro();
+        txtDefectivoeuro.setText(cambDecimal(Double.parseDouble(cambNumero(txtDefectivoeuro.getText()))));
+    }//GEN-LAST:event_txtDefectivoeuroFocusLost
+    
+    /**
+     * Last cash field. Enter hands focus back to the tab pane rather than to another amount.
+     */
+    private void txtDefectivoeuroKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDefectivoeuroKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            tpFormaPago.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDefectivoeuroKeyPressed
+    
+    private void txtDchequeguaraniFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDchequeguaraniFocusLost
+        if(txtDchequeguarani.getText().equals(""))
+            txtDchequeguarani.setText("0,00");
+        calculaCguarani();
+        txtDchequeguarani.setText(cambDecimal(Double.parseDouble(cambNumero(txtDchequeguarani.getText()))));
+    }//GEN-LAST:event_txtDchequeguaraniFocusLost
+    
+    private void txtDchequeguaraniFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDchequeguaraniFocusGained
+        txtDchequeguarani.selectAll();
+    }//GEN-LAST:event_txtDchequeguaraniFocusGained
+    
+    /**
+     * Enter moves focus along the cheque amounts in the same currency order as the cash fields.
+     */
+    private void txtDchequeguaraniKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDchequeguaraniKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDchequedolar.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDchequeguaraniKeyPressed
+    
+    /**
+     * Checking cheque opens the cheque entry dialog as modal. Because it is modal, show() blocks
+     * here until that dialog closes.
+     */
+    private void cbChequeActionPerformed(ActionEvent evt) {//GEN-FIRST:event_cbChequeActionPerformed
+        if(cbCheque.isSelected()){
+            AbmChequeemi cheque = new AbmChequeemi(this, true);
+            // The dialog is given the current usuario and true. null is passed as the third
+            // argument.
+            cheque.Login(usuario, true, null);
+            cheque.show();
+        }else{
+            habilitaCheque(false, 1);
+            // Cleared to null rather than emptied, so code reading cheques must handle null.
+            cheques = null;
+        }
+    }//GEN-LAST:event_cbChequeActionPerformed
+    
+    private void txtDefectivoguaraniFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDefectivoguaraniFocusGained
+        txtDefectivoguarani.selectAll();
+    }//GEN-LAST:event_txtDefectivoguaraniFocusGained
+    
+    private void txtDefectivodolarFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDefectivodolarFocusGained
+        txtDefectivodolar.selectAll();
+    }//GEN-LAST:event_txtDefectivodolarFocusGained
+    
+    private void txtDchequedolarFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDchequedolarFocusGained
+        txtDchequedolar.selectAll();
+    }//GEN-LAST:event_txtDchequedolarFocusGained
+    
+    private void txtDchequedolarFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDchequedolarFocusLost
+        if(txtDchequedolar.getText().equals(""))
+            txtDchequedolar.setText("0,00");
+        calculaCdolar();
+        txtDchequedolar.setText(cambDecimal(Double.parseDouble(cambNumero(txtDchequedolar.getText()))));
+    }//GEN-LAST:event_txtDchequedolarFocusLost
+    
+    private void txtDchequedolarKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDchequedolarKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDchequereal.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDchequedolarKeyPressed
+    
+    private void txtDchequerealFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDchequerealFocusGained
+        txtDchequereal.selectAll();
+    }//GEN-LAST:event_txtDchequerealFocusGained
+    
+    private void txtDchequerealFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDchequerealFocusLost
+        if(txtDchequereal.getText().equals(""))
+            txtDchequereal.setText("0,00");
+        calculaCreal();
+        txtDchequereal.setText(cambDecimal(Double.parseDouble(cambNumero(txtDchequereal.getText()))));
+    }//GEN-LAST:event_txtDchequerealFocusLost
+    
+    private void txtDchequerealKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDchequerealKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDchequepeso.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDchequerealKeyPressed
+    
+    private void txtDchequepesoFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDchequepesoFocusGained
+        txtDchequepeso.selectAll();
+    }//GEN-LAST:event_txtDchequepesoFocusGained
+    
+    private void txtDchequepesoFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDchequepesoFocusLost
+        if(txtDchequepeso.getText().equals(""))
+            txtDchequepeso.setText("0,00");
+        calculaCpeso();
+        txtDchequepeso.setText(cambDecimal(Double.parseDouble(cambNumero(txtDchequepeso.getText()))));
+    }//GEN-LAST:event_txtDchequepesoFocusLost
+    
+    private void txtDchequeeuroFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDchequeeuroFocusGained
+        txtDchequeeuro.selectAll();
+    }//GEN-LAST:event_txtDchequeeuroFocusGained
+    
+    private void txtDchequepesoKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDchequepesoKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDchequeeuro.requestFocus();
+        botonGen(evt);
+        }
+    }//GEN-LAST:event_txtDchequepesoKeyPressed
+    
+    private void txtDchequeeuroFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDchequeeuroFocusLost
+        if(txtDchequeeuro.getText().equals(""))
+            txtDchequeeuro.setText("0,00");
+        calculaCeuro();
+        txtDchequeeuro.setText(cambDecimal(Double.parseDouble(cambNumero(txtDchequeeuro.getText()))));
+    }//GEN-LAST:event_txtDchequeeuroFocusLost
+    
+    private void txtDchequeeuroKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDchequeeuroKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            tpFormaPago.requestFocus();
+        botonGen(evt);
+        }
+    }//GEN-LAST:event_txtDchequeeuroKeyPressed
+    
+    /**
+     * Checking credit card enables its fields and focuses the card selector first, so a card is
+     * picked before any amounts are entered.
+     */
+    private void cbTcreditoActionPerformed(ActionEvent evt) {//GEN-FIRST:event_cbTcreditoActionPerformed
+        if(cbTcredito.isSelected()){
+            habilitaTcredito(true, 0);
+            cmbTcredito.requestFocus();
+        }else{
+            // The second argument is 0 when enabling and 1 when disabling, in every habilita call
+            // in this class.
+            habilitaTcredito(false, 1);
+        }
+    }//GEN-LAST:event_cbTcreditoActionPerformed
+    
+    private void txtDtcreguaraniFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDtcreguaraniFocusGained
+        txtDtcreguarani.selectAll();
+    }//GEN-LAST:event_txtDtcreguaraniFocusGained
+    
+    private void txtDtcreguaraniFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDtcreguaraniFocusLost
+        if(txtDtcreguarani.getText().equals(""))
+            txtDtcreguarani.setText("0,00");
+        calculaTcguarani();
+        txtDtcreguarani.setText(cambDecimal(Double.parseDouble(cambNumero(txtDtcreguarani.getText()))));
+    }//GEN-LAST:event_txtDtcreguaraniFocusLost
+    
+    /**
+     * The credit card amounts follow the same guarani, dollar, real, peso, euro order on Enter.
+     */
+    private void txtDtcreguaraniKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDtcreguaraniKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDtcredolar.requestFocus();
+        botonGen(evt);
+        }
+    }//GEN-LAST:event_txtDtcreguaraniKeyPressed
+    
+    private void txtDtcredolarFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDtcredolarFocusGained
+        txtDtcredolar.selectAll();
+    }//GEN-LAST:event_txtDtcredolarFocusGained
+    
+    private void txtDtcredolarFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDtcredolarFocusLost
+        if(txtDtcredolar.getText().equals(""))
+            txtDtcredolar.setText("0,00");
+        calculaTcdolar();
+        txtDtcredolar.setText(cambDecimal(Double.parseDouble(cambNumero(txtDtcredolar.getText()))));
+    }//GEN-LAST:event_txtDtcredolarFocusLost
+    
+    private void txtDtcredolarKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDtcredolarKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDtcrereal.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDtcredolarKeyPressed
+    
+    private void txtDtcrerealFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDtcrerealFocusGained
+        txtDtcrereal.selectAll();
+    }//GEN-LAST:event_txtDtcrerealFocusGained
+    
+    private void txtDtcrerealFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDtcrerealFocusLost
+        if(txtDtcrereal.getText().equals(""))
+            txtDtcrereal.setText("0,00");
+        calculaTcreal();
+        txtDtcrereal.setText(cambDecimal(Double.parseDouble(cambNumero(txtDtcrereal.getText()))));
+    }//GEN-LAST:event_txtDtcrerealFocusLost
+    
+    private void txtDtcrerealKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDtcrerealKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDtcrepeso.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDtcrerealKeyPressed
+    
+    private void txtDtcrepesoFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDtcrepesoFocusGained
+        txtDtcrepeso.selectAll();
+    }//GEN-LAST:event_txtDtcrepesoFocusGained
+    
+    private void txtDtcrepesoFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDtcrepesoFocusLost
+        if(txtDtcrepeso.getText().equals(""))
+            txtDtcrepeso.setText("0,00");
+        calculaTcpeso();
+        txtDtcrepeso.setText(cambDecimal(Double.parseDouble(cambNumero(txtDtcrepeso.getText()))));
+    }//GEN-LAST:event_txtDtcrepesoFocusLost
+    
+    private void txtDtcrepesoKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDtcrepesoKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDtcreeuro.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDtcrepesoKeyPressed
+    
+    private void txtDtcreeuroFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDtcreeuroFocusGained
+        txtDtcreeuro.selectAll();
+    }//GEN-LAST:event_txtDtcreeuroFocusGained
+    
+    private void txtDtcreeuroFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDtcreeuroFocusLost
+        if(txtDtcreeuro.getText().equals(""))
+            txtDtcreeuro.setText("0,00");
+        calculaTceuro();
+        txtDtcreeuro.setText(cambDecimal(Double.parseDouble(cambNumero(txtDtcreeuro.getText()))));
+    }//GEN-LAST:event_txtDtcreeuroFocusLost
+    
+    /**
+     * Last credit card field. Enter returns focus to the tab pane.
+     */
+    private void txtDtcreeuroKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDtcreeuroKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            tpFormaPago.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDtcreeuroKeyPressed
+    
+    /**
+     * Checking debit card enables its fields and focuses the card selector, mirroring the credit
+     * card setup.
+     */
+    private void cbTdebitoActionPerformed(ActionEvent evt) {//GEN-FIRST:event_cbTdebitoActionPerformed
+        if(cbTdebito.isSelected()){
+            habilitaTdebito(true, 0);
+            cmbTdebito.requestFocus();
+        }else{
+            habilitaTdebito(false, 1);
+        }
+    }//GEN-LAST:event_cbTdebitoActionPerformed
+    
+    private void txtDtdebguaraniFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDtdebguaraniFocusGained
+        txtDtdebguarani.selectAll();
+    }//GEN-LAST:event_txtDtdebguaraniFocusGained
+    
+    private void txtDtdebguaraniFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDtdebguaraniFocusLost
+        if(txtDtdebguarani.getText().equals(""))
+            txtDtdebguarani.setText("0,00");
+        calculaTdguarani();
+        txtDtdebguarani.setText(cambDecimal(Double.parseDouble(cambNumero(txtDtdebguarani.getText()))));
+    }//GEN-LAST:event_txtDtdebguaraniFocusLost
+    
+    /**
+     * The debit card amounts use the same Enter order as the other payment forms.
+     */
+    private void txtDtdebguaraniKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDtdebguaraniKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDtdebdolar.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDtdebguaraniKeyPressed
+    
+    private void txtDtdebdolarFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDtdebdolarFocusGained
+        txtDtdebdolar.selectAll();
+    }//GEN-LAST:event_txtDtdebdolarFocusGained
+    
+    private void txtDtdebdolarFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDtdebdolarFocusLost
+        if(txtDtdebdolar.getText().equals(""))
+            txtDtdebdolar.setText("0,00");
+        calculaTddolar();
+        txtDtdebdolar.setText(cambDecimal(Double.parseDouble(cambNumero(txtDtdebdolar.getText()))));
+    }//GEN-LAST:event_txtDtdebdolarFocusLost
+    
+    private void txtDtdebdolarKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDtdebdolarKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDtdebreal.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDtdebdolarKeyPressed
+    
+    private void txtDtdebrealFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDtdebrealFocusGained
+        txtDtdebreal.selectAll();
+    }//GEN-LAST:event_txtDtdebrealFocusGained
+    
+    private void txtDtdebrealFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDtdebrealFocusLost
+        if(txtDtdebreal.getText().equals(""))
+            txtDtdebreal.setText("0,00");
+        calculaTdreal();
+        txtDtdebreal.setText(cambDecimal(Double.parseDouble(cambNumero(txtDtdebreal.getText()))));
+    }//GEN-LAST:event_txtDtdebrealFocusLost
+    
+    private void txtDtdebrealKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDtdebrealKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDtdebpeso.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDtdebrealKeyPressed
+    
+    private void txtDtdebpesoFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDtdebpesoFocusGained
+        txtDtdebpeso.selectAll();
+    }//GEN-LAST:event_txtDtdebpesoFocusGained
+    
+    private void txtDtdebpesoFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDtdebpesoFocusLost
+        if(txtDtdebpeso.getText().equals(""))
+            txtDtdebpeso.setText("0,00");
+        calculaTdpeso();
+        txtDtdebpeso.setText(cambDecimal(Double.parseDouble(cambNumero(txtDtdebpeso.getText()))));
+    }//GEN-LAST:event_txtDtdebpesoFocusLost
+    
+    private void txtDtdebpesoKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDtdebpesoKeyPressed
+        if(evt.getKeyCode() == evt.VK_ENTER){
+            txtDtdebeuro.requestFocus();
+        }
+        botonGen(evt);
+    }//GEN-LAST:event_txtDtdebpesoKeyPressed
+    
+    private void txtDtdebeuroFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDtdebeuroFocusGained
+        txtDtdebeuro.selectAll();
+    }//GEN-LAST:event_txtDtdebeuroFocusGained
+    
+    /**
+     * Last debit card amount. It is recalculated and reformatted on focus loss like every other
+     * amount field.
+     */
+    private void txtDtdebeuroFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDtdebeuroFocusLost
+        if(txtDtdebeuro.getText().equals(""))
+            txtDtdebeuro.setText("0,00");
+        calculaTdeuro();
+        txtDtdebeuro.setText(cambDecimal(Double.parseDouble(cambNumero(txtDtdebeuro.getText()))));
+    }//GEN-LAST:event_txtDtdebeuroFocusLost
+	private SimpleDateFormat formato =new SimpleDateFormat("dd/MM/yyyy");
+	private int tipocompra;
+	private String fechavencimiento;
+	private JTextField txtDnotadolar;
+	private JTextField txtDnotaeuro;
+	private JTextField txtDnotaguarani;
+	private JTextField txtDnotapeso;
+	private JTextField txtDnotareal;
+	private JTextField txtEntvuedolar;
+	private JTextField txtEntvueeuro;
+	private JTextField txtEntvueguarani;
+	private JTextField txtEntvuepeso;
+	private JTextField txtEntvuereal;
+	private JTextField txtNumtcredito;
+	private JTextField txtNumtdebito;
+	
+	private void txtDtdebeuroKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			tpFormaPago.requestFocus();
+		}
+		// botonGen is called after every specific key check, so the shared shortcuts work from
+		// every component.
+		botonGen(e1);
+	}
+	
+	private void cbNotaActionPerformed(ActionEvent e) {
+		if ( cbNota.isSelected() ) {
+		    // The second argument is 0 when enabling and 1 when disabling, the same pairing used
+		    // with habilitaPago in cancelar.
+		    habilitaNota(true,0);
+		    txtDnotaguarani.requestFocus();
+		}
+		else {
+		    habilitaNota(false,1);
+		}
+	}
+	
+	private void txtDnotaguaraniFocusGained(FocusEvent e) {
+		txtDnotaguarani.selectAll();
+	}
+	
+	private void txtDnotaguaraniFocusLost(FocusEvent e) {
+		// An emptied field is reset to zero before parsing, because parsing an empty string would
+		// throw.
+		if (txtDnotaguarani.getText().equals("")) {
+			txtDnotaguarani.setText("0,00");
+		}
+		calculaNguarani();
+		// Reformats after calculaNguarani has run, so that calculation sees the text as typed; a
+		// non-numeric entry throws NumberFormatException here and the field is left unformatted.
+		txtDnotaguarani.setText(cambDecimal(Double.parseDouble(cambNumero(txtDnotaguarani.getText()))));
+	}
+	
+	private void txtDnotaguaraniKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			txtDnotadolar.requestFocus();
+		}
+		botonGen(e1);
+	}
+
+	
+	private void txtDnotadolarFocusGained(FocusEvent e) {
+		txtDnotadolar.selectAll();
+	}
+
+	
+	private void txtDnotadolarFocusLost(FocusEvent e) {
+		if (txtDnotadolar.getText().equals("")) {
+			txtDnotadolar.setText("0,00");
+		}
+		calculaNdolar();
+	    txtDnotadolar.setText(cambDecimal(Double.parseDouble(cambNumero(txtDnotadolar.getText()))));
+	}
+
+	
+	private void txtDnotadolarKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			txtDnotareal.requestFocus();
+		}
+		botonGen(e1);
+	}
+	
+	private void txtDnotarealFocusGained(FocusEvent e) {
+		txtDnotareal.selectAll();
+
+	}
+
+	
+	private void txtDnotarealFocusLost(FocusEvent e) {
+		if (txtDnotareal.getText().equals("")) {
+			txtDnotareal.setText("0,00");
+		}
+		calculaNreal();
+		txtDnotareal.setText(cambDecimal(Double.parseDouble(cambNumero(txtDnotareal.getText()))));
+	}
+
+	
+	private void txtDnotarealKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			txtDnotapeso.requestFocus();
+		}
+		botonGen(e1);
+	}
+	
+	private void txtDnotapesoFocusGained(FocusEvent e) {
+		txtDnotapeso.selectAll();
+	}
+
+	
+	private void txtDnotapesoFocusLost(FocusEvent e) {
+		if (txtDnotapeso.getText().equals("")) {
+			txtDnotapeso.setText("0,00");
+		}
+		calculaNpeso();
+		txtDnotapeso.setText(cambDecimal(Double.parseDouble(cambNumero(txtDnotapeso.getText()))));
+	}
+
+	
+	private void txtDnotapesoKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			txtDnotaeuro.requestFocus();
+		}
+		botonGen(e1);
+	}
+
+	
+	private void txtDnotaeuroFocusGained(FocusEvent e) {
+		txtDnotaeuro.selectAll();
+
+	}
+
+	
+	private void txtDnotaeuroFocusLost(FocusEvent e) {
+		if (txtDnotaeuro.getText().equals("")) {
+			txtDnotaeuro.setText("0,00");
+		}
+		calculaNeuro();
+		txtDnotaeuro.setText(cambDecimal(Double.parseDouble(cambNumero(txtDnotaeuro.getText()))));
+	}
+
+	
+	private void txtDnotaeuroKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			tpFormaPago.requestFocus();
+		}
+		botonGen(e1);
+	}
+
+	
+	private void txtDefectivopesoFocusGained(FocusEvent e) {
+		txtDefectivopeso.selectAll();
+	}
+
+	
+	private void txtDefectivoeuroFocusGained(FocusEvent e) {
+		txtDefectivoeuro.selectAll();
+	}
+	
+	private void btnSalirActionPerformed(ActionEvent e) {
+		salir();
+	}
+	
+	private void rbContadoKeyPressed(KeyEvent e1) {
+		// The arrow keys move the selection across the three payment types in the order contado,
+		// credito con entrega, credito; doClick selects the button and fires its action listeners
+		// as a real click would.
+		if (e1.getKeyCode() == KeyEvent.VK_RIGHT) {
+			rbCreditoEntrega.doClick();
+			rbCreditoEntrega.requestFocus();  
+		}
+		botonGen(e1);
+	}
+	
+	private void rbCreditoKeyPressed(KeyEvent e1) {
+		// From credito, the left arrow goes back to the middle option.
+		if (e1.getKeyCode() == KeyEvent.VK_LEFT) {
+			rbCreditoEntrega.doClick();
+			rbCreditoEntrega.requestFocus();
+		}
+		botonGen(e1);
+	}
+	
+	private void rbCreditoEntregaKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_LEFT) {
+			rbContado.doClick();
+			rbContado.requestFocus();
+		}
+		if (e1.getKeyCode() == KeyEvent.VK_RIGHT) {
+			rbCredito.doClick();
+			rbCredito.requestFocus();
+		}
+		botonGen(e1);
+	}
+	
+	private void btnAceptarKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			// Lets Enter press the focused accept button as well as the space bar does.
+			btnAceptar.doClick(); 
+		}
+		botonGen(e1);
+	}
+	
+	private void btnCancelarKeyPressed(KeyEvent e1) {
+		botonGen(e1);
+	}
+	
+	private void btnSalirKeyPressed(KeyEvent e1) {
+		botonGen(e1);
+	}
+	
+	private void cbEfectivoKeyPressed(KeyEvent e1) {
+		botonGen(e1);
+	}
+	
+	private void cbChequeKeyPressed(KeyEvent e1) {
+		botonGen(e1);
+	}
+	
+	private void cbTcreditoKeyPressed(KeyEvent e1) {
+		botonGen(e1);
+	}
+	
+	private void cbTdebitoKeyPressed(KeyEvent e1) {
+		botonGen(e1);
+	}
+	
+	private void cbNotaKeyPressed(KeyEvent e1) {
+		botonGen(e1);
+	}
+	
+	private void ftxtFechaVencimientoKeyPressed(KeyEvent e1) {
+		botonGen(e1);
+	}
+	
+	private void tpFormaPagoKeyPressed(KeyEvent e1) {
+		botonGen(e1);
+	}
+
+	private void cmbTdebitoKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			txtNumtdebito.requestFocus();
+		}
+		botonGen(e1);
+	}
+	
+	private void txtNumtdebitoKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			txtDtdebguarani.requestFocus();
+		}
+		botonGen(e1);
+	}
+	
+	private void cmbTcreditoKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			txtNumtcredito.requestFocus();
+		}
+		botonGen(e1);
+	}
+	
+	private void txtNumtcreditoKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			txtDtcreguarani.requestFocus();
+		}
+		botonGen(e1);
+	}
+	
+	private void txtNumtcreditoFocusGained(FocusEvent e) {
+		txtNumtcredito.selectAll();
+	}
+	
+	private void txtNumtdebitoFocusGained(FocusEvent e) {
+		txtNumtdebito.selectAll();
+	}
+
+	
+	private void txtNumtdebitoKeyTyped(KeyEvent e1) {
+		// limita el numero de tarjeta a 16 digitos
+		String s = txtNumtdebito.getText();
+	    int ln = s.length();
+	    // When the field already holds 16 characters, any further key is consumed so the card
+	    // number cannot grow; the DELETE check reads getKeyCode, which in a key-typed event is
+	    // always VK_UNDEFINED, so it never matches.
+	    if(ln == 16 && e1.getKeyCode()!=KeyEvent.VK_DELETE) {
+		    e1.consume();
+	    } 
+	    else if(ln > 16) {
+	        System.err.println("Character length is greater then specified in the database.");
+	    }
+	    // Runs after the length check, so a key already consumed for length is passed on as
+	    // consumed.
+	    soloNumerosn(e1);
+	}
+
+	
+	private void txtNumtcreditoKeyTyped(KeyEvent e1) {
+		// limita el numero de tarjeta a 16 digitos
+		String s = txtNumtcredito.getText();
+	    int ln = s.length();
+	    // Same 16-character limit as the debit card field.
+	    if(ln == 16 && e1.getKeyCode()!=KeyEvent.VK_DELETE) {
+		    e1.consume();
+	    } 
+	    else if(ln > 16) {
+	        System.err.println("Character length is greater then specified in the database.");
+	    }
+	    soloNumerosn(e1);
+	}
+	
+	private void chkVueguaraniActionPerformed(ActionEvent e) {
+		if(chkVueguarani.isSelected()){
+			txtEntvueguarani.setEditable(true);
+			txtEntvueguarani.requestFocus();
+		}
+		else {
+			// Unticking a change currency locks its amount field and resets it to zero, so an
+			// amount hidden from editing is not kept.
+			txtEntvueguarani.setEditable(false);
+		    txtEntvueguarani.setText("0,00");
+		}
+	}
+	private void chkVuedolarActionPerformed(ActionEvent e) {
+		if(chkVuedolar.isSelected()){
+			txtEntvuedolar.setEditable(true);
+			txtEntvuedolar.requestFocus();
+		}
+		else {
+			txtEntvuedolar.setEditable(false);
+		    txtEntvuedolar.setText("0,00");
+		}
+	}
+	private void chkVuerealActionPerformed(ActionEvent e) {
+		if(chkVuereal.isSelected()){
+			txtEntvuereal.setEditable(true);
+			txtEntvuereal.requestFocus();
+		}
+		else {
+			txtEntvuereal.setEditable(false);
+		    txtEntvuereal.setText("0,00");
+		}
+	}
+	private void chkVuepesoActionPerformed(ActionEvent e) {
+		if(chkVuepeso.isSelected()){
+			txtEntvuepeso.setEditable(true);
+			txtEntvuepeso.requestFocus();
+		}
+		else {
+			txtEntvuepeso.setEditable(false);
+		    txtEntvuepeso.setText("0,00");
+		}
+	}
+	private void chkVueeuroActionPerformed(ActionEvent e) {
+		if(chkVueeuro.isSelected()){
+			txtEntvueeuro.setEditable(true);
+			txtEntvueeuro.requestFocus();
+		}
+		else {
+			txtEntvueeuro.setEditable(false);
+		    txtEntvueeuro.setText("0,00");
+		}
+	}
+	
+	private void txtEntvueguaraniFocusGained(FocusEvent e) {
+		txtEntvueguarani.selectAll();
+	}
+	
+	private void txtEntvueguaraniFocusLost(FocusEvent e) {
+		if(txtEntvueguarani.getText().equals("")) {
+			txtEntvueguarani.setText("0,00");
+		}
+		else {
+		    // Parses the typed amount and reformats it with two decimals, so the field always
+		    // shows the "0,00" style after leaving it.
+		    txtEntvueguarani.setText(ut.cambDecimal(ut.cambNumero(txtEntvueguarani.getText())));
+		}
+	}
+	
+	private void txtEntvuedolarFocusGained(FocusEvent e) {
+		txtEntvuedolar.selectAll();
+	}
+	
+	private void txtEntvuedolarFocusLost(FocusEvent e) {
+		if(txtEntvuedolar.getText().equals("")) {
+			txtEntvuedolar.setText("0,00");
+		}
+		else {
+		    txtEntvuedolar.setText(ut.cambDecimal(ut.cambNumero(txtEntvuedolar.getText())));
+		}
+	}
+	
+	private void txtEntvuerealFocusGained(FocusEvent e) {
+		txtEntvuereal.selectAll();
+	}
+	
+	private void txtEntvuerealFocusLost(FocusEvent e) {
+		if(txtEntvuereal.getText().equals("")) {
+			txtEntvuereal.setText("0,00");
+		}
+		else {
+		    txtEntvuereal.setText(ut.cambDecimal(ut.cambNumero(txtEntvuereal.getText())));
+		}
+	}
+	
+	private void txtEntvuepesoFocusGained(FocusEvent e) {
+		txtEntvuepeso.selectAll();
+	}
+	
+	private void txtEntvuepesoFocusLost(FocusEvent e) {
+		if(txtEntvuepeso.getText().equals("")) {
+			txtEntvuepeso.setText("0,00");
+		}
+		else {
+		    txtEntvuepeso.setText(ut.cambDecimal(ut.cambNumero(txtEntvuepeso.getText())));
+		}
+	}
+
+	
+	private void txtEntvueguaraniKeyTyped(KeyEvent e) {
+		ut.soloDecimales(e);
+	}
+
+	
+	private void txtEntvuedolarKeyTyped(KeyEvent e) {
+		ut.soloDecimales(e);
+	}
+
+	
+	private void txtEntvuerealKeyTyped(KeyEvent e) {
+		ut.soloDecimales(e);
+	}
+
+	
+	private void txtEntvuepesoKeyTyped(KeyEvent e) {
+		ut.soloDecimales(e);
+	}
+
+	private void txtEntvueeuroKeyTyped(KeyEvent e) {
+		ut.soloDecimales(e);
+	}
+
+	private void txtEntvueguaraniKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			btnAceptar.requestFocus();
+		}
+		botonGen(e1);
+	}
+	
+	private void txtEntvuedolarKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			btnAceptar.requestFocus();
+		}
+		botonGen(e1);
+	}
+	
+	private void txtEntvuerealKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			btnAceptar.requestFocus();
+		}
+		botonGen(e1);
+	}
+	
+	private void txtEntvuepesoKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			btnAceptar.requestFocus();
+		}
+		botonGen(e1);
+	}
+	
+	private void txtEntvueeuroKeyPressed(KeyEvent e1) {
+		if (e1.getKeyCode() == KeyEvent.VK_ENTER) {
+			btnAceptar.requestFocus();
+		}
+		botonGen(e1);
+	}
+	
+	private void chkVueguaraniKeyPressed(KeyEvent e1) {
+		botonGen(e1);
+	}
+	
+	private void chkVuedolarKeyPressed(KeyEvent e1) {
+		botonGen(e1);
+	}
+	
+	private void chkVuerealKeyPressed(KeyEvent e1) {
+		botonGen(e1);
+	}
+	
+	private void chkVuepesoKeyPressed(KeyEvent e1) {
+		botonGen(e1);
+	}
+
+	private void chkVueeuroKeyPressed(KeyEvent e1) {
+		botonGen(e1);
+	}
+	/**
+	 * Launch the application.
+	 */
+	public static void main(String[] args) {
+		// The dialog is built and shown on the event dispatch thread, as Swing requires.
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				// The null owner lets the dialog run on its own for testing; closing the window
+				// ends the JVM.
+				AbmTipoCompra dialog = new AbmTipoCompra(null);
+				dialog.addWindowListener(new WindowAdapter() {
+					public void windowClosing(WindowEvent e) {
+						System.exit(0);
+					}
+				});
+				dialog.setVisible(true);
+			}
+		});
+	}
+	private int REGISTRO = 1;
+	private int MODIFICA = 2;
+	/**
+	 * Loaded once per dialog when the field initialisers run, before the constructor body.
+	 */
+	PanControlVO conf=DAOPanControl.busca();
+
+	private void cancelar() {
+	    DialogoAviso d=new DialogoAviso(this, true,"Desea Cancelar pago?");
+	    d.show();
+	    // Only a return status of 1 counts as confirmation; any other result leaves the payment as
+	    // it is.
+	    if(d.getReturnStatus()==1){
+		    try{
+		    	// Resets the due date to the dialog's creation date and the payment type to
+		    	// contado, the state before payment was chosen.
+		    	ftxtFechaVencimiento.setValue(formato.format(date));
+		    	habilitaPago(false,1);
+		    	rbContado.setSelected(true);
+		    	ftxtFechaVencimiento.setEnabled(false);
+		    	tpFormaPago.setEnabled(true);
+		    	// Selects tab 1 and disables tab 0 so payment starts again from the second tab.
+		    	tpFormaPago.setSelectedIndex(1);
+		    	tpFormaPago.setEnabledAt(0, false);
+		    	// Drops any cheques entered so far before ini rebuilds the form.
+		    	cheques=null;
+		    	ini(); 
+		    }
+		    catch (Exception e){
+		    	e.printStackTrace();
+            }
+	    }
+	}
+	
+	private void salir() {
+		DialogoAviso d=new DialogoAviso(this, true,"Desea volver a la compra?");
+	    d.show();
+	    if(d.getReturnStatus()==1){
+		    try{
+		    	// Zero marks that no purchase type was chosen, so callers reading getTipoCompra
+		    	// after the dialog closes can tell the user backed out.
+		    	tipocompra=0;
+		    	dispose(); 
+		    }
+		    catch (Exception e){
+		    	e.printStackTrace();
+            }
+	    }
+	}
+	
+	public int getTipoCompra(){
+		return tipocompra;
+	}
+	
+	public String getFechaVencimiento(){
+		return fechavencimiento;
+	}
+	
+	public void setTipocompra(int tipocompra){
+		this.tipocompra=tipocompra;
+	}
+	
+	private String cambDecimal(double num){
+		try
+        {
+			// Uses the default locale's NumberFormat, so the separators shown depend on the JVM
+			// locale; cambNumero only reverses the "." thousands and "," decimal style, so another
+			// locale would not parse back the same way.
+			NumberFormat f = NumberFormat.getInstance();
+			// Fixing both the minimum and maximum to 2 always gives exactly two decimals, e.g.
+			// 1234.5 shows as "1.234,50" in a comma-decimal locale.
+			f.setMaximumFractionDigits(2);
+			f.setMinimumFractionDigits(2);
+			String myString = f.format(num);
+			return myString;
+	    }
+	    catch (Exception e)
+	    {
+			JOptionPane.showMessageDialog(this, "Favor ingresar numero Correcto");
+			return "0,00";
+	    }
+	}
+	
+	private String cambNumero(String numero){
+		// Turns display text back into parseable form by removing "." thousands separators and
+		// making "," the decimal point, e.g. "1.234,50" becomes "1234.50". A text with more than
+		// one comma still fails in Double.parseDouble.
+		String fnumero=numero.replace(".","").replace(",",".");
+		return fnumero;
+	}
+	
+	public void setTotal(double total){
+		this.total=total;
+	}
+	
+	private boolean fechaOk() {
+		DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+		// rechaza fechas inválidas, p. ej. 29 de febrero de 2009
+		df.setLenient(false);
+		try{
+		    // A parse failure, including text the non-lenient format rejects, falls to the catch
+		    // below and the method returns false.
+		    Date date1=df.parse(ftxtFechaVencimiento.getText());
+		    // The due date must be strictly later than the moment the dialog was created, not
+		    // merely today's date, since "date" keeps the time of construction.
+		    if(date1.compareTo(date)>0){
+		        return true;
+		    }
+		    else {
+		    	JOptionPane.showMessageDialog(this, "Introducir fecha posterior!!");
+		    	ftxtFechaVencimiento.selectAll();
+			    return false;
+		    }
+	    }
+	    catch(Exception e){
+		    JOptionPane.showMessageDialog(this, "Favor introducir fecha correcta!!");
+		    ftxtFechaVencimiento.selectAll();
+		    return false;
+	    }
+	}
+
+    // muestra el monto faltante en cada forma de pago y moneda
+    private void calculaFaltante() {
+        txtFefectivoguarani.setText(cambDecimal(total-saldo));
+        txtFefectivodolar.setText(cambDecimal(ut.aCambioCompra(total-saldo, 1)));
+        txtFefectivoreal.setText(cambDecimal(ut.aCambioCompra(total-saldo, 2)));
+        txtFefectivopeso.setText(cambDecimal(ut.aCambioCompra(total-saldo, 3)));
+        txtFefectivoeuro.setText(cambDecimal(ut.aCambioCompra(total-saldo, 4)));
+        txtFchequeguarani.setText(cambDecimal(total-saldo));
+        txtFchequedolar.setText(cambDecimal(ut.aCambioCompra(total-saldo, 1)));
+        txtFchequereal.setText(cambDecimal(ut.aCambioCompra(total-saldo, 2)));
+        txtFchequepeso.setText(cambDecimal(ut.aCambioCompra(total-saldo, 3)));
+        txtFchequeeuro.setText(cambDecimal(ut.aCambioCompra(total-saldo, 4)));
+        txtFtcreguarani.setText(cambDecimal(total-saldo));
+        txtFtcredolar.setText(cambDecimal(ut.aCambioCompra(total-saldo, 1)));
+        txtFtcrereal.setText(cambDecimal(ut.aCambioCompra(total-saldo, 2)));
+        txtFtcrepeso.setText(cambDecimal(ut.aCambioCompra(total-saldo, 3)));
+        txtFtcreeuro.setText(cambDecimal(ut.aCambioCompra(total-saldo, 4)));
+        txtFtdebguarani.setText(cambDecimal(total-saldo));
+        txtFtdebdolar.setText(cambDecimal(ut.aCambioCompra(total-saldo, 1)));
+        txtFtdebreal.setText(cambDecimal(ut.aCambioCompra(total-saldo, 2)));
+        txtFtdebpeso.setText(cambDecimal(ut.aCambioCompra(total-saldo, 3)));
+        txtFtdebeuro.setText(cambDecimal(ut.aCambioCompra(total-saldo, 4)));
+        txtFnotaguarani.setText(cambDecimal(total-saldo));
+        txtFnotadolar.setText(cambDecimal(ut.aCambioCompra(total-saldo, 1)));
+        txtFnotareal.setText(cambDecimal(ut.aCambioCompra(total-saldo, 2)));
+        txtFnotapeso.setText(cambDecimal(ut.aCambioCompra(total-saldo, 3)));
+        txtFnotaeuro.setText(cambDecimal(ut.aCambioCompra(total-saldo, 4)));
+    }
+
+    // habilita para el ingreso de datos
+    private void habilitaEfectivo(boolean t, int i) {
+        txtDefectivoguarani.setEnabled(t);
+        txtDefectivodolar.setEnabled(t);
+        txtDefectivoreal.setEnabled(t);
+        txtDefectivopeso.setEnabled(t);
+        txtDefectivoeuro.setEnabled(t);
+        if (i==1) {
+            cbEfectivo.setSelected(t);
+            txtDefectivoguarani.setText("0,00");
+            txtDefectivodolar.setText("0,00");
+            txtDefectivopeso.setText("0,00");
+            txtDefectivoreal.setText("0,00");
+            txtDefectivoeuro.setText("0,00");
+            // Each calculator calls calculaVuelto itself, so the screen is refreshed five times
+            // here. The last refresh reflects all five amounts reset to zero.
+            calculaEGuarani();
+            calculaEdolar();
+            calculaEreal();
+            calculaEpeso();
+            calculaEeuro();
+        }
+    }
+
+    // calcula el total en efectivo guarani
+    private void calculaEGuarani() {
+        // The field is parsed before any total changes. If the text does not parse, the
+        // NumberFormatException leaves saldo and the method total as they were.
+        double valor = Double.parseDouble(cambNumero(txtDefectivoguarani.getText()));
+        // The previous amount is taken out before the new one is stored and added back. Reversing
+        // this order would count the amount twice. For example, if 50.000 was entered earlier and
+        // the field now reads 80.000, saldo goes down 50.000 and up 80.000, a net change of
+        // +30.000.
+        saldo-=totaleguarani;
+        totalefectivo-=totaleguarani;
+        totaleguarani = valor;
+        saldo+=totaleguarani;
+        totalefectivo+=totaleguarani;
+        lbTotalefectivo.setText(cambDecimal(totalefectivo));
+        calculaVuelto();
+    }
+    
+    // calcula el total en efectivo dolar
+    private void calculaEdolar() {
+        double valor = Double.parseDouble(cambNumero(txtDefectivodolar.getText()));
+        // The old and the new dollar amount both go through the same conversion to guaranies. The
+        // net change in saldo is therefore the difference, valued at the rate aGuaraniCompra
+        // returns now. Index 1 is used for dollars throughout this class.
+        saldo-=ut.aGuaraniCompra(totaledolar, 1);
+        totalefectivo-=ut.aGuaraniCompra(totaledolar, 1);
+        totaledolar = valor;
+        saldo+=ut.aGuaraniCompra(totaledolar, 1);
+        totalefectivo+=ut.aGuaraniCompra(totaledolar, 1);
+        lbTotalefectivo.setText(cambDecimal(totalefectivo));
+        calculaVuelto();
+    }
+
+    // actualiza el saldo y muestra el vuelto o el faltante
+    private void calculaVuelto() {
+        lbSaldoguarani.setText(cambDecimal(saldo));
+        lbSaldodolar.setText(cambDecimal(ut.aCambioCompra(saldo, 1)));
+        lbSaldoreal.setText(cambDecimal(ut.aCambioCompra(saldo, 2)));
+        lbSaldopeso.setText(cambDecimal(ut.aCambioCompra(saldo, 3)));
+        lbSaldoeuro.setText(cambDecimal(ut.aCambioCompra(saldo, 4)));
+        // Once the payment reaches the total, entry is turned off and focus moves to Aceptar. With
+        // an exact payment (total == saldo) every change field shows zero.
+        if (total<=saldo) {
+            habilitaPago(false, 0);
+            btnAceptar.requestFocus();
+            txtVefectivoguarani.setText(cambDecimal(saldo-total));
+            txtVefectivodolar.setText(cambDecimal(ut.aCambioCompra(saldo-total, 1)));
+            txtVefectivoreal.setText(cambDecimal(ut.aCambioCompra(saldo-total, 2)));
+            txtVefectivopeso.setText(cambDecimal(ut.aCambioCompra(saldo-total, 3)));
+            txtVefectivoeuro.setText(cambDecimal(ut.aCambioCompra(saldo-total, 4)));
+            txtVchequeguarani.setText(cambDecimal(saldo-total));
+            txtVchequedolar.setText(cambDecimal(ut.aCambioCompra(saldo-total, 1)));
+            txtVchequereal.setText(cambDecimal(ut.aCambioCompra(saldo-total, 2)));
+            txtVchequepeso.setText(cambDecimal(ut.aCambioCompra(saldo-total, 3)));
+            txtVchequeeuro.setText(cambDecimal(ut.aCambioCompra(saldo-total, 4)));
+            txtVtcreguarani.setText(cambDecimal(saldo-total));
+            txtVtcredolar.setText(cambDecimal(ut.aCambioCompra(saldo-total, 1)));
+            txtVtcrereal.setText(cambDecimal(ut.aCambioCompra(saldo-total, 2)));
+            txtVtcrepeso.setText(cambDecimal(ut.aCambioCompra(saldo-total, 3)));
+            txtVtcreeuro.setText(cambDecimal(ut.aCambioCompra(saldo-total, 4)));
+            txtVtdebguarani.setText(cambDecimal(saldo-total));
+            txtVtdebdolar.setText(cambDecimal(ut.aCambioCompra(saldo-total, 1)));
+            txtVtdebreal.setText(cambDecimal(ut.aCambioCompra(saldo-total, 2)));
+            txtVtdebpeso.setText(cambDecimal(ut.aCambioCompra(saldo-total, 3)));
+            txtVtdebeuro.setText(cambDecimal(ut.aCambioCompra(saldo-total, 4)));
+            txtVnotaguarani.setText(cambDecimal(saldo-total));
+            txtVnotadolar.setText(cambDecimal(ut.aCambioCompra(saldo-total, 1)));
+            txtVnotareal.setText(cambDecimal(ut.aCambioCompra(saldo-total, 2)));
+            txtVnotapeso.setText(cambDecimal(ut.aCambioCompra(saldo-total, 3)));
+            txtVnotaeuro.setText(cambDecimal(ut.aCambioCompra(saldo-total, 4)));
+            txtTotvueguarani.setText(cambDecimal(saldo-total));
+            txtTotvuedolar.setText(cambDecimal(ut.aCambioCompra(saldo-total, 1)));
+            txtTotvuereal.setText(cambDecimal(ut.aCambioCompra(saldo-total, 2)));
+            txtTotvuepeso.setText(cambDecimal(ut.aCambioCompra(saldo-total, 3)));
+            txtTotvueeuro.setText(cambDecimal(ut.aCambioCompra(saldo-total, 4)));
+            // The change tab (index 6) opens only when there is overpayment. It is prefilled with
+            // the whole surplus in guaranies, and doClick fires the checkbox's listeners as a user
+            // click would.
+            if (total<saldo) {
+                // mostrar el tab de vuelto
+                tpFormaPago.setEnabledAt(6, true);
+                tpFormaPago.setSelectedIndex(6);
+                txtEntvueguarani.setText(ut.cambDecimal(saldo - total));
+                chkVueguarani.doClick();
+                txtEntvueguarani.requestFocus();
+            }
+        }
+        else {
+            txtVefectivoguarani.setText("0,00");
+            txtVefectivodolar.setText("0,00");
+            txtVefectivoreal.setText("0,00");
+            txtVefectivopeso.setText("0,00");
+            txtVefectivoeuro.setText("0,00");
+            txtVchequeguarani.setText("0,00");
+            txtVchequedolar.setText("0,00");
+            txtVchequereal.setText("0,00");
+            txtVchequepeso.setText("0,00");
+            txtVchequeeuro.setText("0,00");
+            txtVtcreguarani.setText("0,00");
+            txtVtcredolar.setText("0,00");
+            txtVtcrereal.setText("0,00");
+            txtVtcrepeso.setText("0,00");
+            txtVtcreeuro.setText("0,00");
+            txtVtdebguarani.setText("0,00");
+            txtVtdebdolar.setText("0,00");
+            txtVtdebreal.setText("0,00");
+            txtVtdebpeso.setText("0,00");
+            txtVtdebeuro.setText("0,00");
+            txtVnotaguarani.setText("0,00");
+            txtVnotadolar.setText("0,00");
+            txtVnotareal.setText("0,00");
+            txtVnotapeso.setText("0,00");
+            txtVnotaeuro.setText("0,00");
+            txtTotvueguarani.setText("0,00");
+            txtTotvuedolar.setText("0,00");
+            txtTotvuereal.setText("0,00");
+            txtTotvuepeso.setText("0,00");
+            txtTotvueeuro.setText("0,00");
+            tpFormaPago.setEnabledAt(6, false);
+        }
+        // When total equals saldo, both branches do their work: the change fields were filled
+        // above and the missing amounts are recomputed here, all showing zero.
+        if (total>=saldo) {
+            calculaFaltante();
+        }
+        else {
+            txtFefectivoguarani.setText("0,00");
+            txtFefectivodolar.setText("0,00");
+            txtFefectivoreal.setText("0,00");
+            txtFefectivopeso.setText("0,00");
+            txtFefectivoeuro.setText("0,00");
+            txtFchequeguarani.setText("0,00");
+            txtFchequedolar.setText("0,00");
+            txtFchequereal.setText("0,00");
+            txtFchequepeso.setText("0,00");
+            txtFchequeeuro.setText("0,00");
+            txtFtcreguarani.setText("0,00");
+            txtFtcredolar.setText("0,00");
+            txtFtcrereal.setText("0,00");
+            txtFtcrepeso.setText("0,00");
+            txtFtcreeuro.setText("0,00");
+            txtFtdebguarani.setText("0,00");
+            txtFtdebdolar.setText("0,00");
+            txtFtdebreal.setText("0,00");
+            txtFtdebpeso.setText("0,00");
+            txtFtdebeuro.setText("0,00");
+            txtFnotaguarani.setText("0,00");
+            txtFnotadolar.setText("0,00");
+            txtFnotareal.setText("0,00");
+            txtFnotapeso.setText("0,00");
+            txtFnotaeuro.setText("0,00");
+        }
+    }
+
+    // calcula el total en efectivo real
+    private void calculaEreal() {
+        // Cash in reais (index 2). totalereal stays in reais, and only the converted value goes
+        // into saldo and totalefectivo.
+        double valor = Double.parseDouble(cambNumero(txtDefectivoreal.getText()));
+        saldo-=ut.aGuaraniCompra(totalereal, 2);
+        totalefectivo-=ut.aGuaraniCompra(totalereal, 2);
+        totalereal = valor;
+        saldo+=ut.aGuaraniCompra(totalereal, 2);
+        totalefectivo+=ut.aGuaraniCompra(totalereal, 2);
+        lbTotalefectivo.setText(cambDecimal(totalefectivo));
+        calculaVuelto();
+    }
+
+    // calcula el total en efectivo peso
+    private void calculaEpeso() {
+        // Cash in pesos (index 3). This follows the same reverse-then-apply order as the other
+        // currencies.
+        double valor = Double.parseDouble(cambNumero(txtDefectivopeso.getText()));
+        saldo-=ut.aGuaraniCompra(totalepeso, 3);
+        totalefectivo-=ut.aGuaraniCompra(totalepeso, 3);
+        totalepeso = valor;
+        saldo+=ut.aGuaraniCompra(totalepeso, 3);
+        totalefectivo+=ut.aGuaraniCompra(totalepeso, 3);
+        lbTotalefectivo.setText(cambDecimal(totalefectivo));
+        calculaVuelto();
+    }
+
+    // calcula el total en efectivo euro
+    private void calculaEeuro() {
+        // Cash in euros (index 4). This follows the same reverse-then-apply order as the other
+        // currencies.
+        double valor = Double.parseDouble(cambNumero(txtDefectivoeuro.getText()));
+        saldo-=ut.aGuaraniCompra(totaleeuro, 4);
+        totalefectivo-=ut.aGuaraniCompra(totaleeuro, 4);
+        totaleeuro = valor;
+        saldo+=ut.aGuaraniCompra(totaleeuro, 4);
+        totalefectivo+=ut.aGuaraniCompra(totaleeuro, 4);
+        lbTotalefectivo.setText(cambDecimal(totalefectivo));
+        calculaVuelto();
+    }
+
+    // calcula el total en cheque guarani
+    private void calculaCguarani() {
+        // Cheque in guaranies needs no conversion, so the stored amount is added to saldo and
+        // totalcheque directly.
+        double valor = Double.parseDouble(cambNumero(txtDchequeguarani.getText()));
+        saldo-=totalcguarani;
+        totalcheque-=totalcguarani;
+        totalcguarani = valor;
+        saldo+=totalcguarani;
+        totalcheque+=totalcguarani;
+        lbTotalcheque.setText(cambDecimal(totalcheque));
+        calculaVuelto();
+    }
+    
+    /**
+     * Works like habilitaEfectivo for the cheque fields. When i == 1, the cheque amounts are reset
+     * to zero and their contribution to saldo and totalcheque is removed.
+     */
+    private void habilitaCheque(boolean t, int i) {
+        txtDchequeguarani.setEnabled(t);
+        txtDchequedolar.setEnabled(t);
+        txtDchequereal.setEnabled(t);
+        txtDchequepeso.setEnabled(t);
+        txtDchequeeuro.setEnabled(t);
+        if (i==1) {
+            cbCheque.setSelected(t);
+            txtDchequeguarani.setText("0,00");
+            txtDchequedolar.setText("0,00");
+            txtDchequepeso.setText("0,00");
+            txtDchequereal.setText("0,00");
+            txtDchequeeuro.setText("0,00");
+            // The guarani amount is recalculated first, but the order among these five does not
+            // change the final saldo. Each call only swaps its own currency's old value for the
+            // new one.
+            calculaCguarani();
+            calculaCdolar();
+            calculaCreal();
+            calculaCpeso();
+            calculaCeuro();
+        }
+    }
+
+    // calcula el total en cheque dolar
+    private void calculaCdolar() {
+        // Same take-out-then-add step as for cash. totalcheque keeps the guarani value of all
+        // cheque entries, and saldo keeps that of all methods.
+        double valor = Double.parseDouble(cambNumero(txtDchequedolar.getText()));
+        saldo-=ut.aGuaraniCompra(totalcdolar, 1);
+        totalcheque-=ut.aGuaraniCompra(totalcdolar, 1);
+        totalcdolar = valor;
+        saldo+=ut.aGuaraniCompra(totalcdolar, 1);
+        totalcheque+=ut.aGuaraniCompra(totalcdolar, 1);
+        lbTotalcheque.setText(cambDecimal(totalcheque));
+        calculaVuelto();
+    }
+
+    // calcula el total en cheque real
+    private void calculaCreal() {
+        // Cheque in reais (index 2). The converted old value is taken out before totalcreal is
+        // overwritten.
+        double valor = Double.parseDouble(cambNumero(txtDchequereal.getText()));
+        saldo-=ut.aGuaraniCompra(totalcreal, 2);
+        totalcheque-=ut.aGuaraniCompra(totalcreal, 2);
+        totalcreal = valor;
+        saldo+=ut.aGuaraniCompra(totalcreal, 2);
+        totalcheque+=ut.aGuaraniCompra(totalcreal, 2);
+        lbTotalcheque.setText(cambDecimal(totalcheque));
+        calculaVuelto();
+    }
+
+    // calcula el total en cheque peso
+    private void calculaCpeso() {
+        // Cheque in pesos (index 3). The converted old value is taken out before totalcpeso is
+        // overwritten.
+        double valor = Double.parseDouble(cambNumero(txtDchequepeso.getText()));
+        saldo-=ut.aGuaraniCompra(totalcpeso, 3);
+        totalcheque-=ut.aGuaraniCompra(totalcpeso, 3);
+        totalcpeso = valor;
+        saldo+=ut.aGuaraniCompra(totalcpeso, 3);
+        totalcheque+=ut.aGuaraniCompra(totalcpeso, 3);
+        lbTotalcheque.setText(cambDecimal(totalcheque));
+        calculaVuelto();
+    }
+
+    // calcula el total en cheque euro
+    private void calculaCeuro() {
+        // Cheque in euros (index 4). The converted old value is taken out before totalceuro is
+        // overwritten.
+        double valor = Double.parseDouble(cambNumero(txtDchequeeuro.getText()));
+        saldo-=ut.aGuaraniCompra(totalceuro, 4);
+        totalcheque-=ut.aGuaraniCompra(totalceuro, 4);
+        totalceuro = valor;
+        saldo+=ut.aGuaraniCompra(totalceuro, 4);
+        totalcheque+=ut.aGuaraniCompra(totalceuro, 4);
+        lbTotalcheque.setText(cambDecimal(totalcheque));
+        calculaVuelto();
+    }
+
+    // calcula el total en tarjeta de credito guarani
+    private void calculaTcguarani() {
+        // Credit card in guaranies. The previous amount is taken out of saldo and totaltcredito
+        // before the new one is added.
+        double valor = Double.parseDouble(cambNumero(txtDtcreguarani.getText()));
+        saldo-=totaltcguarani;
+        totaltcredito-=totaltcguarani;
+        totaltcguarani = valor;
+        saldo+=totaltcguarani;
+        totaltcredito+=totaltcguarani;
+        lbTotalTargetaCre.setText(cambDecimal(totaltcredito));
+        calculaVuelto();
+    }
+
+    // calcula el total en tarjeta de credito dolar
+    private void calculaTcdolar() {
+        // Credit card in dollars, stored as dollars and converted to guaranies with index 1 on the
+        // way into and out of the sums.
+        double valor = Double.parseDouble(cambNumero(txtDtcredolar.getText()));
+        saldo-=ut.aGuaraniCompra(totaltcdolar, 1);
+        totaltcredito-=ut.aGuaraniCompra(totaltcdolar, 1);
+        totaltcdolar = valor;
+        saldo+=ut.aGuaraniCompra(totaltcdolar, 1);
+        totaltcredito+=ut.aGuaraniCompra(totaltcdolar, 1);
+        lbTotalTargetaCre.setText(cambDecimal(totaltcredito));
+        calculaVuelto();
+    }
+
+    // calcula el total en tarjeta de credito real
+    private void calculaTcreal() {
+        // Credit card in reais, using index 2 for both conversions so that the old and new amounts
+        // are valued the same way.
+        double valor = Double.parseDouble(cambNumero(txtDtcrereal.getText()));
+        saldo-=ut.aGuaraniCompra(totaltcreal, 2);
+        totaltcredito-=ut.aGuaraniCompra(totaltcreal, 2);
+        totaltcreal = valor;
+        saldo+=ut.aGuaraniCompra(totaltcreal, 2);
+        totaltcredito+=ut.aGuaraniCompra(totaltcreal, 2);
+        lbTotalTargetaCre.setText(cambDecimal(totaltcredito));
+        calculaVuelto();
+    }
+
+    /**
+     * Running sums for each payment method, kept in guaranies, together with the last amount read
+     * for each currency in that currency's own units. The per-currency value is stored so the next
+     * recalculation can take it back out of the sums.
+     */
+    private double totalefectivo, totaleguarani, totaledolar, totalereal, totalepeso, totaleeuro;
+    private double totalcheque, totalcguarani, totalcdolar, totalcreal, totalcpeso, totalceuro;
+ //credito
+    private double totaltcguarani;
+    private double totaltcdolar;
+    private double totaltcreal;
+    private double totaltcredito;
+    /**
+     * Total paid so far across all methods, in guaranies. It is built only from the add/subtract
+     * steps in the calcula methods, so it stays equal to the sum of every entered amount converted
+     * to guaranies.
+     */
+    private double saldo;
+    private javax.swing.JTextField txtFchequedolar;
+    private javax.swing.JTextField txtFchequeeuro;
+    private javax.swing.JTextField txtFchequeguarani;
+    private javax.swing.JTextField txtFchequepeso;
+    private javax.swing.JTextField txtFchequereal;
+    private javax.swing.JTextField txtFefectivodolar;
+    private javax.swing.JTextField txtFefectivoeuro;
+    private javax.swing.JTextField txtFefectivoguarani;
+    private javax.swing.JTextField txtFefectivopeso;
+    private javax.swing.JTextField txtFefectivoreal;
+    private javax.swing.JTextField txtFnotadolar;
+    private javax.swing.JTextField txtFnotaeuro;
+    private javax.swing.JTextField txtFnotaguarani;
+    private javax.swing.JTextField txtFnotapeso;
+    private javax.swing.JTextField txtFnotareal;
+    private javax.swing.JTextField txtFtcredolar;
+    private javax.swing.JTextField txtFtcreeuro;
+    private javax.swing.JTextField txtFtcreguarani;
+    private javax.swing.JTextField txtFtcrepeso;
+    private javax.swing.JTextField txtFtcrereal;
+    private javax.swing.JTextField txtFtdebdolar;
+    private javax.swing.JTextField txtFtdebeuro;
+    private javax.swing.JTextField txtFtdebguarani;
+    private javax.swing.JTextField txtFtdebpeso;
+    private javax.swing.JTextField txtFtdebreal;
+    private javax.swing.JTextField txtTotvuedolar;
+    private javax.swing.JTextField txtTotvueeuro;
+    private javax.swing.JTextField txtTotvueguarani;
+    private javax.swing.JTextField txtTotvuepeso;
+    private javax.swing.JTextField txtTotvuereal;
+    private javax.swing.JTextField txtVchequedolar;
+    private javax.swing.JTextField txtVchequeeuro;
+    private javax.swing.JTextField txtVchequeguarani;
+    private javax.swing.JTextField txtVchequepeso;
+    private javax.swing.JTextField txtVchequereal;
+    private javax.swing.JTextField txtVefectivodolar;
+    private javax.swing.JTextField txtVefectivoeuro;
+    private javax.swing.JTextField txtVefectivoguarani;
+    private javax.swing.JTextField txtVefectivopeso;
+    private javax.swing.JTextField txtVefectivoreal;
+    private javax.swing.JTextField txtVnotadolar;
+    private javax.swing.JTextField txtVnotaeuro;
+    private javax.swing.JTextField txtVnotaguarani;
+    private javax.swing.JTextField txtVnotapeso;
+    private javax.swing.JTextField txtVnotareal;
+    private javax.swing.JTextField txtVtcredolar;
+    private javax.swing.JTextField txtVtcreeuro;
+    private javax.swing.JTextField txtVtcreguarani;
+    private javax.swing.JTextField txtVtcrepeso;
+    private javax.swing.JTextField txtVtcrereal;
+    private javax.swing.JTextField txtVtdebdolar;
+    private javax.swing.JTextField txtVtdebeuro;
+    private javax.swing.JTextField txtVtdebguarani;
+    private javax.swing.JTextField txtVtdebpeso;
+    private javax.swing.JTextField txtVtdebreal;
+    // End of variables declaration//GEN-END:variables
+
+
+	private int tipmovi;//tipo de movimiento de base de datos
+
+ //elementos necesarios   
+    CotizacionVO cotizacion=DAOCotizacion.consultar();
+	private PagocompraVO pago;//valor de pago
+	private int compnum;//numero de compra
+	private int proveedor;//codigo de prove
+    private double totaltcpeso;
+    private double totaltceuro;
+ //debito
+    private double totaltdguarani;
+    private double totaltddolar;
+    private double totaltdreal;
+    private double totaltdpeso;
+    private double totaltdeuro;
+//notas
+    private double totalnguarani;
+    private double totalndolar;
+    private double totalnreal;
+    private double totalnpeso;
+    private double totalneuro;
+    private double totaltdebito;
+    private double totalnota;
+
+     /**
+      * Replaces the previous peso credit-card amount with the field's current value. The old
+      * amount, converted to guaraníes, is taken off saldo and totaltcredito before the new one is
+      * added, so calling this again with the same text leaves the totals unchanged instead of
+      * counting it twice.
+      */
+     private void calculaTcpeso(){
+        // The field text goes through cambNumero before parsing. Text that still fails to parse
+        // throws NumberFormatException before any total is touched.
+        double valor=Double.parseDouble(cambNumero(txtDtcrepeso.getText()));
+        // Currency code 3 matches the peso slot that cargaPago fills with ut.aCambioCompra(total,
+        // 3).
+        saldo=saldo-ut.aGuaraniCompra(totaltcpeso,3);
+        totaltcredito=totaltcredito-ut.aGuaraniCompra(totaltcpeso,3);
+        totaltcpeso=valor;
+        saldo=saldo+ut.aGuaraniCompra(totaltcpeso,3);
+        totaltcredito=totaltcredito+ut.aGuaraniCompra(totaltcpeso,3);
+        lbTotalTargetaCre.setText(cambDecimal(totaltcredito));
+        this.calculaVuelto();
+    }
+
+    /**
+     * Same replace-then-add step for the euro credit-card amount, using currency code 4.
+     */
+    private void calculaTceuro(){
+        double valor=Double.parseDouble(cambNumero(txtDtcreeuro.getText()));
+        saldo=saldo-ut.aGuaraniCompra(totaltceuro,4);
+        totaltcredito=totaltcredito-ut.aGuaraniCompra(totaltceuro,4);
+        totaltceuro=valor;
+        saldo=saldo+ut.aGuaraniCompra(totaltceuro,4);
+        totaltcredito=totaltcredito+ut.aGuaraniCompra(totaltceuro,4);
+        lbTotalTargetaCre.setText(cambDecimal(totaltcredito));
+        this.calculaVuelto();
+
+    }
+
+    /**
+     * Enables or disables all credit-card inputs. When i is 1, it also sets the checkbox and puts
+     * the fields back to "0" and "0,00". Every calcula call then runs, so the old amounts are
+     * removed from saldo and totaltcredito. Any other i only toggles the enabled state and leaves
+     * the amounts counted.
+     */
+    private void habilitaTcredito(boolean t,int i){
+        txtDtcreguarani.setEnabled(t);
+        txtDtcredolar.setEnabled(t);
+        txtDtcrereal.setEnabled(t);
+        txtDtcrepeso.setEnabled(t);
+        txtDtcreeuro.setEnabled(t);
+        txtNumtcredito.setEnabled(t);
+        cmbTcredito.setEnabled(t);
+        if(i==1){
+            cbTcredito.setSelected(t);
+            txtNumtcredito.setText("0");
+            // Index 0 must exist, so the combo needs at least one item whenever this reset runs.
+            cmbTcredito.setSelectedIndex(0);
+            txtDtcreguarani.setText("0,00");
+            txtDtcredolar.setText("0,00");
+            txtDtcrepeso.setText("0,00");
+            txtDtcrereal.setText("0,00");
+            txtDtcreeuro.setText("0,00");
+            calculaTcguarani();
+            calculaTcdolar();
+            calculaTcreal();
+            calculaTcpeso();
+            calculaTceuro();
+        }
+    }
+
+    /**
+     * Guaraní is the base unit of saldo, so this amount is added without conversion. The other
+     * debit methods convert first.
+     */
+    private void calculaTdguarani(){
+        double valor=Double.parseDouble(cambNumero(txtDtdebguarani.getText()));
+        saldo=saldo-totaltdguarani;
+        totaltdebito=totaltdebito-totaltdguarani;
+        totaltdguarani=valor;
+        saldo=saldo+totaltdguarani;
+        totaltdebito=totaltdebito+totaltdguarani;
+        lbTotalTargetaDeb.setText(cambDecimal(totaltdebito));
+        this.calculaVuelto();
+    }
+
+    /**
+     * Code 1 is the dollar slot, 2 real, 3 peso and 4 euro. The same mapping is used in every
+     * calcula method and in cargaPago.
+     */
+    private void calculaTddolar(){
+        double valor=Double.parseDouble(cambNumero(txtDtdebdolar.getText()));
+        saldo=saldo-ut.aGuaraniCompra(totaltddolar,1);
+        totaltdebito=totaltdebito-ut.aGuaraniCompra(totaltddolar,1);
+        totaltddolar=valor;
+        saldo=saldo+ut.aGuaraniCompra(totaltddolar,1);
+        totaltdebito=totaltdebito+ut.aGuaraniCompra(totaltddolar,1);
+        lbTotalTargetaDeb.setText(cambDecimal(totaltdebito));
+        this.calculaVuelto();
+    }
+
+    private void calculaTdreal(){
+        double valor=Double.parseDouble(cambNumero(txtDtdebreal.getText()));
+        saldo=saldo-ut.aGuaraniCompra(totaltdreal,2);
+        totaltdebito=totaltdebito-ut.aGuaraniCompra(totaltdreal,2);
+        totaltdreal=valor;
+        saldo=saldo+ut.aGuaraniCompra(totaltdreal,2);
+        totaltdebito=totaltdebito+ut.aGuaraniCompra(totaltdreal,2);
+        lbTotalTargetaDeb.setText(cambDecimal(totaltdebito));
+        this.calculaVuelto();
+    }
+
+     private void calculaTdpeso(){
+        double valor=Double.parseDouble(cambNumero(txtDtdebpeso.getText()));
+        saldo=saldo-ut.aGuaraniCompra(totaltdpeso,3);
+        totaltdebito=totaltdebito-ut.aGuaraniCompra(totaltdpeso,3);
+        totaltdpeso=valor;
+        saldo=saldo+ut.aGuaraniCompra(totaltdpeso,3);
+        totaltdebito=totaltdebito+ut.aGuaraniCompra(totaltdpeso,3);
+        lbTotalTargetaDeb.setText(cambDecimal(totaltdebito));
+        this.calculaVuelto();
+    }
+
+    private void calculaTdeuro(){
+        double valor=Double.parseDouble(cambNumero(txtDtdebeuro.getText()));
+        saldo=saldo-ut.aGuaraniCompra(totaltdeuro,4);
+        totaltdebito=totaltdebito-ut.aGuaraniCompra(totaltdeuro,4);
+        totaltdeuro=valor;
+        saldo=saldo+ut.aGuaraniCompra(totaltdeuro,4);
+        totaltdebito=totaltdebito+ut.aGuaraniCompra(totaltdeuro,4);
+        lbTotalTargetaDeb.setText(cambDecimal(totaltdebito));
+        this.calculaVuelto();
+    }
+
+    /**
+     * Same enable-and-reset rule as habilitaTcredito, applied to the debit-card inputs and
+     * totaltdebito.
+     */
+    private void habilitaTdebito(boolean t,int i){
+        txtDtdebguarani.setEnabled(t);
+        txtDtdebdolar.setEnabled(t);
+        txtDtdebreal.setEnabled(t);
+        txtDtdebpeso.setEnabled(t);
+        txtDtdebeuro.setEnabled(t);
+        txtNumtdebito.setEnabled(t);
+        cmbTdebito.setEnabled(t);
+        if(i==1){
+            cbTdebito.setSelected(t);
+            txtNumtdebito.setText("0");
+            cmbTdebito.setSelectedIndex(0);
+            txtDtdebguarani.setText("0,00");
+            txtDtdebdolar.setText("0,00");
+            txtDtdebpeso.setText("0,00");
+            txtDtdebreal.setText("0,00");
+            txtDtdebeuro.setText("0,00");
+            calculaTdguarani();
+            calculaTddolar();
+            calculaTdreal();
+            calculaTdpeso();
+            calculaTdeuro();
+        }
+    }
+
+    /**
+     * Note amounts follow the same replace-then-add rule. Here the running total is totalnota,
+     * which lbTotalBoleta displays.
+     */
+    private void calculaNguarani(){
+        double valor=Double.parseDouble(cambNumero(txtDnotaguarani.getText()));
+        saldo=saldo-totalnguarani;
+        totalnota=totalnota-totalnguarani;
+        totalnguarani=valor;
+        saldo=saldo+totalnguarani;
+        totalnota=totalnota+totalnguarani;
+        lbTotalBoleta.setText(cambDecimal(totalnota));
+        this.calculaVuelto();
+    }
+
+    private void calculaNdolar(){
+        double valor=Double.parseDouble(cambNumero(txtDnotadolar.getText()));
+        saldo=saldo-ut.aGuaraniCompra(totalndolar,1);
+        totalnota=totalnota-ut.aGuaraniCompra(totalndolar,1);
+        totalndolar=valor;
+        saldo=saldo+ut.aGuaraniCompra(totalndolar,1);
+        totalnota=totalnota+ut.aGuaraniCompra(totalndolar,1);
+        lbTotalBoleta.setText(cambDecimal(totalnota));
+        this.calculaVuelto();
+    }
+
+    private void calculaNreal(){
+        double valor=Double.parseDouble(cambNumero(txtDnotareal.getText()));
+        saldo=saldo-ut.aGuaraniCompra(totalnreal,2);
+        totalnota=totalnota-ut.aGuaraniCompra(totalnreal,2);
+        totalnreal=valor;
+        saldo=saldo+ut.aGuaraniCompra(totalnreal,2);
+        totalnota=totalnota+ut.aGuaraniCompra(totalnreal,2);
+        lbTotalBoleta.setText(cambDecimal(totalnota));
+        this.calculaVuelto();
+    }
+
+     private void calculaNpeso(){
+        double valor=Double.parseDouble(cambNumero(txtDnotapeso.getText()));
+        saldo=saldo-ut.aGuaraniCompra(totalnpeso,3);
+        totalnota=totalnota-ut.aGuaraniCompra(totalnpeso,3);
+        totalnpeso=valor;
+        saldo=saldo+ut.aGuaraniCompra(totalnpeso,3);
+        totalnota=totalnota+ut.aGuaraniCompra(totalnpeso,3);
+        lbTotalBoleta.setText(cambDecimal(totalnota));
+        this.calculaVuelto();
+    }
+
+    private void calculaNeuro(){
+        double valor=Double.parseDouble(cambNumero(txtDnotaeuro.getText()));
+        saldo=saldo-ut.aGuaraniCompra(totalneuro,4);
+        totalnota=totalnota-ut.aGuaraniCompra(totalneuro,4);
+        totalneuro=valor;
+        saldo=saldo+ut.aGuaraniCompra(totalneuro,4);
+        totalnota=totalnota+ut.aGuaraniCompra(totalneuro,4);
+        lbTotalBoleta.setText(cambDecimal(totalnota));
+        this.calculaVuelto();
+    }
+
+    /**
+     * Notes have no number or type inputs, so only the amounts and the checkbox are reset when i
+     * is 1.
+     */
+    private void habilitaNota(boolean t,int i){
+        txtDnotaguarani.setEnabled(t);
+        txtDnotadolar.setEnabled(t);
+        txtDnotareal.setEnabled(t);
+        txtDnotapeso.setEnabled(t);
+        txtDnotaeuro.setEnabled(t);
+        if(i==1){
+            cbNota.setSelected(t);
+            txtDnotaguarani.setText("0,00");
+            txtDnotadolar.setText("0,00");
+            txtDnotapeso.setText("0,00");
+            txtDnotareal.setText("0,00");
+            txtDnotaeuro.setText("0,00");
+            calculaNguarani();
+            calculaNdolar();
+            calculaNreal();
+            calculaNpeso();
+            calculaNeuro();
+        }
+
+    }
+
+    /**
+     * Applies one enable/reset choice to all five payment forms. With i equal to 1, saldo drops
+     * back to whatever the other inputs still hold.
+     */
+    private void habilitaPago(boolean t,int i){
+        habilitaEfectivo(t,i);
+        habilitaCheque(t,i);
+        habilitaTcredito(t,i);
+        habilitaTdebito(t,i);
+        habilitaNota(t,i);
+    }
+
+    public void setTipmovi(int tipmovi) {
+        this.tipmovi = tipmovi;
+    }
+
+    public void setUsuario(int usuario) {
+        this.usuario = usuario;
+    }
+
+    public void setCompnum(int compnum) {
+        this.compnum = compnum;
+    }
+
+    public void setProveedor(int proveedor) {
+        this.proveedor = proveedor;
+    }
+
+    /**
+     * Fills the existing pago object from the dialog state. pago must be set beforehand, because
+     * this method only calls setters on it.
+     */
+    private void cargaPago(){
+        //relleno datos para realizar el pago
+        //pagocompra
+        if(rbContado.isSelected()){
+            // If no radio button is selected, tipocompra keeps its previous value (0 on first
+            // use).
+            tipocompra=1;
+        }else if(rbCredito.isSelected()){
+            tipocompra=2;
+        }else if(rbCreditoEntrega.isSelected()){
+            tipocompra=3;
+        }
+        //total forma de pago
+        pago.setCaja(ut.nombrePC());
+        pago.setNrocompra(compnum);
+        // The new code is the highest stored code plus one. For example, a last code of 41 gives
+        // 42.
+        pago.setCodigo(DAOPagocompra.ulttimoCodigo()+1);
+        pago.setTipcompra(tipocompra);
+        pago.setFecha(ftxtFechaactual.getText());
+        Calendar cal=Calendar.getInstance();
+        // The parts are not zero-padded. For example, 9h 5m 3s is stored as "9:5:3".
+        pago.setHora(cal.get(Calendar.HOUR_OF_DAY)+":"+cal.get(Calendar.MINUTE)+":"+cal.get(Calendar.SECOND));
+        pago.setUsuario(usuario);
+        if(tipmovi==this.REGISTRO){
+            pago.setTipmovi("REGISTRO DE COMPRA");
+        }else if(tipmovi==this.MODIFICA){
+            pago.setTipmovi("MODIFICACION DE COMPRA");
+        }
+        // Total is in guaraníes. Each foreign total is the same amount converted with currency
+        // codes 1 to 4.
+        pago.setTotalgs(total);
+        pago.setTotald(ut.aCambioCompra(total, 1));
+        pago.setTotalr(ut.aCambioCompra(total, 2));
+        pago.setTotalp(ut.aCambioCompra(total, 3));
+        pago.setTotale(ut.aCambioCompra(total, 4));
+        pago.setProveedor(new ProveedoresVO());
+        pago.getProveedor().setCodigo(proveedor);
+        //total recibido
+        if(saldo>total){
+            pago.setMontoreci(total);
+            pago.setMontorecid(ut.aCambioCompra(total, 1));
+            pago.setMontorecir(ut.aCambioCompra(total, 2));
+            pago.setMontorecip(ut.aCambioCompra(total, 3));
+            pago.setMontorecie(ut.aCambioCompra(total, 4));
+        }else{
+            pago.setMontoreci(saldo);
+            pago.setMontorecid(Double.parseDouble(cambNumero(lbSaldodolar.getText())));
+            pago.setMontorecir(Double.parseDouble(cambNumero(lbSaldoreal.getText())));
+            pago.setMontorecip(Double.parseDouble(cambNumero(lbSaldopeso.getText())));
+            pago.setMontorecie(Double.parseDouble(cambNumero(lbSaldoeuro.getText())));
+        }
+        if(tipmovi==3){
+            if(total>saldo){
+                pago.setMontofalt(total-saldo);
+            }else{
+                JOptionPane.showMessageDialog(null,"error de concordancia en procedimientos, saldo excede al total");
+            }
+        }else{
+            pago.setMontofalt(0);
+        }
+        // Change is the overpayment in guaraníes. For example, total 100000 and saldo 120000 give
+        // vuelto 20000; an underpayment gives 0.
+        if(saldo>total)pago.setVuelto(saldo-total);else{pago.setVuelto(0);}
+        pago.setMoneda(0);
+        // Stores the purchase exchange rates in use, so the record can be re-converted with the
+        // same rates.
+        pago.setDolar(cotizacion.getDolarcompra());
+        pago.setReal(cotizacion.getRealcompra());
+        pago.setPeso(cotizacion.getPesocompra());
+        pago.setEuro(cotizacion.getEurocompra());
+        if(cbEfectivo.isSelected()){
+            pago.setEfectivo(1);
+        }else{
+            pago.setEfectivo(0);
+        }
+        pago.setToteguarani(totaleguarani);
+        pago.setTotedolar(totaledolar);
+        pago.setTotereal(totalereal);
+        pago.setTotepeso(totalepeso);
+        pago.setToteeuro(totaleeuro);
+        // moneda goes to 1 to 4 for the first currency with a positive amount in this payment
+        // form, or 5 if there is none. Each later payment form runs the same check and sets moneda
+        // again.
+        if(pago.getToteguarani()>0){
+            pago.setMoneda(1);
+        }else if(pago.getTotedolar()>0){
+            pago.setMoneda(2);
+        }else if(pago.getTotereal()>0){
+            pago.setMoneda(3);
+        }else if(pago.getTotepeso()>0){
+            pago.setMoneda(4);
+        }else{
+            pago.setMoneda(5);
+        }
+        if(cbCheque.isSelected()){
+            pago.setCheque(1);
+        }else{
+            pago.setCheque(0);
+        }
+        pago.setTotcguarani(totalcguarani);
+        pago.setTotcdolar(totalcdolar);
+        pago.setTotcreal(totalcreal);
+        pago.setTotcpeso(totalcpeso);
+        pago.setTotceuro(totalceuro);
+        if(pago.getTotcguarani()>0){
+            pago.setMoneda(1);
+        }else if(pago.getTotcdolar()>0){
+            pago.setMoneda(2);
+        }else if(pago.getTotcreal()>0){
+            pago.setMoneda(3);
+        }else if(pago.getTotcpeso()>0){
+            pago.setMoneda(4);
+        }else{
+            pago.setMoneda(5);
+        }
+        if(cbTcredito.isSelected()){
+            pago.setTcredito(1);
+            // Combo items are expected to look like "code - description". The part before the
+            // first " - " must parse as an int, otherwise NumberFormatException is thrown. For
+            // example, "3 - Visa" gives 3.
+            String tcre=(String)cmbTcredito.getItemAt(cmbTcredito.getSelectedIndex());
+            String temp[]=new String[2];
+            temp=tcre.split(" - ");
+            pago.setTiptcredito(Integer.parseInt(temp[0]));
+            pago.setNumtcredito(txtNumtcredito.getText());
+        }else{
+            // When the card is not used, the type is stored as 0 and the number as "0".
+            pago.setTcredito(0);
+            pago.setTiptcredito(0);
+            pago.setNumtcredito("0");
+        }
+        pago.setTottcguarani(totaltcguarani);
+        pago.setTottcdolar(totaltcdolar);
+        pago.setTottcreal(totaltcreal);
+        pago.setTottcpeso(totaltcpeso);
+        pago.setTottceuro(totaltceuro);
+        if(pago.getTottcguarani()>0){
+            pago.setMoneda(1);
+        }else if(pago.getTottcdolar()>0){
+            pago.setMoneda(2);
+        }else if(pago.getTottcreal()>0){
+            pago.setMoneda(3);
+        }else if(pago.getTottcpeso()>0){
+            pago.setMoneda(4);
+        }else{
+            pago.setMoneda(5);
+        }
+        if(cbTdebito.isSelected()){
+            pago.setTdebito(1);
+            // Same "code - description" rule as the credit-card combo.
+            String tde=(String)cmbTdebito.getItemAt(cmbTdebito.getSelectedIndex());
+            String temp[]=new String[2];
+            temp=tde.split(" - ");
+            pago.setTiptdebito(Integer.parseInt(temp[0]));
+            pago.setNumtdebito(txtNumtdebito.getText());
+        }else{
+            pago.setTdebito(0);
+            pago.setTiptdebito(0);
+            pago.setNumtdebito("0");
+        }
+        pago.setTottdguarani(this.totaltdguarani);
+        pago.setTottddolar(this.totaltddolar);
+        pago.setTottdreal(this.totaltdreal);
+        pago.setTottdpeso(this.totaltdpeso);
+        pago.setTottdeuro(this.totaltdeuro);
+        if(pago.getTottdguarani()>0){
+            pago.setMoneda(1);
+        }else if(pago.getTottddolar()>0){
+            pago.setMoneda(2);
+        }else if(pago.getTottdreal()>0){
+            pago.setMoneda(3);
+        }else if(pago.getTottdpeso()>0){
+            pago.setMoneda(4);
+        }else{
+            pago.setMoneda(5);
+        }
+        if(cbNota.isSelected()){
+            pago.setNota(1);
+        }else{
+            pago.setNota(0);
+        }
+        pago.setTotnguarani(totalnguarani);
+        pago.setTotndolar(totalndolar);
+        pago.setTotnreal(totalnreal);
+        pago.setTotnpeso(totalnpeso);
+        pago.setTotneuro(totalneuro);
+        if(pago.getTotnguarani()>0){
+            pago.setMoneda(1);
+        }else if(pago.getTotndolar()>0){
+            pago.setMoneda(2);
+        }else if(pago.getTotnreal()>0){
+            pago.setMoneda(3);
+        }else if(pago.getTotnpeso()>0){
+            pago.setMoneda(4);
+        }else{
+            pago.setMoneda(5);
+        }
+        pago.setBorrado(0);
+        // The change handed back in each currency is read from the entry fields through
+        // ut.cambNumero.
+        pago.setTotvueguarani(ut.cambNumero(txtEntvueguarani.getText()));
+        pago.setTotvuedolar(ut.cambNumero(txtEntvuedolar.getText()));
+        pago.setTotvuereal(ut.cambNumero(txtEntvuereal.getText()));
+        pago.setTotvuepeso(ut.cambNumero(txtEntvuepeso.getText()));
+        pago.setTotvueeuro(ut.cambNumero(txtEntvueeuro.getText()));
+        // The deposit comes from the PanControl configuration loaded when the dialog is built, not
+        // from the dialog inputs.
+        pago.setPag_deposito(conf.getPc_deposito());
+    }
+
+    /**
+     * saldo is the sum, in guaraníes, of every amount entered in all payment forms.
+     */
+    public double getSaldo(){
+        return saldo;
+    }
+	private int operacion;//que tipo de operacion
+	
+	private void botonGen(KeyEvent e1) {
+        // While credito is selected the payment tabs cannot be opened by key; accept, cancel and
+        // exit keys always work.
+        if (!rbCredito.isSelected()) {
+            if (e1.getKeyCode() == KeyEvent.VK_F2) {
+                tpFormaPago.setSelectedIndex(1);
+                cbEfectivo.doClick();
+            }
+            if (e1.getKeyCode() == KeyEvent.VK_F3) {
+                tpFormaPago.setSelectedIndex(2);
+                cbCheque.doClick();
+            }
+            if (e1.getKeyCode() == KeyEvent.VK_F4) {
+                tpFormaPago.setSelectedIndex(3);
+                cbTcredito.doClick();
+            }
+            if (e1.getKeyCode() == KeyEvent.VK_F6) {
+                tpFormaPago.setSelectedIndex(4);
+                cbTdebito.doClick();
+            }
+            if (e1.getKeyCode() == KeyEvent.VK_F7) {
+                tpFormaPago.setSelectedIndex(5);
+                cbNota.doClick();
+            }
+            // The change tab is reached by F9 only when the entered amount is above the total.
+            if (total < saldo) {
+                if (e1.getKeyCode() == KeyEvent.VK_F9) {
+                    tpFormaPago.setSelectedIndex(6);
+                }
+            }
+        }
+        if (e1.getKeyCode() == KeyEvent.VK_F5) {
+            btnAceptar.doClick();
+        }
+        if (e1.getKeyCode() == KeyEvent.VK_F8) {
+            btnCancelar.doClick();
+        }
+        if (e1.getKeyCode() == KeyEvent.VK_F11) {
+            salir();
+        }
+    }
+
+    private void soloNumeros(KeyEvent e) {
+        char c = e.getKeyChar();
+        // Besides digits, only the comma is allowed as decimal separator; this filters typed
+        // characters, not pasted text.
+        if ((c != ',') && !Character.isDigit(c) && (c != KeyEvent.VK_BACK_SPACE) & (c != KeyEvent.VK_DELETE)) {
+            getToolkit().beep();
+            e.consume();
+        }
+    }
+
+    private void soloNumerosn(KeyEvent e) {
+        char c = e.getKeyChar();
+        // Same filter without the comma, for fields that take whole numbers only.
+        if (!Character.isDigit(c) && (c != KeyEvent.VK_BACK_SPACE) & (c != KeyEvent.VK_DELETE)) {
+            getToolkit().beep();
+            e.consume();
+        }
+    }
+    
+    
+    public void setOperacion(int operacion) {
+    	this.operacion = operacion;
+    }
+    
+    
+    private void ini(){
+    	// Totals are shown in guarani and in the four other currencies through codes 1 to 4 of
+    	// aCambioCompra, the same codes used for the account funds.
+    	lbTotalguarani.setText(cambDecimal(total));
+    	lbTotaldolar.setText(cambDecimal(ut.aCambioCompra(total,1)));
+    	lbTotalreal.setText(cambDecimal(ut.aCambioCompra(total,2)));
+    	lbTotalpeso.setText(cambDecimal(ut.aCambioCompra(total,3)));
+    	lbTotaleuro.setText(cambDecimal(ut.aCambioCompra(total,4)));
+    	// The entered amount starts at zero every time the dialog is set up, so any earlier entry
+    	// is dropped.
+    	saldo = 0;
+    	lbSaldoguarani.setText(cambDecimal(saldo));
+    	tpFormaPago.setSelectedIndex(1);
+    	// Tabs 0 and 6 start disabled; tab 6 can still be chosen through F9.
+    	tpFormaPago.setEnabledAt(0, false);  
+    	tpFormaPago.setEnabledAt(6, false);
+    	calculaFaltante();
+    	// Operation 1 allows only contado and operation 2 only the credit options; other values
+    	// leave all three enabled.
+    	if (operacion == 1){
+        	rbCredito.setEnabled(false);
+        	rbCreditoEntrega.setEnabled(false);
+    	}else
+            if (operacion == 2){        	
+            	rbContado.setEnabled(false);
+            	rbCredito.requestFocus();
+            }
+    }
+    
+	@Override
+	public void confirmaCompra() {
+		
+	}
+	
+private void confirmaPago(){
+    	
+    	DialogoAviso d=new DialogoAviso(this,true,"Desea Confirmar compra?");
+    	d.show();
+    	if(d.getReturnStatus()==1){
+    		
+    		DateFormat df=new SimpleDateFormat("dd/MM/yyyy");
+    		// Non-lenient parsing turns impossible dates such as 31/02 into a ParseException, so
+    		// they are reported as an invalid date instead of rolling into the next month.
+    		df.setLenient(false);
+    		boolean dok = false;
+    		// si es contado debe ingresar el total
+    		if (rbContado.isSelected()){
+    			// Contado needs the entered amount to cover the whole purchase; paying more than
+    			// the total is accepted, paying less keeps dok false and nothing is saved.
+    			if (saldo >= total){
+    				dok = true;
+    			}else{
+    				JOptionPane.showMessageDialog(this, "Favor introducir valor total de Compra Contado");
+    			}
+    		}
+    		// si es credito normal, debe ingresar la fecha de vencimiento
+    		if (rbCredito.isSelected()){
+    			try{
+    				Date date1 = df.parse(ftxtFechaVencimiento.getText());
+    				// The due date must be strictly after the moment this dialog was created,
+    				// since date is set once as a field; a date equal to it is rejected.
+    				if(date1.compareTo(date)>0){
+    					dok = true;
+    				}else{
+    					JOptionPane.showMessageDialog(this, "Favor introducir fecha de vencimietno posterior a la actual");
+        				ftxtFechaVencimiento.requestFocus();  					
+    				}
+    			}catch(Exception e){
+    				JOptionPane.showMessageDialog(this, "FECHA INTRODUCIDA INCORRECTA");
+    				ftxtFechaVencimiento.requestFocus();
+    			}    
+    		}
+    		// si es credito con entrega, debe ingresar la fecha de vencimeinto y la entrega
+    		if (rbCreditoEntrega.isSelected()){
+    			// Credito con entrega needs a down payment greater than zero as well as a valid
+    			// future due date; with no entry the date is never checked.
+    			if (saldo > 0){
+        			try{
+        				Date date1 = df.parse(ftxtFechaVencimiento.getText());
+        				if(date1.compareTo(date)>0){
+        					dok = true;
+        				}else{
+        					JOptionPane.showMessageDialog(this, "Favor introducir fecha de vencimietno posterior a la actual");
+            				ftxtFechaVencimiento.requestFocus();  					
+        				}
+        			}catch(Exception e){
+        				JOptionPane.showMessageDialog(this, "FECHA INTRODUCIDA INCORRECTA");
+        				ftxtFechaVencimiento.requestFocus();
+        			}    			
+    			}else{
+    				JOptionPane.showMessageDialog(this, "Favor introducir entrega de Compra con Entrega");
+    			}
+    		}
+    		// The card check runs after the payment-type checks and overwrites dok, so a valid
+    		// 16-digit card number can set dok true even when an earlier check failed.
+    		if (cbTcredito.isSelected()){
+    			if ((!txtNumtcredito.getText().equals(""))&&
+    				(txtNumtcredito.getText().length() == 16)){
+    				dok = true;
+    			}else{
+    				JOptionPane.showMessageDialog(null, "Numero de Targeta de Crédito no es correcta");
+    				dok = false;
+    			}
+    		}
+    		// The debit card check runs last, so its result decides dok whenever debit is ticked,
+    		// whatever the credit card and payment-type checks gave.
+    		if (cbTdebito.isSelected()){
+    			if ((!txtNumtdebito.getText().equals(""))&&
+    				(txtNumtdebito.getText().length() == 16)){
+    				dok = true;
+    			}else{
+    				JOptionPane.showMessageDialog(null, "Numero de Targeta de Débito no correcta");
+    				dok = false;    				
+    			}
+    		}
+    		// graba en pago de la firma y el cheque en caso de existir
+    		if (dok){
+            	try{
+            		// The due date text is stored even for contado, where it was never validated.
+            		fechavencimiento = ftxtFechaVencimiento.getText();
+            		// guarda en la base los datos del pago 
+            		pago = new PagocompraVO();
+            		// pago must be filled before the save call, and the cheque loop below reads
+            		// its code as the operation number.
+            		cargaPago();
+            		
+            		// Only REGISTRO (1) and MODIFICA (2) write the payment; any other tipmovi
+            		// skips the save but still stores the cheques and closes the dialog.
+            		if(tipmovi==REGISTRO){
+            			DAOPagocompra.altaPago(pago);
+            		}else if(tipmovi==MODIFICA){
+            			DAOPagocompra.modificacionPago(pago);
+            			//remueve los cheques de la compra anterior
+            			anulaCheques();
+            		}
+            		
+            		// guarda el cheque en la base de datos
+            		if (cheques!=null && pago.getCheque() == 1){
+            			for (int i = 0; i < cheques.size(); i++) {
+            				ChequeVO cheque = cheques.get(i);
+            				cheque.setNumoperacion(pago.getCodigo());
+            				cheque.setCodpersona(String.valueOf(proveedor));
+            				DAOChequeemi.abmCheque(cheque);
+            				
+            				//actualizar los cheques anticipados
+    	        			if (cheque.getTipo()==1 && cheque.getTipoplazo()==1){
+    	        				//busca y recalcula el nuevo saldo del girado en cuenta
+    	        				List<CuentaVO> lista=DAOCuenta.buscar(cheque.getCuenta());
+    	        				CuentaVO cuentacal=null;
+    	        				// The loop keeps only the last match, so with several accounts
+    	        				// found the last one is used; an empty result leaves cuentacal
+    	        				// null.
+    	        				for (int c = 0; c < lista.size(); c++) {
+    	        					cuentacal = lista.get(c);
+    	        				}
+    	        				CuentaVO cuentas= new CuentaVO();
+    	        				cuentas.setNumcuenta(cheque.getCuenta().getNumcuenta());
+    	        				// If the fund is larger than the cheque it is reduced, for example
+    	        				// fund 1000 and cheque 300 leave 700, converted to the other four
+    	        				// currencies. Otherwise the fund goes to 0 and the overdraft grows
+    	        				// by the cheque account's sobregiro. The cheque amount itself is
+    	        				// not added.
+    	        				if (cuentacal.getFondo()>cheque.getMonto()) {									
+    	        					double m=cuentacal.getFondo()-cheque.getMonto();
+    	        					cuentas.setFondo(m);
+    	        					cuentas.setFondod(ut.aCambioCompra(m,1));
+    	        					cuentas.setFondor(ut.aCambioCompra(m,2));
+    	        					cuentas.setFondop(ut.aCambioCompra(m,3));
+    	        					cuentas.setFondoe(ut.aCambioCompra(m,4));
+    	        				}
+    	        				else{
+    	        					cuentas.setFondo( 0);
+    	        					cuentas.setFondod(0);
+    	        					cuentas.setFondor(0);
+    	        					cuentas.setFondop(0);
+    	        					cuentas.setFondoe(0);
+    	        					double g=cuentacal.getSobregiro()+cheque.getCuenta().getSobregiro();
+    	        					cuentas.setSobregiro(g);
+    	        					cuentas.setSobregirod(ut.aCambioCompra(g,1));
+    	        					cuentas.setSobregiror(ut.aCambioCompra(g,2));
+    	        					cuentas.setSobregirop(ut.aCambioCompra(g,3));
+    	        					cuentas.setSobregiroe(ut.aCambioCompra(g,4));
+    	        				}
+    	        				DAOCuenta.modificaGiro(cuentas);
+    	        			}
+
+            			}
+            		}
+            		
+            		((InterfaceCompra)getOwner()).confirmaCompra();
+            		dispose();
+            	}
+            	catch(Exception e){
+            		JOptionPane.showMessageDialog(this, "Error al definir tipo compra!!");
+            		e.printStackTrace();
+            	}
+    		}
+    	}
+    }
+
+
+
+
+@Override
+public void habilitaCheque(List<ChequeVO> cheque) {
+    // A null list means no cheques and clears the checkbox; otherwise the list is kept as it is
+    // and not copied.
+    if (cheque != null) {
+        cheques = cheque;
+        cbCheque.setSelected(true);
+    } else {
+        cheques = null;
+        cbCheque.setSelected(false);
+    }
+    if (cbCheque.isSelected()) {
+        //calcula el total de cheque por moneda
+        for (int i = 0; i < cheques.size(); i++) {
+            ChequeVO cheque1 = cheques.get(i);
+            //guaranies
+            if (cheque1.getMoneda() == 1) {
+                txtDchequeguarani.setText(cambDecimal(Double.parseDouble(cambNumero(txtDchequeguarani.getText())) 
+                            + cheque1.getMonto()));
+            }
+            //dolar
+            if (cheque1.getMoneda() == 2) {
+                txtDchequedolar.setText(cambDecimal(Double.parseDouble(cambNumero(txtDchequedolar.getText())) 
+                            + cheque1.getMonto()));
+            }
+            //real
+            if (cheque1.getMoneda() == 3) {
+                txtDchequereal.setText(cambDecimal(Double.parseDouble(cambNumero(txtDchequereal.getText())) 
+                            + cheque1.getMonto()));
+            }
+            //peso
+            if (cheque1.getMoneda() == 4) {
+                txtDchequepeso.setText(cambDecimal(Double.parseDouble(cambNumero(txtDchequepeso.getText()))
+                            + cheque1.getMonto()));
+            }
+            //euro
+            if (cheque1.getMoneda() == 5) {
+                txtDchequeeuro.setText(cambDecimal(Double.parseDouble(cambNumero(txtDchequeeuro.getText()))
+                            + cheque1.getMonto()));
+            }
+        }
+        // With cheques present the cheque inputs are set with mode 0 before totals are
+        // recalculated; without cheques mode 1 is used.
+        habilitaCheque(false, 0);
+        //calcula el totalizador
+        calculaCguarani();
+        calculaCdolar();
+        calculaCreal();
+        calculaCpeso();
+        calculaCeuro();
+       
+    } else {//sin cheques
+        habilitaCheque(false, 1);
+    }
+}
+
+private void cargaCombos() {
+    List<TargetaVO> lista = DAOTargeta.listaTargeta();
+    for (int i = 0; i < lista.size(); i++) {
+        TargetaVO targeta = lista.get(i);
+        // Both combos show code and description and keep the order of the DAO list; calling this
+        // again adds the same items twice.
+        cmbTcredito.addItem(targeta.getCodigo() + " - " + targeta.getDescripcion());
+        cmbTdebito.addItem(targeta.getCodigo() + " - " + targeta.getDescripcion());
+        
+    }
+    
+}
+
+private void anulaCheques(){
+	 List<ChequeVO> lista = DAOChequeemi.listaCheque();
+     for(int i=0;i<lista.size();i++){
+         ChequeVO cheq = lista.get(i);
+         // Every emitted cheque is scanned, and cheques belonging to compnum get their funds
+         // returned before being deleted.
+         if (cheq.getNumoperacion()==compnum){
+        	//restituye el fondo de la cuenta si el cheque es de tipo 1
+        	List<CuentaVO> listacuen=DAOCuenta.buscar(cheq.getCuenta());
+        	CuentaVO cuencal=null;
+        	for (int c = 0; c < listacuen.size(); c++) {
+        		cuencal = listacuen.get(c);
+        	}
+        	if (cheq.getTipo()==1){
+        		CuentaVO cuenac=new CuentaVO();
+        		cuenac.setNumcuenta(cheq.getCuenta().getNumcuenta());
+        		// The reverse of the overdraft case: the fund gets the cheque amount minus the
+        		// cheque account's sobregiro, and the overdraft is reduced by that sobregiro.
+        		// Example: fund 0, amount 500, sobregiro 200 gives a fund of 200... rather 300,
+        		// with the overdraft down by 200.
+        		cuenac.setFondo(cuencal.getFondo()+(cheq.getMonto()-cheq.getCuenta().getSobregiro()));
+        		cuenac.setFondod(ut.aCambioCompra(cuencal.getFondo()+(cheq.getMonto()-cheq.getCuenta().getSobregiro()),1));
+        		cuenac.setFondor(ut.aCambioCompra(cuencal.getFondo()+(cheq.getMonto()-cheq.getCuenta().getSobregiro()),2));
+        		cuenac.setFondop(ut.aCambioCompra(cuencal.getFondo()+(cheq.getMonto()-cheq.getCuenta().getSobregiro()),3));
+        		cuenac.setFondoe(ut.aCambioCompra(cuencal.getFondo()+(cheq.getMonto()-cheq.getCuenta().getSobregiro()),4));
+        		cuenac.setSobregiro(cuencal.getSobregiro()-cheq.getCuenta().getSobregiro());
+        		cuenac.setSobregirod(ut.aCambioCompra(cuencal.getSobregiro()-cheq.getCuenta().getSobregiro(),1));
+        		cuenac.setSobregiror(ut.aCambioCompra(cuencal.getSobregiro()-cheq.getCuenta().getSobregiro(),2));
+        		cuenac.setSobregirop(ut.aCambioCompra(cuencal.getSobregiro()-cheq.getCuenta().getSobregiro(),3));
+        		cuenac.setSobregiroe(ut.aCambioCompra(cuencal.getSobregiro()-cheq.getCuenta().getSobregiro(),4));
+        		DAOCuenta.modificaGiro(cuenac);
+        	}
+        	// The delete works by compnum, so it runs once for each matching cheque and removes
+        	// all of them on the first pass.
+        	DAOChequeemi.borrarCheque(compnum);
+         }
+     }
+}
+
+@Override
+public void Login(int usuario, boolean login,UsuarioVO usua) {
+	
+}
+
+private void cmbMoneda(){
+	try{
+		String moneda1 = ""; 
+		String moneda2 = ""; 
+		String moneda3 = ""; 
+		String moneda4 = ""; 
+		String moneda5 = ""; 
+		
+		// The configured base currency goes in slot 1 and changes places with guarani; values
+		// outside 0 to 4 leave every label empty.
+		if (conf.getPc_moneda() == 0) {
+		    moneda1 = "GUARANI";
+		    moneda2 = "DOLAR";
+		    moneda3 = "REAL";
+		    moneda4 = "PESO";
+		    moneda5 = "EURO";
+		}
+		if (conf.getPc_moneda() == 1) {
+		    moneda1 = "DOLAR";
+		    moneda2 = "GUARANI";
+		    moneda3 = "REAL";
+		    moneda4 = "PESO";
+		    moneda5 = "EURO";
+		}
+		if (conf.getPc_moneda() == 2) {
+		    moneda1 = "REAL";
+		    moneda2 = "DOLAR";
+		    moneda3 = "GUARANI";
+		    moneda4 = "PESO";
+		    moneda5 = "EURO";
+		}
+		if (conf.getPc_moneda() == 3) {
+		    moneda1 = "PESO";
+		    moneda2 = "DOLAR";
+		    moneda3 = "REAL";
+		    moneda4 = "GUARANI";
+		    moneda5 = "EURO";
+		}
+		if (conf.getPc_moneda() == 4) {
+		    moneda1 = "EURO";
+		    moneda2 = "DOLAR";
+		    moneda3 = "REAL";
+		    moneda4 = "PESO";
+		    moneda5 = "GUARANI";
+		}
+		lbChequeMoneda1.setText(moneda1);
+		lbChequeMoneda2.setText(moneda2);
+		lbChequeMoneda3.setText(moneda3);
+		lbChequeMoneda4.setText(moneda4);
+		lbChequeMoneda5.setText(moneda5);
+		
+		lbEfectivoMoneda1.setText(moneda1);
+		lbEfectivoMoneda2.setText(moneda2);
+		lbEfectivoMoneda3.setText(moneda3);
+		lbEfectivoMoneda4.setText(moneda4);
+		lbEfectivoMoneda5.setText(moneda5);
+		
+		lbIngresadoMoneda1.setText("TOTAL " + moneda1);
+		lbIngresadoMoneda2.setText("TOTAL " + moneda2);
+		lbIngresadoMoneda3.setText("TOTAL " + moneda3);
+		lbIngresadoMoneda4.setText("TOTAL " + moneda4);
+		lbIngresadoMoneda5.setText("TOTAL " + moneda5);
+		
+		lbNcreditoMoneda1.setText(moneda1);
+		lbNcreditoMoneda2.setText(moneda2);
+		lbNcreditoMoneda3.setText(moneda3);
+		lbNcreditoMoneda4.setText(moneda4);
+		lbNcreditoMoneda5.setText(moneda5);
+		
+		lbTcreditoMoneda1.setText(moneda1);
+		lbTcreditoMoneda2.setText(moneda2);
+		lbTcreditoMoneda3.setText(moneda3);
+		lbTcreditoMoneda4.setText(moneda4);
+		lbTcreditoMoneda5.setText(moneda5);
+		
+		lbTdebitoMoneda1.setText(moneda1);
+		lbTdebitoMoneda2.setText(moneda2);
+		lbTdebitoMoneda3.setText(moneda3);
+		lbTdebitoMoneda4.setText(moneda4);
+		lbTdebitoMoneda5.setText(moneda5);
+		
+		lbTotalMoneda1.setText("TOTAL " + moneda1);
+		lbTotalMoneda2.setText("TOTAL " + moneda2);
+		lbTotalMoneda3.setText("TOTAL " + moneda3);
+		lbTotalMoneda4.setText("TOTAL " + moneda4);
+		lbTotalMoneda5.setText("TOTAL " + moneda5);
+		
+		lbVueltoMoneda1.setText(moneda1);
+		lbVueltoMoneda2.setText(moneda2);
+		lbVueltoMoneda3.setText(moneda3);
+		lbVueltoMoneda4.setText(moneda4);
+		lbVueltoMoneda5.setText(moneda5); 
+
+	}catch(Exception e){
+		JOptionPane.showMessageDialog(this,"Error al cambiar moneda!!!!");
+		e.printStackTrace();
+	}
+}
 
 }
