@@ -1,0 +1,53 @@
+package View;
+
+import Model.UsuarioVO;
+
+import Util.InterfaceSeguridad;
+
+import java.util.function.Supplier;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+
+/**
+ * Main window: its menus open each top-level screen the way the screens open one another.
+ */
+public class Principal extends JFrame {
+
+    private final UsuarioVO usua;
+
+    public Principal(UsuarioVO usua) {
+        this.usua = usua;
+        setTitle("Sistema Comercial - " + usua.getLogin());
+        setDefaultCloseOperation(EXIT_ON_CLOSE);
+        setSize(1024, 700);
+        setLocationRelativeTo(null);
+        JMenuBar barra = new JMenuBar();
+        JMenu salir = new JMenu("Salir");
+        agrega(salir, "Salir del sistema", null);
+        barra.add(salir);
+        setJMenuBar(barra);
+    }
+
+    /**
+     * Adds an item that builds the screen, passes it the user where it asks for one and shows it;
+     * a null screen closes the program.
+     */
+    private void agrega(JMenu menu, String titulo, Supplier<JDialog> pantalla) {
+        JMenuItem item = new JMenuItem(titulo);
+        item.addActionListener(e -> {
+            if (pantalla == null) {
+                System.exit(0);
+            }
+            JDialog d = pantalla.get();
+            if (d instanceof InterfaceSeguridad) {
+                ((InterfaceSeguridad) d).Login(usua.getCodigo(), true, usua);
+            }
+            d.setVisible(true);
+        });
+        menu.add(item);
+    }
+}

@@ -1,0 +1,34 @@
+package jdbc;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+/**
+ * A second holder like DB, on the main database.
+ */
+public class DB2 {
+
+    public static Connection con;
+    public static PreparedStatement stmt;
+    public static ResultSet resultset;
+
+    public static void conecta() {
+        con = Holder.conecta(con, Conexion.BASE);
+    }
+
+    public static void executeSQLQuery(String sql) {
+        resultset = Holder.consulta(con, sql);
+    }
+
+    public static void executeSqlPs(String sql) {
+        stmt = Holder.prepara(con, sql);
+    }
+
+    public static void desconecta() {
+        Holder.cierra(resultset, stmt, con);
+        resultset = null;
+        stmt = null;
+        con = null;
+    }
+}
