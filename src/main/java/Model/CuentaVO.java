@@ -50,6 +50,9 @@ public class CuentaVO extends CodigoVO {
 	public void setFondor(double fondor) {
 		this.fondor = fondor;
 	}
+	public void setSobregiro(double sobregiro) {
+		this.sobregiro = sobregiro;
+	}
 	public void setSobregirod(double sobregirod) {
 		this.sobregirod = sobregirod;
 	}

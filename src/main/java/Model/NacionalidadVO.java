@@ -1,0 +1,7 @@
+package Model;
+
+/**
+ * Nationality of a client.
+ */
+public class NacionalidadVO {
+}
