@@ -4317,9 +4317,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
        pago.setMontorecid(ut.aCambio(total,1));
        pago.setMontorecir(ut.aCambio(total,2));
        pago.setMontorecip(ut.aCambio(total,3));
-       // This uses the same conversion index as the dollar line above, so the euro received amount
-       // equals the dollar value.
-       pago.setMontorecie(ut.aCambio(total,1));
+       pago.setMontorecie(ut.aCambio(total,4));
      }else{
        pago.setMontoreci(saldo);
        pago.setMontorecid(ut.cambNumero(lbSaldodolar.getText()));

@@ -6041,7 +6041,7 @@ private void initComponents() {
             pago.setMontorecid(ut.aCambioHVN(total, 1));
             pago.setMontorecir(ut.aCambioHVN(total, 2));
             pago.setMontorecip(ut.aCambioHVN(total, 3));
-            pago.setMontorecie(ut.aCambioHVN(total, 1));
+            pago.setMontorecie(ut.aCambioHVN(total, 4));
         } else {
             pago.setMontoreci(saldo);
             pago.setMontorecid(ut.cambNumero(lbSaldodolar.getText()));
