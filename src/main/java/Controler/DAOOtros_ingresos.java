@@ -99,8 +99,7 @@ public class DAOOtros_ingresos {
 
 			DB.stmt.setString(1, otros_ingresos.getOi_factura());
 			DB.stmt.setString(2, otros_ingresos.getOi_detalle());
-			// Placeholder 3 (oi_fecha) is never bound here, so executeUpdate raises an error and
-			// the method returns false.
+			DB.stmt.setString(3, otros_ingresos.getOi_fecha());
 			DB.stmt.setDouble(4, otros_ingresos.getOi_monto());
 			DB.stmt.setInt(5, otros_ingresos.getOi_tipo());
 			DB.stmt.setInt(6, otros_ingresos.getOi_moneda());

@@ -1,0 +1,62 @@
+package Controler;
+
+import Model.BancoVO;
+
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JOptionPane;
+
+import jdbc.DB;
+
+/**
+ * Banks (table banco).
+ */
+public class DAOBanco {
+
+    /**
+     * Returns an empty BancoVO (code 0) when the code is not found, and null on error.
+     */
+    public static BancoVO buscar(int codigo) {
+        try {
+            DB.conecta();
+            BancoVO banco = new BancoVO();
+            DB.executeSqlPs("select * from banco where ban_nro=?");
+            DB.stmt.setInt(1, codigo);
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                banco.setCodigo(rs.getInt("ban_nro"));
+                banco.setDescripcion(rs.getString("ban_descripcion"));
+            }
+            return banco;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar banco " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    public static List<BancoVO> listaBanco() {
+        try {
+            DB.conecta();
+            List<BancoVO> lista = new ArrayList<BancoVO>();
+            DB.executeSQLQuery("select * from banco order by ban_nro");
+            while (DB.resultset.next()) {
+                BancoVO banco = new BancoVO();
+                banco.setCodigo(DB.resultset.getInt("ban_nro"));
+                banco.setDescripcion(DB.resultset.getString("ban_descripcion"));
+                lista.add(banco);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar bancos " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+}

@@ -1,0 +1,284 @@
+package Controler;
+
+import Model.ClienteVO;
+import Model.PagoventaVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JOptionPane;
+
+import jdbc.DB;
+
+/**
+ * Payments received on sales, instalments and other operations (table pagoventa).
+ */
+public class DAOPagoventa {
+
+    /**
+     * Highest payment number, 0 when there is none or on error.
+     */
+    public static int ultimoCod() {
+        int volver = 0;
+        try {
+            DB.conecta();
+            DB.executeSQLQuery("select max(pven_nro) as cod from pagoventa");
+            if (DB.resultset.next()) {
+                volver = DB.resultset.getInt("cod");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return volver;
+    }
+
+    /**
+     * The next receipt number: the highest pven_nrorecibo plus one (1 for none), 0 on error.
+     */
+    public static int nextNrorecibo() {
+        int volver = 0;
+        try {
+            DB.conecta();
+            DB.executeSQLQuery("select coalesce(max(pven_nrorecibo), 0) + 1 as cod from pagoventa");
+            if (DB.resultset.next()) {
+                volver = DB.resultset.getInt("cod");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return volver;
+    }
+
+    /**
+     * Stores a payment (pven_nro = its code, taken from ultimoCod()+1 by the caller).
+     */
+    public static boolean alta(PagoventaVO pago) {
+        try {
+            DB.conecta();
+            String sql = "insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_fecha, pven_hora, pven_tiptcre, pven_numtcre, pven_tiptdeb, pven_numtdeb, pven_cliente, pven_vendedor, pven_totalgs, pven_totald, pven_totalr, pven_totalp, pven_totale, pven_montorgs, pven_montord, pven_montorr, pven_montorp, pven_montore, pven_vuelto, pven_moneda, pven_cdolar, pven_creal, pven_cpeso, pven_ceuro, pven_efectivo, pven_totalefectivo, pven_toteguarani, pven_totedolar, pven_totereal, pven_totepeso, pven_toteeuro, pven_cheque, pven_totalcheque, pven_totcguaranies, pven_totcdolar, pven_totcreal, pven_totcpeso, pven_totceuro, pven_tcredito, pven_totaltcredito, pven_tottcguarani, pven_tottcdolar, pven_tottcreal, pven_tottcpeso, pven_tottceuro, pven_tdebito, pven_totaltdebito, pven_tottdguarani, pven_tottddolar, pven_tottdreal, pven_tottdpeso, pven_tottdeuro, pven_nota, pven_totalnota, pven_totnguarani, pven_totndolar, pven_totnreal, pven_totnpeso, pven_totneuro, pven_borrado, pven_usuario, pven_cobrador, pven_caja, pven_totvueguarani, pven_totvuedolar, pven_totvuereal, pven_totvuepeso, pven_totvueeuro, pven_exoneracion, pven_nrosuboperacion, pven_deposito, pven_interes, pven_giro, pven_totalgiro, pven_totgguarani, pven_totgdolar, pven_totgreal, pven_totgpeso, pven_totgeuro, pven_giromedio, pven_numgiro, pven_depbancario, pven_totaldepbancario, pven_totdbguarani, pven_totdbdolar, pven_totdbreal, pven_totdbpeso, pven_totdbeuro, pven_banco, pven_numdeposito, pven_nrorecibo, pven_senaguarani, pven_senadolar, pven_senareal, pven_senapeso, pven_senaeuro, pven_formadepago, pven_nrorecibointeres, pven_nrodeposito, pven_entregaventa) "
+                    + "values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+            DB.executeSqlPs(sql);
+            if (DB.stmt == null) {
+                return false;
+            }
+            DB.stmt.setInt(1, pago.getCodigo());
+            DB.stmt.setInt(2, pago.getNroperacion());
+            DB.stmt.setInt(3, pago.getTipooperacion());
+            DB.stmt.setString(4, pago.getFecha());
+            DB.stmt.setString(5, pago.getHora());
+            DB.stmt.setInt(6, pago.getTiptcredito());
+            DB.stmt.setString(7, pago.getNumtcredito());
+            DB.stmt.setInt(8, pago.getTiptdebito());
+            DB.stmt.setString(9, pago.getNumtdebito());
+            DB.stmt.setString(10, pago.getCliente().getCedula());
+            DB.stmt.setInt(11, pago.getVendedor());
+            DB.stmt.setDouble(12, pago.getTotalgs());
+            DB.stmt.setDouble(13, pago.getTotald());
+            DB.stmt.setDouble(14, pago.getTotalr());
+            DB.stmt.setDouble(15, pago.getTotalp());
+            DB.stmt.setDouble(16, pago.getTotale());
+            DB.stmt.setDouble(17, pago.getMontoreci());
+            DB.stmt.setDouble(18, pago.getMontorecid());
+            DB.stmt.setDouble(19, pago.getMontorecir());
+            DB.stmt.setDouble(20, pago.getMontorecip());
+            DB.stmt.setDouble(21, pago.getMontorecie());
+            DB.stmt.setDouble(22, pago.getVuelto());
+            DB.stmt.setInt(23, pago.getMoneda());
+            DB.stmt.setDouble(24, pago.getCotizaciondia().getDolarventa());
+            DB.stmt.setDouble(25, pago.getCotizaciondia().getRealventa());
+            DB.stmt.setDouble(26, pago.getCotizaciondia().getPesoventa());
+            DB.stmt.setDouble(27, pago.getCotizaciondia().getEuroventa());
+            DB.stmt.setInt(28, pago.getEfectivo());
+            DB.stmt.setDouble(29, pago.getTotalefectivo());
+            DB.stmt.setDouble(30, pago.getToteguarani());
+            DB.stmt.setDouble(31, pago.getTotedolar());
+            DB.stmt.setDouble(32, pago.getTotereal());
+            DB.stmt.setDouble(33, pago.getTotepeso());
+            DB.stmt.setDouble(34, pago.getToteeuro());
+            DB.stmt.setInt(35, pago.getCheque());
+            DB.stmt.setDouble(36, pago.getTotalcheque());
+            DB.stmt.setDouble(37, pago.getTotcguarani());
+            DB.stmt.setDouble(38, pago.getTotcdolar());
+            DB.stmt.setDouble(39, pago.getTotcreal());
+            DB.stmt.setDouble(40, pago.getTotcpeso());
+            DB.stmt.setDouble(41, pago.getTotceuro());
+            DB.stmt.setInt(42, pago.getTcredito());
+            DB.stmt.setDouble(43, pago.getTotaltcredito());
+            DB.stmt.setDouble(44, pago.getTottcguarani());
+            DB.stmt.setDouble(45, pago.getTottcdolar());
+            DB.stmt.setDouble(46, pago.getTottcreal());
+            DB.stmt.setDouble(47, pago.getTottcpeso());
+            DB.stmt.setDouble(48, pago.getTottceuro());
+            DB.stmt.setInt(49, pago.getTdebito());
+            DB.stmt.setDouble(50, pago.getTotaltdebito());
+            DB.stmt.setDouble(51, pago.getTottdguarani());
+            DB.stmt.setDouble(52, pago.getTottddolar());
+            DB.stmt.setDouble(53, pago.getTottdreal());
+            DB.stmt.setDouble(54, pago.getTottdpeso());
+            DB.stmt.setDouble(55, pago.getTottdeuro());
+            DB.stmt.setInt(56, pago.getNota());
+            DB.stmt.setDouble(57, pago.getTotalnota());
+            DB.stmt.setDouble(58, pago.getTotnguarani());
+            DB.stmt.setDouble(59, pago.getTotndolar());
+            DB.stmt.setDouble(60, pago.getTotnreal());
+            DB.stmt.setDouble(61, pago.getTotnpeso());
+            DB.stmt.setDouble(62, pago.getTotneuro());
+            DB.stmt.setInt(63, pago.getBorrado());
+            DB.stmt.setInt(64, pago.getUsuario());
+            DB.stmt.setInt(65, pago.getCobrador());
+            DB.stmt.setString(66, pago.getCaja());
+            DB.stmt.setDouble(67, pago.getTotvueguarani());
+            DB.stmt.setDouble(68, pago.getTotvuedolar());
+            DB.stmt.setDouble(69, pago.getTotvuereal());
+            DB.stmt.setDouble(70, pago.getTotvuepeso());
+            DB.stmt.setDouble(71, pago.getTotvueeuro());
+            DB.stmt.setDouble(72, pago.getExoneracion());
+            DB.stmt.setInt(73, pago.getNrosuboperacion());
+            DB.stmt.setInt(74, pago.getPven_deposito());
+            DB.stmt.setDouble(75, pago.getPven_interes());
+            DB.stmt.setInt(76, pago.getGiro());
+            DB.stmt.setDouble(77, pago.getTotalgiro());
+            DB.stmt.setDouble(78, pago.getTotgguarani());
+            DB.stmt.setDouble(79, pago.getTotgdolar());
+            DB.stmt.setDouble(80, pago.getTotgreal());
+            DB.stmt.setDouble(81, pago.getTotgpeso());
+            DB.stmt.setDouble(82, pago.getTotgeuro());
+            DB.stmt.setString(83, pago.getPven_giromedio());
+            DB.stmt.setString(84, pago.getPven_numgiro());
+            DB.stmt.setInt(85, pago.getDepbancario());
+            DB.stmt.setDouble(86, pago.getTotaldepbancario());
+            DB.stmt.setDouble(87, pago.getTotdbguarani());
+            DB.stmt.setDouble(88, pago.getTotdbdolar());
+            DB.stmt.setDouble(89, pago.getTotdbreal());
+            DB.stmt.setDouble(90, pago.getTotdbpeso());
+            DB.stmt.setDouble(91, pago.getTotdbeuro());
+            DB.stmt.setInt(92, pago.getPven_banco());
+            DB.stmt.setString(93, pago.getPven_numdeposito());
+            DB.stmt.setInt(94, pago.getPven_nrorecibo());
+            DB.stmt.setDouble(95, pago.getSenaguarani());
+            DB.stmt.setDouble(96, pago.getSenadolar());
+            DB.stmt.setDouble(97, pago.getSenareal());
+            DB.stmt.setDouble(98, pago.getSenapeso());
+            DB.stmt.setDouble(99, pago.getSenaeuro());
+            DB.stmt.setString(100, pago.getPven_formadepago());
+            DB.stmt.setInt(101, pago.getPven_nrorecibointeres());
+            DB.stmt.setString(102, pago.getNrodeposito());
+            DB.stmt.setInt(103, pago.getPven_entregaventa());
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar pago de venta!!!" + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Stores the down payment of a sale (pven_entregaventa 1): its amounts in guaranies and dollars are the amounts received.
+     */
+    public static boolean altaEntrega(PagoventaVO pago) {
+        try {
+            DB.conecta();
+            String sql = "insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_fecha, pven_hora, pven_tiptcre, pven_numtcre, pven_tiptdeb, pven_numtdeb, pven_cliente, pven_totalgs, pven_totald, pven_montorgs, pven_montord, pven_vuelto, pven_moneda, pven_efectivo, pven_exoneracion, pven_borrado, pven_usuario, pven_caja, pven_deposito, pven_entregaventa, pven_nrorecibo, pven_formadepago) "
+                    + "values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+            DB.executeSqlPs(sql);
+            if (DB.stmt == null) {
+                return false;
+            }
+            DB.stmt.setInt(1, pago.getCodigo());
+            DB.stmt.setInt(2, pago.getNroperacion());
+            DB.stmt.setInt(3, pago.getTipooperacion());
+            DB.stmt.setString(4, pago.getFecha());
+            DB.stmt.setString(5, pago.getHora());
+            DB.stmt.setInt(6, pago.getTiptcredito());
+            DB.stmt.setString(7, pago.getNumtcredito());
+            DB.stmt.setInt(8, pago.getTiptdebito());
+            DB.stmt.setString(9, pago.getNumtdebito());
+            DB.stmt.setString(10, pago.getCliente().getCedula());
+            DB.stmt.setDouble(11, pago.getTotalgs());
+            DB.stmt.setDouble(12, pago.getTotald());
+            DB.stmt.setDouble(13, pago.getTotalgs());
+            DB.stmt.setDouble(14, pago.getTotald());
+            DB.stmt.setDouble(15, pago.getVuelto());
+            DB.stmt.setInt(16, pago.getMoneda());
+            DB.stmt.setInt(17, pago.getEfectivo());
+            DB.stmt.setDouble(18, pago.getExoneracion());
+            DB.stmt.setInt(19, pago.getBorrado());
+            DB.stmt.setInt(20, pago.getUsuario());
+            DB.stmt.setString(21, pago.getCaja());
+            DB.stmt.setInt(22, pago.getPven_deposito());
+            DB.stmt.setInt(23, pago.getPven_entregaventa());
+            DB.stmt.setInt(24, pago.getPven_nrorecibo());
+            DB.stmt.setString(25, pago.getPven_formadepago());
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar pago de entrega!!!" + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Runs the given select, which names pven_efectivo, pven_cheque, pven_tcredito, pven_tdebito and
+     * pven_nota, and returns the payment-method flags of its last row; all 0 when no row matches,
+     * null on error.
+     */
+    public static PagoventaVO PagventaSQL(String SQL) {
+        try {
+            DB.conecta();
+            PagoventaVO pago = new PagoventaVO();
+            DB.executeSQLQuery(SQL);
+            while (DB.resultset.next()) {
+                pago.setEfectivo(DB.resultset.getInt("pven_efectivo"));
+                pago.setCheque(DB.resultset.getInt("pven_cheque"));
+                pago.setTcredito(DB.resultset.getInt("pven_tcredito"));
+                pago.setTdebito(DB.resultset.getInt("pven_tdebito"));
+                pago.setNota(DB.resultset.getInt("pven_nota"));
+            }
+            return pago;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar pago " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Runs the given select on pagoventa (all columns) and returns its rows; null on error.
+     */
+    public static List<PagoventaVO> lisPagventaSQL(String SQL) {
+        try {
+            DB.conecta();
+            List<PagoventaVO> lista = new ArrayList<PagoventaVO>();
+            DB.executeSQLQuery(SQL);
+            while (DB.resultset.next()) {
+                PagoventaVO pago = new PagoventaVO();
+                pago.setCodigo(DB.resultset.getInt("pven_nro"));
+                pago.setNroperacion(DB.resultset.getInt("pven_numventa"));
+                pago.setNrosuboperacion(DB.resultset.getInt("pven_nrosuboperacion"));
+                pago.setCliente(new ClienteVO());
+                pago.getCliente().setCedula(DB.resultset.getString("pven_cliente"));
+                pago.setMontoreci(DB.resultset.getDouble("pven_montorgs"));
+                lista.add(pago);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar pagos " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+}
