@@ -4,6 +4,12 @@ import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
 
+import formularios.AbmParametros;
+import formularios.AbmZonas;
+import formularios.CuentasClientes.FormListadoPerdidaCuentas;
+import formularios.Seguros.FormConCobrosSegurosCliente;
+import formularios.Vehiculos.FormListadoEliminadosSenasAutomaticas;
+
 import java.util.function.Supplier;
 
 import javax.swing.JDialog;
@@ -26,6 +32,19 @@ public class Principal extends JFrame {
         setSize(1024, 700);
         setLocationRelativeTo(null);
         JMenuBar barra = new JMenuBar();
+        JMenu ventas = new JMenu("Ventas");
+        agrega(ventas, "Señas automáticas eliminadas", () -> new FormListadoEliminadosSenasAutomaticas(this, true));
+        barra.add(ventas);
+        JMenu creditos = new JMenu("Créditos");
+        agrega(creditos, "Cuentas perdidas", () -> new FormListadoPerdidaCuentas(this, true));
+        barra.add(creditos);
+        JMenu seguros = new JMenu("Seguros");
+        agrega(seguros, "Cobros de seguros por cliente", () -> new FormConCobrosSegurosCliente(this, true));
+        barra.add(seguros);
+        JMenu configuracion = new JMenu("Configuración");
+        agrega(configuracion, "Parámetros", () -> new AbmParametros(this));
+        agrega(configuracion, "Zonas", () -> new AbmZonas(this));
+        barra.add(configuracion);
         JMenu salir = new JMenu("Salir");
         agrega(salir, "Salir del sistema", null);
         barra.add(salir);

@@ -563,7 +563,11 @@ setLocationRelativeTo(null);
     }//GEN-LAST:event_jButton3ActionPerformed
 
     private void tablePropertyChange(java.beans.PropertyChangeEvent evt) {//GEN-FIRST:event_tablePropertyChange
-        totalPagar();
+        // Since Java 9 the table also reports its graphics configuration while the dialog is
+        // built, when it still holds the designer's empty rows.
+        if (!"graphicsConfiguration".equals(evt.getPropertyName())) {
+            totalPagar();
+        }
     }//GEN-LAST:event_tablePropertyChange
 
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton4ActionPerformed

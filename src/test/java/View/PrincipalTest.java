@@ -1,0 +1,68 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import Model.UsuarioVO;
+
+import java.awt.Window;
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import jdbc.Conexion;
+
+import org.junit.jupiter.api.Test;
+
+class PrincipalTest {
+
+    @Test
+    void eachMenuItemOpensItsScreenWithoutAnError() throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            con.createStatement().executeUpdate("delete from parametro");
+            con.createStatement().executeUpdate("insert into parametro (par_razon, par_ruc) values ('EMPRESA', '80000000-1')");
+        }
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(1);
+        usua.setLogin("admin");
+        Principal principal = new Principal(usua);
+        List<String> abiertas = new ArrayList<>();
+        List<String> items = new ArrayList<>();
+        for (int m = 0; m < principal.getJMenuBar().getMenuCount(); m++) {
+            JMenu menu = principal.getJMenuBar().getMenu(m);
+            for (int i = 0; i < menu.getItemCount() && !menu.getText().equals("Salir"); i++) {
+                JMenuItem item = menu.getItem(i);
+                items.add(item.getText());
+                SwingUtilities.invokeLater(item::doClick);
+                JDialog pantalla = null;
+                for (int n = 0; n < 100 && pantalla == null; n++) {
+                    Thread.sleep(100);
+                    for (Window w : Window.getWindows()) {
+                        if (w instanceof JDialog && w.isShowing()) {
+                            pantalla = (JDialog) w;
+                        }
+                    }
+                }
+                assertNotNull(pantalla, item.getText());
+                boolean error = pantalla.getContentPane().getComponentCount() > 0 && pantalla.getContentPane().getComponent(0) instanceof JOptionPane;
+                abiertas.add(error ? "error: " + ((JOptionPane) pantalla.getContentPane().getComponent(0)).getMessage() : item.getText());
+                for (Window w : Window.getWindows()) {
+                    SwingUtilities.invokeAndWait(() -> {
+                        if (w instanceof JDialog) {
+                            w.dispose();
+                        }
+                    });
+                }
+                Thread.sleep(200);
+            }
+        }
+        assertEquals(items, abiertas);
+        principal.dispose();
+    }
+}
