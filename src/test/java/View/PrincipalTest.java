@@ -27,6 +27,8 @@ class PrincipalTest {
         try (Connection con = Conexion.conectar()) {
             con.createStatement().executeUpdate("delete from parametro");
             con.createStatement().executeUpdate("insert into parametro (par_razon, par_ruc) values ('EMPRESA', '80000000-1')");
+            con.createStatement().executeUpdate("delete from tip_gasto where tg_codigo = 1");
+            con.createStatement().executeUpdate("insert into tip_gasto (tg_codigo, tg_descripcion) values (1, 'VARIOS')");
         }
         UsuarioVO usua = new UsuarioVO();
         usua.setCodigo(1);
