@@ -443,6 +443,7 @@ CREATE TABLE cliente_terreno (
 CREATE TABLE clientes (
     cli_cod integer DEFAULT 0,
     cli_apelli text DEFAULT '',
+    cli_apodo text DEFAULT '',
     cli_calificacion integer DEFAULT 0,
     cli_cantcuotasatrasadas integer DEFAULT 0,
     cli_cedcodeudor integer DEFAULT 0,
@@ -1175,6 +1176,7 @@ CREATE TABLE liquidacionchapa (
     lic_id integer DEFAULT 0,
     lic_estado integer DEFAULT 0,
     lic_fecha text DEFAULT '',
+    lic_idotrosgastos integer DEFAULT 0,
     lic_monto numeric DEFAULT 0,
     lic_motivo text DEFAULT ''
 );
@@ -1253,6 +1255,11 @@ CREATE TABLE modelo (
     mo_cod integer DEFAULT 0,
     mo_descripcion text DEFAULT '',
     mo_tipo text DEFAULT ''
+);
+
+CREATE TABLE nacionalidad (
+    nac_cod integer DEFAULT 0,
+    nac_descri text DEFAULT ''
 );
 
 CREATE TABLE nota_cab (
@@ -2326,6 +2333,7 @@ CREATE TABLE ventacre (
     venc_cobrar integer DEFAULT 0,
     venc_codgastorecision integer DEFAULT 0,
     venc_costo numeric DEFAULT 0,
+    venc_covid integer DEFAULT 0,
     venc_cpeso numeric DEFAULT 0,
     venc_creal numeric DEFAULT 0,
     venc_creditoanterior integer DEFAULT 0,
@@ -2561,6 +2569,29 @@ CREATE TABLE ventarepuesto_det (
     vrd_monto numeric DEFAULT 0,
     vrd_precio numeric DEFAULT 0,
     vrd_venta integer DEFAULT 0
+);
+
+CREATE TABLE ventas (
+    id integer DEFAULT 0,
+    cantidadcuota integer DEFAULT 0,
+    cedula text DEFAULT '',
+    chasis text DEFAULT '',
+    cliente text DEFAULT '',
+    comisiondolares numeric DEFAULT 0,
+    comisionguaranies numeric DEFAULT 0,
+    detalle text DEFAULT '',
+    dv integer DEFAULT 0,
+    entregado numeric DEFAULT 0,
+    entregaminima numeric DEFAULT 0,
+    factura text DEFAULT '',
+    fecha text DEFAULT '',
+    formadepago text DEFAULT '',
+    moneda text DEFAULT '',
+    monedacomision text DEFAULT '',
+    saldo numeric DEFAULT 0,
+    total numeric DEFAULT 0,
+    vendedor text DEFAULT '',
+    vendedors integer DEFAULT 0
 );
 
 CREATE TABLE zona (
