@@ -73,7 +73,7 @@ public class ImpTicketSelect {
     /** The bill of a motel stay with its consumptions, and the times of arrival and departure. */
     public void ImpTickdisMotel(String codigo, int usuario, double vuelto, double recibido, int operacion,
             int numcuota, double hospedaje, double descuento, double totalapagar, double consumicion, int adicional,
-            List<DetticketsVO> lineas, String ingreso, String salida, int estado) {
+            List<DetticketsVO> lineas, String ingreso, String salida, double hospedajeadicional) {
         ImprimirTicket.imprimir(tic.textoHospedaje(ImprimirTicket.buscaPar(), "MOTEL", codigo, usuario, vuelto,
                 recibido, hospedaje, descuento, totalapagar, consumicion, lineas)
                 + "INGRESO: " + ingreso + "\n" + "SALIDA: " + salida + "\n");

@@ -667,9 +667,10 @@ public class utLib {
          * Works out the next invoice number from the newest registro_f row. When that row has no
          * live number, the start value in parametro is used as is. Otherwise the last 7 characters
          * are a counter that gets one added and is zero-padded back to 7 digits, with the prefix
-         * kept, for example "001-001-0000123" becomes "001-001-0000124".
+         * kept, for example "001-001-0000123" becomes "001-001-0000124". The sheet's total, which
+         * the sale screens pass, is not kept: registro_f has no column for it.
          */
-        public boolean nuevafactura(int venta, int numhja) {
+        public boolean nuevafactura(int venta, int numhja, double total) {
             String ultfact = "";
             try {
                 Connection con = Conexion.conectar();
