@@ -67,20 +67,23 @@ CREATE TABLE pancontrol (
 );
 
 CREATE TABLE parametro (
-    par_razon varchar(100),
-    par_ruc varchar(30),
-    par_direc varchar(150),
-    par_tel varchar(50),
-    par_mem1 varchar(200),
-    par_mem2 varchar(200),
-    par_mem3 varchar(200),
-    par_memp text,
-    par_memcb varchar(200),
-    par_messa varchar(200),
-    par_ciudad varchar(100),
-    par_iniciofactura varchar(30),
-    par_finfactura varchar(30)
+    par_razon varchar(100) NOT NULL DEFAULT '',
+    par_ruc varchar(30) NOT NULL DEFAULT '',
+    par_direc varchar(150) NOT NULL DEFAULT '',
+    par_tel varchar(50) NOT NULL DEFAULT '',
+    par_mem1 varchar(200) NOT NULL DEFAULT '',
+    par_mem2 varchar(200) NOT NULL DEFAULT '',
+    par_mem3 varchar(200) NOT NULL DEFAULT '',
+    par_memp text NOT NULL DEFAULT '',
+    par_memcb varchar(200) NOT NULL DEFAULT '',
+    par_messa varchar(200) NOT NULL DEFAULT '',
+    par_ciudad varchar(100) NOT NULL DEFAULT '',
+    par_iniciofactura varchar(30) NOT NULL DEFAULT '',
+    par_finfactura varchar(30) NOT NULL DEFAULT ''
 );
+
+-- The one row of the company's parameters, which Configuración > Parámetros modifies.
+INSERT INTO parametro DEFAULT VALUES;
 
 CREATE TABLE actualizar_sistema (
     version integer NOT NULL

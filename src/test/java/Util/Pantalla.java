@@ -1,0 +1,216 @@
+package Util;
+
+import static org.junit.jupiter.api.Assertions.fail;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import View.Principal;
+
+/**
+ * For the screen tests (needs a display: xvfb-run). Opens a screen as its caller does, reaches its
+ * components by their names in the code, works them on the event thread the way a user does, and
+ * answers the message, confirm and input dialogs that they show, keeping what those say.
+ */
+public final class Pantalla {
+
+    /** What the message and confirm dialogs said during the last step. */
+    public static final List<String> mensajes = new ArrayList<>();
+
+    /** Answers for the next dialogs: the text typed into an input dialog, or the button to press. */
+    private static final Deque<String> respuestas = new ArrayDeque<>();
+
+    private Pantalla() {
+    }
+
+    /** The next dialogs get these answers, in order; a dialog without one gets its first button. */
+    public static void responde(String... r) {
+        respuestas.addAll(Arrays.asList(r));
+    }
+
+    /** Builds the screen and shows it on the event thread, as its caller does; returns it once showing. */
+    public static <T extends Window> T abre(Supplier<T> crea) throws Exception {
+        AtomicReference<T> hecha = new AtomicReference<>();
+        Window w = paso(() -> {
+            T t = crea.get();
+            hecha.set(t);
+            t.setVisible(true);
+        });
+        if (w == null && hecha.get() != null && hecha.get().isShowing()) {
+            return hecha.get();
+        }
+        if (w != hecha.get()) {
+            fail("no se abrio la pantalla, " + mensajes);
+        }
+        return hecha.get();
+    }
+
+    /** Clicks a menu item of the main window, by menu and item text; returns the screen it opened. */
+    public static Window menu(Principal principal, String menu, String item) throws Exception {
+        for (int m = 0; m < principal.getJMenuBar().getMenuCount(); m++) {
+            if (principal.getJMenuBar().getMenu(m).getText().equals(menu)) {
+                for (Component c : principal.getJMenuBar().getMenu(m).getMenuComponents()) {
+                    if (c instanceof AbstractButton && ((AbstractButton) c).getText().equals(item)) {
+                        return paso(((AbstractButton) c)::doClick);
+                    }
+                }
+            }
+        }
+        fail("no hay " + menu + " > " + item);
+        return null;
+    }
+
+    /** Clicks the button (or menu item, check box) of the screen held in the field of that name. */
+    public static Window clic(Object pantalla, String boton) throws Exception {
+        AbstractButton b = campo(pantalla, boton);
+        return paso(b::doClick);
+    }
+
+    /** Types the text into the field of that name, replacing what it held. */
+    public static void escribe(Object pantalla, String campo, String texto) throws Exception {
+        JTextComponent t = campo(pantalla, campo);
+        SwingUtilities.invokeAndWait(() -> t.setText(texto));
+    }
+
+    /** Presses and releases a key (KeyEvent.VK_ENTER ...) on the component of that name. */
+    public static Window tecla(Object pantalla, String componente, int codigo) throws Exception {
+        Component c = campo(pantalla, componente);
+        return paso(() -> {
+            c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, codigo, KeyEvent.CHAR_UNDEFINED));
+            c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, codigo, KeyEvent.CHAR_UNDEFINED));
+        });
+    }
+
+    /**
+     * Runs one step of a user on the event thread and waits for it, answering the message, confirm and
+     * input dialogs it shows. Returns null once the step has ended, or the first other window it opens
+     * (a modal dialog, a report viewer), left open for the test to work; that step ends when it closes.
+     */
+    public static Window paso(Runnable accion) throws Exception {
+        mensajes.clear();
+        Set<Window> antes = new HashSet<>(Arrays.asList(Window.getWindows()));
+        AtomicBoolean fin = new AtomicBoolean();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        SwingUtilities.invokeLater(() -> {
+            try {
+                accion.run();
+            } catch (Throwable t) {
+                error.set(t);
+            } finally {
+                fin.set(true);
+            }
+        });
+        long limite = System.currentTimeMillis() + 30000;
+        while (!fin.get()) {
+            if (System.currentTimeMillis() > limite) {
+                fail("el paso no termino, " + mensajes);
+            }
+            for (Window w : Window.getWindows()) {
+                if (!w.isShowing() || antes.contains(w)) {
+                    continue;
+                }
+                JOptionPane panel = w instanceof JDialog ? panel(((JDialog) w).getContentPane()) : null;
+                if (panel == null) {
+                    return w;
+                }
+                contesta(panel);
+                antes.add(w);
+            }
+            Thread.sleep(50);
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        return null;
+    }
+
+    private static void contesta(JOptionPane panel) throws Exception {
+        Thread.sleep(100);
+        SwingUtilities.invokeAndWait(() -> {
+            mensajes.add(String.valueOf(panel.getMessage()));
+            String r = respuestas.poll();
+            List<AbstractButton> botones = new ArrayList<>();
+            componentes(panel, AbstractButton.class, botones);
+            List<JTextComponent> textos = new ArrayList<>();
+            componentes(panel, JTextComponent.class, textos);
+            if (panel.getWantsInput() && !textos.isEmpty() && r != null) {
+                textos.get(0).setText(r);
+            }
+            for (AbstractButton b : botones) {
+                if (r != null && r.equals(b.getText())) {
+                    b.doClick();
+                    return;
+                }
+            }
+            if (!botones.isEmpty()) {
+                botones.get(0).doClick();
+            } else {
+                SwingUtilities.getWindowAncestor(panel).dispose();
+            }
+        });
+    }
+
+    private static JOptionPane panel(Container c) {
+        List<JOptionPane> p = new ArrayList<>();
+        componentes(c, JOptionPane.class, p);
+        return p.isEmpty() ? null : p.get(0);
+    }
+
+    /** Every component of that type inside the container, in order. */
+    public static <T> void componentes(Container c, Class<T> tipo, List<T> hallados) {
+        for (Component h : c.getComponents()) {
+            if (tipo.isInstance(h)) {
+                hallados.add(tipo.cast(h));
+            }
+            if (h instanceof Container) {
+                componentes((Container) h, tipo, hallados);
+            }
+        }
+    }
+
+    /** The field of that name of the screen (or, given a class, its static field). */
+    @SuppressWarnings("unchecked")
+    public static <T> T campo(Object pantalla, String nombre) throws Exception {
+        Class<?> c = pantalla instanceof Class ? (Class<?>) pantalla : pantalla.getClass();
+        for (; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(nombre);
+                f.setAccessible(true);
+                return (T) f.get(pantalla instanceof Class ? null : pantalla);
+            } catch (NoSuchFieldException e) {
+                // sigue en la superclase
+            }
+        }
+        throw new NoSuchFieldException(nombre);
+    }
+
+    /** Closes every window that is still open. */
+    public static void cierraTodo() throws Exception {
+        respuestas.clear();
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
+    }
+}

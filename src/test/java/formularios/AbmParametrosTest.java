@@ -1,0 +1,56 @@
+package formularios;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import Model.UsuarioVO;
+
+import Util.Pantalla;
+
+import View.Principal;
+
+import java.awt.Window;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import javax.swing.JTextField;
+
+import jdbc.Conexion;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class AbmParametrosTest {
+
+    @AfterEach
+    void cierra() throws Exception {
+        Pantalla.cierraTodo();
+    }
+
+    @Test
+    void losParametrosDeUnaBaseNuevaSeGuardanDesdeElMenu() throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            con.createStatement().executeUpdate("delete from parametro");
+            con.createStatement().executeUpdate("insert into parametro default values");
+        }
+        UsuarioVO usua = new UsuarioVO();
+        usua.setLogin("admin");
+        Principal principal = new Principal(usua);
+        Window abm = Pantalla.menu(principal, "Configuración", "Parámetros");
+        Pantalla.clic(abm, "jBtnModicar");
+        Pantalla.escribe(abm, "jTxtNombre", "FERRETERIA CENTRAL");
+        Pantalla.escribe(abm, "jTxtRuc", "80012345-6");
+        Pantalla.escribe(abm, "jTxtDireccion", "AVDA ESPAÑA 123");
+        Pantalla.clic(abm, "jBtnGuardar");
+        assertEquals("[Parámetro guardado satisfactoriamente]", Pantalla.mensajes.toString());
+        try (Connection con = Conexion.conectar()) {
+            ResultSet rs = con.createStatement().executeQuery("select count(*), max(par_razon), max(par_ruc), max(par_direc) from parametro");
+            rs.next();
+            assertEquals("1 FERRETERIA CENTRAL 80012345-6 AVDA ESPAÑA 123",
+                    rs.getInt(1) + " " + rs.getString(2) + " " + rs.getString(3) + " " + rs.getString(4));
+        }
+        abm.dispose();
+        Window otra = Pantalla.menu(principal, "Configuración", "Parámetros");
+        assertEquals("FERRETERIA CENTRAL", ((JTextField) Pantalla.campo(otra, "jTxtNombre")).getText());
+        principal.dispose();
+    }
+}
