@@ -304,7 +304,7 @@ public class ReportListstock {
             parametro.put("moneda", moneda);
             parametro.put("deposito", deposito);
             JasperPrint jasperPrint = JasperFillManager.fillReport(masterReport, parametro, CadConexion.conectarBASE());
-            JasperViewer jviewer = new JasperViewer(jasperPrint, true);
+            JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("DEMO COMERCIAL  ");
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
             jviewer.setExtendedState(JFrame.MAXIMIZED_BOTH);
@@ -1450,10 +1450,9 @@ public class ReportListstock {
             parametros.put("gua", gua);
             parametros.put("dol", dolar);
             JasperPrint jasperPrint = JasperFillManager.fillReport(masterReport, parametros, CadConexion.conectarBASE());
-            // With true, closing this viewer calls System.exit and ends the application. No modal
-            // exclusion type is set here, unlike the other viewers, so a modal dialog open in the
-            // application blocks this window.
-            JasperViewer jviewer = new JasperViewer(jasperPrint, true);
+            // No modal exclusion type is set here, unlike the other viewers, so a modal dialog open
+            // in the application blocks this window.
+            JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("DEMO COMERCIAL");
             jviewer.setExtendedState(JFrame.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
