@@ -2217,7 +2217,6 @@ CREATE TABLE vencuota_chapa (
 CREATE TABLE ventaaceite_cab (
     vea_codigo integer DEFAULT 0,
     fechasct timestamp DEFAULT now(),
-    prc_descripcion text DEFAULT '',
     vea_borrado integer DEFAULT 0,
     vea_cedula text DEFAULT '',
     vea_chasis text DEFAULT '',
@@ -2249,7 +2248,6 @@ CREATE TABLE ventaaceite_cab (
 
 CREATE TABLE ventaaceite_det (
     ved_codigo integer DEFAULT 0,
-    prc_descripcion text DEFAULT '',
     ved_cantidad numeric DEFAULT 0,
     ved_codigopro text DEFAULT '',
     ved_compra numeric DEFAULT 0,

@@ -850,8 +850,7 @@ public class formLisEmpleados extends javax.swing.JDialog implements InterfaceSe
 
                 @Override
                 public Object getFieldValue(JRField jrf) throws JRException {
-                    // Here "telefono" reads column 2, while "empresa" and "entrada" both read
-                    // column 7.
+                    // Here "empresa" and "entrada" both read column 7.
                     Object value = null;
                     if ("cedula".equals(jrf.getName())) {
                         value = list.get(inddet)[0];
@@ -865,7 +864,7 @@ public class formLisEmpleados extends javax.swing.JDialog implements InterfaceSe
                     }
 
                     if ("telefono".equals(jrf.getName())) {
-                        value = list.get(inddet)[2];
+                        value = list.get(inddet)[3];
                     }
 
                     if ("sueldo".equals(jrf.getName())) {

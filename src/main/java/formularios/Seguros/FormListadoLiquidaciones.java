@@ -496,6 +496,7 @@ public class FormListadoLiquidaciones extends javax.swing.JDialog implements Int
 
   
     private void busLiquidaciones() {
+        listado = new java.util.ArrayList<>();
         // Rows are removed from last to first so the remaining indexes stay valid during the loop.
         for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
             modelo.removeRow(i);
@@ -546,6 +547,7 @@ public class FormListadoLiquidaciones extends javax.swing.JDialog implements Int
                     DB.resultset.getString("lqs_otrosingresos")
                     };
                 modelo.addRow(dat);
+                listado.add(dat);
 
             }
 
