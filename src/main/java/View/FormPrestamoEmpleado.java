@@ -169,7 +169,7 @@ public class FormPrestamoEmpleado extends javax.swing.JDialog implements Interfa
                 buscar = buscar.concat(" and cli_cedula=?");
                 // This subquery ties the customer to the employee table. A cedula shared by zero
                 // or several employees returns no customer.
-                buscar = buscar + " and (select count(emp_nro) from empleados where emp_numced = ?) == 1";
+                buscar = buscar + " and (select count(emp_nro) from empleado where emp_numced = ?) = 1";
 
                 DB.executeSqlPs(buscar);
                 // Both placeholders take the same cedula, once for the customer and once for the

@@ -950,8 +950,8 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
         try {
             DB.conecta();
             String sql = "select count(vcta_numcuota\n"
-                    + ")  from vencuota\n"
-                    + " where vcta_numventa = 0 and vcta_cliente'" +
+                    + ") as numero from vencuota\n"
+                    + " where vcta_numventa = 0 and vcta_cliente='" +
                      textoSql(cliente.getCedula()) + "' and vcta_borrado = 0";
             DB.executeSQLQuery(sql);
             if(DB.resultset.next()) {

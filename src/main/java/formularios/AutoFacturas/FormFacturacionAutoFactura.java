@@ -4873,7 +4873,7 @@ if (cmbMoneda.getSelectedIndex() == 0) {
             // This update is not limited to codigo; it flags all credit rows for the sale and
             // client.
             String sql = "update ventacre set venc_borrado = 1 where venc_numventa="+Integer.parseInt(lbNumventa.getText())+
-                         " and venc_cliente="+clienteMod;
+                         " and venc_cliente='"+clienteMod+"'";
             DB.executeSqlPs(sql);
             DB.stmt.executeUpdate();
         }catch(Exception e){
@@ -4891,7 +4891,7 @@ if (cmbMoneda.getSelectedIndex() == 0) {
             // Runs after the rows were flagged and has no venc_borrado filter, so the flagged
             // credit can still be found here.
             String sql = "select venc_saldo from ventacre where venc_nro="+codigo+" " +
-                         "and venc_cliente="+clienteMod+" limit 1";
+                         "and venc_cliente='"+clienteMod+"' limit 1";
             DB.executeSQLQuery(sql);
             if(DB.resultset.next()){
                 valorcre = DB.resultset.getDouble("venc_saldo");
@@ -4906,7 +4906,7 @@ if (cmbMoneda.getSelectedIndex() == 0) {
         // Consulta de saldo del cliente
         try{
             DB.conecta();
-            String sql= "select cli_sal from clientes where cli_cedula="+clienteMod;
+            String sql= "select cli_sal from clientes where cli_cedula='"+clienteMod+"'";
             DB.executeSQLQuery(sql);
             if(DB.resultset.next()){
                 deucli = DB.resultset.getDouble("cli_sal");
