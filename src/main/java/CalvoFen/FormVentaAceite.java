@@ -296,6 +296,13 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
      */
     private JTextField txtTotalpar;
     
+    public FormVentaAceite(java.awt.Frame parent, boolean modal) {
+        super(parent, modal);
+        initComponents();
+        tablaPopular();
+        this.setResizable(false);
+    }
+
     /** Builds the sale form: its components, their layout and their listeners. */
     private void initComponents() {                          
         // Components are constructed first and configured later. This block builds the ones

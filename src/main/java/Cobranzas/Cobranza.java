@@ -34,6 +34,7 @@ import formularios.Listados.RenderColor;
 import formularios.Listados.RenderColorGerente;
 import formularios.PreaprobacionCambioCredito.FormBuscadorDeudasParaCorregirPreaprobacion;
 import formularios.PreaprobacionCambioCredito.FormListadoParaAprobar;
+import formularios.Seguros.FormListaCobros;
 
 import java.awt.event.KeyEvent;
 import java.io.File;

@@ -21,6 +21,7 @@ import formularios.FormBloquear;
 import formularios.Listados.RenderColor;
 import formularios.PreaprobacionCambioCredito.FormBuscadorDeudasParaCorregirPreaprobacion;
 import formularios.PreaprobacionCambioCredito.FormListadoParaAprobar;
+import formularios.Seguros.FormListaCobros;
 
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;

@@ -18,6 +18,7 @@ import View.FormCobroCred;
 
 import formularios.DlgBuscadorCiente;
 import formularios.Listados.RenderColor;
+import formularios.Seguros.FormListaCobros;
 
 import java.awt.event.KeyEvent;
 import java.io.File;

@@ -39,4 +39,29 @@ public class DAOBalance_gastoxotros {
             DB.desconecta();
         }
     }
+
+    /**
+     * Each balance line that has types linked: its code and currency, 3 for the currency-neutral
+     * lines of balanceneutro_gastoxotros.
+     */
+    public static List<Balance_gastoxotrosVO> listarBalances() {
+        List<Balance_gastoxotrosVO> lista = new ArrayList<Balance_gastoxotrosVO>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select distinct bgo_balance, bgo_moneda from balance_gastoxotros union "
+                    + "select distinct bgo_balance, 3 from balanceneutro_gastoxotros order by 1, 2");
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                Balance_gastoxotrosVO bal = new Balance_gastoxotrosVO();
+                bal.setBgo_balance(rs.getInt(1));
+                bal.setBgo_moneda(rs.getInt(2));
+                lista.add(bal);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
 }

@@ -194,4 +194,32 @@ public class DAOCaja_ahorro {
             DB.desconecta();
         }
     }
+
+    /**
+     * The movements not deleted of that savings account, in order.
+     */
+    public static List<Caja_ahorroVO> listarCuenta(int cuenta) {
+        List<Caja_ahorroVO> lista = new ArrayList<>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select * from caja_ahorro where cah_codigocuenta = ? and cah_borrado = 0 order by cah_codigo");
+            DB.stmt.setInt(1, cuenta);
+            java.sql.ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                Caja_ahorroVO caja_ahorro = new Caja_ahorroVO();
+                caja_ahorro.setCah_codigo(rs.getInt("cah_codigo"));
+                caja_ahorro.setCah_fecha(rs.getString("cah_fecha"));
+                caja_ahorro.setCah_hora(rs.getString("cah_hora"));
+                caja_ahorro.setCah_moneda(rs.getInt("cah_moneda"));
+                caja_ahorro.setCah_monto(rs.getDouble("cah_monto"));
+                caja_ahorro.setCah_observacion(rs.getString("cah_observacion"));
+                lista.add(caja_ahorro);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
 }

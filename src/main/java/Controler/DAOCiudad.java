@@ -34,4 +34,29 @@ public class DAOCiudad {
             DB.desconecta();
         }
     }
+
+    /**
+     * The cities whose name holds the text, by name; empty on error.
+     */
+    public static List<CiudadVO> buscar(String texto) {
+        List<CiudadVO> lista = new ArrayList<CiudadVO>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select * from ciudades where ciu_nombre ilike ? order by ciu_nombre");
+            DB.stmt.setString(1, "%" + texto + "%");
+            java.sql.ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                CiudadVO ciudad = new CiudadVO();
+                ciudad.setCodigo(rs.getInt("ciu_nro"));
+                ciudad.setNombre(rs.getString("ciu_nombre"));
+                lista.add(ciudad);
+            }
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar ciudades " + e);
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
 }

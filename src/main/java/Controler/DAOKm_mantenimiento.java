@@ -36,4 +36,30 @@ public class DAOKm_mantenimiento {
         }
     }
 
+    /**
+     * The mileages stored for that sale, oldest first; empty on error.
+     */
+    public static java.util.List<Km_mantenimientoVO> listar(int venta) {
+        java.util.List<Km_mantenimientoVO> lista = new java.util.ArrayList<Km_mantenimientoVO>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select * from km_mantenimiento where venta_id = ? order by id");
+            DB.stmt.setInt(1, venta);
+            java.sql.ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                Km_mantenimientoVO km = new Km_mantenimientoVO();
+                km.setVenta_id(rs.getInt("venta_id"));
+                km.setFecha(rs.getString("fecha"));
+                km.setMotor(rs.getString("motor"));
+                km.setCaja(rs.getString("caja"));
+                km.setDiferencial(rs.getString("diferencial"));
+                lista.add(km);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
 }

@@ -35,4 +35,29 @@ public class DAOPagos_elnonix {
             DB.desconecta();
         }
     }
+
+    /**
+     * The payments not deleted made between the two dates (dd/MM/yyyy): date, time, steering
+     * wheel change id, name, chassis, amount and the user who took it.
+     */
+    public static java.util.List<String[]> listar(String desde, String hasta) {
+        java.util.List<String[]> lista = new java.util.ArrayList<String[]>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select pcv_fechapago, pcv_horapago, pcv_codigo, nombre, chasis, pcv_monto, trim(us_nombre) from pagos_elnonix "
+                    + "left join cambio_volantes on id = pcv_codigo left join usuario on us_nro = pcv_usuariopago where pcv_borrado = 0 "
+                    + "and to_date(pcv_fechapago, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy') order by to_date(pcv_fechapago, 'dd/MM/yyyy'), pcv_horapago");
+            DB.stmt.setString(1, desde);
+            DB.stmt.setString(2, hasta);
+            java.sql.ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                lista.add(new String[]{rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4), rs.getString(5), rs.getString(6), rs.getString(7)});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
 }

@@ -281,4 +281,28 @@ public class DAOPagoventa {
             DB.desconecta();
         }
     }
+
+    /**
+     * The payments of that sale not deleted: number, date, time, receipt, form of payment and
+     * amount received.
+     */
+    public static List<String[]> listarFormaPago(int venta) {
+        List<String[]> lista = new ArrayList<String[]>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select pven_nro, pven_fecha, pven_hora, pven_nrorecibo, pven_formadepago, pven_montorgs from pagoventa "
+                    + "where pven_numventa = ? and pven_borrado = 0 order by pven_nro");
+            DB.stmt.setInt(1, venta);
+            java.sql.ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                lista.add(new String[]{rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4), rs.getString(5), rs.getString(6)});
+            }
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar pagos " + e);
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
 }

@@ -63,4 +63,34 @@ public class DAOProductos_calvofen {
         }
         return stock;
     }
+
+    /**
+     * The products not deleted whose code or description holds the text, by description; empty on
+     * error.
+     */
+    public static java.util.List<Productos_calvofenVO> listar(String texto) {
+        java.util.List<Productos_calvofenVO> lista = new java.util.ArrayList<Productos_calvofenVO>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select * from productos_calvofen where prc_borrado = 0 and (prc_codigo ilike ? or prc_descripcion ilike ?) order by prc_descripcion");
+            DB.stmt.setString(1, "%" + texto + "%");
+            DB.stmt.setString(2, "%" + texto + "%");
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                Productos_calvofenVO producto = new Productos_calvofenVO();
+                producto.setPrc_codigo(rs.getString("prc_codigo"));
+                producto.setPrc_descripcion(rs.getString("prc_descripcion"));
+                producto.setPrc_venta1(rs.getDouble("prc_venta1"));
+                producto.setPrc_venta2(rs.getDouble("prc_venta2"));
+                producto.setPrc_stock(rs.getDouble("prc_stock"));
+                lista.add(producto);
+            }
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar productos " + e);
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
 }

@@ -54,4 +54,26 @@ public class DAOVehiculo {
             DB.desconecta();
         }
     }
+
+    /**
+     * "brand model year colour" of the vehicle with that chassis, with its plate when it has one;
+     * "" when there is none.
+     */
+    public static String detalle(String chasis) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select trim(mar_descripcion) || ' ' || trim(mo_descripcion) || ' ' || trim(anfa_descripcion) || ' ' || trim(co_descripcion) "
+                    + "|| case when ve_chapanro = '' then '' else ' CHAPA: ' || ve_chapanro end as detalle from vehiculo "
+                    + "join modelo on ve_modelo = mo_cod join color on ve_color = co_cod join anfabricacion on ve_anfabricacion = anfa_cod "
+                    + "join marca on ve_marca = mar_cod where trim(ve_nrochasis) = trim(?)");
+            DB.stmt.setString(1, chasis);
+            ResultSet rs = DB.stmt.executeQuery();
+            return rs.next() ? rs.getString("detalle") : "";
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

@@ -210,4 +210,35 @@ public class DAOVentaaceite_cab {
 
     }
 
+    /**
+     * The sales not deleted made between the two dates (dd/MM/yyyy) whose client's cedula or
+     * chassis holds the text, newest first.
+     */
+    public static java.util.List<Ventaaceite_cabVO> listar(String desde, String hasta, String texto) {
+        java.util.List<Ventaaceite_cabVO> lista = new java.util.ArrayList<Ventaaceite_cabVO>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select vea_codigo from ventaaceite_cab where vea_borrado = 0 and (vea_cedula ilike ? or vea_chasis ilike ?) "
+                    + "and to_date(vea_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy') order by vea_codigo desc");
+            DB.stmt.setString(1, "%" + texto + "%");
+            DB.stmt.setString(2, "%" + texto + "%");
+            DB.stmt.setString(3, desde);
+            DB.stmt.setString(4, hasta);
+            java.sql.ResultSet rs = DB.stmt.executeQuery();
+            java.util.List<Integer> codigos = new java.util.ArrayList<Integer>();
+            while (rs.next()) {
+                codigos.add(rs.getInt(1));
+            }
+            DB.desconecta();
+            for (int codigo : codigos) {
+                lista.add(buscaVentaaceite_cab(codigo));
+            }
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar ventas " + e);
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
 }

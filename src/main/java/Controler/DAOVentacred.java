@@ -304,4 +304,86 @@ public class DAOVentacred {
             DB.desconecta();
         }
     }
+
+    /**
+     * Runs one update of ventacre with its values, the credit number last; false on error.
+     */
+    private static boolean actualiza(String sql, Object... valores) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs(sql);
+            for (int i = 0; i < valores.length; i++) {
+                DB.stmt.setObject(i + 1, valores[i]);
+            }
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al actualizar credito " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /** Stores the date of the next call agreed with the debtor (dd/MM/yyyy). */
+    public static boolean agendar(int credito, String fecha) {
+        return actualiza("update ventacre set venc_ultimaagenda = ? where venc_nro = ?", fecha, credito);
+    }
+
+    /** Sets the collection state (an estadocobranza id) of the credit. */
+    public static boolean cambiarEstado(int credito, int estado) {
+        return actualiza("update ventacre set venc_cobrar = ? where venc_nro = ?", estado, credito);
+    }
+
+    /** Sets the user responsible for collecting the credit. */
+    public static boolean cambiarResponsable(int credito, int responsable) {
+        return actualiza("update ventacre set venc_responsable = ? where venc_nro = ?", responsable, credito);
+    }
+
+    /**
+     * The name of the seller of the credit's sale; "" when it has none.
+     */
+    public static String vendedor(int credito) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select trim(emp_nombre) || ' ' || trim(emp_apelli) as vendedor from ventacre "
+                    + "join ventacab on ven_nro = venc_numventa join empleado on emp_nro = ven_vendedor where venc_nro = ?");
+            DB.stmt.setInt(1, credito);
+            ResultSet rs = DB.stmt.executeQuery();
+            return rs.next() ? rs.getString("vendedor") : "";
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * The refinanced credits still open whose client's cedula or name holds the text: number,
+     * date, "cedula - name", currency (1 guaranies), balance, days late and instalments late.
+     */
+    public static List<String[]> listarRefinanciados(String texto) {
+        List<String[]> lista = new ArrayList<String[]>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select venc_nro, venc_fecha, venc_cliente || ' - ' || trim(cli_nombre) || ' ' || trim(cli_apelli) as cliente, "
+                    + "venc_moneda, venc_saldo, venc_diasatraso, venc_cantidadcuotasatrasada from ventacre "
+                    + "join clientes on trim(cli_cedula) = trim(venc_cliente) where venc_tipoperacion = 10 and venc_tipomodi = 2 "
+                    + "and venc_borrado = 0 and venc_cancelado = 0 and (venc_cliente ilike ? or cli_nombre || ' ' || cli_apelli ilike ?) order by venc_nro");
+            DB.stmt.setString(1, "%" + texto + "%");
+            DB.stmt.setString(2, "%" + texto + "%");
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                lista.add(new String[]{rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4), rs.getString(5), rs.getString(6), rs.getString(7)});
+            }
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar creditos refinanciados " + e);
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
 }

@@ -1,6 +1,6 @@
 package formularios;
 
-import Cobranzas.FormListaCobros;
+import formularios.Seguros.FormListaCobros;
 
 import Controler.DAOCliente;
 import Controler.DAOInteres;

@@ -1331,7 +1331,7 @@ public class FormListaCobros extends javax.swing.JDialog implements InterfaceCli
     /**
      * Shows the detail of product cod as the description.
      */
-    void pasar(String cod){
+    public void pasar(String cod){
 
             ProductosVO pro = DAOProductos.buscaSolodetalle(cod);
     txtDescripcion.setText(ut.trim( pro.getDetalle()));
@@ -1340,7 +1340,7 @@ public class FormListaCobros extends javax.swing.JDialog implements InterfaceCli
      /**
       * Shows the passed text as the description as it is, only trimmed.
       */
-     void pasarDescripcion(String cod){
+     public void pasarDescripcion(String cod){
     txtDescripcion.setText(ut.trim( cod));
     }
 }

@@ -1,0 +1,3 @@
+package Balance.CajaAhorro;
+public class FormDetalleCuenta extends javax.swing.JDialog {
+}

@@ -1,0 +1,3 @@
+package Balance;
+public class FormBalance extends javax.swing.JDialog {
+}

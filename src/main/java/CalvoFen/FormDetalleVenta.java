@@ -1,0 +1,3 @@
+package CalvoFen;
+public class FormDetalleVenta extends javax.swing.JDialog {
+}

@@ -1,0 +1,3 @@
+package CalvoFen;
+public class FormListadoVenta extends javax.swing.JDialog {
+}

@@ -1,0 +1,3 @@
+package CalvoFen;
+public class FormParaAgendar extends javax.swing.JDialog {
+}

@@ -1,0 +1,3 @@
+package CalvoFen;
+public class FormkmMantenimiento extends javax.swing.JDialog {
+}

@@ -1,0 +1,3 @@
+package Cobranzas;
+public class CambioEstado extends javax.swing.JDialog {
+}

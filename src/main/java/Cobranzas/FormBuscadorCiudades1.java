@@ -1,0 +1,3 @@
+package Cobranzas;
+public class FormBuscadorCiudades1 extends javax.swing.JDialog {
+}

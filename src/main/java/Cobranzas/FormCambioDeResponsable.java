@@ -1,0 +1,3 @@
+package Cobranzas;
+public class FormCambioDeResponsable extends javax.swing.JDialog {
+}

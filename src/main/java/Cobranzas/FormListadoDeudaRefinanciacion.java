@@ -1,0 +1,3 @@
+package Cobranzas;
+public class FormListadoDeudaRefinanciacion extends javax.swing.JDialog {
+}

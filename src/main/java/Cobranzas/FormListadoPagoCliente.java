@@ -1,0 +1,3 @@
+package Cobranzas;
+public class FormListadoPagoCliente extends javax.swing.JDialog {
+}

@@ -1,0 +1,3 @@
+package Cobranzas;
+public class FormLlamadasNew extends javax.swing.JDialog {
+}

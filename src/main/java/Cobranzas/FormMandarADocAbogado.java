@@ -1,0 +1,3 @@
+package Cobranzas;
+public class FormMandarADocAbogado extends javax.swing.JDialog {
+}

@@ -1,0 +1,3 @@
+package ElnoNix;
+public class FormBusPagos extends javax.swing.JDialog {
+}

@@ -1,0 +1,3 @@
+package ElnoNix;
+public class FormCambioFuncionario extends javax.swing.JDialog {
+}

@@ -1,0 +1,3 @@
+package ElnoNix;
+public class RenderColorDeuda extends javax.swing.table.DefaultTableCellRenderer {
+}

@@ -1,0 +1,3 @@
+package Repuesto;
+public class FormDetalleVentaRepuesto extends javax.swing.JDialog {
+}

@@ -1,0 +1,3 @@
+package Repuesto;
+public class FormVentaRepuesto extends javax.swing.JDialog {
+}
