@@ -1,7 +1,7 @@
 package Model;
 
 /**
- * Spare-part product: code and stock.
+ * Spare-part product: code, stock, description, purchase and sale price.
  */
 public class Productos_repuestoVO {
 	String prr_codigo;
@@ -17,5 +17,26 @@ public class Productos_repuestoVO {
 	}
 	public void setPrr_stock(double prr_stock) {
 		this.prr_stock = prr_stock;
+	}
+	String prr_descripcion;
+	double prr_compra;
+	double prr_venta;
+	public String getPrr_descripcion() {
+		return prr_descripcion;
+	}
+	public void setPrr_descripcion(String prr_descripcion) {
+		this.prr_descripcion = prr_descripcion;
+	}
+	public double getPrr_compra() {
+		return prr_compra;
+	}
+	public void setPrr_compra(double prr_compra) {
+		this.prr_compra = prr_compra;
+	}
+	public double getPrr_venta() {
+		return prr_venta;
+	}
+	public void setPrr_venta(double prr_venta) {
+		this.prr_venta = prr_venta;
 	}
 }
