@@ -347,7 +347,9 @@ CREATE TABLE cambio_volantes (
     app integer DEFAULT 0,
     fechamodificado text DEFAULT '',
     usuarioelimina integer DEFAULT 0,
-    usuariox text DEFAULT ''
+    usuariox text DEFAULT '',
+    idnombre integer DEFAULT 0,
+    usuariocarga integer DEFAULT 0
 );
 
 CREATE TABLE cambiodetitularidad (
@@ -750,7 +752,8 @@ CREATE TABLE documento_abogado (
     fecha text DEFAULT '',
     entregadoa text DEFAULT '',
     usuario text DEFAULT '',
-    borrado integer DEFAULT 0
+    borrado integer DEFAULT 0,
+    cedula text DEFAULT ''
 );
 
 CREATE TABLE empleado (
@@ -1794,7 +1797,11 @@ CREATE TABLE productos_calvofen (
 
 CREATE TABLE productos_repuesto (
     prr_codigo text DEFAULT '',
-    prr_stock numeric DEFAULT 0
+    prr_stock numeric DEFAULT 0,
+    prr_descripcion text DEFAULT '',
+    prr_compra numeric DEFAULT 0,
+    prr_venta numeric DEFAULT 0,
+    prr_borrado integer DEFAULT 0
 );
 
 CREATE TABLE promesa_pago (
@@ -2217,7 +2224,6 @@ CREATE TABLE vencuota_chapa (
 CREATE TABLE ventaaceite_cab (
     vea_codigo integer DEFAULT 0,
     fechasct timestamp DEFAULT now(),
-    prc_descripcion text DEFAULT '',
     vea_borrado integer DEFAULT 0,
     vea_cedula text DEFAULT '',
     vea_chasis text DEFAULT '',
@@ -2249,7 +2255,6 @@ CREATE TABLE ventaaceite_cab (
 
 CREATE TABLE ventaaceite_det (
     ved_codigo integer DEFAULT 0,
-    prc_descripcion text DEFAULT '',
     ved_cantidad numeric DEFAULT 0,
     ved_codigopro text DEFAULT '',
     ved_compra numeric DEFAULT 0,

@@ -130,7 +130,8 @@ public class FormBalance extends javax.swing.JDialog implements InterfaceSegurid
         double guaranies = 0;
         double dolares = 0;
         for (int i = 0; i < modelo.getRowCount(); i++) {
-            double total = ut.cambNumero(modelo.getValueAt(i, 2).toString());
+            String texto = modelo.getValueAt(i, 2).toString().trim();
+            double total = texto.isEmpty() ? 0 : ut.cambNumero(texto);
             if (moneda(modelo.getValueAt(i, 1).toString()) == 1) {
                 guaranies += total;
             } else {

@@ -1,0 +1,178 @@
+package CalvoFen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import Util.Pantalla;
+
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import jdbc.Conexion;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The dialogs that the maintenance sale screens and their listings open.
+ */
+class VentaCalvoFenTest {
+
+    /** Stands for a sale screen: receives the chassis and the product as they do. */
+    static class Venta extends JDialog {
+        static String recibido;
+
+        static void pasarChasis(String chasis, String detalle) {
+            recibido = chasis + " | " + detalle;
+        }
+
+        public static void buscarPro(String produ) {
+            recibido = produ;
+        }
+    }
+
+    static void sql(String... sentencias) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            for (String s : sentencias) {
+                con.createStatement().executeUpdate(s);
+            }
+        }
+    }
+
+    static String uno(String consulta) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            ResultSet rs = con.createStatement().executeQuery(consulta);
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    static Object celda(Object pantalla, int fila, int columna) throws Exception {
+        JTable t = Pantalla.campo(pantalla, "tabla");
+        return t.getValueAt(fila, columna);
+    }
+
+    @AfterEach
+    void cierra() throws Exception {
+        Pantalla.cierraTodo();
+    }
+
+    @Test
+    void laFacturaSoloSeTomaCompleta() throws Exception {
+        FIngresoFactura f = Pantalla.abre(() -> new FIngresoFactura(null, true));
+        Pantalla.escribe(f, "txtFactura", "001-002-123");
+        Pantalla.clic(f, "btnAceptar");
+        assertEquals("[Complete el numero de factura!]", Pantalla.mensajes.toString());
+        assertEquals("   -   -       ", FIngresoFactura.factura);
+        Pantalla.escribe(f, "txtFactura", "001-002-0001234");
+        Pantalla.tecla(f, "txtFactura", KeyEvent.VK_ENTER);
+        assertEquals("001-002-0001234", FIngresoFactura.factura);
+    }
+
+    @Test
+    void elPrecioNuevoQuedaEnMonto() throws Exception {
+        FIngresoMontoVenta f = Pantalla.abre(() -> new FIngresoMontoVenta(null, true));
+        Pantalla.escribe(f, "txtMonto", "150.000,50");
+        Pantalla.clic(f, "btnAceptar");
+        assertEquals(150000.5, FIngresoMontoVenta.monto);
+    }
+
+    @Test
+    void elChasisAgregadoVuelveALaVentaConSuDetalle() throws Exception {
+        sql("delete from vehiculo", "delete from marca", "delete from modelo", "delete from color", "delete from anfabricacion",
+                "insert into marca (mar_cod, mar_descripcion) values (1, 'TOYOTA')",
+                "insert into modelo (mo_cod, mo_descripcion) values (2, 'HILUX')",
+                "insert into color (co_cod, co_descripcion) values (3, 'BLANCO')",
+                "insert into anfabricacion (anfa_cod, anfa_descripcion) values (4, '2015')",
+                "insert into vehiculo (ve_codigo, ve_nrochasis, ve_marca, ve_modelo, ve_color, ve_anfabricacion, ve_chapanro) values (1, 'CH-77', 1, 2, 3, 4, 'ABC 123')");
+        Venta.recibido = null;
+        Venta venta = new Venta();
+        AgregarChasisVenta d = Pantalla.abre(() -> new AgregarChasisVenta(venta, true));
+        Pantalla.escribe(d, "txtChasis", "CH-77");
+        Pantalla.tecla(d, "txtChasis", KeyEvent.VK_ENTER);
+        Pantalla.clic(d, "btnAceptar");
+        assertEquals("CH-77 | TOYOTA HILUX 2015 BLANCO CHAPA: ABC 123", Venta.recibido);
+    }
+
+    @Test
+    void elProductoElegidoEnElStockPasaALaVentaAbierta() throws Exception {
+        sql("delete from productos_calvofen",
+                "insert into productos_calvofen (prc_cod, prc_codigo, prc_descripcion, prc_venta1, prc_stock) values (1, 'AC-1', 'ACEITE 15W40', 50000, 8)",
+                "insert into productos_calvofen (prc_cod, prc_codigo, prc_descripcion, prc_venta1, prc_stock) values (2, 'FI-9', 'FILTRO DE AIRE', 30000, 2)");
+        Venta.recibido = null;
+        SwingUtilities.invokeAndWait(() -> new Venta().setVisible(true));
+        FormStockListaVenta d = Pantalla.abre(() -> new FormStockListaVenta(null, true, 0));
+        Pantalla.escribe(d, "txtBuscar", "filtro");
+        Pantalla.tecla(d, "txtBuscar", KeyEvent.VK_F); // suelta la tecla: busca
+        JTable t = Pantalla.campo(d, "tabla");
+        assertEquals(1, t.getRowCount());
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
+        Pantalla.tecla(d, "tabla", KeyEvent.VK_ENTER);
+        assertEquals("FI-9", Venta.recibido);
+    }
+
+    @Test
+    void elKilometrajeSeGuardaYSeListaPorVenta() throws Exception {
+        sql("delete from km_mantenimiento");
+        FormkmMantenimiento d = Pantalla.abre(() -> {
+            FormkmMantenimiento f = new FormkmMantenimiento(null, true);
+            f.txtId.setText("41");
+            return f;
+        });
+        Pantalla.escribe(d, "txtFecha", "05/03/2024");
+        Pantalla.escribe(d, "txtMotor", "120000");
+        Pantalla.escribe(d, "txtCaja", "60000");
+        Pantalla.clic(d, "btnGuardar");
+        assertEquals("[Guardado correctamente!]", Pantalla.mensajes.toString());
+        assertEquals("41 05/03/2024 120000 60000 ", uno("select venta_id || ' ' || fecha || ' ' || motor || ' ' || caja || ' ' || diferencial from km_mantenimiento"));
+        FormListadoVenta l = Pantalla.abre(() -> {
+            FormListadoVenta f = new FormListadoVenta(null, true);
+            f.listadoKm_mantenimiento("41");
+            return f;
+        });
+        assertEquals("120000", celda(l, 0, 1));
+    }
+
+    @Test
+    void laAgendaGuardaLaFechaDeLaVenta() throws Exception {
+        sql("delete from agenda_mantenimiento",
+                "insert into agenda_mantenimiento (ven_nro, fecha, cliente, ci, celular, detalle, chasis) values (12, '', 'ANA ROJAS', '1234567', '0981 111222', 'CAMBIO DE ACEITE', 'CH-1')");
+        Window d = Pantalla.abre(() -> {
+            FormParaAgendar f = new FormParaAgendar(null, true);
+            FormParaAgendar.txtCodigo.setText("12");
+            return f;
+        });
+        SwingUtilities.invokeAndWait(() -> { }); // windowOpened
+        assertEquals("CLIENTE: 1234567 - ANA ROJAS   CEL.: 0981 111222", ((JLabel) Pantalla.campo(d, "lbCliente")).getText());
+        Pantalla.escribe(d, "txtFecha", "20/06/2024");
+        Pantalla.clic(d, "btnGuardar");
+        assertEquals("20/06/2024 CAMBIO DE ACEITE", uno("select fecha || ' ' || detalle from agenda_mantenimiento where ven_nro = 12"));
+    }
+
+    @Test
+    void elDetalleYLaBusquedaDeVentasMuestranLasFilasGuardadas() throws Exception {
+        sql("delete from ventaaceite_cab", "delete from ventaaceite_det", "delete from productos_calvofen",
+                "insert into productos_calvofen (prc_cod, prc_codigo, prc_descripcion) values (1, 'AC-1', 'ACEITE 15W40')",
+                "insert into ventaaceite_cab (vea_codigo, vea_cedula, vea_fecha, vea_chasis, vea_total) values (7, '555', '10/01/2024', 'CH-9', 100000)",
+                "insert into ventaaceite_cab (vea_codigo, vea_cedula, vea_fecha, vea_chasis, vea_total) values (8, '555', '20/02/2024', 'CH-9', 30000)",
+                "insert into ventaaceite_det (ved_codigo, ved_venta, ved_codigopro, ved_cantidad, ved_precio, ved_monto) values (1, 7, 'AC-1', 2, 50000, 100000)");
+        FormDetalleVenta d = Pantalla.abre(() -> {
+            FormDetalleVenta f = new FormDetalleVenta(null, true);
+            f.pasarPro("7");
+            return f;
+        });
+        assertEquals("ACEITE 15W40", celda(d, 0, 1));
+        d.dispose();
+        ElnoNix.FormBusMovimientosVentas b = Pantalla.abre(() -> new ElnoNix.FormBusMovimientosVentas(null, true));
+        Pantalla.escribe(b, "txtDesde", "01/01/2024");
+        Pantalla.escribe(b, "txtHasta", "31/01/2024");
+        Pantalla.clic(b, "btnBuscar");
+        JTable t = Pantalla.campo(b, "tabla");
+        assertEquals("1 7", t.getRowCount() + " " + t.getValueAt(0, 0));
+    }
+}
