@@ -1,0 +1,180 @@
+package Cobranzas;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import Util.Pantalla;
+
+import java.awt.event.KeyEvent;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import jdbc.Conexion;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The dialogs that the collection screens open on a credit.
+ */
+class CobranzasTest {
+
+    /** Stands for the sale detail screen: receives the chosen city as it does. */
+    static class Detalle extends JDialog {
+        static int ciudad;
+
+        public static void pasarID(int cod) {
+            ciudad = cod;
+        }
+    }
+
+    static void sql(String... sentencias) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            for (String s : sentencias) {
+                con.createStatement().executeUpdate(s);
+            }
+        }
+    }
+
+    static String uno(String consulta) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            ResultSet rs = con.createStatement().executeQuery(consulta);
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    @BeforeEach
+    void credito() throws Exception {
+        sql("delete from ventacre", "delete from clientes", "delete from usuario where us_nro in (7, 8)",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_tel) values (1, '3333', 'LUIS', 'BENITEZ', '0971 222333')",
+                "insert into usuario (us_nro, us_nombre, us_login) values (7, 'MARTA COBRADORA', 'marta'), (8, 'PEDRO GERENTE', 'pedro')",
+                "insert into ventacre (venc_nro, venc_cliente, venc_fecha, venc_moneda, venc_saldo, venc_responsable, venc_tipoperacion, venc_tipomodi) "
+                + "values (90, '3333', '01/02/2023', 1, 2500000, 7, 10, 2)");
+    }
+
+    @AfterEach
+    void cierra() throws Exception {
+        Pantalla.cierraTodo();
+    }
+
+    @Test
+    void laLlamadaSeGuardaYAgendaElCredito() throws Exception {
+        sql("delete from llamadas",
+                "insert into llamadas (l_nro, l_fecha, l_cliente, l_credito, l_observacion, l_usuario) values (1, '02/01/2024', '3333', 90, 'NO ATIENDE', 7)");
+        FormLlamadasNew d = Pantalla.abre(() -> {
+            FormLlamadasNew f = new FormLlamadasNew(null, true);
+            f.Login(7, true, null);
+            f.pasarCedula("3333");
+            FormLlamadasNew.txtCredito.setText("90");
+            f.saberVendedor("90");
+            return f;
+        });
+        assertEquals("NO ATIENDE", ((JTable) Pantalla.campo(d, "tabla")).getValueAt(0, 3));
+        Pantalla.escribe(d, "txtObservacion", "PROMETE PAGAR EL VIERNES");
+        Pantalla.escribe(d, "txtFecfijada", "15/03/2024");
+        Pantalla.clic(d, "btnGuardar");
+        assertEquals("[Llamada guardada!]", Pantalla.mensajes.toString());
+        assertEquals("2 3333 90 7 PROMETE PAGAR EL VIERNES 15/03/2024",
+                uno("select l_nro || ' ' || l_cliente || ' ' || l_credito || ' ' || l_usuario || ' ' || l_observacion || ' ' || l_fecfijada from llamadas where l_nro = 2"));
+        assertEquals("15/03/2024", uno("select venc_ultimaagenda from ventacre where venc_nro = 90"));
+    }
+
+    @Test
+    void sinObservacionNoSeGuardaLaLlamada() throws Exception {
+        sql("delete from llamadas");
+        FormLlamadasNew d = Pantalla.abre(() -> {
+            FormLlamadasNew f = new FormLlamadasNew(null, true);
+            f.pasarCedula("3333");
+            FormLlamadasNew.txtCredito.setText("90");
+            return f;
+        });
+        Pantalla.clic(d, "btnGuardar");
+        assertEquals("[Ingrese la observacion de la llamada!]", Pantalla.mensajes.toString());
+        assertEquals("0", uno("select count(*) from llamadas"));
+    }
+
+    @Test
+    void elEstadoYElResponsableCambianEnElCredito() throws Exception {
+        sql("delete from estadocobranza", "insert into estadocobranza (id, descripcion) values (1, 'AL DIA'), (4, 'CON ABOGADO')");
+        CambioEstado e = Pantalla.abre(() -> {
+            CambioEstado f = new CambioEstado(null, true);
+            f.pasarDatos("90", "3333 - LUIS BENITEZ", "AL DIA");
+            return f;
+        });
+        JComboBox<?> estados = Pantalla.campo(e, "cmbEstado");
+        SwingUtilities.invokeAndWait(() -> estados.setSelectedIndex(1));
+        Pantalla.clic(e, "btnGuardar");
+        assertEquals("4", uno("select venc_cobrar from ventacre where venc_nro = 90"));
+        FormCambioDeResponsable r = Pantalla.abre(() -> {
+            FormCambioDeResponsable f = new FormCambioDeResponsable(null, true);
+            f.txtCodigo.setText("90");
+            return f;
+        });
+        JComboBox<?> responsables = Pantalla.campo(r, "cmbResponsable");
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i < responsables.getItemCount(); i++) {
+                if (responsables.getItemAt(i).toString().startsWith("8 - ")) {
+                    responsables.setSelectedIndex(i);
+                }
+            }
+        });
+        Pantalla.clic(r, "btnGuardar");
+        assertEquals("8", uno("select venc_responsable from ventacre where venc_nro = 90"));
+    }
+
+    @Test
+    void losDocumentosAlAbogadoQuedanRegistradosConElCliente() throws Exception {
+        sql("delete from documento_abogado");
+        FormMandarADocAbogado d = Pantalla.abre(() -> {
+            FormMandarADocAbogado f = new FormMandarADocAbogado(null, true);
+            f.Login(8, true, null);
+            f.txtCodigo.setText("90");
+            return f;
+        });
+        Pantalla.escribe(d, "txtEntregadoa", "Dr. Caceres");
+        Pantalla.escribe(d, "txtFecha", "04/04/2024");
+        Pantalla.clic(d, "btnGuardar");
+        assertEquals("1 90 3333 LUIS BENITEZ 04/04/2024 DR. CACERES PEDRO GERENTE 0",
+                uno("select id || ' ' || nrocredito || ' ' || cedula || ' ' || cliente || ' ' || fecha || ' ' || entregadoa || ' ' || usuario || ' ' || borrado from documento_abogado"));
+    }
+
+    @Test
+    void losListadosMuestranLaDeudaRefinanciadaYLosPagosDeLaVenta() throws Exception {
+        sql("insert into ventacre (venc_nro, venc_cliente, venc_moneda, venc_saldo, venc_tipoperacion) values (91, '3333', 1, 900, 0)",
+                "delete from pagoventa",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_fecha, pven_nrorecibo, pven_formadepago, pven_montorgs) values (1, 55, '01/03/2024', 10, 'EFECTIVO', 300000)",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_fecha, pven_nrorecibo, pven_formadepago, pven_montorgs, pven_borrado) values (2, 55, '02/03/2024', 11, 'CHEQUE', 999, 1)",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_fecha, pven_nrorecibo, pven_formadepago, pven_montorgs) values (3, 55, '03/03/2024', 12, 'TARJETA', 200000)");
+        FormListadoDeudaRefinanciacion r = Pantalla.abre(() -> new FormListadoDeudaRefinanciacion(null, true));
+        JTable t = Pantalla.campo(r, "tabla");
+        assertEquals("1 90 2.500.000,00", t.getRowCount() + " " + t.getValueAt(0, 0) + " " + ((JLabel) Pantalla.campo(r, "lbGuaranies")).getText());
+        r.dispose();
+        FormListadoPagoCliente p = Pantalla.abre(() -> {
+            FormListadoPagoCliente f = new FormListadoPagoCliente(null, true);
+            f.listadoPagorecibo_cobro("55");
+            return f;
+        });
+        JTable pagos = Pantalla.campo(p, "tabla");
+        assertEquals("2 TARJETA 500.000,00", pagos.getRowCount() + " " + pagos.getValueAt(1, 4) + " " + ((JLabel) Pantalla.campo(p, "lbTotal")).getText());
+    }
+
+    @Test
+    void laCiudadElegidaPasaAlDetalleAbierto() throws Exception {
+        sql("delete from ciudades", "insert into ciudades (ciu_nro, ciu_nombre) values (1, 'ASUNCION'), (5, 'ENCARNACION'), (6, 'LUQUE')");
+        Detalle.ciudad = 0;
+        SwingUtilities.invokeAndWait(() -> new Detalle().setVisible(true));
+        FormBuscadorCiudades1 d = Pantalla.abre(() -> new FormBuscadorCiudades1(null, true));
+        Pantalla.escribe(d, "txtBuscar", "encar");
+        Pantalla.tecla(d, "txtBuscar", KeyEvent.VK_R);
+        JTable t = Pantalla.campo(d, "tabla");
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
+        Pantalla.tecla(d, "tabla", KeyEvent.VK_ENTER);
+        assertEquals(5, Detalle.ciudad);
+    }
+}
