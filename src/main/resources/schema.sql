@@ -347,7 +347,9 @@ CREATE TABLE cambio_volantes (
     app integer DEFAULT 0,
     fechamodificado text DEFAULT '',
     usuarioelimina integer DEFAULT 0,
-    usuariox text DEFAULT ''
+    usuariox text DEFAULT '',
+    idnombre integer DEFAULT 0,
+    usuariocarga integer DEFAULT 0
 );
 
 CREATE TABLE cambiodetitularidad (
@@ -750,7 +752,8 @@ CREATE TABLE documento_abogado (
     fecha text DEFAULT '',
     entregadoa text DEFAULT '',
     usuario text DEFAULT '',
-    borrado integer DEFAULT 0
+    borrado integer DEFAULT 0,
+    cedula text DEFAULT ''
 );
 
 CREATE TABLE empleado (
@@ -1794,7 +1797,11 @@ CREATE TABLE productos_calvofen (
 
 CREATE TABLE productos_repuesto (
     prr_codigo text DEFAULT '',
-    prr_stock numeric DEFAULT 0
+    prr_stock numeric DEFAULT 0,
+    prr_descripcion text DEFAULT '',
+    prr_compra numeric DEFAULT 0,
+    prr_venta numeric DEFAULT 0,
+    prr_borrado integer DEFAULT 0
 );
 
 CREATE TABLE promesa_pago (
