@@ -4,6 +4,11 @@ import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
 
+import Balance.CajaAhorro.FormListadoCajaDeAhorros;
+import Balance.FormBalance;
+
+import Repuesto.FormVentaRepuesto;
+
 import formularios.AbmParametros;
 import formularios.AbmZonas;
 import formularios.Caja.DarDineroEntrecaja;
@@ -39,6 +44,7 @@ public class Principal extends JFrame {
         JMenu ventas = new JMenu("Ventas");
         agrega(ventas, "Señas automáticas eliminadas", () -> new FormListadoEliminadosSenasAutomaticas(this, true));
         agrega(ventas, "Movimientos de entrega", () -> new FormBusMovimientosEntrega(null, true));
+        agrega(ventas, "Venta de repuestos", () -> new FormVentaRepuesto(this, true));
         barra.add(ventas);
         JMenu creditos = new JMenu("Créditos");
         agrega(creditos, "Cuentas perdidas", () -> new FormListadoPerdidaCuentas(this, true));
@@ -47,6 +53,8 @@ public class Principal extends JFrame {
         JMenu caja = new JMenu("Caja");
         agrega(caja, "Dar dinero entre cajas", () -> new DarDineroEntrecaja(null, true));
         agrega(caja, "Saldo de gastos y otros ingresos", () -> new FormSaldoGastosOtrosIngresos(null, true));
+        agrega(caja, "Balance", () -> new FormBalance(this, true));
+        agrega(caja, "Cajas de ahorro", () -> new FormListadoCajaDeAhorros(this, true));
         barra.add(caja);
         JMenu seguros = new JMenu("Seguros");
         agrega(seguros, "Cobros de seguros por cliente", () -> new FormConCobrosSegurosCliente(this, true));
