@@ -4,7 +4,9 @@ import Model.ClienteVO;
 
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import javax.swing.JOptionPane;
@@ -133,6 +135,82 @@ public class DAOCliente {
             return null;
         } finally {
             DB2.desconecta();
+        }
+    }
+
+    /**
+     * The clients whose cedula, names or surname hold the text typed, by surname; null on error.
+     */
+    public static List<ClienteVO> buscarClientes(String texto) {
+        try {
+            DB.conecta();
+            List<ClienteVO> lista = new ArrayList<ClienteVO>();
+            DB.executeSqlPs("select cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_ruc, cli_direc, cli_tel from clientes "
+                    + "where cli_cedula ilike ? or (cli_nombre || ' ' || cli_apelli) ilike ? or (cli_apelli || ' ' || cli_nombre) ilike ? "
+                    + "order by cli_apelli, cli_nombre limit 500");
+            for (int i = 1; i <= 3; i++) {
+                DB.stmt.setString(i, "%" + texto.trim() + "%");
+            }
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                lista.add(carga(rs));
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar clientes " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Inserts the client (with its code already set), or with alta false updates the row of its code.
+     */
+    public static boolean grabar(ClienteVO cli, boolean alta) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs(alta
+                    ? "insert into clientes (cli_cedula, cli_nombre, cli_apelli, cli_ruc, cli_dv, cli_direc, cli_tel, cli_correo, cli_credit, cli_cod) values (?,?,?,?,?,?,?,?,?,?)"
+                    : "update clientes set cli_cedula = ?, cli_nombre = ?, cli_apelli = ?, cli_ruc = ?, cli_dv = ?, cli_direc = ?, cli_tel = ?, cli_correo = ?, cli_credit = ? where cli_cod = ?");
+            DB.stmt.setString(1, cli.getCedula());
+            DB.stmt.setString(2, cli.getNombre());
+            DB.stmt.setString(3, cli.getApellido());
+            DB.stmt.setString(4, cli.getRuc());
+            DB.stmt.setInt(5, cli.getDiv() == null || cli.getDiv().trim().isEmpty() ? 0 : Integer.parseInt(cli.getDiv().trim()));
+            DB.stmt.setString(6, cli.getDireccion());
+            DB.stmt.setString(7, cli.getTelefono());
+            DB.stmt.setString(8, cli.getCorreo());
+            DB.stmt.setDouble(9, cli.getCredito());
+            DB.stmt.setInt(10, cli.getCodigo());
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar cliente " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Deletes the client of that code.
+     */
+    public static boolean borrar(int codigo) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("delete from clientes where cli_cod = ?");
+            DB.stmt.setInt(1, codigo);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al borrar cliente " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
         }
     }
 
