@@ -28,7 +28,7 @@ import com.toedter.calendar.JDateChooser;
 import formularios.DlgBuscadorCiente;
 import formularios.FormBloquear;
 import formularios.FormDetalleventaNew1;
-import formularios.FromListCuotaModiRef1;
+import formularios.FromListCuotaModiRef;
 import formularios.Listados.FormDocumentosConAbogado;
 import formularios.Listados.RenderColor;
 import formularios.Listados.RenderColorGerente;
@@ -1044,7 +1044,7 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
     }//GEN-LAST:event_jButton8ActionPerformed
 
     private void jButton9ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton9ActionPerformed
-        FromListCuotaModiRef1 form = new FromListCuotaModiRef1(null, true);
+        FromListCuotaModiRef form = new FromListCuotaModiRef(null, true);
         form.usuario = usuario;
         form.show();
     }//GEN-LAST:event_jButton9ActionPerformed

@@ -120,6 +120,33 @@ public class DAOVentacred {
     }
 
     /**
+     * Blocks the credit for collection (cobrar 1; moti 0 overdue instalments, 1 telephone; the
+     * reason typed in venc_anulacion) or unblocks it (cobrar 0), recording the user who did it.
+     */
+    public static boolean bloquear(int numcredito, int cobrar, int moti, String motivo, int usuario) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs(cobrar == 1
+                    ? "update ventacre set venc_cobrar = 1, venc_bloqueoautomatico = 0, venc_usuariobloqueo = ?, venc_moti = ?, venc_anulacion = ? where venc_nro = ?"
+                    : "update ventacre set venc_cobrar = 0, venc_usuariobloqueo = ? where venc_nro = ?");
+            DB.stmt.setInt(1, usuario);
+            if (cobrar == 1) {
+                DB.stmt.setInt(2, moti);
+                DB.stmt.setString(3, motivo);
+            }
+            DB.stmt.setInt(cobrar == 1 ? 4 : 2, numcredito);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al bloquear credito " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
      * An empty VentacredVO (code 0) when no credit matches, null on error.
      */
     private static VentacredVO uno(String SQL, int valor) {

@@ -1630,8 +1630,8 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
     }//GEN-LAST:event_rbClienteCuentaCanceladaActionPerformed
 
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton3ActionPerformed
-        FromListCuotaModiRef1 m=new FromListCuotaModiRef1(null,true);
-     FromListCuotaModiRef1.usuario = usuario;
+        FromListCuotaModiRef m=new FromListCuotaModiRef(null,true);
+     FromListCuotaModiRef.usuario = usuario;
       m.show();
     }//GEN-LAST:event_jButton3ActionPerformed
 
@@ -1674,7 +1674,7 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
                String cod=(String)tabla.getValueAt(tabla.getSelectedRow(), 6);
                 String temp[]=cod.split(" - ");
                int numventa=Integer.parseInt(temp[1]);
-               FromListCuotas l= new FromListCuotas(this,true);
+               FromListCuotaModiRef l= new FromListCuotaModiRef(this,true);
                l.setNumventa(numventa);
                l.show();
            }

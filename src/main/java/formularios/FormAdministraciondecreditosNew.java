@@ -1445,8 +1445,8 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
     }
 
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {
-        JDialog modi = new FromListCuotaModiRef1(null, true);
-        FromListCuotaModiRef1.usuario = usuario;
+        JDialog modi = new FromListCuotaModiRef(null, true);
+        FromListCuotaModiRef.usuario = usuario;
         modi.show();
     }
 
@@ -1480,7 +1480,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
                 String[] temp = cod.split(" - ");
                 int numventa = Integer.parseInt(temp[1]);
-                FromListCuotas l = new FromListCuotas(this, true);
+                FromListCuotaModiRef l = new FromListCuotaModiRef(this, true);
                 l.setNumventa(numventa);
                 l.show();
             }

@@ -1795,8 +1795,8 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
         verCuotaCancelada();
     }
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {
-        FromListCuotaModiRef1 m = new FromListCuotaModiRef1(null, true);
-        FromListCuotaModiRef1.usuario = usuario;
+        FromListCuotaModiRef m = new FromListCuotaModiRef(null, true);
+        FromListCuotaModiRef.usuario = usuario;
         m.show();
     }
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {
@@ -1832,7 +1832,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
                 String[] temp = cod.split(" - ");
                 int numventa = Integer.parseInt(temp[1]);
-                FromListCuotas l = new FromListCuotas(this, true);
+                FromListCuotaModiRef l = new FromListCuotaModiRef(this, true);
                 l.setNumventa(numventa);
                 l.show();
             }

@@ -1,9 +1,12 @@
 package formularios;
 
+import Controler.DAOCliente;
 import Controler.DAOVentacuota;
 
+import Model.ClienteVO;
 import Model.VentacoutVO;
 
+import Util.InterfaceClientes;
 import Util.TableModel;
 import Util.utGen;
 
@@ -37,13 +40,17 @@ import jdbc.DB;
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
 import org.netbeans.lib.awtextra.AbsoluteLayout;
 
-public class FromListCuotaModiRef extends javax.swing.JDialog {
+public class FromListCuotaModiRef extends javax.swing.JDialog implements InterfaceClientes {
+    /** The user of the screen that opened the history search. */
+    public static int usuario;
+    private JButton btnVercli;
     private JButton jButton1;
     private JLabel jLabel1;
     private JLabel jLabel2;
     private JLabel jLabel3;
     private JScrollPane jScrollPane1;
     public static JTextField jTextField1;
+    private JTextField txtCodCliente;
     private JTable tabla;
 
     public FromListCuotaModiRef(JDialog parent, boolean modal) {
@@ -60,6 +67,8 @@ public class FromListCuotaModiRef extends javax.swing.JDialog {
         FromListCuotaModiRef.jTextField1 = new JTextField();
         this.jLabel3 = new JLabel();
         this.jButton1 = new JButton();
+        this.txtCodCliente = new JTextField();
+        this.btnVercli = new JButton();
         this.setDefaultCloseOperation(2);
         this.addKeyListener(new KeyAdapter() {
 
@@ -93,7 +102,22 @@ public class FromListCuotaModiRef extends javax.swing.JDialog {
         this.getContentPane().add(this.jScrollPane1, new AbsoluteConstraints(20, 80, 1220, 500));
         FromListCuotaModiRef.jTextField1.setDisabledTextColor(new Color(0, 0, 0));
         FromListCuotaModiRef.jTextField1.setEnabled(false);
-        this.getContentPane().add(FromListCuotaModiRef.jTextField1, new AbsoluteConstraints(110, 50, 1130, -1));
+        this.getContentPane().add(FromListCuotaModiRef.jTextField1, new AbsoluteConstraints(330, 50, 910, -1));
+        this.txtCodCliente.addKeyListener(new KeyAdapter() {
+
+			public void keyPressed(KeyEvent evt) {
+                FromListCuotaModiRef.this.txtCodClienteKeyPressed(evt);
+            }
+        });
+        this.getContentPane().add(this.txtCodCliente, new AbsoluteConstraints(110, 50, 120, -1));
+        this.btnVercli.setText("F3 VER");
+        this.btnVercli.addActionListener(new ActionListener() {
+
+			public void actionPerformed(ActionEvent evt) {
+                FromListCuotaModiRef.this.btnVercliActionPerformed(evt);
+            }
+        });
+        this.getContentPane().add(this.btnVercli, new AbsoluteConstraints(235, 50, 90, 20));
         this.jLabel3.setFont(new Font("Tahoma", 1, 11));
         this.jLabel3.setText("CLIENTE:");
         this.getContentPane().add(this.jLabel3, new AbsoluteConstraints(20, 50, 90, 20));
@@ -119,6 +143,36 @@ public class FromListCuotaModiRef extends javax.swing.JDialog {
 
     private void jLabel1KeyPressed(KeyEvent evt) {
         this.botonGen(evt);
+    }
+
+    private void txtCodClienteKeyPressed(KeyEvent evt) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
+            this.buscaCliente(this.txtCodCliente.getText());
+        }
+        if (evt.getKeyCode() == KeyEvent.VK_F3) {
+            this.btnVercli.doClick();
+        }
+        this.botonGen(evt);
+    }
+
+    private void btnVercliActionPerformed(ActionEvent evt) {
+        DlgBuscadorCiente buscacli = new DlgBuscadorCiente(this, true, "Busca Clientes");
+        buscacli.setOrigen(1);
+        buscacli.setVisible(true);
+    }
+
+    /**
+     * Shows the history of the client of the cedula typed or chosen in the search.
+     */
+    public void buscaCliente(String codigo) {
+        ClienteVO cli = DAOCliente.buscarClienteCI(codigo.trim());
+        if (cli != null && cli.getCodigo() > 0) {
+            this.txtCodCliente.setText(cli.getCedula().trim());
+            FromListCuotaModiRef.jTextField1.setText(this.ut.trim(cli.getNombre()) + " " + this.ut.trim(cli.getApellido()));
+            this.mostrar(cli.getCedula().trim());
+        } else {
+            JOptionPane.showMessageDialog(this, "Cliente no encontrado");
+        }
     }
 
     private void jButton1ActionPerformed(ActionEvent evt) {

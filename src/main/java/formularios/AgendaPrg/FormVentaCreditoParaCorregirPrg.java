@@ -29,7 +29,7 @@ import View.FIngresoMontoCuota;
 import View.FormVentaCredito;
 
 import formularios.FormPagareResta;
-import formularios.FromListCuotas;
+import formularios.FromListCuotaModiRef;
 import formularios.ImprimirDocumento;
 import formularios.PreaprobacionCambioCredito.FormListadoParaAprobar;
 
@@ -781,7 +781,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
         try {
             int numventa = numerodecreditoviejo;
-            FromListCuotas l = new FromListCuotas(FormVentaCreditoParaCorregirPrg.this, true);
+            FromListCuotaModiRef l = new FromListCuotaModiRef(FormVentaCreditoParaCorregirPrg.this, true);
             l.setNumventa(numventa);
             l.show();
 

@@ -24,7 +24,7 @@ import View.FormVistaCobroCobranza;
 
 import formularios.DlgBuscadorCiente;
 import formularios.FormBloquear;
-import formularios.FromListCuotaModiRef1;
+import formularios.FromListCuotaModiRef;
 import formularios.Listados.RenderColor;
 import formularios.Listados.RenderColorGerente;
 
@@ -1089,7 +1089,7 @@ public class CobranzaSeguros extends javax.swing.JDialog implements InterfaceSeg
     }//GEN-LAST:event_formKeyPressed
 
     private void jButton9ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton9ActionPerformed
-        FromListCuotaModiRef1 m = new FromListCuotaModiRef1(null, true);
+        FromListCuotaModiRef m = new FromListCuotaModiRef(null, true);
         m.usuario = usuario;
         m.show();
     }//GEN-LAST:event_jButton9ActionPerformed
