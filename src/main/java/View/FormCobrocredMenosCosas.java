@@ -42,10 +42,10 @@ import formularios.FormConOtros;
 import formularios.FormConbraPreContado;
 import formularios.FormDesistir;
 import formularios.FormDetalleventaNew;
-import formularios.FormDeudaChapa;
-import formularios.FormIngresoEgreso;
+import formularios.CajaChapa.FormIniciarDeudaChapa;
+import formularios.FormIngresoEgreso1;
 import formularios.FormJudicialesew;
-import formularios.FormListadoChapa;
+import formularios.FormClimorosoCedulaVerde1;
 import formularios.FormReimp;
 import formularios.FormVehiculoGasto;
 
@@ -1765,7 +1765,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
 
     private void jButton20ActionPerformed(ActionEvent evt) {
 
-        FormIngresoEgreso dialog = new FormIngresoEgreso(null, true);
+        FormIngresoEgreso1 dialog = new FormIngresoEgreso1(null, true);
         dialog.show();
     }
 
@@ -1798,13 +1798,13 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
 
     private void jButton25ActionPerformed(ActionEvent evt) {
 
-        FormDeudaChapa dialog = new FormDeudaChapa(null, true);
+        FormIniciarDeudaChapa dialog = new FormIniciarDeudaChapa(null, true);
         dialog.show();
     }
 
     private void jButton26ActionPerformed(ActionEvent evt) {
 
-        FormListadoChapa cli = new FormListadoChapa(null, true);
+        FormClimorosoCedulaVerde1 cli = new FormClimorosoCedulaVerde1(null, true);
         cli.Login(usuario, true, usuaVo);
         cli.show();
     }

@@ -13,7 +13,7 @@ import View.FBuscaVehiculos;
 import View.FormCobroCred;
 
 import formularios.FormGastoChapa;
-import formularios.FormListadoChapaNUEVO;
+import formularios.FormClimorosoCedulaVerde1;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
@@ -251,8 +251,8 @@ public class HistoricoChapa extends javax.swing.JDialog implements InterfaceSegu
         FormGastoChapa dialog = new FormGastoChapa(null, true,0,usuario);
         dialog.txtCliente.setText("CLIENTE: "+CLIENTE.trim()+" --  CHASIS: "+chasis);        
         // The currency text from column 10 is trimmed and then converted back through
-        // FormListadoChapaNUEVO.monedaString before it is passed on.
-        dialog.pasarChapa(Integer.parseInt(cod), FormListadoChapaNUEVO.monedaString(moneda.trim()),chasis);
+        // FormClimorosoCedulaVerde1.monedaString before it is passed on.
+        dialog.pasarChapa(Integer.parseInt(cod), FormClimorosoCedulaVerde1.monedaString(moneda.trim()),chasis);
         dialog.setVisible(true);
          } catch (Exception e) {
 
