@@ -38,4 +38,28 @@ public class DAOCotizacion {
             DB.desconecta();
         }
     }
+
+    /**
+     * Stores the rates as the newest quotation (the next code), which is then the one in force.
+     */
+    public static boolean alta(CotizacionVO cot) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("insert into cotizacion (cot_dolarcompra, cot_dolarventa, cot_realcompra, cot_realventa, cot_pesocompra, cot_pesoventa, "
+                    + "cot_eurocompra, cot_euroventa, cot_codigo) values (?,?,?,?,?,?,?,?,(select coalesce(max(cot_codigo), 0) + 1 from cotizacion))");
+            double[] v = {cot.getDolarcompra(), cot.getDolarventa(), cot.getRealcompra(), cot.getRealventa(), cot.getPesocompra(), cot.getPesoventa(),
+                cot.getEurocompra(), cot.getEuroventa()};
+            for (int i = 0; i < v.length; i++) {
+                DB.stmt.setDouble(i + 1, v[i]);
+            }
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar cotizacion " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

@@ -125,4 +125,34 @@ public static boolean insertRepuesto(EntrasaleVO entrasale) {
 		
 		
 	}
+
+	/**
+	 * The movements not deleted of entrasale, or of entrasalereclamo with reclamo, newest first;
+	 * null on error.
+	 */
+	public static java.util.List<EntrasaleVO> listar(boolean reclamo) {
+		try {
+			DB.conecta();
+			java.util.List<EntrasaleVO> lista = new java.util.ArrayList<EntrasaleVO>();
+			DB.executeSQLQuery("select * from " + (reclamo ? "entrasalereclamo" : "entrasale")
+					+ " where es_borrado = 0 order by to_date(es_fecha, 'dd/MM/yyyy') desc, es_hora desc");
+			while (DB.resultset.next()) {
+				EntrasaleVO es = new EntrasaleVO();
+				es.setEs_origen(DB.resultset.getString("es_origen"));
+				es.setEs_descripcion(DB.resultset.getString("es_descripcion"));
+				es.setEs_moneda(DB.resultset.getInt("es_moneda"));
+				es.setEs_debito(DB.resultset.getDouble("es_debito"));
+				es.setEs_credito(DB.resultset.getDouble("es_credito"));
+				es.setEs_fecha(DB.resultset.getString("es_fecha"));
+				es.setEs_hora(DB.resultset.getString("es_hora"));
+				lista.add(es);
+			}
+			return lista;
+		} catch (Exception lo) {
+			lo.printStackTrace();
+			return null;
+		} finally {
+			DB.desconecta();
+		}
+	}
 }

@@ -19,12 +19,17 @@ import net.sf.jasperreports.view.JasperViewer;
  * opened, closes the viewer and gives the text of the report exported to PDF. Needs a display
  * (xvfb-run).
  */
-final class Visor {
+public final class Visor {
+
+    /** What shows the report: a call of a report class, or a click on a screen's print button. */
+    public interface Muestra {
+        void run() throws Exception;
+    }
 
     private Visor() {
     }
 
-    static String textoPdf(Runnable muestra) throws Exception {
+    public static String textoPdf(Muestra muestra) throws Exception {
         muestra.run();
         JasperViewer visor = null;
         for (Frame f : Frame.getFrames()) {
