@@ -449,6 +449,112 @@ public class DAOGasto {
         }
     }
 
+    /**
+     * The expenses charged to the fixed asset of that code (table gastosbien): detail in motivo,
+     * quotation in valor; null on error.
+     */
+    public static List<GastoVO> listarGastosBien(String codigo) {
+        try {
+            DB.conecta();
+            List<GastoVO> lista = new ArrayList<GastoVO>();
+            DB.executeSqlPs("select * from gastosbien where trim(gbi_codigo) = trim(?) and gbi_borrado = 0 order by to_date(gbi_fecha, 'dd/MM/yyyy')");
+            DB.stmt.setString(1, codigo);
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                GastoVO g = new GastoVO();
+                g.setFecha(rs.getString("gbi_fecha"));
+                g.setMotivo(rs.getString("gbi_detalle"));
+                g.setMonto(rs.getDouble("gbi_monto"));
+                g.setValor(rs.getDouble("gbi_cotizacion"));
+                lista.add(g);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar gastos del bien " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Charges the expense to the vehicle of that chassis (table gastos_vehiculo), with the gasto
+     * it was paid with; moneda 0 guaranies, 1 dollars.
+     */
+    public static boolean altaVehiculo(String chasis, String detalle, double monto, int moneda, int estado, int codigogasto, int tipogasto) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("insert into gastos_vehiculo (gv_vehiculo, gv_detalle, gv_fecha, gv_monto, gv_moneda, gv_estado, gv_codigogasto, gv_codigotipogasto) "
+                    + "values (?, ?, now(), ?, ?, ?, ?, ?)");
+            DB.stmt.setString(1, chasis);
+            DB.stmt.setString(2, detalle);
+            DB.stmt.setDouble(3, monto);
+            DB.stmt.setInt(4, moneda);
+            DB.stmt.setInt(5, estado);
+            DB.stmt.setInt(6, codigogasto);
+            DB.stmt.setInt(7, tipogasto);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar gasto del vehiculo " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * The expenses charged to the vehicle of that chassis, not deleted: date in fecha, detail in
+     * motivo, currency (0 guaranies, 1 dollars) in moneda; null on error.
+     */
+    public static List<GastoVO> listarVehiculo(String chasis) {
+        try {
+            DB.conecta();
+            List<GastoVO> lista = new ArrayList<GastoVO>();
+            DB.executeSqlPs("select to_char(gv_fecha, 'dd/MM/yyyy') as fecha, gv_detalle, gv_monto, gv_moneda from gastos_vehiculo "
+                    + "where trim(upper(gv_vehiculo)) = trim(upper(?)) and gv_borrado = 0 order by gv_fecha");
+            DB.stmt.setString(1, chasis);
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                GastoVO g = new GastoVO();
+                g.setFecha(rs.getString("fecha"));
+                g.setMotivo(rs.getString("gv_detalle"));
+                g.setMonto(rs.getDouble("gv_monto"));
+                g.setMoneda(rs.getInt("gv_moneda"));
+                lista.add(g);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar gastos del vehiculo " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * The expense types not deleted (table tip_gasto), by code, as "codigo - descripcion".
+     */
+    public static List<String> listarTipos() {
+        List<String> lista = new ArrayList<String>();
+        try {
+            DB.conecta();
+            DB.executeSQLQuery("select tg_codigo, tg_descripcion from tip_gasto where tg_borrado = 0 order by tg_codigo");
+            while (DB.resultset.next()) {
+                lista.add(DB.resultset.getInt("tg_codigo") + " - " + DB.resultset.getString("tg_descripcion").trim());
+            }
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar tipos de gasto " + e);
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
+
     private static void saberMontoBien(int codigo) {
         String update;
         try {

@@ -92,4 +92,36 @@ public class DAOLlamadas {
         }
     }
 
+    /**
+     * The calls made to the client of that cedula, newest first; null on error.
+     */
+    public static java.util.List<LlamadasVO> listar(String cedula) {
+        try {
+            DB.conecta();
+            java.util.List<LlamadasVO> lista = new java.util.ArrayList<LlamadasVO>();
+            DB.executeSqlPs("select * from llamadas where trim(l_cliente) = trim(?) order by l_nro desc");
+            DB.stmt.setString(1, cedula);
+            java.sql.ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                LlamadasVO l = new LlamadasVO();
+                l.setCodigo(rs.getInt("l_nro"));
+                l.setL_fecha(rs.getString("l_fecha"));
+                l.setL_hora(rs.getString("l_hora"));
+                l.setL_cliente(rs.getString("l_cliente"));
+                l.setL_usuario(rs.getInt("l_usuario"));
+                l.setL_observacion(rs.getString("l_observacion"));
+                l.setL_duracion(rs.getString("l_duracion"));
+                l.setL_fecfijada(rs.getString("l_fecfijada"));
+                l.setL_credito(rs.getInt("l_credito"));
+                lista.add(l);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, e.getMessage());
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

@@ -147,6 +147,39 @@ public class DAOVentacred {
     }
 
     /**
+     * The credits that were modified (tipo 1) or refinanced (2), or both (0), with the reason and
+     * the new sale they went to, of the client of that cedula or of all when it is empty; null on
+     * error.
+     */
+    public static List<VentacredVO> listarModificadas(int tipo, String cedula) {
+        try {
+            DB.conecta();
+            List<VentacredVO> lista = new ArrayList<VentacredVO>();
+            DB.executeSqlPs("select * from ventacre where venc_borrado = 1 and trim(venc_referencia) in ('1', '2') "
+                    + "and (? = 0 or trim(venc_referencia) = ?) and (? = '' or trim(venc_cliente) = ?) order by venc_nro");
+            DB.stmt.setInt(1, tipo);
+            DB.stmt.setString(2, String.valueOf(tipo));
+            DB.stmt.setString(3, cedula.trim());
+            DB.stmt.setString(4, cedula.trim());
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                VentacredVO c = carga(rs);
+                c.setReferencia(Integer.parseInt(rs.getString("venc_referencia").trim()));
+                c.setAnulacion(rs.getString("venc_anulacion"));
+                c.setDetallereferencia(rs.getString("venc_detallereferencia"));
+                lista.add(c);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar creditos " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
      * An empty VentacredVO (code 0) when no credit matches, null on error.
      */
     private static VentacredVO uno(String SQL, int valor) {

@@ -34,6 +34,9 @@ public class VentacredVO extends CodigoVO {
 	int venc_inideudaseguro;
 	double venc_montocuotaunit;
 	int venc_tiposeguro;
+	String anulacion;
+	int referencia;
+	String detallereferencia;
 	public VentacredVO(){
 		super(0,0);
 	}
@@ -216,5 +219,23 @@ public class VentacredVO extends CodigoVO {
 	}
 	public void setVenc_tiposeguro(int venc_tiposeguro) {
 		this.venc_tiposeguro = venc_tiposeguro;
+	}
+	public String getAnulacion() {
+		return anulacion;
+	}
+	public void setAnulacion(String anulacion) {
+		this.anulacion = anulacion;
+	}
+	public String getDetallereferencia() {
+		return detallereferencia;
+	}
+	public void setDetallereferencia(String detallereferencia) {
+		this.detallereferencia = detallereferencia;
+	}
+	public int getReferencia() {
+		return referencia;
+	}
+	public void setReferencia(int referencia) {
+		this.referencia = referencia;
 	}
 }

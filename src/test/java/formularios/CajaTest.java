@@ -108,4 +108,22 @@ class CajaTest {
         Pantalla.clic(w, "btnGrabar");
         assertEquals("11 | SELLADO", Sql.fila("select dec_codigo, dec_descripcion from detalle_cajachapa where dec_descripcion = 'SELLADO'"));
     }
+
+    @Test
+    void elGastoDelVehiculoSaleDeCajaYSeCargaAlChasis() throws Exception {
+        Sql.ejecuta("delete from gasto", "delete from gastos_vehiculo", "delete from ingresoegreso", "delete from tip_gasto",
+                "insert into tip_gasto (tg_codigo, tg_descripcion) values (5, 'REPARACIONES')",
+                "insert into gastos_vehiculo (gv_vehiculo, gv_detalle, gv_monto, gv_moneda) values ('CH-77', 'FLETE', 200000, 0)");
+        Window w = Pantalla.abre(() -> new FormVehiculoGasto(new javax.swing.JDialog(), true, 0, 9));
+        Pantalla.escribe(w, "txtChasis", "ch-77");
+        Pantalla.tecla(w, "txtChasis", java.awt.event.KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtDetalle", "cambio de embrague");
+        Pantalla.escribe(w, "txtMonto", "850.000");
+        Pantalla.clic(w, "btnGrabar");
+        assertEquals("1 | 850000 | 1 | 9 | 5 | 1", Sql.fila("select g_nro, g_monto, g_moneda, g_usuario, g_tipgasto, g_ingresoencaja from gasto"));
+        assertEquals("CH-77 | CAMBIO DE EMBRAGUE | 850000 | 0 | 1 | 5",
+                Sql.fila("select gv_vehiculo, gv_detalle, gv_monto, gv_moneda, gv_codigogasto, gv_codigotipogasto from gastos_vehiculo where gv_codigogasto = 1"));
+        assertEquals("0 | 850000 | 9", Sql.fila("select ie_debito, ie_credito, ie_usuario from ingresoegreso"));
+        assertEquals("1.050.000,00", ((JTextField) Pantalla.campo(w, "txtTotal")).getText());
+    }
 }

@@ -121,4 +121,39 @@ class CreditosTest {
         assertEquals("PAGADO PENDIENTE", t.getValueAt(2, 5) + " " + t.getValueAt(3, 5));
         assertEquals("TOTAL: 1.000.000,00", t.getValueAt(4, 6));
     }
+
+    @Test
+    void lasLlamadasDelClienteMasRecientesPrimero() throws Exception {
+        Sql.ejecuta("delete from llamadas", "insert into llamadas (l_nro, l_cliente, l_fecha, l_observacion, l_credito) values "
+                + "(1, '1234567', '01/03/2024', 'PROMETE PAGAR EL LUNES', 40), (2, '1234567', '08/03/2024', 'NO ATIENDE', 40), (3, '999', '08/03/2024', 'OTRO', 1)");
+        Window w = Pantalla.abre(() -> {
+            FormVerLlamadas d = new FormVerLlamadas(null, true);
+            d.mostrarLlamadas("1234567", "JUAN PEREZ : 1234567");
+            d.Login(1, true, null);
+            return d;
+        });
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals(2, t.getRowCount());
+        assertEquals("NO ATIENDE PROMETE PAGAR EL LUNES", t.getValueAt(0, 3) + " " + t.getValueAt(1, 3));
+    }
+
+    @Test
+    void historialDeLasCuentasRefinanciadasConSuMotivo() throws Exception {
+        Sql.ejecuta("update ventacre set venc_borrado = 1, venc_referencia = '2', venc_anulacion = 'NO PUEDE PAGAR', "
+                + "venc_detallereferencia = ' - CUENTA REFINANCIADA A NRO VENTA : 500 ' where venc_nro = 40",
+                "update ventacre set venc_borrado = 1, venc_referencia = '1' where venc_nro = 41");
+        Window w = Pantalla.abre(() -> {
+            FormListadoCuentasModificadasRefinanciadas d = new FormListadoCuentasModificadasRefinanciadas(null, true);
+            d.Login(1, true, null);
+            return d;
+        });
+        JComboBox<?> tipo = Pantalla.campo(w, "cmbTipo");
+        SwingUtilities.invokeAndWait(() -> tipo.setSelectedIndex(2));
+        Pantalla.escribe(w, "txtCodCliente", "1234567");
+        Pantalla.clic(w, "btnBuscar");
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals(1, t.getRowCount());
+        assertEquals("40 REFINANCIADA NO PUEDE PAGAR - CUENTA REFINANCIADA A NRO VENTA : 500",
+                t.getValueAt(0, 0) + " " + t.getValueAt(0, 3) + " " + t.getValueAt(0, 5) + " " + t.getValueAt(0, 6));
+    }
 }
