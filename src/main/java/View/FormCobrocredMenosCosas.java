@@ -46,8 +46,8 @@ import formularios.CajaChapa.FormIniciarDeudaChapa;
 import formularios.FormIngresoEgreso1;
 import formularios.FormJudicialesew;
 import formularios.FormClimorosoCedulaVerde1;
-import formularios.FormReimp;
 import formularios.FormVehiculoGasto;
+import Contabilidad.FromVerRecibo;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -1746,7 +1746,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
 
     private void jButton16ActionPerformed(ActionEvent evt) {
 
-        FormReimp dialog = new FormReimp(new JFrame(), true);
+        FromVerRecibo dialog = new FromVerRecibo(new JFrame(), true);
         dialog.setVisible(true);
     }
 
