@@ -949,6 +949,19 @@ CREATE TABLE gastobien (
     gbi_monto numeric DEFAULT 0
 );
 
+CREATE TABLE gastos_chapa (
+    gch_nro integer DEFAULT 0,
+    gch_borrado integer DEFAULT 0,
+    gch_chasis text NOT NULL DEFAULT '',
+    gch_credito integer DEFAULT 0,
+    gch_detalle text NOT NULL DEFAULT '',
+    gch_escribania integer DEFAULT 0,
+    gch_fecha text NOT NULL DEFAULT '',
+    gch_moneda integer DEFAULT 0,
+    gch_monto numeric DEFAULT 0,
+    gch_usuario integer DEFAULT 0
+);
+
 CREATE TABLE gastos_vehiculo (
     gv_codigo integer DEFAULT 0,
     gv_borrado integer DEFAULT 0,
@@ -1676,7 +1689,13 @@ CREATE TABLE presupuestocab (
 CREATE TABLE presupuestochapa (
     prc_id integer DEFAULT 0,
     prc_borrado integer DEFAULT 0,
-    prc_chasis text DEFAULT ''
+    prc_chasis text DEFAULT '',
+    prc_cliente text NOT NULL DEFAULT '',
+    prc_detalle text NOT NULL DEFAULT '',
+    prc_fecha text NOT NULL DEFAULT '',
+    prc_moneda integer DEFAULT 0,
+    prc_monto numeric DEFAULT 0,
+    prc_usuario integer DEFAULT 0
 );
 
 CREATE TABLE presupuestodet (

@@ -60,4 +60,40 @@ public class DAOAnulacion {
             DB.desconecta();
         }
     }
+
+    /**
+     * The cancellations recorded by the user between the two dates (dd/MM/yyyy), newest first;
+     * null on error.
+     */
+    public static java.util.List<AnulacionVO> listar(int usuario, String desde, String hasta) {
+        try {
+            DB.conecta();
+            java.util.List<AnulacionVO> lista = new java.util.ArrayList<AnulacionVO>();
+            DB.executeSqlPs("select * from anulacion where an_usuario = ? and to_date(an_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') "
+                    + "and to_date(?, 'dd/MM/yyyy') order by an_nro desc");
+            DB.stmt.setInt(1, usuario);
+            DB.stmt.setString(2, desde);
+            DB.stmt.setString(3, hasta);
+            java.sql.ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                AnulacionVO an = new AnulacionVO();
+                an.setCodigo(rs.getInt("an_nro"));
+                an.setMotivo(rs.getString("an_motivo"));
+                an.setOperacion(rs.getInt("an_operacion"));
+                an.setNumoperacion(rs.getInt("an_numoperacio"));
+                an.setUsuario(rs.getInt("an_usuario"));
+                an.setFecha(rs.getString("an_fecha"));
+                an.setHora(rs.getString("an_hora"));
+                an.setPc(rs.getString("an_pc"));
+                lista.add(an);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar anulaciones " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

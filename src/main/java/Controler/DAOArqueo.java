@@ -34,4 +34,27 @@ public class DAOArqueo {
             DB.desconecta();
         }
     }
+
+    /**
+     * Records the closing of the user's cash box with the next number, which it returns (0 on
+     * error).
+     */
+    public static int alta(int usuario, String fecha, String hora) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("insert into arqcaja (arq_usuario, arq_fecha, arq_hora, arq_nro) values (?, ?, ?, "
+                    + "(select coalesce(max(arq_nro), 0) + 1 from arqcaja)) returning arq_nro");
+            DB.stmt.setInt(1, usuario);
+            DB.stmt.setString(2, fecha);
+            DB.stmt.setString(3, hora);
+            java.sql.ResultSet rs = DB.stmt.executeQuery();
+            return rs.next() ? rs.getInt(1) : 0;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar arqueo " + e);
+            e.printStackTrace();
+            return 0;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

@@ -100,4 +100,36 @@ public class DAODet_recibo {
 		}
 	}
 
+	/**
+	 * The instalments collected (not deleted) between the two dates (dd/MM/yyyy), by receipt; null
+	 * on error.
+	 */
+	public static List<Det_reciboVO> listarFechas(String desde, String hasta) {
+		try {
+			List<Det_reciboVO> lista = new ArrayList<Det_reciboVO>();
+			DB.conecta();
+			DB.executeSqlPs("select * from det_recibo where dr_borrado = 0 and to_date(dr_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') "
+					+ "and to_date(?, 'dd/MM/yyyy') order by dr_nropago, dr_nro");
+			DB.stmt.setString(1, desde);
+			DB.stmt.setString(2, hasta);
+			java.sql.ResultSet rs = DB.stmt.executeQuery();
+			while (rs.next()) {
+				Det_reciboVO det = new Det_reciboVO();
+				det.setDr_nro(rs.getInt("dr_nro"));
+				det.setDr_nropago(rs.getInt("dr_nropago"));
+				det.setDr_nrocuota(rs.getInt("dr_nrocuota"));
+				det.setDr_monto(rs.getDouble("dr_monto"));
+				det.setDr_fecha(rs.getString("dr_fecha"));
+				det.setDr_numcredito(rs.getInt("dr_numcredito"));
+				det.setDr_montointeres(rs.getDouble("dr_montointeres"));
+				lista.add(det);
+			}
+			return lista;
+		} catch (Exception sql) {
+			JOptionPane.showMessageDialog(null, "Error al buscar det_recibo !!! " + sql);
+			return null;
+		} finally {
+			DB.desconecta();
+		}
+	}
 }

@@ -281,4 +281,39 @@ public class DAOPagoventa {
             DB.desconecta();
         }
     }
+
+    /**
+     * The payments (not deleted) made by deposit into the bank account of that code between the two
+     * dates (dd/MM/yyyy): number, date, client, deposit number and amount deposited; null on error.
+     */
+    public static List<PagoventaVO> listarDepositos(int cuenta, String desde, String hasta) {
+        try {
+            DB.conecta();
+            List<PagoventaVO> lista = new ArrayList<PagoventaVO>();
+            DB.executeSqlPs("select pven_nro, pven_fecha, pven_cliente, pven_numdeposito, pven_totaldepbancario from pagoventa where pven_borrado = 0 "
+                    + "and pven_totaldepbancario > 0 and pven_banco = ? and to_date(pven_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') "
+                    + "and to_date(?, 'dd/MM/yyyy') order by pven_nro");
+            DB.stmt.setInt(1, cuenta);
+            DB.stmt.setString(2, desde);
+            DB.stmt.setString(3, hasta);
+            java.sql.ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                PagoventaVO pago = new PagoventaVO();
+                pago.setCodigo(rs.getInt("pven_nro"));
+                pago.setFecha(rs.getString("pven_fecha"));
+                pago.setCliente(new ClienteVO());
+                pago.getCliente().setCedula(rs.getString("pven_cliente"));
+                pago.setPven_numdeposito(rs.getString("pven_numdeposito"));
+                pago.setTotaldepbancario(rs.getDouble("pven_totaldepbancario"));
+                lista.add(pago);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar depositos " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

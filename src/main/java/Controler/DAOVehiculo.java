@@ -54,4 +54,38 @@ public class DAOVehiculo {
             DB.desconecta();
         }
     }
+
+    /**
+     * The vehicles whose product code, chassis number or description hold the text, with the
+     * product's description; null on error.
+     */
+    public static java.util.List<VehiculoVO> buscar(String texto) {
+        try {
+            DB.conecta();
+            java.util.List<VehiculoVO> lista = new java.util.ArrayList<VehiculoVO>();
+            DB.executeSqlPs("select ve_codigo, ve_detprod, ve_nrochasis, ve_nromotor, pro_detalle from vehiculo left join productos on pro_codori = ve_detprod "
+                    + "where ve_detprod ilike ? or ve_nrochasis ilike ? or pro_detalle ilike ? order by ve_detprod limit 500");
+            for (int i = 1; i <= 3; i++) {
+                DB.stmt.setString(i, "%" + texto.trim() + "%");
+            }
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                VehiculoVO ve = new VehiculoVO();
+                ve.setCodigo(rs.getInt("ve_codigo"));
+                ve.setVe_nrochasis(rs.getString("ve_nrochasis"));
+                ve.setVe_nromotor(rs.getString("ve_nromotor"));
+                ve.setVe_detprod(new ProductosVO());
+                ve.getVe_detprod().setCodorigen(rs.getString("ve_detprod"));
+                ve.getVe_detprod().setDetalle(rs.getString("pro_detalle"));
+                lista.add(ve);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar vehiculos " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

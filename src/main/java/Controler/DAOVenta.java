@@ -88,6 +88,71 @@ public class DAOVenta {
     }
 
     /**
+     * The sales of the client of that cedula that are not deleted, newest first; null on error.
+     */
+    public static List<VentacabVO> listaVentasCliente(String cedula) {
+        try {
+            DB.conecta();
+            List<VentacabVO> lista = new ArrayList<VentacabVO>();
+            DB.executeSqlPs("select * from ventacab where trim(ven_cliente) = trim(?) and ven_borrado = 0 order by ven_nro desc");
+            DB.stmt.setString(1, cedula);
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                VentacabVO venta = cargaCab(rs);
+                venta.setFactura(rs.getString("ven_numerofactura"));
+                lista.add(venta);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar ventas " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Takes monto off the sale's total as a discount (ven_descuento grows by it).
+     */
+    public static boolean descontar(int numventa, double monto) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update ventacab set ven_descuento = ven_descuento + ?, ven_total = ven_total - ? where ven_nro = ?");
+            DB.stmt.setDouble(1, monto);
+            DB.stmt.setDouble(2, monto);
+            DB.stmt.setInt(3, numventa);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al descontar venta " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Marks the pre-sale as confirmed (ven_confirmado 1), out of the list of those to collect.
+     */
+    public static boolean confirmar(int numventa) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update ventacab set ven_confirmado = 1 where ven_nro = ?");
+            DB.stmt.setInt(1, numventa);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al confirmar venta " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
      * Runs the given select on ventacab and returns its headers; null on error.
      */
     public static List<VentacabVO> listaVentaSql(String SQL) {

@@ -180,6 +180,28 @@ public class DAOVentacred {
     }
 
     /**
+     * Records how the credit came to be (venc_tipomodi: 1 modification, 2 refinancing) and the user
+     * who generated it.
+     */
+    public static boolean marcarOrigen(int numcredito, int tipomodi, int usuario) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update ventacre set venc_tipomodi = ?, usuariosct = ? where venc_nro = ?");
+            DB.stmt.setInt(1, tipomodi);
+            DB.stmt.setInt(2, usuario);
+            DB.stmt.setInt(3, numcredito);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al actualizar credito " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
      * An empty VentacredVO (code 0) when no credit matches, null on error.
      */
     private static VentacredVO uno(String SQL, int valor) {

@@ -571,4 +571,37 @@ public class DAOVentacuota {
             DB.desconecta();
         }
     }
+
+    /**
+     * Inserts an instalment of the credit (vcta_tipocuota 'C'), not paid, due on its
+     * fechavencimiento.
+     */
+    public static boolean altaCuota(VentacoutVO cuota) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("insert into vencuota (vcta_nro, vcta_numcuota, vcta_numventa, vcta_cliente, vcta_fechavenci, vcta_totcuota, "
+                    + "vcta_nrocredito, vcta_cdolar, vcta_creal, vcta_cpeso, vcta_ceuro, vcta_fechaultpago, vcta_fechapago, vcta_pagado, vcta_borrado, vcta_tipocuota) "
+                    + "values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '', 0, 0, 'C')");
+            DB.stmt.setInt(1, cuota.getCodigo());
+            DB.stmt.setInt(2, cuota.getNumcuota());
+            DB.stmt.setInt(3, cuota.getNumventa());
+            DB.stmt.setString(4, cuota.getCliente().getCedula());
+            DB.stmt.setString(5, cuota.getFechavencimiento());
+            DB.stmt.setDouble(6, cuota.getTotalpagar());
+            DB.stmt.setInt(7, cuota.getNumcredito());
+            DB.stmt.setDouble(8, cuota.getCotizaciondia().getDolarventa());
+            DB.stmt.setDouble(9, cuota.getCotizaciondia().getRealventa());
+            DB.stmt.setDouble(10, cuota.getCotizaciondia().getPesoventa());
+            DB.stmt.setDouble(11, cuota.getCotizaciondia().getEuroventa());
+            DB.stmt.setString(12, cuota.getVcta_fechaultpago());
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar cuota!!!" + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }
