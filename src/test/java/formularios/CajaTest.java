@@ -126,4 +126,97 @@ class CajaTest {
         assertEquals("0 | 850000 | 9", Sql.fila("select ie_debito, ie_credito, ie_usuario from ingresoegreso"));
         assertEquals("1.050.000,00", ((JTextField) Pantalla.campo(w, "txtTotal")).getText());
     }
+
+    static void rango(Window w, String desde, String hasta) throws Exception {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("dd/MM/yyyy");
+        com.toedter.calendar.JDateChooser d = Pantalla.campo(w, "txtDesde");
+        com.toedter.calendar.JDateChooser h = Pantalla.campo(w, "txtHasta");
+        java.util.Date dd = f.parse(desde), hh = f.parse(hasta);
+        SwingUtilities.invokeAndWait(() -> {
+            d.setDate(dd);
+            h.setDate(hh);
+        });
+    }
+
+    @Test
+    void lasCuotasCobradasEntreLasFechasConSuTotal() throws Exception {
+        Sql.ejecuta("delete from det_recibo", "insert into det_recibo (dr_nro, dr_nropago, dr_numcredito, dr_nrocuota, dr_monto, dr_montointeres, dr_fecha) values "
+                + "(1, 10, 40, 1, 110000, 10000, '05/03/2024'), (2, 11, 40, 2, 100000, 0, '20/03/2024'), (3, 12, 41, 1, 5, 0, '02/04/2024')");
+        Window w = Pantalla.abre(() -> new FormConCobrosMod(null, true));
+        rango(w, "01/03/2024", "31/03/2024");
+        Pantalla.clic(w, "btnBuscar");
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals(2, t.getRowCount());
+        assertEquals("100.000,00 10.000,00", t.getValueAt(0, 4) + " " + t.getValueAt(0, 5));
+        assertEquals("210.000,00", ((JTextField) Pantalla.campo(w, "txtTotal")).getText());
+    }
+
+    @Test
+    void losCobrosDepositadosEnLaCuentaElegida() throws Exception {
+        Sql.ejecuta("delete from cuenta", "delete from pagoventa",
+                "insert into cuenta (cuen_nro, cuen_descripcion, cuen_numcuenta) values (1, 'BANCO UNO', '111'), (2, 'BANCO DOS', '222')",
+                "insert into pagoventa (pven_nro, pven_fecha, pven_cliente, pven_banco, pven_totaldepbancario, pven_numdeposito) values "
+                        + "(1, '05/03/2024', '1234567', 2, 300000, 'D-77'), (2, '06/03/2024', '1234567', 1, 999, 'D-1'), (3, '07/03/2024', '7654321', 2, 0, '')");
+        Window w = Pantalla.abre(() -> new ConsultaCuentasBancoCobrados(null, true));
+        rango(w, "01/03/2024", "31/03/2024");
+        JComboBox<?> cuenta = Pantalla.campo(w, "cmbCuenta");
+        SwingUtilities.invokeAndWait(() -> cuenta.setSelectedIndex(1));
+        Pantalla.clic(w, "btnBuscar");
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals(1, t.getRowCount());
+        assertEquals("D-77 300.000,00", t.getValueAt(0, 3) + " " + t.getValueAt(0, 4));
+    }
+
+    @Test
+    void lasAnulacionesDelUsuario() throws Exception {
+        Sql.ejecuta("delete from anulacion", "insert into anulacion (an_nro, an_usuario, an_fecha, an_motivo, an_numoperacio) values "
+                + "(1, 3, '05/03/2024', 'COBRO DUPLICADO', 55), (2, 4, '05/03/2024', 'OTRO', 56)");
+        Window w = Pantalla.abre(() -> {
+            FormAnulacion a = new FormAnulacion(null, true);
+            FormAnulacion.setUsuario(3);
+            return a;
+        });
+        rango(w, "01/03/2024", "31/03/2024");
+        Pantalla.clic(w, "btnBuscar");
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals(1, t.getRowCount());
+        assertEquals("55 COBRO DUPLICADO", t.getValueAt(0, 4) + " " + t.getValueAt(0, 5));
+    }
+
+    @Test
+    void elCierreDeCajaMuestraElSaldoDelDiaYRegistraElArqueo() throws Exception {
+        Sql.ejecuta("delete from ingresoegreso", "delete from arqcaja", "insert into arqcaja (arq_nro, arq_usuario) values (4, 9)",
+                "insert into ingresoegreso (ie_moneda, ie_debito, ie_credito, ie_usuario, ie_fecha) values (1, 500000, 120000, 6, to_char(now(), 'dd/MM/yyyy'))");
+        Window w = Pantalla.abre(() -> {
+            FormArqueoDG a = new FormArqueoDG(null, true);
+            a.Login(6, true, null);
+            return a;
+        });
+        assertEquals("380.000,00", ((JTextField) Pantalla.campo(w, "txtGuaranies")).getText());
+        Pantalla.responde("Yes", "OK", "No");
+        Pantalla.clic(w, "btnCerrar");
+        assertEquals("Cierre de caja nro. 5 registrado", Pantalla.mensajes.get(1));
+        assertEquals("6", Sql.fila("select arq_usuario from arqcaja where arq_nro = 5"));
+    }
+
+    @Test
+    void cobraLaVentaPreContadoYLaSacaDeLaLista() throws Exception {
+        Sql.ejecuta("delete from ventacab", "delete from pagoventa", "delete from ingresoegreso",
+                "insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_confirmado, ven_total, ven_moneda) values "
+                        + "(90, '1234567', 1, 4, 800000, 1), (91, '1234567', 2, 4, 5, 1), (92, '1234567', 1, 1, 5, 1)");
+        Window w = Pantalla.abre(() -> {
+            FormConbraPreContado c = new FormConbraPreContado(null, true);
+            c.Login(6, true, null);
+            return c;
+        });
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals(1, t.getRowCount());
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
+        Pantalla.clic(w, "btnCobrar");
+        assertEquals("1 | 90 | 1 | 800000 | 1 | 6 | 1", Sql.fila(
+                "select pven_nro, pven_numventa, pven_tipventa, pven_totalgs, pven_efectivo, pven_usuario, pven_entregaventa from pagoventa"));
+        assertEquals("1", Sql.fila("select ven_confirmado from ventacab where ven_nro = 90"));
+        assertEquals("800000 | 0 | 6", Sql.fila("select ie_debito, ie_credito, ie_usuario from ingresoegreso"));
+        assertEquals(0, t.getRowCount());
+    }
 }

@@ -5,12 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Util.Pantalla;
+import Util.Visor;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -155,5 +159,91 @@ class CreditosTest {
         assertEquals(1, t.getRowCount());
         assertEquals("40 REFINANCIADA NO PUEDE PAGAR - CUENTA REFINANCIADA A NRO VENTA : 500",
                 t.getValueAt(0, 0) + " " + t.getValueAt(0, 3) + " " + t.getValueAt(0, 5) + " " + t.getValueAt(0, 6));
+    }
+
+    static void contiene(String texto, String... valores) {
+        for (String v : valores) {
+            assertTrue(texto.contains(v), "falta " + v + " en:\n" + texto);
+        }
+    }
+
+    /** The screen that unifies debts: its static grabar marks them once the new credit is written. */
+    static class Juntar extends JDialog {
+        static int grabados;
+
+        public static void grabar() {
+            grabados++;
+        }
+    }
+
+    @Test
+    void elCreditoUnificadoSeGeneraEnCuotasYMarcaLasDeudasUnificadas() throws Exception {
+        Juntar.grabados = 0;
+        Window w = Pantalla.abre(() -> {
+            FormVentaCreditoParaUnificar c = new FormVentaCreditoParaUnificar(new Juntar(), true);
+            c.setUsuario(8);
+            c.setTipo(1);
+            c.ventaCre(1000000, 0, "1234567", 0, 10);
+            return c;
+        });
+        Pantalla.escribe(w, "txtNumcuota", "3");
+        Pantalla.escribe(w, "txtFecha", "10/05/2024");
+        Pantalla.clic(w, "btnConfirmar");
+        assertEquals("[Desea confirmar el credito?, Credito nro. 42 generado]", Pantalla.mensajes.toString());
+        assertEquals("10 | 1234567 | 3 | 1000000 | 1 | 8", Sql.fila(
+                "select venc_tipoperacion, venc_cliente, venc_cantcuota, venc_totalc, venc_tipomodi, usuariosct from ventacre where venc_nro = 42"));
+        assertEquals("3 | 1000000.00 | 10/07/2024", Sql.fila(
+                "select count(*), sum(vcta_totcuota), max(vcta_fechavenci) from vencuota where vcta_nrocredito = 42 and vcta_tipocuota = 'C'"));
+        assertEquals("333333.33", Sql.fila("select vcta_totcuota from vencuota where vcta_nrocredito = 42 and vcta_numcuota = 1"));
+        assertEquals(1, Juntar.grabados);
+    }
+
+    @Test
+    void elDesistimientoImprimeClienteVehiculoYCredito() throws Exception {
+        Sql.ejecuta("delete from vehiculo", "delete from productos", "insert into vehiculo (ve_codigo, ve_detprod) values (1, 'CH-9')",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle) values (1, 'CH-9', 'TOYOTA HILUX')");
+        Window w = Pantalla.abre(() -> {
+            FormImpDesistirCuenta d = new FormImpDesistirCuenta(new JDialog(), true);
+            FormImpDesistirCuenta.pasarDatos("1234567", "CH-9", 40);
+            return d;
+        });
+        contiene(Visor.textoPdf(() -> Pantalla.clic(w, "btnImprimir")), "DESISTIMIENTO", "JUAN PEREZ", "1234567", "TOYOTA HILUX", "40");
+    }
+
+    @Test
+    void elDocumentoDeLaCuentaRefinanciadaImprimeSusCuotas() throws Exception {
+        List<String[]> cuotas = new ArrayList<>();
+        cuotas.add(new String[]{"1", "10/05/2024", "500.000,00", "CUOTA"});
+        cuotas.add(new String[]{"2", "10/06/2024", "700.000,00", "REFUERZO"});
+        Window w = Pantalla.abre(() -> {
+            ImprimirDocumento d = new ImprimirDocumento(new JDialog(), true);
+            d.pasar(cuotas, new String[]{"CUENTA REFINANCIADA", "JUAN PEREZ", "ATRASO POR ENFERMEDAD", "refinanciar"});
+            return d;
+        });
+        contiene(Visor.textoPdf(() -> Pantalla.clic(w, "btnImprimir")), "CUENTA REFINANCIADA", "JUAN PEREZ", "ATRASO POR ENFERMEDAD",
+                "REFINANCIAR", "10/06/2024", "700.000,00", "REFUERZO");
+    }
+
+    @Test
+    void elPagareDeLaDiferenciaLlevaElDeudorDeLaVentaYElMonto() throws Exception {
+        Sql.ejecuta("insert into ventacab (ven_nro, ven_cliente) values (400, '1234567')",
+                "update clientes set cli_codeudor = 'PEDRO PEREZ', cli_cedcodeudor = 555 where cli_cedula = '1234567'");
+        Window w = Pantalla.abre(() -> {
+            FormPagareResta d = new FormPagareResta(null, true, 400);
+            d.txtMonto.setText("150.000,00");
+            d.moneda = 0;
+            return d;
+        });
+        contiene(Visor.textoPdf(() -> Pantalla.clic(w, "btnImprimir")), "PAGARE", "JUAN PEREZ", "PEDRO PEREZ", "150.000,00", "CIENTO CINCUENTA MIL");
+    }
+
+    @Test
+    void elMotivoDeLaCuentaBloqueada() throws Exception {
+        Window w = Pantalla.abre(() -> {
+            FormMotivoCancelarPago d = new FormMotivoCancelarPago(null, true);
+            d.Mostrar("  NO ATIENDE EL TELEFONO ");
+            return d;
+        });
+        assertEquals("NO ATIENDE EL TELEFONO", ((javax.swing.JTextArea) Pantalla.campo(w, "txtMotivo")).getText());
     }
 }

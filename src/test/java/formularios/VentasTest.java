@@ -113,4 +113,65 @@ class VentasTest {
         assertEquals(2, ((JTable) Pantalla.campo(w, "tabla")).getRowCount());
         assertEquals("1.200.000,00", ((JTextField) Pantalla.campo(FormConAdelantoDetalle1.class, "txtTotal")).getText());
     }
+
+    static void venta() throws Exception {
+        Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from productos", "delete from clientes",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '1234567', 'JUAN', 'PEREZ')",
+                "insert into ventacab (ven_nro, ven_cliente, ven_fecha, ven_tipo, ven_total, ven_descuento) values (90, '1234567', '02/03/2024', 1, 600000, 0), "
+                        + "(91, '1234567', '05/03/2024', 2, 90000, 0), (92, '7654321', '05/03/2024', 1, 5, 0)",
+                "insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total) values (90, 'TAL-01', 1, 350000, 350000), (90, 'LIB-1', 5, 50000, 250000)",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_detallelargo, pro_iva) values "
+                        + "(1, 'TAL-01', 'TALADRO', 'TALADRO PERCUTOR', 10), (2, 'LIB-1', 'LIBRO', 'LIBRO DE TEXTO', 0)");
+    }
+
+    @Test
+    void laFacturaLegalSeArmaConLasLineasDeLaVentaPorTasa() throws Exception {
+        venta();
+        Window w = Pantalla.abre(() -> {
+            FormReVentaDoc r = new FormReVentaDoc(null, true);
+            r.pasarDatos("90", 1);
+            return r;
+        });
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals("TALADRO PERCUTOR 0 350.000,00 | LIBRO DE TEXTO 250.000,00 0", t.getValueAt(0, 2) + " " + t.getValueAt(0, 4) + " " + t.getValueAt(0, 6)
+                + " | " + t.getValueAt(1, 2) + " " + t.getValueAt(1, 4) + " " + t.getValueAt(1, 6));
+        assertEquals("600.000,00", ((JTextField) Pantalla.campo(w, "txtTotal")).getText());
+        Pantalla.clic(w, "btnImprimir");
+        assertEquals("[No hay impresora predeterminada]", Pantalla.mensajes.toString());
+    }
+
+    @Test
+    void elDescuentoDeLaVentaSeRestaDelTotalYNoLoSupera() throws Exception {
+        venta();
+        Window w = Pantalla.abre(() -> {
+            MenosVenta m = new MenosVenta(new JDialog(), true);
+            MenosVenta.pasar("90");
+            return m;
+        });
+        assertEquals("1234567 - JUAN PEREZ", ((JTextField) Pantalla.campo(MenosVenta.class, "txtCliente")).getText());
+        Pantalla.escribe(w, "txtMonto", "700.000");
+        Pantalla.clic(w, "btnGrabar");
+        assertEquals("[El descuento no puede superar el total de la venta]", Pantalla.mensajes.toString());
+        Pantalla.escribe(w, "txtMonto", "50.000");
+        Pantalla.clic(w, "btnGrabar");
+        assertEquals("550000 | 50000", Sql.fila("select ven_total, ven_descuento from ventacab where ven_nro = 90"));
+    }
+
+    @Test
+    void listaTodasLasVentasDelClienteParaReimprimir() throws Exception {
+        venta();
+        Window w = Pantalla.abre(() -> {
+            ReimprimirTodasLasVentas r = new ReimprimirTodasLasVentas(new JDialog(), true);
+            ReimprimirTodasLasVentas.txtCedula.setText("1234567");
+            ReimprimirTodasLasVentas.txtNombre.setText("JUAN PEREZ");
+            return r;
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals(2, t.getRowCount());
+        assertEquals("91 CREDITO 90 CONTADO", t.getValueAt(0, 0) + " " + t.getValueAt(0, 2) + " " + t.getValueAt(1, 0) + " " + t.getValueAt(1, 2));
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(1, 1));
+        Pantalla.clic(w, "btnImprimir");
+        assertEquals("[No hay impresora predeterminada]", Pantalla.mensajes.toString());
+    }
 }
