@@ -120,6 +120,88 @@ public class DAOVentacred {
     }
 
     /**
+     * Blocks the credit for collection (cobrar 1; moti 0 overdue instalments, 1 telephone; the
+     * reason typed in venc_anulacion) or unblocks it (cobrar 0), recording the user who did it.
+     */
+    public static boolean bloquear(int numcredito, int cobrar, int moti, String motivo, int usuario) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs(cobrar == 1
+                    ? "update ventacre set venc_cobrar = 1, venc_bloqueoautomatico = 0, venc_usuariobloqueo = ?, venc_moti = ?, venc_anulacion = ? where venc_nro = ?"
+                    : "update ventacre set venc_cobrar = 0, venc_usuariobloqueo = ? where venc_nro = ?");
+            DB.stmt.setInt(1, usuario);
+            if (cobrar == 1) {
+                DB.stmt.setInt(2, moti);
+                DB.stmt.setString(3, motivo);
+            }
+            DB.stmt.setInt(cobrar == 1 ? 4 : 2, numcredito);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al bloquear credito " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * The credits that were modified (tipo 1) or refinanced (2), or both (0), with the reason and
+     * the new sale they went to, of the client of that cedula or of all when it is empty; null on
+     * error.
+     */
+    public static List<VentacredVO> listarModificadas(int tipo, String cedula) {
+        try {
+            DB.conecta();
+            List<VentacredVO> lista = new ArrayList<VentacredVO>();
+            DB.executeSqlPs("select * from ventacre where venc_borrado = 1 and trim(venc_referencia) in ('1', '2') "
+                    + "and (? = 0 or trim(venc_referencia) = ?) and (? = '' or trim(venc_cliente) = ?) order by venc_nro");
+            DB.stmt.setInt(1, tipo);
+            DB.stmt.setString(2, String.valueOf(tipo));
+            DB.stmt.setString(3, cedula.trim());
+            DB.stmt.setString(4, cedula.trim());
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                VentacredVO c = carga(rs);
+                c.setReferencia(Integer.parseInt(rs.getString("venc_referencia").trim()));
+                c.setAnulacion(rs.getString("venc_anulacion"));
+                c.setDetallereferencia(rs.getString("venc_detallereferencia"));
+                lista.add(c);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar creditos " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Records how the credit came to be (venc_tipomodi: 1 modification, 2 refinancing) and the user
+     * who generated it.
+     */
+    public static boolean marcarOrigen(int numcredito, int tipomodi, int usuario) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update ventacre set venc_tipomodi = ?, usuariosct = ? where venc_nro = ?");
+            DB.stmt.setInt(1, tipomodi);
+            DB.stmt.setInt(2, usuario);
+            DB.stmt.setInt(3, numcredito);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al actualizar credito " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
      * An empty VentacredVO (code 0) when no credit matches, null on error.
      */
     private static VentacredVO uno(String SQL, int valor) {
