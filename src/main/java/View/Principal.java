@@ -4,6 +4,7 @@ import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
 
+import Balance.CajaAhorro.FormAgregarAhorro;
 import Balance.CajaAhorro.FormListadoCajaDeAhorros;
 import Balance.FormBalance;
 
@@ -14,6 +15,7 @@ import formularios.AbmZonas;
 import formularios.Caja.DarDineroEntrecaja;
 import formularios.FormAnulaDeudaInicial;
 import formularios.FormAnulaGastosChapa1;
+import formularios.FormImpCambioTitular;
 import formularios.Liquidacion.FormSaldoGastosOtrosIngresos;
 import formularios.CuentasClientes.FormListadoPerdidaCuentas;
 import formularios.Seguros.FormConCobrosSegurosCliente;
@@ -49,12 +51,14 @@ public class Principal extends JFrame {
         JMenu creditos = new JMenu("Créditos");
         agrega(creditos, "Cuentas perdidas", () -> new FormListadoPerdidaCuentas(this, true));
         agrega(creditos, "Anular deuda inicial", () -> new FormAnulaDeudaInicial(null, true));
+        agrega(creditos, "Imprimir cambio de titular", () -> new FormImpCambioTitular(null, true));
         barra.add(creditos);
         JMenu caja = new JMenu("Caja");
         agrega(caja, "Dar dinero entre cajas", () -> new DarDineroEntrecaja(null, true));
         agrega(caja, "Saldo de gastos y otros ingresos", () -> new FormSaldoGastosOtrosIngresos(null, true));
         agrega(caja, "Balance", () -> new FormBalance(this, true));
         agrega(caja, "Cajas de ahorro", () -> new FormListadoCajaDeAhorros(this, true));
+        agrega(caja, "Agregar ahorro", () -> new FormAgregarAhorro(this, true));
         barra.add(caja);
         JMenu seguros = new JMenu("Seguros");
         agrega(seguros, "Cobros de seguros por cliente", () -> new FormConCobrosSegurosCliente(this, true));
