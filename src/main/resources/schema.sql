@@ -1035,7 +1035,10 @@ CREATE TABLE ingresoegreso (
 
 CREATE TABLE ingresoegreso_cierre (
     iec_borrado integer DEFAULT 0,
-    iec_operacion integer DEFAULT 0
+    iec_fecha text DEFAULT '',
+    iec_fechacarga text DEFAULT '',
+    iec_operacion integer DEFAULT 0,
+    iec_usuario integer DEFAULT 0
 );
 
 CREATE TABLE ingresos_chapa (

@@ -3,6 +3,8 @@ package Controler;
 import Model.ConteoVO;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 
 import jdbc.DB;
 
@@ -75,5 +77,32 @@ public class DAOConteo {
         } finally {
             DB.desconecta();
         }
+    }
+
+    /**
+     * The user's live counts, the latest first.
+     */
+    public static List<ConteoVO> listarUsuario(int usuario) {
+        List<ConteoVO> lista = new ArrayList<>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select * from conteo where con_usuario=? and con_borrado=0 order by con_id desc");
+            DB.stmt.setInt(1, usuario);
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                ConteoVO conteo = new ConteoVO();
+                conteo.setCon_id(rs.getInt("con_id"));
+                conteo.setCon_fecha(rs.getString("con_fecha"));
+                conteo.setCon_maquina(rs.getString("con_maquina"));
+                conteo.setCon_montoguarani(rs.getDouble("con_montoguarani"));
+                conteo.setCon_montodolar(rs.getDouble("con_montodolar"));
+                lista.add(conteo);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
     }
 }

@@ -2,6 +2,10 @@ package Controler;
 
 import Model.Conteo_detalleVO;
 
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
 import jdbc.DB;
 
 /**
@@ -30,5 +34,31 @@ public class DAOConteo_detalle {
         } finally {
             DB.desconecta();
         }
+    }
+
+    /**
+     * The bills of one count, in the order they were typed.
+     */
+    public static List<Conteo_detalleVO> listar(int codigo) {
+        List<Conteo_detalleVO> lista = new ArrayList<>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select * from conteo_detalle where cnd_codigo=? order by cnd_id");
+            DB.stmt.setInt(1, codigo);
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                Conteo_detalleVO detalle = new Conteo_detalleVO();
+                detalle.setCnd_codigo(rs.getInt("cnd_codigo"));
+                detalle.setCnd_cantidad(rs.getDouble("cnd_cantidad"));
+                detalle.setCnd_moneda(rs.getInt("cnd_moneda"));
+                detalle.setCnd_billete(rs.getDouble("cnd_billete"));
+                lista.add(detalle);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
     }
 }

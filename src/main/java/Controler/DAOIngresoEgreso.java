@@ -339,4 +339,45 @@ public class DAOIngresoEgreso {
         }
     }
 
+    /**
+     * Deletes the cash-book rows a closing wrote (ie_cierrecaja 1 with its code), for every user.
+     */
+    public static void anularCierre(int codoperacion, int usuario, String motivo) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update ingresoegreso set ie_borrado=1, ie_usuarioelimina=?, ie_fechaelimina=?, ie_maquinaelimina=?, ie_motivoelimina=? where ie_cierrecaja=1 and ie_codoperacion=?");
+            DB.stmt.setInt(1, usuario);
+            DB.stmt.setString(2, ut.fechaActual());
+            DB.stmt.setString(3, ut.nombrePC());
+            DB.stmt.setString(4, motivo);
+            DB.stmt.setInt(5, codoperacion);
+            DB.stmt.executeUpdate();
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al anular el cierre " + e);
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Records a day closed and carried over (table ingresoegreso_cierre); returns its operation
+     * number, the last one plus one, or 0 on error.
+     */
+    public static int insertarCierre(int usuario, String fecha, String fechacarga) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("insert into ingresoegreso_cierre (iec_operacion, iec_usuario, iec_fecha, iec_fechacarga) "
+                    + "select coalesce(max(iec_operacion), 0) + 1, ?, ?, ? from ingresoegreso_cierre returning iec_operacion");
+            DB.stmt.setInt(1, usuario);
+            DB.stmt.setString(2, fecha);
+            DB.stmt.setString(3, fechacarga);
+            ResultSet rs = DB.stmt.executeQuery();
+            return rs.next() ? rs.getInt(1) : 0;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar el cierre " + e);
+            return 0;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

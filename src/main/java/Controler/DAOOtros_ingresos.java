@@ -177,8 +177,31 @@ public class DAOOtros_ingresos {
 
 	}
 
-   
-
-
-
+	/**
+	 * Inserts an other income with the code the caller gives; oi_fecha is text dd/MM/yyyy.
+	 */
+	public static boolean insert(Otros_ingresosVO oi) {
+		try {
+			DB.conecta();
+			DB.executeSqlPs("INSERT INTO otros_ingresos (oi_codigo, oi_factura, oi_detalle, oi_fecha, oi_monto, oi_tipo, oi_moneda, oi_usuario, oi_operacion, oi_caja)"
+					+ " values (?, ?, ?, to_timestamp(?, 'dd/MM/yyyy'), ?, ?, ?, ?, ?, ?)");
+			DB.stmt.setInt(1, oi.getOi_codigo());
+			DB.stmt.setString(2, oi.getOi_factura());
+			DB.stmt.setString(3, oi.getOi_detalle());
+			DB.stmt.setString(4, oi.getOi_fecha());
+			DB.stmt.setDouble(5, oi.getOi_monto());
+			DB.stmt.setInt(6, oi.getOi_tipo());
+			DB.stmt.setInt(7, oi.getOi_moneda());
+			DB.stmt.setInt(8, oi.getOi_usuario());
+			DB.stmt.setInt(9, oi.getOi_operacion());
+			DB.stmt.setInt(10, oi.getOi_caja());
+			DB.stmt.executeUpdate();
+			return true;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		} finally {
+			DB.desconecta();
+		}
+	}
 }

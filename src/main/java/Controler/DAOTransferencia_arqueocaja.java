@@ -2,6 +2,10 @@ package Controler;
 
 import Model.Transferencia_arqueocajaVO;
 
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
 import jdbc.DB;
 
 /**
@@ -54,6 +58,57 @@ public class DAOTransferencia_arqueocaja {
             DB.stmt.setString(15, transferencia.getTac_fechaborrado());
             DB.stmt.setInt(16, transferencia.getTac_deposito());
             DB.stmt.setInt(17, transferencia.getTac_tipo());
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * The user's live cash closings (tac_tipo 1 till, 2 body shop), the latest first.
+     */
+    public static List<Transferencia_arqueocajaVO> listarCierres(int usuario) {
+        List<Transferencia_arqueocajaVO> lista = new ArrayList<>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select * from transferencia_arqueocaja where tac_usuario=? and tac_borrado=0 and tac_tipo in (1, 2) order by tac_codigo desc, tac_tipo");
+            DB.stmt.setInt(1, usuario);
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                Transferencia_arqueocajaVO t = new Transferencia_arqueocajaVO();
+                t.setTac_codigo(rs.getInt("tac_codigo"));
+                t.setTac_tipo(rs.getInt("tac_tipo"));
+                t.setTac_fecha(rs.getString("tac_fecha"));
+                t.setTac_totalguaranies(rs.getDouble("tac_totalguaranies"));
+                t.setTac_totaldolares(rs.getDouble("tac_totaldolares"));
+                t.setTac_transferirguaranies(rs.getDouble("tac_transferirguaranies"));
+                t.setTac_transferirdolares(rs.getDouble("tac_transferirdolares"));
+                t.setTac_transferidoa(rs.getInt("tac_transferidoa"));
+                lista.add(t);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
+
+    /**
+     * Marks every row of the closing deleted, by the user on this machine and date.
+     */
+    public static boolean anular(int codigo, int usuario, String maquina, String fecha) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update transferencia_arqueocaja set tac_borrado=1, tac_usuarioborrado=?, tac_maquinaborrado=?, tac_fechaborrado=? where tac_codigo=?");
+            DB.stmt.setInt(1, usuario);
+            DB.stmt.setString(2, maquina);
+            DB.stmt.setString(3, fecha);
+            DB.stmt.setInt(4, codigo);
             DB.stmt.executeUpdate();
             return true;
         } catch (Exception e) {

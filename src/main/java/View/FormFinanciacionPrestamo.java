@@ -46,6 +46,13 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
     public void setUsuario(int usuario) {
         this.usuario = usuario;
     }
+
+    /**
+     * The currency at that index of cmbMoneda (0 is the main one); its handler shows the amounts in it.
+     */
+    public void setMoneda(int moneda) {
+        cmbMoneda.setSelectedIndex(moneda);
+    }
     
     
     @Override

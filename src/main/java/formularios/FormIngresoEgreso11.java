@@ -21,10 +21,10 @@ import Util.repgastiList;
 import Util.utGen;
 
 import formularios.Caja.CierreDesCajanew;
+import formularios.Caja.DarDineroEntrecaja;
 import formularios.Caja.EnviarDineroABobeda;
 import formularios.Caja.GastosBobeda;
 import formularios.Caja.OtrosIngresosBobeda;
-import formularios.Caja.TransferenciaDinero;
 import formularios.Listados.FormBuscadorCierredeCaja;
 import formularios.Listados.FromListadoIngresoEgresoCargar;
 
@@ -886,7 +886,7 @@ public class FormIngresoEgreso11 extends javax.swing.JDialog implements Interfac
     }//GEN-LAST:event_jButton2ActionPerformed
 
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton3ActionPerformed
-        TransferenciaDinero dialog = new TransferenciaDinero(this, true);
+        DarDineroEntrecaja dialog = new DarDineroEntrecaja(this, true);
         dialog.Login(usuario, true,null);
         dialog.show();
     }//GEN-LAST:event_jButton3ActionPerformed

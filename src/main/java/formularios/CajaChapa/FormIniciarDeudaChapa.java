@@ -12,6 +12,8 @@ import Util.InterfaceSeguridad;
 import Util.InterfaceVentacred;
 import Util.utGen;
 
+import View.FormFinanciacionPrestamo;
+
 import formularios.AbmClientes;
 import formularios.DlgBuscadorCiente;
 
@@ -424,7 +426,7 @@ public class FormIniciarDeudaChapa extends javax.swing.JDialog implements Interf
             // here, not at the amount check. Both "" and "0" fail the > 0 test.
             if(Integer.parseInt(txtCodCliente.getText())>0){
                  if(ut.cambNumero(txtMonoperacion.getText())>0){
-                    FormGenerarCuotaChapa ven= new  FormGenerarCuotaChapa(this,true);
+                    FormFinanciacionPrestamo ven= new  FormFinanciacionPrestamo(this,true);
                     ven.setUsuario(usuario);
                     // Passes the 0-based combo index, so "1 - GUARANIES" is sent as 0, not 1.
                     ven.setMoneda(cmbMoneda.getSelectedIndex());
