@@ -345,4 +345,40 @@ public class DAOVenta {
             DB.desconecta();
         }
     }
+
+    /**
+     * Number of the live sale made from the sales order, 0 when there is none.
+     */
+    public static int numeroPorPresupuesto(int presupuesto) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select ven_nro from ventacab where ven_nropresupuesto=? and ven_borrado=0 order by ven_nro desc limit 1");
+            DB.stmt.setInt(1, presupuesto);
+            ResultSet rs = DB.stmt.executeQuery();
+            return rs.next() ? rs.getInt(1) : 0;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Name of the company the sale was made in, "" when it has none.
+     */
+    public static String empresa(int numventa) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select trim(emp_empresa) from ventacab join empresa on emp_cod=ven_empresa where ven_nro=?");
+            DB.stmt.setInt(1, numventa);
+            ResultSet rs = DB.stmt.executeQuery();
+            return rs.next() ? rs.getString(1) : "";
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

@@ -304,4 +304,51 @@ public class DAOVentacred {
             DB.desconecta();
         }
     }
+
+    /**
+     * Cancelled credits, not deleted, that carry a promissory note, of clients whose name holds
+     * the text; each with its client's name and the note's state. Null on error.
+     */
+    public static List<VentacredVO> listarCanceladosConPagare(String nombre) {
+        try {
+            DB.conecta();
+            List<VentacredVO> lista = new ArrayList<VentacredVO>();
+            DB.executeSqlPs("select ventacre.*, cli_nombre, cli_apelli from ventacre left join clientes on trim(cli_cedula)=trim(venc_cliente) "
+                    + "where venc_cancelado=1 and venc_borrado=0 and venc_pagare=1 and coalesce(cli_nombre||' '||cli_apelli, '') ilike ? order by venc_nro");
+            DB.stmt.setString(1, "%" + nombre.trim() + "%");
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                VentacredVO credito = carga(rs);
+                credito.getCliente().setNombre(rs.getString("cli_nombre"));
+                credito.getCliente().setApellido(rs.getString("cli_apelli"));
+                credito.setEstadopagare(rs.getInt("venc_estadopagare"));
+                lista.add(credito);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar creditos " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Marks the credit's promissory note handed back to the client.
+     */
+    public static boolean entregarPagare(int numcredito) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update ventacre set venc_estadopagare=1 where venc_nro=?");
+            DB.stmt.setInt(1, numcredito);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

@@ -14,6 +14,7 @@ public class VentacredVO extends CodigoVO {
 	CotizacionVO cotizaciondia;
 	int empleado;
 	double entrega;
+	int estadopagare;
 	String fecentrega;
 	String fecha;
 	String fechacarga;
@@ -216,5 +217,14 @@ public class VentacredVO extends CodigoVO {
 	}
 	public void setVenc_tiposeguro(int venc_tiposeguro) {
 		this.venc_tiposeguro = venc_tiposeguro;
+	}
+
+	/** venc_estadopagare: 1 once the promissory note was handed back to the client. */
+	public int getEstadopagare() {
+		return estadopagare;
+	}
+
+	public void setEstadopagare(int estadopagare) {
+		this.estadopagare = estadopagare;
 	}
 }

@@ -1,0 +1,46 @@
+package Controler;
+
+import Model.Presupuesto_entregaVO;
+
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import jdbc.DB;
+
+/**
+ * Payments handed in for a sales order (table presupuesto_entrega, pen_venta = prv_id).
+ */
+public class DAOPresupuesto_entrega {
+
+    /**
+     * The live payments of the order, in the order they were loaded.
+     */
+    public static List<Presupuesto_entregaVO> listar(int venta) {
+        List<Presupuesto_entregaVO> lista = new ArrayList<>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select * from presupuesto_entrega where pen_borrado=0 and pen_venta=? order by pen_id");
+            DB.stmt.setInt(1, venta);
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                Presupuesto_entregaVO e = new Presupuesto_entregaVO();
+                e.setPen_id(rs.getInt("pen_id"));
+                e.setPen_venta(rs.getInt("pen_venta"));
+                e.setPen_tipooperacion(rs.getString("pen_tipooperacion"));
+                e.setPen_detalle(rs.getString("pen_detalle"));
+                e.setPen_montocargado(rs.getDouble("pen_montocargado"));
+                e.setPen_moneda(rs.getInt("pen_moneda"));
+                e.setPen_monto(rs.getDouble("pen_monto"));
+                e.setPen_usuario(rs.getInt("pen_usuario"));
+                e.setPen_fechadecreacion(rs.getString("pen_fechadecreacion"));
+                lista.add(e);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
+}
