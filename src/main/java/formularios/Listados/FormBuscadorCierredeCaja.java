@@ -5,7 +5,6 @@ import Controler.DAOTransferencia_arqueocaja;
 
 import Model.Transferencia_arqueocajaVO;
 
-import Util.DialogoAviso;
 import Util.TableModel;
 import Util.utGen;
 
@@ -86,9 +85,7 @@ public class FormBuscadorCierredeCaja extends javax.swing.JDialog {
             return;
         }
         int codigo = Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
-        DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular el cierre " + codigo + "?");
-        d.setVisible(true);
-        if (d.getReturnStatus() == DialogoAviso.RET_OK
+        if (JOptionPane.showConfirmDialog(this, "¿Desea anular el cierre " + codigo + "?", "ANULAR", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION
                 && DAOTransferencia_arqueocaja.anular(codigo, usuario, ut.nombrePC(), ut.fechaActual())) {
             DAOIngresoEgreso.anularCierre(codigo, usuario, "ANULACION DE CIERRE DE CAJA");
             JOptionPane.showMessageDialog(null, "Cierre anulado!");

@@ -1,0 +1,95 @@
+package formularios.Listados;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import Model.UsuarioVO;
+
+import Util.Pantalla;
+import Util.utGen;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.Arrays;
+import java.util.Collections;
+
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import jdbc.Conexion;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class CierreCajaTest {
+
+    @AfterEach
+    void cierra() throws Exception {
+        Pantalla.cierraTodo();
+    }
+
+    static void sql(String... sentencias) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            for (String s : sentencias) {
+                con.createStatement().executeUpdate(s);
+            }
+        }
+    }
+
+    static String filas(String consulta) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            ResultSet rs = con.createStatement().executeQuery(consulta);
+            StringBuilder b = new StringBuilder();
+            while (rs.next()) {
+                b.append(b.length() > 0 ? "|" : "");
+                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
+                    b.append(c > 1 ? " " : "").append(rs.getString(c));
+                }
+            }
+            return b.toString();
+        }
+    }
+
+    @Test
+    void anularUnCierreBorraSusMovimientosDeCajaDeTodosLosUsuarios() throws Exception {
+        sql("delete from transferencia_arqueocaja", "delete from ingresoegreso",
+                "insert into transferencia_arqueocaja (tac_codigo, tac_usuario, tac_tipo, tac_fecha) values (50, 5, 1, '01/03/2024'), (50, 5, 2, '01/03/2024'), (51, 6, 1, '01/03/2024')",
+                "insert into ingresoegreso (ie_origen, ie_codoperacion, ie_usuario, ie_cierrecaja) values ('TRANSFERENCIA', 50, 5, 1), ('TRANSFERENCIA', 50, 7, 1), ('CUOTA', 50, 5, 0)");
+        FormBuscadorCierredeCaja f = Pantalla.abre(() -> {
+            FormBuscadorCierredeCaja d = new FormBuscadorCierredeCaja(null, true);
+            FormBuscadorCierredeCaja.usuario = 5;
+            return d;
+        });
+        JTable tabla = Pantalla.campo(f, "tabla");
+        assertEquals(2, tabla.getRowCount());
+        SwingUtilities.invokeAndWait(() -> tabla.setRowSelectionInterval(0, 0));
+        Pantalla.clic(f, "btnAnular");
+        assertEquals("1 5|1 5|0 0", filas("select tac_borrado, tac_usuarioborrado from transferencia_arqueocaja order by tac_codigo, tac_tipo"));
+        assertEquals("1|1|0", filas("select ie_borrado from ingresoegreso order by ie_id"));
+        assertEquals(0, tabla.getRowCount());
+    }
+
+    @Test
+    void cerrarElDiaPasaLosSaldosAlDiaACargar() throws Exception {
+        sql("delete from ingresoegreso", "delete from ingresoegreso_cierre");
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(5);
+        Conexion.setUsua(usua);
+        utGen ut = new utGen();
+        FromListadoIngresoEgresoCargar f = Pantalla.abre(() -> {
+            FromListadoIngresoEgresoCargar d = new FromListadoIngresoEgresoCargar(null, true);
+            FromListadoIngresoEgresoCargar.mostrar(
+                    Collections.singletonList(new String[]{"0", "0", ut.cambDecimal(-40), "2 - DOLARES", "CAJA CHAPA"}),
+                    Arrays.asList(new String[]{"0", "0", ut.cambDecimal(700000), "1 - GUARANIES", "CAJA"},
+                            new String[]{"0", "0", ut.cambDecimal(0), "2 - DOLARES", "CAJA"}));
+            return d;
+        });
+        Pantalla.escribe(f, "txtFechaCarga", "04/03/2024");
+        Pantalla.clic(f, "btnCargar");
+        String hoy = ut.fechaActual();
+        assertEquals("1 5 " + hoy + " 04/03/2024", filas("select iec_operacion, iec_usuario, iec_fecha, iec_fechacarga from ingresoegreso_cierre"));
+        assertEquals("CIERRE DE CAJA 1 1 0 700000 " + hoy + " 0|CIERRE DE CAJA 1 1 700000 0 04/03/2024 0|"
+                + "CAJA CHAPA 1 2 40 0 " + hoy + " 5|CAJA CHAPA 1 2 0 40 04/03/2024 5",
+                filas("select ie_origen, ie_codoperacion, ie_moneda, ie_debito::int, ie_credito::int, ie_fecha, ie_chapa from ingresoegreso where ie_usuario = 5 order by ie_id"));
+    }
+}
