@@ -1809,6 +1809,15 @@ CREATE TABLE promesa_pago (
     pp_fecfijada text DEFAULT ''
 );
 
+CREATE TABLE proveedores (
+    prov_codigo integer DEFAULT 0,
+    prov_borrado integer DEFAULT 0,
+    prov_direccion text NOT NULL DEFAULT '',
+    prov_nombre text NOT NULL DEFAULT '',
+    prov_ruc text NOT NULL DEFAULT '',
+    prov_telefono text NOT NULL DEFAULT ''
+);
+
 CREATE TABLE recepcionhotel (
     rec_codigo integer DEFAULT 0,
     rec_adicional numeric DEFAULT 0,

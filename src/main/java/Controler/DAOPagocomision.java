@@ -78,6 +78,20 @@ public class DAOPagocomision
 
 		}
 
-	
-	
+	/**
+	 * The last liquidation number paid, 0 when none.
+	 */
+	public static int ultimaLiquidacion() {
+		try {
+			DB.conecta();
+			DB.executeSqlPs("select coalesce(max(pagc_nroliquidacion), 0) from pagocomision");
+			java.sql.ResultSet rs = DB.stmt.executeQuery();
+			return rs.next() ? rs.getInt(1) : 0;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		} finally {
+			DB.desconecta();
+		}
 	}
+}

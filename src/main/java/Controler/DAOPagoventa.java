@@ -3,6 +3,7 @@ package Controler;
 import Model.ClienteVO;
 import Model.PagoventaVO;
 
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -280,5 +281,44 @@ public class DAOPagoventa {
         } finally {
             DB.desconecta();
         }
+    }
+
+    /**
+     * Live sale-delivery receipts (pven_tipventa 1) dated desde to hasta (dd/MM/yyyy) of clients
+     * whose name holds the text: number, sale, client, date and hour, and in totalgs the amount
+     * received less change and exemption.
+     */
+    public static List<PagoventaVO> listarEntregas(String desde, String hasta, String cliente) {
+        List<PagoventaVO> lista = new ArrayList<PagoventaVO>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select pven_nro, pven_numventa, pven_fecha, pven_hora, pven_nrorecibo, pven_montorgs - pven_vuelto - pven_exoneracion as monto, "
+                    + "cli_nombre, cli_apelli from pagoventa left join clientes on cli_cedula = pven_cliente "
+                    + "where pven_borrado = 0 and pven_tipventa = 1 and to_date(pven_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy') "
+                    + "and coalesce(cli_nombre || ' ' || cli_apelli, '') ilike ? order by pven_nro");
+            DB.stmt.setString(1, desde);
+            DB.stmt.setString(2, hasta);
+            DB.stmt.setString(3, "%" + cliente.trim() + "%");
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                PagoventaVO pago = new PagoventaVO();
+                pago.setCodigo(rs.getInt("pven_nro"));
+                pago.setNroperacion(rs.getInt("pven_numventa"));
+                pago.setFecha(rs.getString("pven_fecha"));
+                pago.setHora(rs.getString("pven_hora"));
+                pago.setPven_nrorecibo(rs.getInt("pven_nrorecibo"));
+                pago.setTotalgs(rs.getDouble("monto"));
+                pago.setCliente(new ClienteVO());
+                pago.getCliente().setNombre(rs.getString("cli_nombre"));
+                pago.getCliente().setApellido(rs.getString("cli_apelli"));
+                lista.add(pago);
+            }
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar recibos " + e);
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
     }
 }

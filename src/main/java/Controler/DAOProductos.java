@@ -928,6 +928,27 @@ public class DAOProductos {
             }finally{
                 DB.desconecta();
             }
-        } 
-      
+        }
+
+    /**
+     * The vehicles in stock valued at their purchase cost, per currency: rows of currency code,
+     * count and total cost.
+     */
+    public static List<double[]> capitalStock() {
+        List<double[]> filas = new ArrayList<>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select pro_moneda, count(*), sum(pro_totalcompra) from productos "
+                + "where pro_borrado = 0 and pro_stock > 0 and pro_codori in (select ve_detprod from vehiculo) group by pro_moneda order by pro_moneda");
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                filas.add(new double[]{rs.getDouble(1), rs.getDouble(2), rs.getDouble(3)});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return filas;
+    }
 }

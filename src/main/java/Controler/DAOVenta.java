@@ -381,4 +381,35 @@ public class DAOVenta {
             DB.desconecta();
         }
     }
+
+    /**
+     * Live confirmed sales not made from a sales order, dated desde to hasta (dd/MM/yyyy), of
+     * clients whose name holds the text; each with its client's name.
+     */
+    public static List<VentacabVO> listarViejas(String desde, String hasta, String cliente) {
+        List<VentacabVO> lista = new ArrayList<VentacabVO>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select ventacab.*, cli_nombre, cli_apelli from ventacab left join clientes on cli_cedula = ven_cliente "
+                    + "where ven_borrado = 0 and ven_confirmado in (1, 4) and ven_nropresupuesto = 0 "
+                    + "and to_date(ven_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy') "
+                    + "and coalesce(cli_nombre || ' ' || cli_apelli, '') ilike ? order by ven_nro");
+            DB.stmt.setString(1, desde);
+            DB.stmt.setString(2, hasta);
+            DB.stmt.setString(3, "%" + cliente.trim() + "%");
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                VentacabVO venta = cargaCab(rs);
+                venta.getCliente().setNombre(rs.getString("cli_nombre"));
+                venta.getCliente().setApellido(rs.getString("cli_apelli"));
+                lista.add(venta);
+            }
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar ventas " + e);
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
 }

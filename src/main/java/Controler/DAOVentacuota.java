@@ -571,4 +571,26 @@ public class DAOVentacuota {
             DB.desconecta();
         }
     }
+
+    /**
+     * What the clients still owe on their live credits, per currency of the credit: rows of
+     * currency code, count of unpaid instalments and the amount not yet delivered.
+     */
+    public static List<double[]> capitalCobrar() {
+        List<double[]> filas = new ArrayList<>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select venc_moneda, count(*), sum(vcta_totcuota - vcta_entrega) from vencuota join ventacre on venc_nro = vcta_nrocredito "
+                + "where vcta_borrado = 0 and vcta_pagado = 0 and venc_borrado = 0 group by venc_moneda order by venc_moneda");
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                filas.add(new double[]{rs.getDouble(1), rs.getDouble(2), rs.getDouble(3)});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return filas;
+    }
 }

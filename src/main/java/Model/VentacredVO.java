@@ -98,6 +98,12 @@ public class VentacredVO extends CodigoVO {
 	public void setEntrega(double entrega) {
 		this.entrega = entrega;
 	}
+	public int getEstadopagare() {
+		return estadopagare;
+	}
+	public void setEstadopagare(int estadopagare) {
+		this.estadopagare = estadopagare;
+	}
 	public String getFecentrega() {
 		return fecentrega;
 	}
@@ -217,14 +223,5 @@ public class VentacredVO extends CodigoVO {
 	}
 	public void setVenc_tiposeguro(int venc_tiposeguro) {
 		this.venc_tiposeguro = venc_tiposeguro;
-	}
-
-	/** venc_estadopagare: 1 once the promissory note was handed back to the client. */
-	public int getEstadopagare() {
-		return estadopagare;
-	}
-
-	public void setEstadopagare(int estadopagare) {
-		this.estadopagare = estadopagare;
 	}
 }

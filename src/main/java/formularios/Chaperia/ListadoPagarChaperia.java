@@ -1050,6 +1050,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
             while (DBHVN.resultset.next()) {
                 String volver = DBHVN.resultset.getString("descripcion");
                 cmbFuncionario.addItem(volver);
+                if (volver.startsWith(codigo + " - ")) mostrar = index;
                 index++;
             }
             cmbFuncionario.setSelectedIndex(mostrar);
