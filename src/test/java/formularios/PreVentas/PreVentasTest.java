@@ -117,4 +117,42 @@ class PreVentasTest {
         Pantalla.clic(m, "btnAceptar");
         assertFalse(m.isDisplayable());
     }
+
+    @Test
+    void laComisionElegidaSeLiquidaYSalePorCaja() throws Exception {
+        String hoy = new Util.utGen().fechaActual();
+        sql("delete from presupuesto_venta", "delete from ventacab", "delete from empleado", "delete from pagocomision", "delete from gasto", "delete from ingresoegreso",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_empresa) values (2, 'MARIA', 'LOPEZ', 1)",
+                "insert into presupuesto_venta (prv_id, prv_fecha, prv_vendedor, prv_vehiculo, prv_comision, prv_comisionmoneda, prv_comisioncobrada) values "
+                + "(7, '" + hoy + "', 2, 'CH7', 300000, 1, 0), (8, '" + hoy + "', 2, 'CH8', 200000, 1, 0), (9, '" + hoy + "', 2, 'CH9', 100000, 1, 1), (10, '" + hoy + "', 2, 'CH10', 50, 1, 0)",
+                "insert into ventacab (ven_nro, ven_nropresupuesto, ven_confirmado) values (70, 7, 1), (80, 8, 1), (90, 9, 1), (100, 10, 4)");
+        FormLiquidacionComision f = Pantalla.abre(() -> {
+            FormLiquidacionComision d = new FormLiquidacionComision(null, true);
+            d.Login(3, true, null);
+            return d;
+        });
+        Pantalla.clic(f, "jButton6");
+        JTable tabla = Pantalla.campo(f, "tabla");
+        assertEquals(2, tabla.getRowCount());
+        javax.swing.SwingUtilities.invokeAndWait(() -> tabla.setValueAt(true, 0, 8));
+        Pantalla.clic(f, "btnLiquidar");
+        assertEquals("1 CH7 2 1 300000 3", filas("select pagc_nroliquidacion, pagc_chasis, pagc_vendedor, pagc_moneda, pagc_monto::int, pagc_usuariopago from pagocomision"));
+        assertEquals("7 1 1|8 0 0", filas("select prv_id, prv_comisioncobrada, prv_nroliquidacion from presupuesto_venta where prv_id in (7, 8) order by prv_id"));
+        assertEquals("GASTO 3 300000", filas("select ie_origen, ie_usuario, ie_credito::int from ingresoegreso"));
+        assertEquals(1, tabla.getRowCount());
+    }
+
+    static String filas(String consulta) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            java.sql.ResultSet rs = con.createStatement().executeQuery(consulta);
+            StringBuilder b = new StringBuilder();
+            while (rs.next()) {
+                b.append(b.length() > 0 ? "|" : "");
+                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
+                    b.append(c > 1 ? " " : "").append(rs.getString(c));
+                }
+            }
+            return b.toString();
+        }
+    }
 }

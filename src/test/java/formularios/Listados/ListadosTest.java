@@ -21,7 +21,7 @@ import jdbc.Conexion;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-class CierreCajaTest {
+class ListadosTest {
 
     @AfterEach
     void cierra() throws Exception {
@@ -91,5 +91,26 @@ class CierreCajaTest {
         assertEquals("CIERRE DE CAJA 1 1 0 700000 " + hoy + " 0|CIERRE DE CAJA 1 1 700000 0 04/03/2024 0|"
                 + "CAJA CHAPA 1 2 40 0 " + hoy + " 5|CAJA CHAPA 1 2 0 40 04/03/2024 5",
                 filas("select ie_origen, ie_codoperacion, ie_moneda, ie_debito::int, ie_credito::int, ie_fecha, ie_chapa from ingresoegreso where ie_usuario = 5 order by ie_id"));
+    }
+
+    @Test
+    void laCapitalizacionSumaElStockAlCostoYLasCuotasPorCobrar() throws Exception {
+        sql("delete from productos", "delete from vehiculo", "delete from ventacre", "delete from vencuota",
+                "insert into vehiculo (ve_detprod) values ('CH1'), ('CH2'), ('CH3')",
+                "insert into productos (pro_codori, pro_stock, pro_moneda, pro_totalcompra) values ('CH1', 1, 2, 8000), ('CH2', 0, 2, 9000), ('CH3', 1, 2, 7000), ('REP9', 5, 2, 100)",
+                "insert into ventacre (venc_nro, venc_moneda) values (1, 2)",
+                "insert into ventacre (venc_nro, venc_moneda, venc_borrado) values (2, 2, 1)",
+                "insert into vencuota (vcta_nrocredito, vcta_totcuota, vcta_entrega, vcta_pagado) values (1, 500, 100, 0), (1, 500, 500, 1), (2, 900, 0, 0)");
+        ListadoCapitalizacion l = Pantalla.abre(() -> new ListadoCapitalizacion(null, true));
+        JTable tabla = Pantalla.campo(l, "tabla");
+        utGen ut = new utGen();
+        assertEquals(3, tabla.getRowCount());
+        assertEquals("VEHICULOS EN STOCK (COSTO) DOLARES " + ut.cambDecimal(2) + " " + ut.cambDecimal(15000), fila(tabla, 0));
+        assertEquals("CUOTAS A COBRAR DOLARES " + ut.cambDecimal(1) + " " + ut.cambDecimal(400), fila(tabla, 1));
+        assertEquals("CAPITAL TOTAL DOLARES  " + ut.cambDecimal(15400), fila(tabla, 2));
+    }
+
+    private static String fila(JTable t, int f) {
+        return t.getValueAt(f, 0) + " " + t.getValueAt(f, 1) + " " + t.getValueAt(f, 2) + " " + t.getValueAt(f, 3);
     }
 }
