@@ -351,4 +351,34 @@ public class DAOVentacred {
             DB.desconecta();
         }
     }
+
+    /**
+     * Live credits not cancelled, with a balance, of clients whose name or cedula holds the text;
+     * each with its client's name. Null on error.
+     */
+    public static List<VentacredVO> listarDeudas(String texto) {
+        try {
+            DB.conecta();
+            List<VentacredVO> lista = new ArrayList<VentacredVO>();
+            DB.executeSqlPs("select ventacre.*, cli_nombre, cli_apelli from ventacre left join clientes on trim(cli_cedula)=trim(venc_cliente) "
+                    + "where venc_borrado=0 and venc_cancelado=0 and venc_saldo > 0 "
+                    + "and (coalesce(cli_nombre||' '||cli_apelli, '') ilike ? or venc_cliente ilike ?) order by venc_nro");
+            DB.stmt.setString(1, "%" + texto.trim() + "%");
+            DB.stmt.setString(2, "%" + texto.trim() + "%");
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                VentacredVO credito = carga(rs);
+                credito.getCliente().setNombre(rs.getString("cli_nombre"));
+                credito.getCliente().setApellido(rs.getString("cli_apelli"));
+                lista.add(credito);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar creditos " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }
