@@ -361,4 +361,21 @@ public class DAODepstock {
 
 	}
 
+	/**
+	 * Leaves no stock of the product sold (a vehicle, one unit); annulling the order gives it back.
+	 */
+	public static boolean vendido(String codprod) {
+		try {
+			DB.conecta();
+			DB.executeSqlPs("update depstock set sto_cantidad = 0 where sto_codprod = ?");
+			DB.stmt.setString(1, codprod);
+			DB.stmt.executeUpdate();
+			return true;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		} finally {
+			DB.desconecta();
+		}
+	}
 }

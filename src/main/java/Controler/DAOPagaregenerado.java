@@ -37,4 +37,30 @@ public class DAOPagaregenerado {
         }
         return lista;
     }
+
+    /**
+     * Replaces the notes of the order with these instalments (number, due date, amount).
+     */
+    public static boolean grabar(int credito, List<VentacoutVO> cuotas) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("delete from pagaregenerado where pag_credito = ?");
+            DB.stmt.setInt(1, credito);
+            DB.stmt.executeUpdate();
+            for (VentacoutVO c : cuotas) {
+                DB.executeSqlPs("insert into pagaregenerado (pag_nro, pag_credito, pag_fechavencimiento, pag_monto) values (?, ?, ?, ?)");
+                DB.stmt.setInt(1, c.getNumcuota());
+                DB.stmt.setInt(2, credito);
+                DB.stmt.setString(3, c.getFechavencimiento());
+                DB.stmt.setDouble(4, c.getTotalpagar());
+                DB.stmt.executeUpdate();
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

@@ -43,4 +43,37 @@ public class DAOPresupuesto_entrega {
         }
         return lista;
     }
+
+    /**
+     * Replaces the live payments of the order with these, each with the next number; false on
+     * error.
+     */
+    public static boolean grabar(int venta, List<Presupuesto_entregaVO> entregas) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update presupuesto_entrega set pen_borrado = 1 where pen_venta = ?");
+            DB.stmt.setInt(1, venta);
+            DB.stmt.executeUpdate();
+            for (Presupuesto_entregaVO e : entregas) {
+                DB.executeSqlPs("insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_detalle, pen_montocargado, pen_moneda, pen_monto, "
+                        + "pen_usuario, pen_maquina, pen_fechadecreacion) select coalesce(max(pen_id), 0) + 1, ?, ?, ?, ?, ?, ?, ?, ?, ? from presupuesto_entrega");
+                DB.stmt.setInt(1, venta);
+                DB.stmt.setString(2, e.getPen_tipooperacion());
+                DB.stmt.setString(3, e.getPen_detalle());
+                DB.stmt.setDouble(4, e.getPen_montocargado());
+                DB.stmt.setInt(5, e.getPen_moneda());
+                DB.stmt.setDouble(6, e.getPen_monto());
+                DB.stmt.setInt(7, e.getPen_usuario());
+                DB.stmt.setString(8, e.getPen_maquina());
+                DB.stmt.setString(9, e.getPen_fechadecreacion());
+                DB.stmt.executeUpdate();
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

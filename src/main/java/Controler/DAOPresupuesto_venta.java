@@ -91,4 +91,87 @@ public class DAOPresupuesto_venta {
         p.setPrv_borrado(rs.getInt("prv_borrado"));
         return p;
     }
+
+    /**
+     * The order of that number (prv_id 0 when there is none), with its client's name.
+     */
+    public static Presupuesto_ventaVO busca(int id) {
+        Presupuesto_ventaVO p = new Presupuesto_ventaVO();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select presupuesto_venta.*, cli_nombre || ' ' || cli_apelli as cliente from presupuesto_venta "
+                    + "left join clientes on cli_cedula = prv_cedula where prv_id = ?");
+            DB.stmt.setInt(1, id);
+            ResultSet rs = DB.stmt.executeQuery();
+            if (rs.next()) {
+                p = carga(rs);
+                p.setCliente(rs.getString("cliente"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return p;
+    }
+
+    /**
+     * Stores a new order with the next number, which it sets in the VO; false on error.
+     */
+    public static boolean insert(Presupuesto_ventaVO p) {
+        try {
+            DB.conecta();
+            DB.executeSQLQuery("select coalesce(max(prv_id), 0) + 1 from presupuesto_venta");
+            DB.resultset.next();
+            p.setPrv_id(DB.resultset.getInt(1));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+        return graba("insert into presupuesto_venta (prv_fecha, prv_cedula, prv_vehiculo, prv_total, prv_formadepago, prv_vendedor, prv_moneda, "
+                + "prv_entregaminima, prv_entregatotal, prv_saldo, prv_cantidadcuota, prv_deposito, prv_usuario, prv_estado, prv_comision, "
+                + "prv_comisionmoneda, prv_id) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", p);
+    }
+
+    /**
+     * Rewrites the order of the VO's number with its values.
+     */
+    public static boolean modify(Presupuesto_ventaVO p) {
+        return graba("update presupuesto_venta set prv_fecha=?, prv_cedula=?, prv_vehiculo=?, prv_total=?, prv_formadepago=?, prv_vendedor=?, prv_moneda=?, "
+                + "prv_entregaminima=?, prv_entregatotal=?, prv_saldo=?, prv_cantidadcuota=?, prv_deposito=?, prv_usuario=?, prv_estado=?, prv_comision=?, "
+                + "prv_comisionmoneda=? where prv_id=?", p);
+    }
+
+    private static boolean graba(String sql, Presupuesto_ventaVO p) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs(sql);
+            DB.stmt.setString(1, p.getPrv_fecha());
+            DB.stmt.setString(2, p.getPrv_cedula());
+            DB.stmt.setString(3, p.getPrv_vehiculo());
+            DB.stmt.setDouble(4, p.getPrv_total());
+            DB.stmt.setInt(5, p.getPrv_formadepago());
+            DB.stmt.setInt(6, p.getPrv_vendedor());
+            DB.stmt.setInt(7, p.getPrv_moneda());
+            DB.stmt.setDouble(8, p.getPrv_entregaminima());
+            DB.stmt.setDouble(9, p.getPrv_entregatotal());
+            DB.stmt.setDouble(10, p.getPrv_saldo());
+            DB.stmt.setDouble(11, p.getPrv_cantidadcuota());
+            DB.stmt.setInt(12, p.getPrv_deposito());
+            DB.stmt.setInt(13, p.getPrv_usuario());
+            DB.stmt.setInt(14, p.getPrv_estado());
+            DB.stmt.setDouble(15, p.getPrv_comision());
+            DB.stmt.setInt(16, p.getPrv_comisionmoneda());
+            DB.stmt.setInt(17, p.getPrv_id());
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

@@ -412,4 +412,42 @@ public class DAOVenta {
         }
         return lista;
     }
+
+    /**
+     * Links the sale to the sales order it was made from and sets the cash the cashier collects.
+     */
+    public static boolean presupuesto(int numventa, int presupuesto, double efectivo) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update ventacab set ven_nropresupuesto=?, ven_efectivo=? where ven_nro=?");
+            DB.stmt.setInt(1, presupuesto);
+            DB.stmt.setDouble(2, efectivo);
+            DB.stmt.setInt(3, numventa);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * The cashier has collected the sale: it leaves the cashier's pending list (ven_confirmado 1).
+     */
+    public static boolean confirmar(int numventa) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update ventacab set ven_confirmado=1 where ven_nro=?");
+            DB.stmt.setInt(1, numventa);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

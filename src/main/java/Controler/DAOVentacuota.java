@@ -593,4 +593,23 @@ public class DAOVentacuota {
         }
         return filas;
     }
+
+    /**
+     * Marks the down payment (instalment 0) of the sale paid for its whole amount, when still unpaid.
+     */
+    public static boolean pagarEntrega(int numventa) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update vencuota set vcta_entrega = vcta_totcuota, vcta_pagado = 1 where vcta_pagado = 0 and vcta_borrado = 0 "
+                    + "and vcta_numcuota = 0 and vcta_entrega = 0 and vcta_numventa = ?");
+            DB.stmt.setInt(1, numventa);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

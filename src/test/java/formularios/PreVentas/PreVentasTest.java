@@ -155,4 +155,135 @@ class PreVentasTest {
             return b.toString();
         }
     }
+
+    /** Stands for the cashier screen, which reloads its list when told a sale was collected. */
+    static class Caja extends javax.swing.JDialog {
+        static int pago;
+
+        public void confirmaVenta(int tipventa, int usuario, int vendedor, double vuelto, double efectivo, int legal, int pago) {
+            Caja.pago = pago;
+        }
+    }
+
+    @Test
+    void unPedidoNuevoAlContadoConSusEntregas() throws Exception {
+        sql("delete from presupuesto_venta", "delete from presupuesto_entrega", "delete from clientes", "delete from empleado",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (2, 'MARIA', 'LOPEZ')");
+        GenerarPedidoNew g = Pantalla.abre(() -> {
+            GenerarPedidoNew d = new GenerarPedidoNew(null, true);
+            d.Login(3, true, null);
+            d.estado = 0;
+            return d;
+        });
+        Pantalla.escribe(g, "txtCodCliente", "111");
+        Pantalla.tecla(g, "txtCodCliente", java.awt.event.KeyEvent.VK_ENTER);
+        Pantalla.escribe(g, "txtChasis", "ch7");
+        Pantalla.escribe(g, "txtTotal", "10.000");
+        Pantalla.escribe(g, "txtDetalleEntrega", "");
+        Pantalla.escribe(g, "txtMontoEntrega", "4.000");
+        Pantalla.clic(g, "btnAgregarEntrega");
+        javax.swing.JComboBox<?> tipo = Pantalla.campo(g, "cmbTipoEntrega");
+        javax.swing.SwingUtilities.invokeAndWait(() -> tipo.setSelectedItem("VEHICULO"));
+        Pantalla.escribe(g, "txtDetalleEntrega", "ab12");
+        Pantalla.escribe(g, "txtMontoEntrega", "5.000");
+        Pantalla.clic(g, "btnAgregarEntrega");
+        Pantalla.clic(g, "btnGuardar");
+        assertEquals("1 111 CH7 10000 1 2 9000 1000 0 3", filas("select prv_id, prv_cedula, prv_vehiculo, prv_total::int, prv_formadepago, prv_vendedor, "
+                + "prv_entregatotal::int, prv_saldo::int, prv_estado, prv_usuario from presupuesto_venta"));
+        assertEquals("EFECTIVO ENTREGA DE EFECTIVO 4000|VEHICULO ENTREGA DE VEHICULO : AB12 5000",
+                filas("select pen_tipooperacion, pen_detalle, pen_monto::int from presupuesto_entrega where pen_venta = 1 and pen_borrado = 0 order by pen_id"));
+    }
+
+    @Test
+    void aprobarUnPedidoACreditoGeneraLaVentaSuCreditoYSusCuotas() throws Exception {
+        String hoy = new Util.utGen().fechaActual();
+        sql("delete from presupuesto_venta", "delete from presupuesto_entrega", "delete from pagaregenerado", "delete from clientes", "delete from empleado",
+                "delete from ventacab", "delete from ventadet", "delete from ventacre", "delete from vencuota", "delete from depstock",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
+                "insert into depstock (sto_codprod, sto_cantidad) values ('CH7', 1)",
+                "insert into presupuesto_venta (prv_id, prv_fecha, prv_cedula, prv_vehiculo, prv_total, prv_formadepago, prv_moneda, prv_entregatotal, prv_saldo) values "
+                + "(5, '" + hoy + "', '111', 'CH7', 9000, 3, 2, 3000, 6000)",
+                "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_detalle, pen_monto, pen_montocargado, pen_moneda) values (1, 5, 'EFECTIVO', 'ENTREGA DE EFECTIVO', 3000, 3000, 2)",
+                "insert into pagaregenerado (pag_nro, pag_credito, pag_fechavencimiento, pag_monto) values (1, 5, '01/05/2030', 3000), (2, 5, '01/06/2030', 3000)");
+        GenerarPedidoNew g = Pantalla.abre(() -> {
+            GenerarPedidoNew d = new GenerarPedidoNew(null, true);
+            d.Login(3, true, null);
+            d.estado = 1;
+            d.mostrarDetalle("5");
+            return d;
+        });
+        Pantalla.clic(g, "btnGuardar");
+        assertEquals("1", filas("select prv_estado from presupuesto_venta"));
+        assertEquals("1 3 9000 2 4 5 3000", filas("select ven_nro, ven_tipo, ven_total::int, ven_moneda, ven_confirmado, ven_nropresupuesto, ven_efectivo::int from ventacab"));
+        assertEquals("1 CH7", filas("select det_nro, det_codprod from ventadet"));
+        assertEquals("1 1 2 3000 6000 3000", filas("select venc_nro, venc_numventa, venc_cantcuota, venc_inientrega::int, venc_saldo::int, venc_montxcuot::int from ventacre"));
+        assertEquals("0 3000 " + hoy + "|1 3000 01/05/2030|2 3000 01/06/2030", filas("select vcta_numcuota, vcta_totcuota::int, vcta_fechavenci from vencuota where vcta_nrocredito = 1 order by vcta_numcuota"));
+        assertEquals("0", filas("select sto_cantidad::int from depstock"));
+    }
+
+    @Test
+    void elCajeroCobraElEfectivoDeLaVenta() throws Exception {
+        String hoy = new Util.utGen().fechaActual();
+        sql("delete from ventacab", "delete from vencuota", "delete from pagoventa", "delete from ingresoegreso", "delete from presupuesto_entrega",
+                "insert into ventacab (ven_nro, ven_confirmado, ven_tipo, ven_nropresupuesto) values (30, 4, 3, 5)",
+                "insert into vencuota (vcta_nro, vcta_numventa, vcta_numcuota, vcta_totcuota) values (1, 30, 0, 3000), (2, 30, 1, 3000)",
+                "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_monto) values (1, 5, 'EFECTIVO', 3000)");
+        Caja.pago = 0;
+        FormCajaCobro2 c = Pantalla.abre(() -> {
+            FormCajaCobro2 d = new FormCajaCobro2(new Caja(), true);
+            d.setMoneda(1);
+            d.lPago(3000, 3, 30, "111", 3, hoy);
+            FormCajaCobro2.mostrar("5");
+            return d;
+        });
+        assertEquals(1, ((JTable) Pantalla.campo(c, "tabla")).getRowCount());
+        Pantalla.escribe(c, "txtRecibido", "3.500");
+        Pantalla.clic(c, "btnCobrar");
+        assertEquals("1 30 1 3000 500 2 1 3", filas("select pven_nro, pven_numventa, pven_tipventa, pven_totald::int, pven_vuelto::int, pven_moneda + 1, pven_entregaventa, pven_usuario from pagoventa"));
+        assertEquals("VENTA 1 2 3000 3", filas("select ie_origen, ie_codoperacion, ie_moneda, ie_debito::int, ie_usuario from ingresoegreso"));
+        assertEquals("1", filas("select ven_confirmado from ventacab"));
+        assertEquals("0 1|1 0", filas("select vcta_numcuota, vcta_pagado from vencuota order by vcta_numcuota"));
+        assertEquals(1, Caja.pago);
+    }
+
+    @Test
+    void elCobroNoSeHaceSiElRecibidoNoAlcanza() throws Exception {
+        sql("delete from pagoventa", "delete from ventacab", "insert into ventacab (ven_nro, ven_confirmado) values (31, 4)");
+        FormCajaCobro1 c = Pantalla.abre(() -> {
+            FormCajaCobro1 d = new FormCajaCobro1(null, true);
+            d.lPago(3000, 3, 31, "111", 1, "01/03/2024");
+            FormCajaCobro1.mostrarEntregas("0");
+            return d;
+        });
+        Pantalla.escribe(c, "txtRecibido", "2.000");
+        Pantalla.clic(c, "btnCobrar");
+        assertEquals("[El monto recibido no cubre lo que se debe cobrar!]", Pantalla.mensajes.toString());
+        assertEquals("", filas("select pven_nro from pagoventa"));
+        assertEquals("4", filas("select ven_confirmado from ventacab"));
+    }
+
+    @Test
+    void elDocumentoFicticioSeImprimeConElTotalAumentado() throws Exception {
+        sql("delete from ventacab", "delete from ventadet", "delete from clientes", "delete from presupuesto_entrega", "delete from pagaregenerado",
+                "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'ANA', 'RUIZ')",
+                "insert into ventacab (ven_nro, ven_cliente, ven_total, ven_nropresupuesto) values (30, '111', 9000, 5)",
+                "insert into ventadet (det_nro, det_codprod) values (30, 'CH7')",
+                "insert into pagaregenerado (pag_nro, pag_credito, pag_fechavencimiento, pag_monto) values (1, 5, '01/05/2030', 3000)");
+        Util.utGen ut = new Util.utGen();
+        FormImpDocumentoCreditoFicticio d = Pantalla.abre(() -> {
+            FormImpDocumentoCreditoFicticio f = new FormImpDocumentoCreditoFicticio(null, true, 30);
+            FormImpDocumentoCreditoFicticio.txtTotal.setText(ut.cambDecimal(9000));
+            FormImpDocumentoCreditoFicticio.txtMontoAumentar.setText("0");
+            FormImpDocumentoCreditoFicticio.txtTotalTotal.setText(ut.cambDecimal(9000));
+            FormImpDocumentoCreditoFicticio.jLabel23.setText("DOLARES");
+            FormImpDocumentoCreditoFicticio.mostrar("5");
+            return f;
+        });
+        Pantalla.escribe(d, "txtMontoAumentar", "1.000");
+        Pantalla.tecla(d, "txtMontoAumentar", java.awt.event.KeyEvent.VK_0);
+        assertEquals(ut.cambDecimal(10000), FormImpDocumentoCreditoFicticio.txtTotalTotal.getText());
+        Pantalla.clic(d, "btnImprimir");
+        assertTrue(visor() != null, "no se mostro el contrato");
+    }
 }
