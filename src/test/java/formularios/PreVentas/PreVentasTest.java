@@ -286,4 +286,24 @@ class PreVentasTest {
         Pantalla.clic(d, "btnImprimir");
         assertTrue(visor() != null, "no se mostro el contrato");
     }
+
+    @Test
+    void elContratoContadoSeImprimeConElTotalDelDocumento() throws Exception {
+        sql("delete from ventacab", "delete from ventadet", "delete from clientes", "delete from presupuesto_entrega",
+                "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'ANA', 'RUIZ')",
+                "insert into ventacab (ven_nro, ven_cliente, ven_total, ven_nropresupuesto) values (30, '111', 9000, 5)",
+                "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_monto) values (1, 5, 'EFECTIVO', 9000)");
+        Util.utGen ut = new Util.utGen();
+        FormImpDocumentoContadoFicticio d = Pantalla.abre(() -> {
+            FormImpDocumentoContadoFicticio f = new FormImpDocumentoContadoFicticio(null, true, 30);
+            FormImpDocumentoContadoFicticio.txtTotal.setText(ut.cambDecimal(9000));
+            FormImpDocumentoContadoFicticio.txtTotalTotal.setText(ut.cambDecimal(9000));
+            FormImpDocumentoContadoFicticio.jLabel3.setText("GUARANIES");
+            FormImpDocumentoContadoFicticio.mostrar("5");
+            return f;
+        });
+        assertEquals(1, ((JTable) Pantalla.campo(d, "tabla")).getRowCount());
+        Pantalla.clic(d, "btnImprimir");
+        assertTrue(visor() != null, "no se mostro el contrato");
+    }
 }
