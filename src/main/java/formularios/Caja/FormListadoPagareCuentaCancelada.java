@@ -128,11 +128,11 @@ public class FormListadoPagareCuentaCancelada extends javax.swing.JDialog implem
 
     private TableModel modelo = new TableModel();
     private utGen ut = new utGen();
-    private int usuario;
-
+    /**
+     * Nothing here depends on the user.
+     */
     @Override
     public void Login(int usuario, boolean login, UsuarioVO usua) {
-        this.usuario = usuario;
     }
 
     private void buscar() {

@@ -84,11 +84,11 @@ public class FormVerConteo extends javax.swing.JDialog implements InterfaceSegur
     private TableModel modelo = new TableModel();
     private TableModel modeloDetalle = new TableModel();
     private utGen ut = new utGen();
-    private int usuario;
-
+    /**
+     * The counts listed are those of the user mostrarConteo names.
+     */
     @Override
     public void Login(int usuario, boolean login, UsuarioVO usua) {
-        this.usuario = usuario;
     }
 
     /**

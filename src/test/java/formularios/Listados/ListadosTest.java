@@ -13,7 +13,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import jdbc.Conexion;
