@@ -410,4 +410,91 @@ public class DAOVenta {
             DB.desconecta();
         }
     }
+
+    /**
+     * Number of the live sale made from the sales order, 0 when there is none.
+     */
+    public static int numeroPorPresupuesto(int presupuesto) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select ven_nro from ventacab where ven_nropresupuesto=? and ven_borrado=0 order by ven_nro desc limit 1");
+            DB.stmt.setInt(1, presupuesto);
+            ResultSet rs = DB.stmt.executeQuery();
+            return rs.next() ? rs.getInt(1) : 0;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Name of the company the sale was made in, "" when it has none.
+     */
+    public static String empresa(int numventa) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select trim(emp_empresa) from ventacab join empresa on emp_cod=ven_empresa where ven_nro=?");
+            DB.stmt.setInt(1, numventa);
+            ResultSet rs = DB.stmt.executeQuery();
+            return rs.next() ? rs.getString(1) : "";
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Live confirmed sales not made from a sales order, dated desde to hasta (dd/MM/yyyy), of
+     * clients whose name holds the text; each with its client's name.
+     */
+    public static List<VentacabVO> listarViejas(String desde, String hasta, String cliente) {
+        List<VentacabVO> lista = new ArrayList<VentacabVO>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select ventacab.*, cli_nombre, cli_apelli from ventacab left join clientes on cli_cedula = ven_cliente "
+                    + "where ven_borrado = 0 and ven_confirmado in (1, 4) and ven_nropresupuesto = 0 "
+                    + "and to_date(ven_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy') "
+                    + "and coalesce(cli_nombre || ' ' || cli_apelli, '') ilike ? order by ven_nro");
+            DB.stmt.setString(1, desde);
+            DB.stmt.setString(2, hasta);
+            DB.stmt.setString(3, "%" + cliente.trim() + "%");
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                VentacabVO venta = cargaCab(rs);
+                venta.getCliente().setNombre(rs.getString("cli_nombre"));
+                venta.getCliente().setApellido(rs.getString("cli_apelli"));
+                lista.add(venta);
+            }
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar ventas " + e);
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
+
+    /**
+     * Links the sale to the sales order it was made from and sets the cash the cashier collects.
+     */
+    public static boolean presupuesto(int numventa, int presupuesto, double efectivo) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update ventacab set ven_nropresupuesto=?, ven_efectivo=? where ven_nro=?");
+            DB.stmt.setInt(1, presupuesto);
+            DB.stmt.setDouble(2, efectivo);
+            DB.stmt.setInt(3, numventa);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

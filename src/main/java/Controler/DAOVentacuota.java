@@ -604,4 +604,45 @@ public class DAOVentacuota {
             DB.desconecta();
         }
     }
+
+    /**
+     * What the clients still owe on their live credits, per currency of the credit: rows of
+     * currency code, count of unpaid instalments and the amount not yet delivered.
+     */
+    public static List<double[]> capitalCobrar() {
+        List<double[]> filas = new ArrayList<>();
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select venc_moneda, count(*), sum(vcta_totcuota - vcta_entrega) from vencuota join ventacre on venc_nro = vcta_nrocredito "
+                + "where vcta_borrado = 0 and vcta_pagado = 0 and venc_borrado = 0 group by venc_moneda order by venc_moneda");
+            ResultSet rs = DB.stmt.executeQuery();
+            while (rs.next()) {
+                filas.add(new double[]{rs.getDouble(1), rs.getDouble(2), rs.getDouble(3)});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return filas;
+    }
+
+    /**
+     * Marks the down payment (instalment 0) of the sale paid for its whole amount, when still unpaid.
+     */
+    public static boolean pagarEntrega(int numventa) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update vencuota set vcta_entrega = vcta_totcuota, vcta_pagado = 1 where vcta_pagado = 0 and vcta_borrado = 0 "
+                    + "and vcta_numcuota = 0 and vcta_entrega = 0 and vcta_numventa = ?");
+            DB.stmt.setInt(1, numventa);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

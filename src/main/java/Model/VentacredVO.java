@@ -14,6 +14,7 @@ public class VentacredVO extends CodigoVO {
 	CotizacionVO cotizaciondia;
 	int empleado;
 	double entrega;
+	int estadopagare;
 	String fecentrega;
 	String fecha;
 	String fechacarga;
@@ -99,6 +100,12 @@ public class VentacredVO extends CodigoVO {
 	}
 	public void setEntrega(double entrega) {
 		this.entrega = entrega;
+	}
+	public int getEstadopagare() {
+		return estadopagare;
+	}
+	public void setEstadopagare(int estadopagare) {
+		this.estadopagare = estadopagare;
 	}
 	public String getFecentrega() {
 		return fecentrega;
