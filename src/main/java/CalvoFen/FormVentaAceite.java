@@ -43,7 +43,7 @@ import Util.TableModel;
 import Util.utGen;
 import View.FormAutorizacion;
 import View.FormBusprodVenta;
-import View.FormCobroVentaRapida;
+import View.FormCobroVenta;
 import formularios.AbmClientes;
 import formularios.DlgBuscadorCiente;
 import java.awt.Rectangle;
@@ -1519,7 +1519,7 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
      */
     private void btnGrabarActionPerformed(java.awt.event.ActionEvent evt) {
         if (modelotabla.getRowCount() > 0) {
-            FormCobroVentaRapida pago = new FormCobroVentaRapida(this, true);
+            FormCobroVenta pago = new FormCobroVenta(this, true);
             pago.lPago(total, usuariov, numventa, txtCodCliente.getText(), tipoventamodi, txtFecha.getText());
             pago.show();
         } else {

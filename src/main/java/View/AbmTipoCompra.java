@@ -201,6 +201,17 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
      * a handler touches is created here, so this must run before the dialog is shown or any
      * handler fires.
      */
+    /**
+     * Modal, like the other payment dialogs: the card combos are filled before the payment panels
+     * start disabled.
+     */
+    public AbmTipoCompra(java.awt.Frame parent) {
+        super(parent, true);
+        initComponents();
+        cargaCombos();
+        habilitaPago(false, 1);
+    }
+
     private void initComponents() {
 
         rbTipocompra = new ButtonGroup();

@@ -233,6 +233,16 @@ public class FormCobroCompletomotel extends javax.swing.JDialog
      * listener or add call above its matching constructor call would dereference a null field.
      * Keep new components to the same split: construct first, then configure.
      */
+    /**
+     * As FormCobroCompleto: the card combos are filled before payment starts disabled.
+     */
+    public FormCobroCompletomotel(java.awt.Frame parent, boolean modal) {
+        super(parent, modal);
+        initComponents();
+        cargaCombos();
+        habilitaPago(false, 1);
+    }
+
     private void initComponents() {
 
         tpFormaPago = new JTabbedPane();

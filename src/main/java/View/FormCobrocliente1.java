@@ -247,6 +247,18 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
      * their indexes, and the window is sized and centred last. Until this runs, every component
      * field is null.
      */
+    /**
+     * As FormCobroVenta: the card combos are filled before payment starts disabled. The owner is a
+     * Window, so the collection dialogs (JDialogs) and a frame can both own it; the owner gets the
+     * InterfaceCobroCliente / InterfaceCobrocred callbacks.
+     */
+    public FormCobrocliente1(java.awt.Window parent, boolean modal) {
+        super(parent, modal ? DEFAULT_MODALITY_TYPE : ModalityType.MODELESS);
+        initComponents();
+        cargaCombos();
+        habilitaPago(false, 1);
+    }
+
     private void initComponents() {
 
         // All components are created before any is configured, so later code adding one to another
@@ -5194,6 +5206,40 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
         ini();
     }
     
+    /**
+     * What the collection screens that open this dialog set before pagaCliente: the currency the
+     * amounts are shown in, the sale and instalment being paid, whether it is a judicial debt, the
+     * description of an invoice payment and the chassis of a vehicle account. Only moneda,
+     * the sale number and the instalment number are read by this dialog.
+     */
+    public void setMoneda(int moneda) {
+        this.moneda = moneda;
+    }
+
+    public void setVenta(int venta) {
+        numeroventa = String.valueOf(venta);
+    }
+
+    public void entrega(int cuota) {
+        numcuota = cuota;
+    }
+
+    public void setJudiciales(int judiciales) {
+        this.judiciales = judiciales;
+    }
+
+    public void setDescri(String descri) {
+        this.descri = descri;
+    }
+
+    public void setChasisdechapa(String chasisdechapa) {
+        this.chasisdechapa = chasisdechapa;
+    }
+
+    private int judiciales;
+    private String descri = "";
+    private String chasisdechapa = "";
+
     // </editor-fold>
     
     // <editor-fold defaultstate="collapsed" desc="GRABA PAGO">

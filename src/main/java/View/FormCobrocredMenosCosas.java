@@ -106,7 +106,7 @@ import org.netbeans.lib.awtextra.AbsoluteLayout;
 /**
  * Collection screen for a client's credits: it lists the client's credits in tabla1 and the
  * instalments of the selected credit in tabla2. It computes late interest and passes the amount to
- * collect to FormCobrocliente. It also opens many other dialogs.
+ * collect to FormCobrocliente1. It also opens many other dialogs.
  */
 public class FormCobrocredMenosCosas extends JDialog implements InterfaceClientes,InterfaceCobroCliente, InterfaceSeguridad,InterfaceCobrocred{
 
@@ -1398,7 +1398,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
                             // Exoneration must be strictly below the amount due. For example, a
                             // total of 100000 with an exoneration of 100000 is refused.
                             if (ut.cambNumero(txtExoneracion.getText()) < totalpagar) {
-                                FormCobrocliente cobro = new FormCobrocliente(this, true);
+                                FormCobrocliente1 cobro = new FormCobrocliente1(this, true);
                                 // Credits without a sale (sale number 0) take their currency from
                                 // the text in column 5. Sale credits read ven_moneda from the sale
                                 // header.
@@ -2428,7 +2428,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
             temp = cobra.split(" - ");
             cobrador = Integer.parseInt(temp[0]);
             if (ut.cambNumero(txtExoneracion.getText()) < total) {
-                FormCobrocliente cobro = new FormCobrocliente(this, true);
+                FormCobrocliente1 cobro = new FormCobrocliente1(this, true);
                 cobro.pagaCliente(5, 0, usuario, 1, cobrador, total, ut.cambNumero(txtExoneracion.getText()), 0, ut.trim(txtCodCliente.getText()), totinte, txtFecha.getText());
                 txtExoneracion.setText("0,00");
                 cobro.show();
@@ -2500,7 +2500,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
                 }
 
                 if (ut.cambNumero(txtExoneracion.getText()) < total) {
-                    FormCobrocliente cobro = new FormCobrocliente(this, true);
+                    FormCobrocliente1 cobro = new FormCobrocliente1(this, true);
 
                     if (numeroVenta == 0) {
                         cobro.setMoneda(Detallemoneda(monedaa));

@@ -25,7 +25,7 @@ import javax.swing.JOptionPane;
 
 /**
  * Dialog for recording an "otros ingresos" entry. It implements InterfaceCobroCliente so that
- * FormCobrocliente can call pagaCliente back once a cash payment is taken. It implements
+ * FormCobrocliente1 can call pagaCliente back once a cash payment is taken. It implements
  * InterfaceSeguridad so that Login can set the user id that is stored with each row.
  */
 public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCobroCliente, InterfaceSeguridad {
@@ -331,7 +331,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
     /**
      * Confirm has two branches. With operacionModi == 0 it creates a new entry. Otherwise it edits
      * the entry loaded by pasarDatos. In both branches, cash-box choice "SI" (index 1) sends the
-     * row through FormCobrocliente, and that form writes it back via pagaCliente.
+     * row through FormCobrocliente1, and that form writes it back via pagaCliente.
      */
     private void btnConfirmarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnConfirmarActionPerformed
         if (operacionModi == 0) {
@@ -373,10 +373,10 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
             }
 
             if (jComboIngresoCaja.getSelectedIndex() == 1) {
-                FormCobrocliente f = new FormCobrocliente(this, true);
+                FormCobrocliente1 f = new FormCobrocliente1(this, true);
                 f.setMoneda(cmbMoneda.getSelectedIndex() + 1);
                 f.setDescri(txtDetalle.getText());
-                // Operation code 6 and the invoice number are passed on, and FormCobrocliente
+                // Operation code 6 and the invoice number are passed on, and FormCobrocliente1
                 // calls pagaCliente back with them. parseInt throws on an empty or non-numeric
                 // invoice. Focus loss refills an empty field with "0", but inicializa clears it to
                 // "".
@@ -410,7 +410,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
             if (jComboIngresoCaja.getSelectedIndex() == 1) {
                 String sql = "UPDATE otros_ingresos SET oi_borrado=1 WHERE oi_codigo=" + txtCodigo.getText();
                 ut.executeSQL(sql);
-                FormCobrocliente f = new FormCobrocliente(this, true);
+                FormCobrocliente1 f = new FormCobrocliente1(this, true);
                 f.setMoneda(cmbMoneda.getSelectedIndex() + 1);
                 f.setDescri(txtDetalle.getText());
                 f.pagaCliente(6, Integer.parseInt(txtFactura.getText()), usuario, 0, 0, ut.cambNumero(txtMonto.getText()), 0, 0, "1", 0, ut.dataString(jTextFieldFecha.getDate()));

@@ -1380,7 +1380,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         // An empty grid blocks payment. Otherwise the dialog gets total, usuariov, numventa, the
         // client code text, tipoventamodi and the date text exactly as typed.
         if (modelotabla.getRowCount() > 0) {
-            FormCobroVentaRapida pago = new FormCobroVentaRapida(this, true);
+            FormCobroVenta pago = new FormCobroVenta(this, true);
             pago.lPago(total, usuariov, numventa, txtCodCliente.getText(), tipoventamodi, txtFecha.getText());
             pago.show();
 

@@ -244,6 +244,16 @@ public class FormVentaSuper extends javax.swing.JDialog implements InterfaceClie
  * configuration. The same order holds for jPanel1 and jPanel3, which are created before anything
  * is added to them.
  */
+    /**
+     * As FormVentaSuperHind builds itself: the components, then the grid model, then a fixed size.
+     */
+    public FormVentaSuper(java.awt.Frame parent, boolean modal) {
+        super(parent, modal);
+        initComponents();
+        tablaPopular();
+        this.setResizable(false);
+    }
+
 private void initComponents() {
 
         jPanel1 = new JPanel();
@@ -1415,7 +1425,7 @@ private void initComponents() {
         // An empty grid blocks payment. Otherwise the modal payment form gets the total, user,
         // sale number, client code text, sale type and date text as they stand now.
         if (modelotabla.getRowCount() > 0) {
-            FormCobroVentaRapida pago = new FormCobroVentaRapida(this, true);
+            FormCobroVenta pago = new FormCobroVenta(this, true);
             pago.lPago(total, usuariov, numventa, txtCodCliente.getText(), tipoventamodi,txtFecha.getText());
             pago.show();
         } else {

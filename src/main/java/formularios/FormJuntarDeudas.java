@@ -30,7 +30,7 @@ import Util.utGen;
 
 import View.FormAdelanto;
 import View.FormCajaChica;
-import View.FormCobrocliente;
+import View.FormCobrocliente1;
 import View.FormGasto;
 import View.FormHistorialpago;
 import View.FormPagoFacturas;
@@ -1918,7 +1918,7 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
             // The exoneration must be strictly less than the total, or the payment form is not
             // opened.
             if (ut.cambNumero(txtExoneracion.getText()) < total) {
-                FormCobrocliente cobro = new FormCobrocliente(this, true);
+                FormCobrocliente1 cobro = new FormCobrocliente1(this, true);
                 cobro.pagaCliente(5, 0, usuario, 1, cobrador, total, ut.cambNumero(txtExoneracion.getText()), 0, ut.trim(txtCodCliente.getText()), totinte, txtFecha.getText());
                 txtExoneracion.setText("0,00");
                 cobro.show();
@@ -2004,7 +2004,7 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
                     }
                 }
                 if (ut.cambNumero(txtExoneracion.getText()) < total) {
-                    FormCobrocliente cobro = new FormCobrocliente(this, true);
+                    FormCobrocliente1 cobro = new FormCobrocliente1(this, true);
                     // Credits without a sale map the currency name shown in column 4 back to its
                     // code. The others read it from the sale header.
                     if (numeroVenta == 0) {

@@ -32,7 +32,7 @@ import Util.utGen;
 
 import View.FormAdelanto;
 import View.FormCajaChica;
-import View.FormCobrocliente;
+import View.FormCobrocliente1;
 import View.FormGasto;
 import View.FormHistorialpago;
 import View.FormPagoFacturas;
@@ -2339,7 +2339,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
             // dialog, with operation 7 and the amount in the chosen currency.
             if(jComboIngresoCaja.getSelectedIndex() == 1){
                 String cod[] = cmbMoneda1.getSelectedItem().toString().split(" - ");
-                FormCobrocliente f = new FormCobrocliente(this,true);
+                FormCobrocliente1 f = new FormCobrocliente1(this,true);
 
                 f.setMoneda(Integer.parseInt(cod[0]));
 
@@ -2431,7 +2431,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
             // index 1. Inside this branch the index is 1, so the bank line further down always
             // takes the empty text.
             if(jComboIngresoCaja1.getSelectedIndex() == 1){
-                FormCobrocliente f = new FormCobrocliente(this,true);
+                FormCobrocliente1 f = new FormCobrocliente1(this,true);
 
                 f.setMoneda(Integer.parseInt(moneda[0]));
 

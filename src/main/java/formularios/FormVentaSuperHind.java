@@ -34,7 +34,7 @@ import Util.TableModel;
 import Util.utGen;
 import View.FormAutorizacion;
 import View.FormBusprodVenta;
-import View.FormCobroVentaRapida;
+import View.FormCobroVenta;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
@@ -1472,7 +1472,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
      */
     private void btnGrabarActionPerformed(java.awt.event.ActionEvent evt) {
         if (modelotabla.getRowCount() > 0) {
-            FormCobroVentaRapida pago = new FormCobroVentaRapida(this, true);
+            FormCobroVenta pago = new FormCobroVenta(this, true);
             pago.lPago(total, usuariov, numventa, txtCodCliente.getText(), tipoventamodi, txtFecha.getText());
             pago.show();
         } else {
