@@ -5,6 +5,8 @@ import Model.ProcedenciaVO;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 import jdbc.DB;
 
 /**
@@ -30,6 +32,66 @@ public class DAOProcedencia {
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<ProcedenciaVO>();
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Highest code in use, 0 when the table is empty or on error; the ABM adds one.
+     */
+    public static int ulttimoCodigo() {
+        try {
+            DB.conecta();
+            DB.executeSQLQuery("select coalesce(max(prc_cod), 0) as codigo from procedencia");
+            return DB.resultset.next() ? DB.resultset.getInt("codigo") : 0;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * The description is stored trimmed and upper-cased, as the lists show it.
+     */
+    public static boolean alta(ProcedenciaVO obj) {
+        return graba("insert into procedencia (prc_descri, prc_cod) values (?, ?)", obj.getDescripcion(), obj.getCodigo());
+    }
+
+    public static boolean modificar(ProcedenciaVO obj) {
+        return graba("update procedencia set prc_descri=? where prc_cod=?", obj.getDescripcion(), obj.getCodigo());
+    }
+
+    public static boolean borrar(int codigo) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("delete from procedencia where prc_cod=?");
+            DB.stmt.setInt(1, codigo);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al borrar " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    private static boolean graba(String sql, String descripcion, int codigo) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs(sql);
+            DB.stmt.setString(1, descripcion.toUpperCase().trim());
+            DB.stmt.setInt(2, codigo);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar " + e);
+            e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }

@@ -928,6 +928,26 @@ public class DAOProductos {
             }finally{
                 DB.desconecta();
             }
-        } 
-      
+        }
+
+    /**
+     * The long description, which the product lookups show, set to the one the product ABM saves
+     * as pro_detalle.
+     */
+    public static boolean detalleLargo(String codori, String detalle) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update productos set pro_detallelargo=? where pro_codori=?");
+            DB.stmt.setString(1, detalle.toUpperCase().trim());
+            DB.stmt.setString(2, codori.toUpperCase().trim());
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al guardar los datos!!! " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

@@ -137,7 +137,23 @@ public final class Pantalla {
             }
             Thread.sleep(50);
         }
-        SwingUtilities.invokeAndWait(() -> { });
+        // A handler left waiting on a modal dialog that this step closed goes on now: answer the
+        // messages it shows, or hand back the next window it opens.
+        for (boolean otra = true; otra; ) {
+            SwingUtilities.invokeAndWait(() -> { });
+            otra = false;
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && !antes.contains(w)) {
+                    JOptionPane panel = w instanceof JDialog ? panel(((JDialog) w).getContentPane()) : null;
+                    if (panel == null) {
+                        return w;
+                    }
+                    contesta(panel);
+                    antes.add(w);
+                    otra = true;
+                }
+            }
+        }
         if (error.get() != null) {
             throw new AssertionError(error.get());
         }
