@@ -190,4 +190,32 @@ public class DAOCliente {
         if (c.contains("cli_direccioncodeudor")) cli.setDireccioncodeudor(rs.getString("cli_direccioncodeudor"));
         return cli;
     }
+
+    /**
+     * A client with only the data a sale asks for (cedula, names, RUC, phone, address, seller and
+     * collector); its code is the highest stored plus one.
+     */
+    public static boolean altaSimplificado(ClienteVO cli) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_ruc, cli_tel, cli_direc, cli_vendedor, cli_cobrador) "
+                    + "values (coalesce((select max(cli_cod) from clientes), 0) + 1, ?, ?, ?, ?, ?, ?, ?, ?)");
+            DB.stmt.setString(1, cli.getCedula().trim());
+            DB.stmt.setString(2, cli.getNombre().trim().toUpperCase());
+            DB.stmt.setString(3, cli.getApellido().trim().toUpperCase());
+            DB.stmt.setString(4, cli.getRuc().trim());
+            DB.stmt.setString(5, cli.getTelefono().trim());
+            DB.stmt.setString(6, cli.getDireccion().trim().toUpperCase());
+            DB.stmt.setInt(7, cli.getVendedor());
+            DB.stmt.setInt(8, cli.getCobrador());
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar cliente " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

@@ -100,4 +100,33 @@ public class DAODet_recibo {
 		}
 	}
 
+	/**
+	 * The instalments paid by the receipt nropago, not deleted, by instalment number.
+	 */
+	public static List<Det_reciboVO> listarPorPago(int nropago) {
+		try {
+			List<Det_reciboVO> lista = new ArrayList<Det_reciboVO>();
+			DB.conecta();
+			DB.executeSqlPs("select * from det_recibo where dr_nropago = ? and dr_borrado = 0 order by dr_nrocuota");
+			DB.stmt.setInt(1, nropago);
+			DB.resultset = DB.stmt.executeQuery();
+			while (DB.resultset.next()) {
+				Det_reciboVO d = new Det_reciboVO();
+				d.setDr_nro(DB.resultset.getInt("dr_nro"));
+				d.setDr_nropago(DB.resultset.getInt("dr_nropago"));
+				d.setDr_nrocuota(DB.resultset.getInt("dr_nrocuota"));
+				d.setDr_monto(DB.resultset.getDouble("dr_monto"));
+				d.setDr_fecha(DB.resultset.getString("dr_fecha"));
+				d.setDr_numcredito(DB.resultset.getInt("dr_numcredito"));
+				d.setDr_montointeres(DB.resultset.getDouble("dr_montointeres"));
+				lista.add(d);
+			}
+			return lista;
+		} catch (Exception sql) {
+			JOptionPane.showMessageDialog(null, "Error al buscar det_recibo !!! " + sql);
+			return null;
+		} finally {
+			DB.desconecta();
+		}
+	}
 }

@@ -338,4 +338,25 @@ public class DAOEmpleado {
     private static String trim(String texto) {
         return texto == null ? null : texto.trim();
     }
+
+    /**
+     * Moves the employee to another group of sellers (emp_empresa: 1 central, 2 premio, 3 km 11,
+     * 0 none), the groups the sales reports filter on.
+     */
+    public static boolean modificaEmpresa(int codigo, int empresa) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update empleado set emp_empresa=? where emp_nro=?");
+            DB.stmt.setInt(1, empresa);
+            DB.stmt.setInt(2, codigo);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al modificar empleado!!!! " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

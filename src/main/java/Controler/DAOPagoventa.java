@@ -281,4 +281,78 @@ public class DAOPagoventa {
             DB.desconecta();
         }
     }
+
+    /**
+     * Receipts not deleted between two dates (dd/MM/yyyy) whose client's cedula or name holds the
+     * text, newest first, with the client's name; null on error.
+     */
+    public static List<PagoventaVO> buscaRecibos(String desde, String hasta, String texto) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select pven_nro, pven_fecha, pven_hora, pven_totalgs, pven_cliente, cli_nombre, cli_apelli from pagoventa "
+                    + "left join clientes on cli_cedula = pven_cliente where pven_borrado = 0 and to_date(pven_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy') "
+                    + "and (pven_cliente ilike ? or cli_nombre ilike ? or cli_apelli ilike ?) order by pven_nro desc");
+            DB.stmt.setString(1, desde);
+            DB.stmt.setString(2, hasta);
+            for (int i = 3; i <= 5; i++) {
+                DB.stmt.setString(i, "%" + texto.trim() + "%");
+            }
+            DB.resultset = DB.stmt.executeQuery();
+            List<PagoventaVO> lista = new ArrayList<PagoventaVO>();
+            while (DB.resultset.next()) {
+                PagoventaVO p = new PagoventaVO();
+                p.setCodigo(DB.resultset.getInt("pven_nro"));
+                p.setFecha(DB.resultset.getString("pven_fecha"));
+                p.setHora(DB.resultset.getString("pven_hora"));
+                p.setTotalgs(DB.resultset.getDouble("pven_totalgs"));
+                p.setCliente(new ClienteVO());
+                p.getCliente().setCedula(DB.resultset.getString("pven_cliente"));
+                p.getCliente().setNombre(DB.resultset.getString("cli_nombre"));
+                p.getCliente().setApellido(DB.resultset.getString("cli_apelli"));
+                lista.add(p);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar recibos " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * The receipts not deleted of the client with that cedula, newest first: number, date,
+     * operation type, operation and sub-operation numbers, amount received and total; null on
+     * error.
+     */
+    public static List<PagoventaVO> pagosCliente(String cedula) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select * from pagoventa where trim(pven_cliente) = trim(?) and pven_borrado = 0 order by pven_nro desc");
+            DB.stmt.setString(1, cedula);
+            DB.resultset = DB.stmt.executeQuery();
+            List<PagoventaVO> lista = new ArrayList<PagoventaVO>();
+            while (DB.resultset.next()) {
+                PagoventaVO p = new PagoventaVO();
+                p.setCodigo(DB.resultset.getInt("pven_nro"));
+                p.setFecha(DB.resultset.getString("pven_fecha"));
+                p.setHora(DB.resultset.getString("pven_hora"));
+                p.setTipooperacion(DB.resultset.getInt("pven_tipventa"));
+                p.setNroperacion(DB.resultset.getInt("pven_numventa"));
+                p.setNrosuboperacion(DB.resultset.getInt("pven_nrosuboperacion"));
+                p.setMontoreci(DB.resultset.getDouble("pven_montorgs"));
+                p.setTotalgs(DB.resultset.getDouble("pven_totalgs"));
+                p.setUsuario(DB.resultset.getInt("pven_usuario"));
+                lista.add(p);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar pagos " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

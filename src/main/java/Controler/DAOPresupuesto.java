@@ -6,6 +6,9 @@ import Model.VentadetVO;
 import javax.swing.JOptionPane;
 
 import jdbc.DB;
+import Model.ClienteVO;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Quotations (table presupuestocab) and their lines (presupuestodet, prd_nro = pr_nro).
@@ -89,6 +92,44 @@ public class DAOPresupuesto {
             JOptionPane.showMessageDialog(null, "Error al grabar detalle de presupuesto!!! " + e);
             e.printStackTrace();
             return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Quotes between two dates (dd/MM/yyyy) whose client's cedula or name holds the text, newest
+     * first, with the client's name; null on error.
+     */
+    public static List<PresupuestoVO> buscaPresupuestos(String desde, String hasta, String texto) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select pr_nro, pr_fecha, pr_total, pr_cliente, cli_nombre, cli_apelli from presupuestocab "
+                    + "left join clientes on cli_cedula = pr_cliente where to_date(pr_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy') "
+                    + "and (pr_cliente ilike ? or cli_nombre ilike ? or cli_apelli ilike ?) order by pr_nro desc");
+            DB.stmt.setString(1, desde);
+            DB.stmt.setString(2, hasta);
+            for (int i = 3; i <= 5; i++) {
+                DB.stmt.setString(i, "%" + texto.trim() + "%");
+            }
+            DB.resultset = DB.stmt.executeQuery();
+            List<PresupuestoVO> lista = new ArrayList<PresupuestoVO>();
+            while (DB.resultset.next()) {
+                PresupuestoVO p = new PresupuestoVO();
+                p.setCodigo(DB.resultset.getInt("pr_nro"));
+                p.setPr_fecha(DB.resultset.getString("pr_fecha"));
+                p.setPr_total(DB.resultset.getDouble("pr_total"));
+                p.setPr_cliente(new ClienteVO());
+                p.getPr_cliente().setCedula(DB.resultset.getString("pr_cliente"));
+                p.getPr_cliente().setNombre(DB.resultset.getString("cli_nombre"));
+                p.getPr_cliente().setApellido(DB.resultset.getString("cli_apelli"));
+                lista.add(p);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar presupuestos " + e);
+            e.printStackTrace();
+            return null;
         } finally {
             DB.desconecta();
         }

@@ -950,4 +950,75 @@ public class DAOProductos {
             DB.desconecta();
         }
     }
+
+    /**
+     * The products not deleted whose code or description holds the text, with their stock in the
+     * depot (every depot when deposito is 0), prices and deposit (seña) data; null on error.
+     */
+    public static List<ProductosVO> buscaStock(String texto, int deposito) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select p.*, coalesce((select sum(sto_cantidad) from depstock where sto_codprod = p.pro_codori "
+                    + "and sto_borrado = 0 and (? = 0 or sto_deposito = ?)), 0) as stock from productos p "
+                    + "where p.pro_borrado = 0 and (p.pro_codori ilike ? or p.pro_detalle ilike ?) order by p.pro_detalle");
+            DB.stmt.setInt(1, deposito);
+            DB.stmt.setInt(2, deposito);
+            DB.stmt.setString(3, "%" + texto.trim() + "%");
+            DB.stmt.setString(4, "%" + texto.trim() + "%");
+            ResultSet rs = DB.stmt.executeQuery();
+            List<ProductosVO> lista = new ArrayList<ProductosVO>();
+            while (rs.next()) {
+                ProductosVO p = new ProductosVO();
+                p.setCodigo(rs.getInt("pro_codigo"));
+                p.setCodorigen(rs.getString("pro_codori").trim());
+                p.setDetalle(rs.getString("pro_detalle").trim());
+                p.setStock(rs.getDouble("stock"));
+                p.setIva(rs.getInt("pro_iva"));
+                p.setCostototal(rs.getDouble("pro_coststo"));
+                p.setVenta1(rs.getDouble("pro_venta1"));
+                p.setVenta2(rs.getDouble("pro_venta2"));
+                p.setVenta3(rs.getDouble("pro_venta3"));
+                p.setVenta4(rs.getDouble("pro_venta4"));
+                p.setContado3meses(rs.getDouble("pro_contado3meses"));
+                p.setEntrega(rs.getDouble("pro_entrega"));
+                p.setMeses12(rs.getDouble("pro_meses12"));
+                p.setMeses18(rs.getDouble("pro_meses18"));
+                p.setMeses24(rs.getDouble("pro_meses24"));
+                p.setMeses30(rs.getDouble("pro_meses30"));
+                p.setSena(rs.getInt("pro_sena"));
+                p.setSenacliente(rs.getString("pro_clientesena").trim());
+                lista.add(p);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar productos " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * The four sale prices of the product with that code.
+     */
+    public static boolean modificaPrecios(ProductosVO producto) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update productos set pro_venta1=?, pro_venta2=?, pro_venta3=?, pro_venta4=? where pro_codori=?");
+            DB.stmt.setDouble(1, producto.getVenta1());
+            DB.stmt.setDouble(2, producto.getVenta2());
+            DB.stmt.setDouble(3, producto.getVenta3());
+            DB.stmt.setDouble(4, producto.getVenta4());
+            DB.stmt.setString(5, producto.getCodorigen().trim());
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al modificar los datos!!! " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

@@ -345,4 +345,43 @@ public class DAOVenta {
             DB.desconecta();
         }
     }
+
+    /**
+     * Sales not deleted between two dates (dd/MM/yyyy) whose client's cedula or name holds the
+     * text, newest first, with the client's name; null on error.
+     */
+    public static List<VentacabVO> buscaMovimientos(String desde, String hasta, String texto) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select ven_nro, ven_fecha, ven_hora, ven_total, ven_cliente, cli_nombre, cli_apelli from ventacab "
+                    + "left join clientes on cli_cedula = ven_cliente where ven_borrado = 0 and to_date(ven_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy') "
+                    + "and (ven_cliente ilike ? or cli_nombre ilike ? or cli_apelli ilike ?) order by ven_nro desc");
+            DB.stmt.setString(1, desde);
+            DB.stmt.setString(2, hasta);
+            for (int i = 3; i <= 5; i++) {
+                DB.stmt.setString(i, "%" + texto.trim() + "%");
+            }
+            ResultSet rs = DB.stmt.executeQuery();
+            List<VentacabVO> lista = new ArrayList<VentacabVO>();
+            while (rs.next()) {
+                VentacabVO v = new VentacabVO();
+                v.setCodigo(rs.getInt("ven_nro"));
+                v.setFecha(rs.getString("ven_fecha"));
+                v.setHora(rs.getString("ven_hora"));
+                v.setTotal(rs.getDouble("ven_total"));
+                v.setCliente(new ClienteVO());
+                v.getCliente().setCedula(rs.getString("ven_cliente"));
+                v.getCliente().setNombre(rs.getString("cli_nombre"));
+                v.getCliente().setApellido(rs.getString("cli_apelli"));
+                lista.add(v);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar ventas " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

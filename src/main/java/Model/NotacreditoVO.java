@@ -53,4 +53,14 @@ public class NotacreditoVO {
 	public void setN_usuario(int n_usuario) {
 		this.n_usuario = n_usuario;
 	}
+
+	int n_nro;
+
+	public int getCodigo() {
+		return n_nro;
+	}
+
+	public void setCodigo(int n_nro) {
+		this.n_nro = n_nro;
+	}
 }

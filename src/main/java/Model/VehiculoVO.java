@@ -56,4 +56,14 @@ public class VehiculoVO extends CodigoVO {
 	public void setVe_nromotor(String ve_nromotor) {
 		this.ve_nromotor = ve_nromotor;
 	}
+
+	String ve_chapanro;
+
+	public String getVe_chapanro() {
+		return ve_chapanro;
+	}
+
+	public void setVe_chapanro(String ve_chapanro) {
+		this.ve_chapanro = ve_chapanro;
+	}
 }
