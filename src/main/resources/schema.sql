@@ -170,8 +170,20 @@ CREATE TABLE anulacioncuota (
 
 CREATE TABLE arqcaja (
     arq_nro integer DEFAULT 0,
+    arq_caja text NOT NULL DEFAULT '',
+    arq_cajinicial numeric DEFAULT 0,
+    arq_compcontado numeric DEFAULT 0,
+    arq_efecaja numeric DEFAULT 0,
+    arq_efecontado numeric DEFAULT 0,
+    arq_faccrecobrado numeric DEFAULT 0,
     arq_fecha text DEFAULT '',
     arq_hora text DEFAULT '',
+    arq_totcheque numeric DEFAULT 0,
+    arq_totgasto numeric DEFAULT 0,
+    arq_tottarcredito numeric DEFAULT 0,
+    arq_tottardebito numeric DEFAULT 0,
+    arq_totvencontado numeric DEFAULT 0,
+    arq_totvencredito numeric DEFAULT 0,
     arq_usuario integer DEFAULT 0
 );
 

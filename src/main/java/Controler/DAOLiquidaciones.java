@@ -460,4 +460,55 @@ public class DAOLiquidaciones {
             DB.desconecta();
         }
     }
+
+    /**
+     * The salary settlements of the employee not deleted and not paid yet, oldest first: number,
+     * date, period and the balance to pay; null on error.
+     */
+    public static List<LiquidacionVO> pendientes(int empleado) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select * from liquidaciones where liq_empleado = ? and liq_pagado = 0 and liq_borrado = 0 order by liq_nro");
+            DB.stmt.setInt(1, empleado);
+            DB.resultset = DB.stmt.executeQuery();
+            List<LiquidacionVO> lista = new ArrayList<LiquidacionVO>();
+            while (DB.resultset.next()) {
+                LiquidacionVO liq = new LiquidacionVO();
+                liq.setCodigo(DB.resultset.getInt("liq_nro"));
+                liq.setLiq_fecha(DB.resultset.getString("liq_fecha"));
+                liq.setLiq_fechadesde(DB.resultset.getString("liq_fechadesde"));
+                liq.setLiq_fechahasta(DB.resultset.getString("liq_fechahasta"));
+                liq.setLiq_saldo(DB.resultset.getDouble("liq_saldo"));
+                lista.add(liq);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar liquidaciones " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Marks the settlement paid today by the user.
+     */
+    public static boolean pagar(int nro, int usuario, String fecha) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update liquidaciones set liq_pagado = 1, liq_fechapago = ?, liq_usuariopago = ? where liq_nro = ?");
+            DB.stmt.setString(1, fecha);
+            DB.stmt.setInt(2, usuario);
+            DB.stmt.setInt(3, nro);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al pagar liquidacion " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

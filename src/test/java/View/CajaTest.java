@@ -1,0 +1,141 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import Util.Pantalla;
+
+import java.awt.Window;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import jdbc.Conexion;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The box: petty cash, the cash count and what is paid out of the box.
+ */
+class CajaTest {
+
+    static void sql(String... s) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            for (String x : s) {
+                con.createStatement().executeUpdate(x);
+            }
+        }
+    }
+
+    static String fila(String s) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            ResultSet rs = con.createStatement().executeQuery(s);
+            if (!rs.next()) {
+                return null;
+            }
+            StringBuilder b = new StringBuilder();
+            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                b.append(i > 1 ? " | " : "").append(rs.getString(i));
+            }
+            return b.toString();
+        }
+    }
+
+    @AfterEach
+    void cierra() throws Exception {
+        Pantalla.cierraTodo();
+    }
+
+    @Test
+    void laCajaChicaAbreLaCajaConSuMonto() throws Exception {
+        sql("delete from cajchica", "delete from ingresoegreso", "delete from usuario where us_nro = 7",
+                "insert into usuario (us_nro, us_nombre, us_login) values (7, 'Cajera', 'cajera')");
+        Window f = Pantalla.abre(() -> {
+            FormCajaChica c = new FormCajaChica(null, true);
+            c.Login(7, true, null);
+            return c;
+        });
+        Pantalla.escribe(f, "txtMonto", "100.000");
+        Pantalla.clic(f, "btnGrabar");
+        assertEquals("1 | 100000 | 0 | cajera | 7", fila("select caj_nro, caj_total, caj_cerrado, caj_responsable, caj_usuario from cajchica"));
+        assertEquals("CAJA CHICA | 1 | 100000 | 0 | 7", fila("select ie_origen, ie_moneda, ie_debito, ie_credito, ie_usuario from ingresoegreso"));
+    }
+
+    @Test
+    void elArqueoSumaLoAbiertoDelUsuarioYLoCierra() throws Exception {
+        sql("delete from cajchica", "delete from ingresoegreso", "delete from ventacab", "delete from pagoventa", "delete from arqcaja",
+                "insert into cajchica (caj_nro, caj_total, caj_usuario, caj_cerrado) values (1, 100000, 7, 0), (2, 999, 8, 0)",
+                "insert into ventacab (ven_nro, ven_usuario, ven_tipo, ven_total) values (1, 7, 1, 50000), (2, 7, 2, 80000), (3, 8, 1, 777)",
+                "insert into pagoventa (pven_nro, pven_usuario, pven_tipventa, pven_montorgs) values (1, 7, 4, 20000)",
+                "insert into ingresoegreso (ie_origen, ie_usuario, ie_moneda, ie_debito, ie_credito) values "
+                        + "('CAJA CHICA', 7, 1, 100000, 0), ('VENTA', 7, 1, 50000, 0), ('CUOTA', 7, 1, 20000, 0), ('GASTO', 7, 1, 0, 10000), ('VENTA', 8, 1, 777, 0)");
+        Window f = Pantalla.abre(() -> {
+            FormArqueo a = new FormArqueo(null, true);
+            a.Login(7, true, null);
+            return a;
+        });
+        Pantalla.escribe(f, "txtContado", "159.000");
+        Pantalla.tecla(f, "txtContado", java.awt.event.KeyEvent.VK_0);
+        assertEquals("-1.000,00", ((javax.swing.JLabel) Pantalla.campo(f, "lbDiferencia")).getText());
+        Window aviso = Pantalla.clic(f, "btnCerrar");
+        Pantalla.clic(aviso, "okButton");
+        assertEquals("1 | 7 | 100000 | 50000 | 80000 | 20000 | 10000 | 160000 | 159000",
+                fila("select arq_nro, arq_usuario, arq_cajinicial, arq_totvencontado, arq_totvencredito, arq_faccrecobrado, arq_totgasto, arq_efecaja, arq_efecontado from arqcaja"));
+        assertEquals("2 | 1 | 1", fila("select (select count(*) from ventacab where ven_cierre = 1), (select count(*) from cajchica where caj_cerrado = 1), (select count(*) from ingresoegreso where ie_cierrecaja = 0)"));
+        assertEquals("0", fila("select ven_cierre from ventacab where ven_nro = 3"));
+    }
+
+    @Test
+    void elAdelantoSaleDeLaCaja() throws Exception {
+        sql("delete from adelanto", "delete from ingresoegreso", "delete from empleado",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'ANA', 'RUIZ')");
+        Window f = Pantalla.abre(() -> {
+            FormAdelanto a = new FormAdelanto(null, true);
+            a.Login(7, true, null);
+            return a;
+        });
+        Pantalla.escribe(f, "txtMonto", "300.000");
+        Pantalla.clic(f, "btnGrabar");
+        assertEquals("1 | 4 | 300000 | 1 | 7", fila("select ad_nro, ad_empleado, ad_monto, ad_moneda, ad_usuario from adelanto"));
+        assertEquals("ADELANTO SALARIO | 0 | 300000 | ADELANTO DE SALARIO A RUIZ, ANA", fila("select ie_origen, ie_debito, ie_credito, ie_descripcion from ingresoegreso"));
+    }
+
+    @Test
+    void laLiquidacionPagadaSaleDeLaListaYDeLaCaja() throws Exception {
+        sql("delete from liquidaciones", "delete from ingresoegreso", "delete from empleado",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'ANA', 'RUIZ')",
+                "insert into liquidaciones (liq_nro, liq_empleado, liq_saldo, liq_pagado) values (10, 4, 1500000, 0), (9, 4, 1400000, 1)");
+        Window f = Pantalla.abre(() -> {
+            FormPagosalariocaja p = new FormPagosalariocaja(null, true);
+            p.Login(7, true, null);
+            return p;
+        });
+        JTable t = Pantalla.campo(f, "tabla");
+        assertEquals(1, t.getRowCount());
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
+        Window aviso = Pantalla.clic(f, "btnPagar");
+        Pantalla.clic(aviso, "okButton");
+        assertEquals("1 | 7", fila("select liq_pagado, liq_usuariopago from liquidaciones where liq_nro = 10"));
+        assertEquals("SUELDO | 10 | 1500000", fila("select ie_origen, ie_codoperacion, ie_credito from ingresoegreso"));
+        assertEquals(0, t.getRowCount());
+    }
+
+    @Test
+    void elPagoDeCompraQuedaEnEfectivoYSaleDeLaCaja() throws Exception {
+        sql("delete from pagocompra", "delete from ingresoegreso");
+        Window f = Pantalla.abre(() -> {
+            FormProveedorPcre p = new FormProveedorPcre(null, true);
+            p.Login(7, true, null);
+            return p;
+        });
+        Pantalla.escribe(f, "txtProveedor", "15");
+        Pantalla.escribe(f, "txtFactura", "4410");
+        Pantalla.escribe(f, "txtMonto", "250.000");
+        Pantalla.clic(f, "btnGrabar");
+        assertEquals("1 | 4410 | 15 | 250000 | 1 | 250000 | 7", fila("select pcom_nro, pcom_nrocompra, pcom_proveedor, pcom_totalgs, pcom_efectivo, pcom_toteguarani, pcom_usuario from pagocompra"));
+        assertEquals("PAGO COMPRA | 250000", fila("select ie_origen, ie_credito from ingresoegreso"));
+    }
+}
