@@ -361,4 +361,76 @@ public class DAODepstock {
 
 	}
 
+	/**
+	 * Adds delta (negative to take away) to the product's stock in the depot: to its first row
+	 * there, or a new row when it has none; the product's total follows, and the movement is
+	 * written to historial_producto with the stock before and after.
+	 */
+	public static boolean mueve(String codprod, int deposito, double delta, String movimiento, int usuario, String maquina, String fecha) {
+		String cod = codprod.toUpperCase().trim();
+		try {
+			DB.conecta();
+			DB.executeSqlPs("select coalesce(sum(sto_cantidad), 0) from depstock where sto_codprod = ? and sto_borrado = 0");
+			DB.stmt.setString(1, cod);
+			DB.resultset = DB.stmt.executeQuery();
+			double antes = DB.resultset.next() ? DB.resultset.getDouble(1) : 0;
+			DB.executeSqlPs("update depstock set sto_cantidad = sto_cantidad + ? where sto_nro = (select min(sto_nro) from depstock "
+					+ "where sto_codprod = ? and sto_deposito = ? and sto_borrado = 0) and sto_codprod = ?");
+			DB.stmt.setDouble(1, delta);
+			DB.stmt.setString(2, cod);
+			DB.stmt.setInt(3, deposito);
+			DB.stmt.setString(4, cod);
+			if (DB.stmt.executeUpdate() == 0) {
+				DB.executeSqlPs("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_deposito, sto_lote, sto_borrado, sto_fecha) "
+						+ "values (coalesce((select max(sto_nro) from depstock), 0) + 1, ?, ?, ?, '', 0, ?)");
+				DB.stmt.setString(1, cod);
+				DB.stmt.setDouble(2, delta);
+				DB.stmt.setInt(3, deposito);
+				DB.stmt.setString(4, fecha);
+				DB.stmt.executeUpdate();
+			}
+			DB.executeSqlPs("update productos set pro_stock = pro_stock + ? where upper(pro_codori) = ?");
+			DB.stmt.setDouble(1, delta);
+			DB.stmt.setString(2, cod);
+			DB.stmt.executeUpdate();
+			DB.executeSqlPs("insert into historial_producto (hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_codprod, hp_usuario, hp_maquina, hp_fecha) "
+					+ "values (?, ?, ?, ?, ?, ?, ?, ?)");
+			DB.stmt.setString(1, movimiento);
+			DB.stmt.setDouble(2, delta);
+			DB.stmt.setDouble(3, antes);
+			DB.stmt.setDouble(4, antes + delta);
+			DB.stmt.setString(5, cod);
+			DB.stmt.setInt(6, usuario);
+			DB.stmt.setString(7, maquina);
+			DB.stmt.setString(8, fecha);
+			DB.stmt.executeUpdate();
+			return true;
+		} catch (Exception e) {
+			JOptionPane.showMessageDialog(null, "Error al grabar stock de producto!!! " + e.getMessage());
+			e.printStackTrace();
+			return false;
+		} finally {
+			DB.desconecta();
+		}
+	}
+
+	/**
+	 * The product's stock in the depot (every depot for 0), 0 when it has none or on error.
+	 */
+	public static double cantidad(String codprod, int deposito) {
+		try {
+			DB.conecta();
+			DB.executeSqlPs("select coalesce(sum(sto_cantidad), 0) from depstock where sto_codprod = ? and sto_borrado = 0 and (? = 0 or sto_deposito = ?)");
+			DB.stmt.setString(1, codprod.toUpperCase().trim());
+			DB.stmt.setInt(2, deposito);
+			DB.stmt.setInt(3, deposito);
+			DB.resultset = DB.stmt.executeQuery();
+			return DB.resultset.next() ? DB.resultset.getDouble(1) : 0;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return 0;
+		} finally {
+			DB.desconecta();
+		}
+	}
 }

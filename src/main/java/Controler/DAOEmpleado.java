@@ -359,4 +359,28 @@ public class DAOEmpleado {
             DB.desconecta();
         }
     }
+
+    /**
+     * The employee's position, salary, commission (emp_sueldoxdia, which the employee list shows
+     * as the commission) and company.
+     */
+    public static boolean modificaCargo(int codigo, String cargo, double sueldo, double comision, int empresa) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update empleado set emp_cargo=?, emp_sueldo=?, emp_sueldoxdia=?, emp_empresa=? where emp_nro=?");
+            DB.stmt.setString(1, cargo.trim().toUpperCase());
+            DB.stmt.setDouble(2, sueldo);
+            DB.stmt.setDouble(3, comision);
+            DB.stmt.setInt(4, empresa);
+            DB.stmt.setInt(5, codigo);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al modificar empleado!!!! " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

@@ -82,4 +82,44 @@ public class DAONota {
             DB.desconecta();
         }
     }
+
+    /**
+     * Records the note of a return of one product: its number is the highest stored plus one,
+     * returned and kept in the note; 0 on error.
+     */
+    public static int alta(NotacreditoVO nota, VentadetVO linea) {
+        try {
+            DB.conecta();
+            DB.executeSQLQuery("select coalesce(max(n_nro), 0) + 1 from nota_cab");
+            int nro = DB.resultset.next() ? DB.resultset.getInt(1) : 1;
+            DB.executeSqlPs("insert into nota_cab (n_nro, n_fecha, n_hora, n_montodnota, n_montototalventa, n_montoventarestante, n_numventa, n_usuario) "
+                    + "values (?, ?, ?, ?, ?, ?, ?, ?)");
+            DB.stmt.setInt(1, nro);
+            DB.stmt.setString(2, nota.getN_fecha());
+            DB.stmt.setString(3, nota.getN_hora());
+            DB.stmt.setDouble(4, nota.getN_montodnota());
+            DB.stmt.setDouble(5, nota.getN_montototalventa());
+            DB.stmt.setDouble(6, nota.getN_montoventarestante());
+            DB.stmt.setInt(7, nota.getN_numventa());
+            DB.stmt.setInt(8, nota.getN_usuario());
+            DB.stmt.executeUpdate();
+            DB.executeSqlPs("insert into notadet (nd_nronota, nd_codprod, nd_cantanterior, nd_cantactual, nd_cantdevuelto, nd_lote, nd_precio) "
+                    + "values (?, ?, ?, ?, ?, '', ?)");
+            DB.stmt.setInt(1, nro);
+            DB.stmt.setString(2, linea.getProducto().getCodorigen().trim());
+            DB.stmt.setDouble(3, linea.getCantidad());
+            DB.stmt.setDouble(4, linea.getCantidad() - linea.getDet_cantdevuelto());
+            DB.stmt.setDouble(5, linea.getDet_cantdevuelto());
+            DB.stmt.setDouble(6, linea.getPrecioventa());
+            DB.stmt.executeUpdate();
+            nota.setCodigo(nro);
+            return nro;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar nota " + e);
+            e.printStackTrace();
+            return 0;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

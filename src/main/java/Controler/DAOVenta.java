@@ -119,7 +119,9 @@ public class DAOVenta {
             DB.stmt.setInt(1, numventa);
             ResultSet rs = DB.stmt.executeQuery();
             while (rs.next()) {
-                lista.add(cargaDet(rs));
+                VentadetVO det = cargaDet(rs);
+                det.setDet_cantdevuelto(rs.getDouble("det_cantdevuelto"));
+                lista.add(det);
             }
             return lista;
         } catch (Exception e) {
@@ -380,6 +382,35 @@ public class DAOVenta {
             JOptionPane.showMessageDialog(null, "Error al buscar ventas " + e);
             e.printStackTrace();
             return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Takes cantidad of the product back from the sale: its line keeps the quantity left and
+     * counts it as returned, and the line's and the sale's totals lose cantidad times the price.
+     */
+    public static boolean devuelve(int numventa, String codprod, double cantidad, double precio) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update ventadet set det_cantidad = det_cantidad - ?, det_cantdevuelto = det_cantdevuelto + ?, "
+                    + "det_devuelto = 0, det_total = det_total - ? where det_nro = ? and upper(trim(det_codprod)) = upper(trim(?))");
+            DB.stmt.setDouble(1, cantidad);
+            DB.stmt.setDouble(2, cantidad);
+            DB.stmt.setDouble(3, cantidad * precio);
+            DB.stmt.setInt(4, numventa);
+            DB.stmt.setString(5, codprod);
+            DB.stmt.executeUpdate();
+            DB.executeSqlPs("update ventacab set ven_total = ven_total - ? where ven_nro = ?");
+            DB.stmt.setDouble(1, cantidad * precio);
+            DB.stmt.setInt(2, numventa);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al actualizar venta!!! " + e);
+            e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }

@@ -1,7 +1,8 @@
 package Util;
 
 /**
- * Marks the returns screen; no caller calls a method through this type.
+ * The returns screen: FormDevuelve hands it the quantity of a product to give back.
  */
 public interface InterfaceDevoluciones {
+    void retornaDevuelto(double cantidad, String prod);
 }

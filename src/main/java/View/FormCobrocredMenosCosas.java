@@ -48,6 +48,7 @@ import formularios.FormJudicialesew;
 import formularios.FormListadoChapa;
 import formularios.FormReimp;
 import formularios.FormVehiculoGasto;
+import formularios.Liquidacion.FormLiquidacionSalarios;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -1634,7 +1635,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
 
     private void jButton7ActionPerformed(ActionEvent evt) {
 
-        FormLiquidacionSalario l = new FormLiquidacionSalario(null, true);
+        FormLiquidacionSalarios l = new FormLiquidacionSalarios(null, true);
         l.show();
     }
 

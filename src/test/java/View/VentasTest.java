@@ -1,0 +1,168 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Util.InterfaceDevoluciones;
+import Util.Pantalla;
+
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import javax.print.PrintServiceLookup;
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import jdbc.Conexion;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * What the sale screens open around a sale: returns, reprints, shipping labels and stock moves.
+ */
+class VentasTest {
+
+    static class Dueno extends JDialog implements InterfaceDevoluciones {
+        String devuelto;
+
+        @Override
+        public void retornaDevuelto(double cantidad, String prod) {
+            devuelto = cantidad + " " + prod;
+        }
+    }
+
+    static void sql(String... s) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            for (String x : s) {
+                con.createStatement().executeUpdate(x);
+            }
+        }
+    }
+
+    static String fila(String s) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            ResultSet rs = con.createStatement().executeQuery(s);
+            if (!rs.next()) {
+                return null;
+            }
+            StringBuilder b = new StringBuilder();
+            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                b.append(i > 1 ? " | " : "").append(rs.getString(i));
+            }
+            return b.toString();
+        }
+    }
+
+    static void venta() throws Exception {
+        sql("delete from ventacab", "delete from ventadet", "delete from depstock", "delete from productos", "delete from nota_cab",
+                "delete from notadet", "delete from ingresoegreso", "delete from historial_producto", "delete from pancontrol",
+                "insert into pancontrol (pc_nro, pc_deposito) values (1, 1)",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_detallelargo, pro_stock) values (1, 'T1', 'TALADRO', 'TALADRO 500W', 4)",
+                "insert into depstock (sto_nro, sto_codprod, sto_deposito, sto_cantidad) values (1, 'T1', 1, 4)",
+                "insert into ventacab (ven_nro, ven_fecha, ven_tipo, ven_total, ven_cliente) values (50, '01/03/2024', 1, 450, '111')",
+                "insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total) values (50, 'T1', 3, 150, 450)");
+    }
+
+    @AfterEach
+    void cierra() throws Exception {
+        Pantalla.cierraTodo();
+    }
+
+    @Test
+    void laCantidadDevueltaNoPasaDeLoQueQuedaYVuelveALaPantallaDeDevoluciones() throws Exception {
+        Dueno dueno = new Dueno();
+        Window f = Pantalla.abre(() -> new FormDevuelve(dueno, true, 5, 2, 2, "T1"));
+        Pantalla.escribe(f, "txtCantidad", "4");
+        Pantalla.clic(f, "btnAceptar");
+        assertEquals("[La cantidad a devolver debe ser mayor a cero y no pasar de 3,00]", Pantalla.mensajes.toString());
+        assertNull(dueno.devuelto);
+        Pantalla.escribe(f, "txtCantidad", "3");
+        Pantalla.clic(f, "btnAceptar");
+        assertEquals("3.0 T1", dueno.devuelto);
+    }
+
+    @Test
+    void laDevolucionBajaLaVentaDevuelveElStockGrabaLaNotaYSacaDeCaja() throws Exception {
+        venta();
+        Window f = Pantalla.abre(() -> new FomInsertNumdev(new JDialog(), true));
+        Pantalla.escribe(f, "txtNumventa", "50");
+        Pantalla.tecla(f, "txtNumventa", KeyEvent.VK_ENTER);
+        JTable t = Pantalla.campo(f, "tabla");
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Window aviso = Pantalla.clic(f, "btnDevolver");
+        Pantalla.clic(aviso, "okButton");
+        assertEquals("1 | 2 | 150 | 150", fila("select det_cantidad, det_cantdevuelto, det_total, (select ven_total from ventacab where ven_nro = 50) from ventadet"));
+        assertEquals("6 | 6", fila("select sto_cantidad, (select pro_stock from productos) from depstock"));
+        assertEquals("1 | 300 | 50 | T1 | 3 | 1 | 2", fila("select n_nro, n_montodnota, n_numventa, nd_codprod, nd_cantanterior, nd_cantactual, nd_cantdevuelto from nota_cab join notadet on nd_nronota = n_nro"));
+        assertEquals("DEVOLUCION | 300", fila("select ie_origen, ie_credito from ingresoegreso"));
+        assertEquals("2,00", t.getValueAt(0, 2));
+    }
+
+    @Test
+    void laReimpresionCargaLasLineasDeLaVenta() throws Exception {
+        venta();
+        Window f = Pantalla.abre(() -> new FormReVenta(null, true));
+        Pantalla.clic(f, "btnImprimir");
+        assertEquals("[Favor ingresar la venta a reimprimir]", Pantalla.mensajes.toString());
+        Pantalla.escribe(f, "txtNumero", "50");
+        Pantalla.tecla(f, "txtNumero", KeyEvent.VK_ENTER);
+        JTable t = Pantalla.campo(f, "tabla");
+        assertEquals("T1 TALADRO 500W 3,00 450,00", t.getValueAt(0, 0) + " " + t.getValueAt(0, 1) + " " + t.getValueAt(0, 2) + " " + t.getValueAt(0, 4));
+        Pantalla.clic(f, "btnImprimir");
+        if (PrintServiceLookup.lookupDefaultPrintService() == null) {
+            assertEquals("[No hay impresora predeterminada]", Pantalla.mensajes.toString());
+        } else {
+            assertTrue(Pantalla.mensajes.isEmpty(), Pantalla.mensajes.toString());
+        }
+    }
+
+    @Test
+    void laEtiquetaPideDestinatarioYVaALaImpresora() throws Exception {
+        Window f = Pantalla.abre(() -> new FormEtiquetaEnvio(null, true, ""));
+        Pantalla.clic(f, "btnImprimir");
+        assertEquals("[Favor ingresar el destinatario!!!]", Pantalla.mensajes.toString());
+        Pantalla.escribe(f, "txtTexto", "JUAN PEREZ\nAVDA ESPAÑA 123");
+        Pantalla.clic(f, "btnImprimir");
+        if (PrintServiceLookup.lookupDefaultPrintService() == null) {
+            assertEquals("[No hay impresora predeterminada]", Pantalla.mensajes.toString());
+        } else {
+            assertFalse(f.isShowing());
+        }
+    }
+
+    @Test
+    void elAjusteLlevaElStockDelDepositoALoContado() throws Exception {
+        venta();
+        Window f = Pantalla.abre(() -> new FormAjusteStockDirecto(null, true, null));
+        Pantalla.escribe(f, "txtCodigo", "t1");
+        Pantalla.tecla(f, "txtCodigo", KeyEvent.VK_ENTER);
+        assertEquals("4,00", ((javax.swing.JLabel) Pantalla.campo(f, "lbStock")).getText());
+        Pantalla.escribe(f, "txtCantidad", "1");
+        Pantalla.clic(f, "btnAjustar");
+        assertEquals("1 | 1", fila("select sto_cantidad, (select pro_stock from productos) from depstock"));
+        assertEquals("Ajuste directo | -3 | 4 | 1", fila("select hp_movimiento, hp_cantidad, hp_stockant, hp_stockact from historial_producto"));
+    }
+
+    @Test
+    void elDesglosePasaCajasAUnidades() throws Exception {
+        venta();
+        sql("insert into productos (pro_codigo, pro_codori, pro_detalle) values (2, 'U1', 'BROCA')");
+        Window f = Pantalla.abre(() -> new FormDesgloseSuper(null, true));
+        Pantalla.escribe(f, "txtCaja", "T1");
+        Pantalla.escribe(f, "txtCantidad", "5");
+        Pantalla.escribe(f, "txtUnidad", "U1");
+        Pantalla.escribe(f, "txtPorCaja", "12");
+        Pantalla.clic(f, "btnDesglosar");
+        assertEquals("[No hay stock suficiente de T1]", Pantalla.mensajes.toString());
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.clic(f, "btnDesglosar");
+        assertEquals("2 | 24", fila("select (select sum(sto_cantidad) from depstock where sto_codprod = 'T1'), (select sum(sto_cantidad) from depstock where sto_codprod = 'U1')"));
+    }
+}
