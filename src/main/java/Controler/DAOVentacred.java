@@ -304,4 +304,45 @@ public class DAOVentacred {
             DB.desconecta();
         }
     }
+
+    /**
+     * The open credits with instalments overdue, of the collector given (every collector for 0),
+     * the oldest debt first: each with its client (cedula, name, phone), how many instalments are
+     * overdue (cantcuota), what they owe (saldo) and the oldest due date (fechaini); null on error.
+     */
+    public static List<VentacredVO> vencidos(int cobrador) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select venc_nro, vcta_cliente, cli_nombre, cli_apelli, cli_tel, count(*) as cuotas, "
+                    + "sum(vcta_totcuota - vcta_entrega) as debe, min(to_date(vcta_fechavenci, 'dd/MM/yyyy')) as desde "
+                    + "from vencuota join ventacre on venc_nro = vcta_nrocredito left join clientes on trim(cli_cedula) = trim(vcta_cliente) "
+                    + "where vcta_pagado = 0 and vcta_borrado = 0 and venc_borrado = 0 and venc_cancelado = 0 "
+                    + "and to_date(vcta_fechavenci, 'dd/MM/yyyy') < current_date and (? = 0 or venc_cobrador = ?) "
+                    + "group by venc_nro, vcta_cliente, cli_nombre, cli_apelli, cli_tel order by desde, venc_nro");
+            DB.stmt.setInt(1, cobrador);
+            DB.stmt.setInt(2, cobrador);
+            ResultSet rs = DB.stmt.executeQuery();
+            List<VentacredVO> lista = new ArrayList<VentacredVO>();
+            while (rs.next()) {
+                VentacredVO c = new VentacredVO();
+                c.setCodigo(rs.getInt("venc_nro"));
+                c.setCliente(new ClienteVO());
+                c.getCliente().setCedula(rs.getString("vcta_cliente"));
+                c.getCliente().setNombre(rs.getString("cli_nombre"));
+                c.getCliente().setApellido(rs.getString("cli_apelli"));
+                c.getCliente().setTelefono(rs.getString("cli_tel"));
+                c.setCantcuota(rs.getInt("cuotas"));
+                c.setSaldo(rs.getDouble("debe"));
+                c.setFechaini(new java.text.SimpleDateFormat("dd/MM/yyyy").format(rs.getDate("desde")));
+                lista.add(c);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al listar creditos vencidos " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

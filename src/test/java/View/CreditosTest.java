@@ -1,0 +1,183 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import Util.InterfaceVentacred;
+import Util.Pantalla;
+import Util.utGen;
+
+import java.awt.Window;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.Calendar;
+
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import jdbc.Conexion;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Credits: making one from a sale, collecting its instalments, the collection desk and the down
+ * payment the cashier collects.
+ */
+class CreditosTest {
+
+    /** A sale screen that takes the credit back; the cashier's screen that is told of the payment. */
+    static class Dueno extends JDialog implements InterfaceVentacred {
+        Integer credito;
+        String cobrado;
+
+        @Override
+        public void ventaCre(double total, double entregado, String cliente, int numventa, int tipoperacion) {
+        }
+
+        @Override
+        public void GrabaPago(int numcred) {
+            credito = numcred;
+        }
+
+        public void confirmaVenta(int tipventa, int usuario, int vendedor, double vuelto, double efectivo, int legal, int pago) {
+            cobrado = tipventa + " " + vuelto + " " + efectivo + " " + pago;
+        }
+    }
+
+    static void sql(String... s) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            for (String x : s) {
+                con.createStatement().executeUpdate(x);
+            }
+        }
+    }
+
+    static String fila(String s) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            ResultSet rs = con.createStatement().executeQuery(s);
+            if (!rs.next()) {
+                return null;
+            }
+            StringBuilder b = new StringBuilder();
+            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                b.append(i > 1 ? " | " : "").append(rs.getString(i));
+            }
+            return b.toString();
+        }
+    }
+
+    static String dias(int n) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, n);
+        return new utGen().dataString(c.getTime());
+    }
+
+    static void limpia() throws Exception {
+        sql("delete from ventacre", "delete from vencuota", "delete from ventacab", "delete from pagoventa", "delete from det_recibo",
+                "delete from ingresoegreso", "delete from clientes", "delete from interes", "delete from llamadas",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_tel, cli_sal) values (1, '111', 'MARIA', 'LOPEZ', '0981', 300000)");
+    }
+
+    @AfterEach
+    void cierra() throws Exception {
+        Pantalla.cierraTodo();
+    }
+
+    @Test
+    void elCreditoDeUnaPreventaGuardaLaEntregaSinCobrarYElSaldoConInteresEnCuotas() throws Exception {
+        limpia();
+        sql("insert into ventacab (ven_nro, ven_confirmado, ven_total) values (70, 4, 1000000)");
+        Dueno dueno = new Dueno();
+        Window f = Pantalla.abre(() -> {
+            FormVentaCredito c = new FormVentaCredito(dueno, true);
+            c.setUsuario(3);
+            c.ventaCre(1000000, 200000.0, "111", 70, 0);
+            return c;
+        });
+        Pantalla.escribe(f, "txtCuotas", "3");
+        Pantalla.escribe(f, "txtInteres", "10");
+        Pantalla.escribe(f, "txtFechaini", "15/01/2030");
+        Pantalla.clic(f, "btnGrabar");
+        assertEquals(1, dueno.credito);
+        assertEquals("1 | 70 | 111 | 3 | 880000 | 200000 | 1080000", fila("select venc_nro, venc_numventa, venc_cliente, venc_cantcuota, venc_saldo, venc_entretot, venc_totalc from ventacre"));
+        assertEquals("0 200000 0 | 1 293333 0 15/01/2030 | 2 293333 0 15/02/2030 | 3 293334 0 15/03/2030",
+                fila("select string_agg(vcta_numcuota || ' ' || vcta_totcuota || ' ' || vcta_pagado || case when vcta_numcuota > 0 then ' ' || vcta_fechavenci else '' end, ' | ' order by vcta_numcuota) from vencuota where vcta_nrocredito = 1"));
+    }
+
+    @Test
+    void elCobroPagaLaMoraYLasCuotasEnOrdenYBajaElSaldo() throws Exception {
+        limpia();
+        sql("insert into interes (int_codigo, int_intmora) values (1, 0.1)",
+                "insert into ventacre (venc_nro, venc_cliente, venc_saldo, venc_cantcuota, venc_numventa) values (5, '111', 300000, 3, 70)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_fechavenci) values "
+                        + "(1, 5, 1, '111', 100000, '" + dias(-10) + "'), (2, 5, 2, '111', 100000, '" + dias(20) + "'), (3, 5, 3, '111', 100000, '" + dias(50) + "')");
+        Window f = Pantalla.abre(() -> {
+            FormCobroCred c = new FormCobroCred(null, true);
+            c.Login(3, true, null);
+            c.buscaCliente2("111");
+            c.habilitarDesabilitarBotones();
+            return c;
+        });
+        assertEquals("301.000,00", ((javax.swing.JLabel) Pantalla.campo(f, "lbDeuda")).getText());
+        Pantalla.escribe(f, "txtMonto", "400.000");
+        Pantalla.clic(f, "btnCobrar");
+        assertEquals("[El monto pasa la deuda del credito (301.000,00)]", Pantalla.mensajes.toString());
+        Pantalla.escribe(f, "txtMonto", "150.000");
+        Pantalla.clic(f, "btnCobrar");
+        assertEquals("1 | 5 | 1 | 4 | 150000 | 1000 | 111", fila("select pven_nro, pven_numventa, pven_nrosuboperacion, pven_tipventa, pven_totalgs, pven_interes, pven_cliente from pagoventa"));
+        assertEquals("1 101000 1000 | 2 49000 0", fila("select string_agg(dr_nrocuota || ' ' || dr_monto || ' ' || dr_montointeres, ' | ' order by dr_nrocuota) from det_recibo where dr_nropago = 1"));
+        assertEquals("1 100000 1 | 2 49000 0 | 3 0 0", fila("select string_agg(vcta_numcuota || ' ' || vcta_entrega || ' ' || vcta_pagado, ' | ' order by vcta_numcuota) from vencuota"));
+        assertEquals("151000 | 149000 | 0 | 151000", fila("select venc_saldo, venc_entretot, venc_cancelado, (select cli_sal from clientes) from ventacre"));
+        assertEquals("CUOTA | 150000", fila("select ie_origen, ie_debito from ingresoegreso"));
+        assertEquals(2, ((JTable) Pantalla.campo(f, "tablaCuo")).getRowCount());
+    }
+
+    @Test
+    void laMesaDeCobranzaListaLosVencidosYRegistraLaGestion() throws Exception {
+        limpia();
+        sql("insert into ventacre (venc_nro, venc_cliente, venc_cobrador) values (5, '111', 2), (6, '111', 2)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_entrega, vcta_fechavenci) values "
+                        + "(1, 5, 1, '111', 100000, 30000, '" + dias(-10) + "'), (2, 5, 2, '111', 100000, 0, '" + dias(-3) + "'), (3, 6, 1, '111', 100000, 0, '" + dias(5) + "')");
+        Model.UsuarioVO u = new Model.UsuarioVO();
+        u.setCodigo(3);
+        Window f = Pantalla.abre(() -> {
+            FormModuloCobranza m = new FormModuloCobranza(null, true);
+            m.Login(0, true, u);
+            return m;
+        });
+        JTable t = Pantalla.campo(f, "tabla");
+        assertEquals(1, t.getRowCount());
+        assertEquals("5 2 170.000,00", t.getValueAt(0, 0) + " " + t.getValueAt(0, 4) + " " + t.getValueAt(0, 5));
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
+        Pantalla.escribe(f, "txtObservacion", "dice que paga el viernes");
+        Pantalla.escribe(f, "txtFecfijada", dias(3));
+        Pantalla.clic(f, "btnRegistrar");
+        assertEquals("111 | 5 | 3 | DICE QUE PAGA EL VIERNES | " + dias(3), fila("select l_cliente, l_credito, l_usuario, l_observacion, l_fecfijada from llamadas"));
+    }
+
+    @Test
+    void laEntregaCobradaEnCajaConfirmaLaPreventaYAvisaALaCaja() throws Exception {
+        limpia();
+        sql("insert into ventacab (ven_nro, ven_confirmado, ven_tipo) values (70, 4, 3)",
+                "insert into ventacre (venc_nro, venc_cliente, venc_numventa) values (5, '111', 70)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota) values (1, 5, 0, '111', 200000)");
+        Dueno dueno = new Dueno();
+        Window f = Pantalla.abre(() -> {
+            FormCajaCobro c = new FormCajaCobro(dueno, true);
+            c.lPago(200000, 3, 70, "111", 3, "10/05/2024");
+            return c;
+        });
+        Pantalla.escribe(f, "txtRecibido", "150.000");
+        Pantalla.clic(f, "btnCobrar");
+        assertEquals("[El efectivo recibido no cubre la entrega!!!]", Pantalla.mensajes.toString());
+        assertNull(dueno.cobrado);
+        Pantalla.escribe(f, "txtRecibido", "250.000");
+        Pantalla.clic(f, "btnCobrar");
+        assertEquals("3 50000.0 250000.0 1", dueno.cobrado);
+        assertEquals("1 | 70 | 200000 | 50000 | 1", fila("select pven_nro, pven_numventa, pven_totalgs, pven_vuelto, pven_entregaventa from pagoventa"));
+        assertEquals("1 | 200000 | 1", fila("select vcta_pagado, vcta_entrega, (select ven_confirmado from ventacab) from vencuota"));
+        assertEquals("ENTREGA | 200000", fila("select ie_origen, ie_debito from ingresoegreso"));
+    }
+}
