@@ -1021,4 +1021,29 @@ public class DAOProductos {
             DB.desconecta();
         }
     }
+
+    /**
+     * The product a vehicle is sold under: its code, description (short and long), cost and
+     * currency, marked as a vehicle (pro_vehiculo 1).
+     */
+    public static boolean altaVehiculo(String codori, String detalle, double costo, int moneda) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_detallelargo, pro_coststo, pro_moneda, pro_vehiculo, pro_borrado) "
+                    + "values (coalesce((select max(pro_codigo) from productos), 0) + 1, ?, ?, ?, ?, ?, 1, 0)");
+            DB.stmt.setString(1, codori.trim().toUpperCase());
+            DB.stmt.setString(2, detalle.trim().toUpperCase());
+            DB.stmt.setString(3, detalle.trim().toUpperCase());
+            DB.stmt.setDouble(4, costo);
+            DB.stmt.setInt(5, moneda);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al guardar los datos!!! " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

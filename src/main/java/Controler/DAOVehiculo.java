@@ -90,4 +90,38 @@ public class DAOVehiculo {
             DB.desconecta();
         }
     }
+
+    /**
+     * Records a vehicle taken in: its chassis, engine, brand, model, colour, year, plate, the
+     * product code it is sold under, its currency and whether it is used (conuso 1); its code is
+     * the highest stored plus one, 0 on error.
+     */
+    public static int alta(VehiculoVO ve, int moneda, int conuso) {
+        try {
+            DB.conecta();
+            DB.executeSQLQuery("select coalesce(max(ve_codigo), 0) + 1 from vehiculo");
+            int codigo = DB.resultset.next() ? DB.resultset.getInt(1) : 1;
+            DB.executeSqlPs("insert into vehiculo (ve_codigo, ve_nrochasis, ve_nromotor, ve_marca, ve_modelo, ve_color, ve_anfabricacion, "
+                    + "ve_chapanro, ve_detprod, ve_moneda, ve_conuso) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+            DB.stmt.setInt(1, codigo);
+            DB.stmt.setString(2, ve.getVe_nrochasis().trim().toUpperCase());
+            DB.stmt.setString(3, ve.getVe_nromotor().trim().toUpperCase());
+            DB.stmt.setInt(4, ve.getVe_marca().getCodigo());
+            DB.stmt.setInt(5, ve.getVe_modelo().getCodigo());
+            DB.stmt.setInt(6, ve.getVe_color().getCodigo());
+            DB.stmt.setInt(7, ve.getVe_anfabricacion().getCodigo());
+            DB.stmt.setString(8, ve.getVe_chapanro().trim().toUpperCase());
+            DB.stmt.setString(9, ve.getVe_detprod().getCodorigen().trim().toUpperCase());
+            DB.stmt.setInt(10, moneda);
+            DB.stmt.setInt(11, conuso);
+            DB.stmt.executeUpdate();
+            return codigo;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar vehiculo " + e);
+            e.printStackTrace();
+            return 0;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

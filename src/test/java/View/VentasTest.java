@@ -165,4 +165,64 @@ class VentasTest {
         Pantalla.clic(f, "btnDesglosar");
         assertEquals("2 | 24", fila("select (select sum(sto_cantidad) from depstock where sto_codprod = 'T1'), (select sum(sto_cantidad) from depstock where sto_codprod = 'U1')"));
     }
+
+    @Test
+    void elVehiculoRecibidoEnPagoEntraAlStockConSuCosto() throws Exception {
+        venta();
+        sql("delete from vehiculo", "delete from marca", "delete from modelo", "delete from color", "delete from anfabricacion",
+                "insert into marca (mar_cod, mar_descripcion) values (1, 'TOYOTA')", "insert into modelo (mo_cod, mo_descripcion) values (2, 'HILUX')",
+                "insert into color (co_cod, co_descripcion) values (3, 'BLANCO')", "insert into anfabricacion values (4, '2015')");
+        Window f = Pantalla.abre(() -> {
+            FormVehiculo v = new FormVehiculo(null, true, 12);
+            v.setCosas(5000000, 0, 1);
+            return v;
+        });
+        Pantalla.escribe(f, "txtChasis", "t1");
+        Pantalla.escribe(f, "txtDescripcion", "toyota hilux 2015");
+        Pantalla.clic(f, "btnGrabar");
+        assertEquals("[Ya existe un producto con el chasis T1]", Pantalla.mensajes.toString());
+        Pantalla.escribe(f, "txtChasis", "ch900");
+        Pantalla.escribe(f, "txtChapa", "abc 123");
+        Pantalla.clic(f, "btnGrabar");
+        assertEquals("CH900 | 1 | 2 | 3 | 4 | ABC 123 | 1", fila("select ve_nrochasis, ve_marca, ve_modelo, ve_color, ve_anfabricacion, ve_chapanro, ve_conuso from vehiculo"));
+        assertEquals("TOYOTA HILUX 2015 | 5000000 | 1 | 1", fila("select pro_detalle, pro_coststo, pro_vehiculo, (select sto_cantidad from depstock where sto_codprod = 'CH900') from productos where pro_codori = 'CH900'"));
+    }
+
+    @Test
+    void laVentaDistribuidoraContadoYCreditoGrabanVentaStockYPago() throws Exception {
+        venta();
+        sql("update productos set pro_venta2 = 120", "delete from clientes", "delete from pagoventa", "delete from ventacre", "delete from vencuota",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'MARIA', 'LOPEZ')");
+        Model.PanControlVO conf = new Model.PanControlVO();
+        conf.setPc_deposito(1);
+        Window f = Pantalla.abre(() -> {
+            FormVentaDist v = new FormVentaDist(null, true, conf, null, new Util.utGen());
+            v.Login(3, true, null);
+            v.inicializar();
+            return v;
+        });
+        Pantalla.escribe(f, "txtCedula", "111");
+        Pantalla.tecla(f, "txtCedula", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.escribe(f, "txtCodigo", "T1");
+        Pantalla.tecla(f, "txtCodigo", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtRecibido", "200");
+        Pantalla.clic(f, "btnGrabar");
+        assertEquals("[El efectivo recibido no cubre el total!!!]", Pantalla.mensajes.toString());
+        Pantalla.escribe(f, "txtRecibido", "300");
+        Pantalla.clic(f, "btnGrabar");
+        assertEquals("51 | 1 | 240 | 2 | 2", fila("select ven_nro, ven_tipo, ven_total, (select det_cantidad from ventadet where det_nro = 51), (select sto_cantidad from depstock) from ventacab where ven_nro = 51"));
+        assertEquals("51 | 240 | VENTA", fila("select pven_numventa, pven_totalgs, (select ie_origen from ingresoegreso) from pagoventa"));
+        Pantalla.escribe(f, "txtCedula", "111");
+        Pantalla.tecla(f, "txtCedula", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodigo", "T1");
+        Pantalla.tecla(f, "txtCodigo", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtRecibido", "20");
+        javax.swing.JRadioButton credito = Pantalla.campo(f, "rbCredito");
+        SwingUtilities.invokeAndWait(() -> credito.setSelected(true));
+        Window cre = Pantalla.clic(f, "btnGrabar");
+        Pantalla.escribe(cre, "txtCuotas", "2");
+        Pantalla.clic(cre, "btnGrabar");
+        assertEquals("52 | 2 | 120 | 100 | 20", fila("select ven_nro, ven_tipo, ven_total, (select venc_saldo from ventacre where venc_numventa = 52), (select venc_entretot from ventacre where venc_numventa = 52) from ventacab where ven_nro = 52"));
+    }
 }
