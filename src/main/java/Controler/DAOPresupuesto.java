@@ -1,14 +1,15 @@
 package Controler;
 
+import Model.ClienteVO;
 import Model.PresupuestoVO;
 import Model.VentadetVO;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JOptionPane;
 
 import jdbc.DB;
-import Model.ClienteVO;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Quotations (table presupuestocab) and their lines (presupuestodet, prd_nro = pr_nro).

@@ -8,12 +8,12 @@ import Model.ProductosVO;
 import Model.VehiculoVO;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JOptionPane;
 
 import jdbc.DB;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Vehicles sold as products (table vehiculo, ve_detprod = the product's pro_codori).

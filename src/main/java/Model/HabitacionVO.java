@@ -42,4 +42,26 @@ public class HabitacionVO extends CodigoVO {
 	public void setH_tipo(int h_tipo) {
 		this.h_tipo = h_tipo;
 	}
+
+	int h_estado;
+	int h_recepcion;
+
+	public int getH_estado() {
+		return h_estado;
+	}
+
+	public void setH_estado(int h_estado) {
+		this.h_estado = h_estado;
+	}
+
+	/**
+	 * The reception (stay) open in the room, 0 when there is none.
+	 */
+	public int getH_recepcion() {
+		return h_recepcion;
+	}
+
+	public void setH_recepcion(int h_recepcion) {
+		this.h_recepcion = h_recepcion;
+	}
 }

@@ -16,10 +16,11 @@ import Util.TableModel;
 import java.awt.event.KeyEvent;
 
 /**
- * Product search of the sale and quote screens: the products whose code or description holds
- * the text, with their stock in the station's depot and the four sale prices; the cost shows only
- * to a supervisor (level 1 or under). The chosen product goes to the owner's
- * InterfaceProductos.locProducto, which loads it into the sale line.
+ * Product search of the sale and quote screens: the products in stock whose code or description
+ * holds the text, with their stock in the station's depot and the four sale prices; the cost
+ * shows only to a supervisor (level 1 or under). The chosen product goes to the owner's
+ * InterfaceProductos.locProducto, which loads it into the sale line. The searches that also list
+ * the products without stock set conStockcero.
  */
 public class FormBusVentaNormal extends javax.swing.JDialog {
 
@@ -139,13 +140,16 @@ public class FormBusVentaNormal extends javax.swing.JDialog {
     /**
      * Products whose code or description holds the typed text.
      */
-    private void buscar() {
+    protected void buscar() {
         modelo.setRowCount(0);
         String texto = txtBuscar.getText().trim();
         List<ProductosVO> lis = DAOProductos.buscaStock(texto, deposito);
         boolean costo = usua != null && usua.getNivel() <= 1;
         if (lis != null) {
             for (ProductosVO p : lis) {
+                if (p.getStock() <= 0 && !conStockcero) {
+                    continue;
+                }
                 modelo.addRow(new Object[]{p.getCodorigen(), p.getDetalle(), ut.cambDecimal(p.getStock()), ut.cambDecimal(p.getVenta1()),
                     ut.cambDecimal(p.getVenta2()), ut.cambDecimal(p.getVenta3()), ut.cambDecimal(p.getVenta4()),
                     costo ? ut.cambDecimal(p.getCostototal()) : ""});
@@ -157,6 +161,7 @@ public class FormBusVentaNormal extends javax.swing.JDialog {
     }
 
     private UsuarioVO usua;
+    protected boolean conStockcero = false;
     private int deposito = DAOPanControl.busca().getPc_deposito();
     private utGen ut = new utGen();
 

@@ -5207,15 +5207,11 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
     }
     
     /**
-     * What the collection screens that open this dialog set before pagaCliente: the currency the
-     * amounts are shown in, the sale and instalment being paid, whether it is a judicial debt, the
-     * description of an invoice payment and the chassis of a vehicle account. Only moneda,
-     * the sale number and the instalment number are read by this dialog.
+     * What the collection screens that open this dialog set before pagaCliente (besides
+     * setMoneda): the sale and instalment being paid, whether it is a judicial debt, the
+     * description of an invoice payment and the chassis of a vehicle account. Only the sale
+     * number and the instalment number are read by this dialog.
      */
-    public void setMoneda(int moneda) {
-        this.moneda = moneda;
-    }
-
     public void setVenta(int venta) {
         numeroventa = String.valueOf(venta);
     }
@@ -6410,10 +6406,10 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
             }
       }
      /**
-      * Package-private setter storing the sale's currency code in moneda for callers in the View
-      * package.
+      * Stores the sale's currency code in moneda; public, as the collection screens of formularios
+      * call it too.
       */
-     void setMoneda(int monedaVenta){
+     public void setMoneda(int monedaVenta){
          this.moneda = monedaVenta;
          
      }

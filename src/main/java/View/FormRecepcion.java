@@ -916,6 +916,10 @@ public class FormRecepcion extends javax.swing.JDialog implements InterfaceClien
     private void cmbTipoFocusLost(java.awt.event.FocusEvent evt) {                                  
     }                                 
 
+    private void cmbTipoActionPerformed(java.awt.event.ActionEvent evt) {
+        calCostoxfecha();
+    }
+
     private void btnDarsalidaActionPerformed(java.awt.event.ActionEvent evt) {                                             
             OPERACION = 4;
             DialogoAviso d = new DialogoAviso(this, true, "Confirmar salida de Huespedes?");

@@ -1668,7 +1668,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
 
 						} else {
 
-							FormCobroVentaSinCronefectivo pago = new FormCobroVentaSinCronefectivo(this, true);
+							FormCobroVenta pago = new FormCobroVenta(this, true);
 							pago.setMoneda(cmbMoneda.getSelectedIndex());
 							pago.lPago(total, usuariov, numventa, txtCodCliente.getText(),
 									tipoventamodi, txtFecha.getText());
