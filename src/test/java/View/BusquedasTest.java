@@ -297,4 +297,15 @@ class BusquedasTest {
         assertEquals("2 ROSA GOMEZ 6", fila("select cli_cod || ' ' || cli_nombre || ' ' || cli_apelli || ' ' || cli_vendedor from clientes where cli_cedula = '4445556'"));
         assertFalse(f.isShowing());
     }
+
+    @Test
+    void laBusquedaNormalOcultaLoSinStockYLaDeStockCeroLoMuestra() throws Exception {
+        productos();
+        sql("delete from pancontrol", "insert into pancontrol (pc_nro, pc_deposito) values (1, 2)");
+        Dueno dueno = new Dueno();
+        Window f = Pantalla.abre(() -> new FormBusVentaNormal(dueno, true, null));
+        assertEquals(1, tabla(f, "tabla").getRowCount());
+        f = Pantalla.abre(() -> new FormBusVentaNormalConStockcero(dueno, true, null));
+        assertEquals(2, tabla(f, "tabla").getRowCount());
+    }
 }

@@ -106,4 +106,29 @@ class RecepcionTest {
         assertEquals(2, ((JTable) Pantalla.campo(f, "tabla")).getRowCount());
         assertEquals("400,00", ((javax.swing.JLabel) Pantalla.campo(f, "lbTotal")).getText());
     }
+
+    @Test
+    void laConsumicionDesdeElEstadoDeHabitacionesSumaALaRecepcionAbierta() throws Exception {
+        sql("delete from habitaciones", "delete from recepcionhotel", "delete from consumicioncab", "delete from consumiciondet",
+                "delete from productos", "delete from depstock", "delete from pancontrol", "insert into pancontrol (pc_nro, pc_deposito) values (1, 1)",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_venta1) values (1, 'AGUA', 'AGUA', 100)",
+                "insert into habitaciones (h_codigo) values (1), (2)",
+                "insert into recepcionhotel (rec_codigo, rec_habitaciones, rec_estado, rec_totalhospedaje, rec_entregado) values (7, 2, 1, 500, 200), (6, 1, 4, 0, 0)");
+        Window f = Pantalla.abre(() -> {
+            FormEstadoHabitaciones e = new FormEstadoHabitaciones(null, true, null, null, 1);
+            e.Login(4, true, null);
+            return e;
+        });
+        JTable t = Pantalla.campo(f, "tabla");
+        assertEquals(" | 7", t.getValueAt(0, 4) + " | " + t.getValueAt(1, 4));
+        javax.swing.SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
+        Pantalla.clic(f, "btnConsumicion");
+        assertEquals("[Favor seleccionar una habitacion ocupada!!!]", Pantalla.mensajes.toString());
+        javax.swing.SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(1, 1));
+        Window c = Pantalla.clic(f, "btnConsumicion");
+        Pantalla.escribe(c, "txtCodigo", "AGUA");
+        Pantalla.tecla(c, "txtCodigo", KeyEvent.VK_ENTER);
+        Pantalla.clic(c, "btnConfirmar");
+        assertEquals("100 | 400", fila("select rec_totalconsumicion, rec_totalapagar from recepcionhotel where rec_codigo = 7"));
+    }
 }

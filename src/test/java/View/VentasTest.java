@@ -225,4 +225,37 @@ class VentasTest {
         Pantalla.clic(cre, "btnGrabar");
         assertEquals("52 | 2 | 120 | 100 | 20", fila("select ven_nro, ven_tipo, ven_total, (select venc_saldo from ventacre where venc_numventa = 52), (select venc_entretot from ventacre where venc_numventa = 52) from ventacab where ven_nro = 52"));
     }
+
+    /** The pre-sale screen that records the sale with the seller chosen. */
+    static class Preventa extends JDialog {
+        String confirmada;
+
+        public void confirmaPreventa(int vendedor, int guia, double montoguia) {
+            confirmada = vendedor + " " + guia + " " + montoguia;
+        }
+    }
+
+    @Test
+    void elVendedorElegidoConfirmaLaPreventa() throws Exception {
+        sql("delete from empleado", "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'ANA', 'RUIZ')");
+        Preventa p = new Preventa();
+        Window f = Pantalla.abre(() -> new FormRecVendedor(p, true));
+        Pantalla.clic(f, "btnAceptar");
+        assertEquals("4 0 0.0", p.confirmada);
+    }
+
+    @Test
+    void elCertificadoMuestraElVehiculoDeLaVentaEnSuReporte() throws Exception {
+        venta();
+        sql("delete from vehiculo", "delete from marca", "delete from clientes",
+                "insert into marca (mar_cod, mar_descripcion) values (1, 'TOYOTA')",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'MARIA', 'LOPEZ')",
+                "insert into vehiculo (ve_codigo, ve_nrochasis, ve_nromotor, ve_marca, ve_detprod) values (1, 'CH-1', 'MOT-1', 1, 'T1')");
+        Window f = Pantalla.abre(() -> new FromCertificado(new JDialog(), true, 50));
+        String datos = ((javax.swing.JTextArea) Pantalla.campo(f, "txtDatos")).getText();
+        assertTrue(datos.contains("CLIENTE: MARIA LOPEZ") && datos.contains("MARCA: TOYOTA") && datos.contains("CHASIS: CH-1"), datos);
+        Window visor = Pantalla.clic(f, "btnImprimir");
+        assertTrue(visor instanceof net.sf.jasperreports.view.JasperViewer, String.valueOf(visor));
+        visor.dispose();
+    }
 }
