@@ -51,17 +51,18 @@ class CajaTest {
 
     @Test
     void laCajaChicaAbreLaCajaConSuMonto() throws Exception {
-        sql("delete from cajchica", "delete from ingresoegreso", "delete from usuario where us_nro = 7",
-                "insert into usuario (us_nro, us_nombre, us_login) values (7, 'Cajera', 'cajera')");
+        sql("delete from cajchica", "delete from ingresoegreso", "delete from usuario where us_login = 'cajera'",
+                "insert into usuario (us_nombre, us_login) values ('Cajera', 'cajera')");
+        int cajera = Integer.parseInt(fila("select us_nro from usuario where us_login = 'cajera'"));
         Window f = Pantalla.abre(() -> {
             FormCajaChica c = new FormCajaChica(null, true);
-            c.Login(7, true, null);
+            c.Login(cajera, true, null);
             return c;
         });
         Pantalla.escribe(f, "txtMonto", "100.000");
         Pantalla.clic(f, "btnGrabar");
-        assertEquals("1 | 100000 | 0 | cajera | 7", fila("select caj_nro, caj_total, caj_cerrado, caj_responsable, caj_usuario from cajchica"));
-        assertEquals("CAJA CHICA | 1 | 100000 | 0 | 7", fila("select ie_origen, ie_moneda, ie_debito, ie_credito, ie_usuario from ingresoegreso"));
+        assertEquals("1 | 100000 | 0 | cajera | " + cajera, fila("select caj_nro, caj_total, caj_cerrado, caj_responsable, caj_usuario from cajchica"));
+        assertEquals("CAJA CHICA | 1 | 100000 | 0 | " + cajera, fila("select ie_origen, ie_moneda, ie_debito, ie_credito, ie_usuario from ingresoegreso"));
     }
 
     @Test
