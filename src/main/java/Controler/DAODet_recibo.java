@@ -132,4 +132,57 @@ public class DAODet_recibo {
 			DB.desconecta();
 		}
 	}
+	/**
+	 * The instalments paid by the receipt nropago, not deleted, by instalment number.
+	 */
+	public static List<Det_reciboVO> listarPorPago(int nropago) {
+		try {
+			List<Det_reciboVO> lista = new ArrayList<Det_reciboVO>();
+			DB.conecta();
+			DB.executeSqlPs("select * from det_recibo where dr_nropago = ? and dr_borrado = 0 order by dr_nrocuota");
+			DB.stmt.setInt(1, nropago);
+			DB.resultset = DB.stmt.executeQuery();
+			while (DB.resultset.next()) {
+				Det_reciboVO d = new Det_reciboVO();
+				d.setDr_nro(DB.resultset.getInt("dr_nro"));
+				d.setDr_nropago(DB.resultset.getInt("dr_nropago"));
+				d.setDr_nrocuota(DB.resultset.getInt("dr_nrocuota"));
+				d.setDr_monto(DB.resultset.getDouble("dr_monto"));
+				d.setDr_fecha(DB.resultset.getString("dr_fecha"));
+				d.setDr_numcredito(DB.resultset.getInt("dr_numcredito"));
+				d.setDr_montointeres(DB.resultset.getDouble("dr_montointeres"));
+				lista.add(d);
+			}
+			return lista;
+		} catch (Exception sql) {
+			JOptionPane.showMessageDialog(null, "Error al buscar det_recibo !!! " + sql);
+			return null;
+		} finally {
+			DB.desconecta();
+		}
+	}
+
+	/**
+	 * Records one instalment paid by a receipt; its number is the highest stored plus one.
+	 */
+	public static boolean alta(Det_reciboVO d) {
+		try {
+			DB.conecta();
+			DB.executeSqlPs("insert into det_recibo (dr_nro, dr_nropago, dr_nrocuota, dr_monto, dr_fecha, dr_numcredito, dr_montointeres) "
+					+ "values (coalesce((select max(dr_nro) from det_recibo), 0) + 1, ?, ?, ?, ?, ?, ?)");
+			DB.stmt.setInt(1, d.getDr_nropago());
+			DB.stmt.setInt(2, d.getDr_nrocuota());
+			DB.stmt.setDouble(3, d.getDr_monto());
+			DB.stmt.setString(4, d.getDr_fecha());
+			DB.stmt.setInt(5, d.getDr_numcredito());
+			DB.stmt.setDouble(6, d.getDr_montointeres());
+			DB.stmt.executeUpdate();
+			return true;
+		} catch (Exception sql) {
+			JOptionPane.showMessageDialog(null, "Error al grabar det_recibo !!! " + sql);
+			return false;
+		} finally {
+			DB.desconecta();
+		}
+	}
 }

@@ -8,6 +8,8 @@ import Model.ProductosVO;
 import Model.VehiculoVO;
 
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JOptionPane;
 
@@ -78,23 +80,24 @@ public class DAOVehiculo {
     }
 
     /**
-     * The vehicles whose product code, chassis number or description hold the text, with the
-     * product's description; null on error.
+     * The vehicles whose chassis, plate, product code or description holds the text, with that
+     * description; null on error.
      */
-    public static java.util.List<VehiculoVO> buscar(String texto) {
+    public static List<VehiculoVO> buscar(String texto) {
         try {
             DB.conecta();
-            java.util.List<VehiculoVO> lista = new java.util.ArrayList<VehiculoVO>();
-            DB.executeSqlPs("select ve_codigo, ve_detprod, ve_nrochasis, ve_nromotor, pro_detalle from vehiculo left join productos on pro_codori = ve_detprod "
-                    + "where ve_detprod ilike ? or ve_nrochasis ilike ? or pro_detalle ilike ? order by ve_detprod limit 500");
-            for (int i = 1; i <= 3; i++) {
+            DB.executeSqlPs("select * from vehiculo left join productos on pro_codori = ve_detprod "
+                    + "where ve_nrochasis ilike ? or ve_chapanro ilike ? or pro_detalle ilike ? or ve_detprod ilike ? order by ve_nrochasis");
+            for (int i = 1; i <= 4; i++) {
                 DB.stmt.setString(i, "%" + texto.trim() + "%");
             }
             ResultSet rs = DB.stmt.executeQuery();
+            List<VehiculoVO> lista = new ArrayList<VehiculoVO>();
             while (rs.next()) {
                 VehiculoVO ve = new VehiculoVO();
                 ve.setCodigo(rs.getInt("ve_codigo"));
                 ve.setVe_nrochasis(rs.getString("ve_nrochasis"));
+                ve.setVe_chapanro(rs.getString("ve_chapanro"));
                 ve.setVe_nromotor(rs.getString("ve_nromotor"));
                 ve.setVe_detprod(new ProductosVO());
                 ve.getVe_detprod().setCodorigen(rs.getString("ve_detprod"));
@@ -106,6 +109,40 @@ public class DAOVehiculo {
             JOptionPane.showMessageDialog(null, "Error al buscar vehiculos " + e);
             e.printStackTrace();
             return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Records a vehicle taken in: its chassis, engine, brand, model, colour, year, plate, the
+     * product code it is sold under, its currency and whether it is used (conuso 1); its code is
+     * the highest stored plus one, 0 on error.
+     */
+    public static int alta(VehiculoVO ve, int moneda, int conuso) {
+        try {
+            DB.conecta();
+            DB.executeSQLQuery("select coalesce(max(ve_codigo), 0) + 1 from vehiculo");
+            int codigo = DB.resultset.next() ? DB.resultset.getInt(1) : 1;
+            DB.executeSqlPs("insert into vehiculo (ve_codigo, ve_nrochasis, ve_nromotor, ve_marca, ve_modelo, ve_color, ve_anfabricacion, "
+                    + "ve_chapanro, ve_detprod, ve_moneda, ve_conuso) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+            DB.stmt.setInt(1, codigo);
+            DB.stmt.setString(2, ve.getVe_nrochasis().trim().toUpperCase());
+            DB.stmt.setString(3, ve.getVe_nromotor().trim().toUpperCase());
+            DB.stmt.setInt(4, ve.getVe_marca().getCodigo());
+            DB.stmt.setInt(5, ve.getVe_modelo().getCodigo());
+            DB.stmt.setInt(6, ve.getVe_color().getCodigo());
+            DB.stmt.setInt(7, ve.getVe_anfabricacion().getCodigo());
+            DB.stmt.setString(8, ve.getVe_chapanro().trim().toUpperCase());
+            DB.stmt.setString(9, ve.getVe_detprod().getCodorigen().trim().toUpperCase());
+            DB.stmt.setInt(10, moneda);
+            DB.stmt.setInt(11, conuso);
+            DB.stmt.executeUpdate();
+            return codigo;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar vehiculo " + e);
+            e.printStackTrace();
+            return 0;
         } finally {
             DB.desconecta();
         }

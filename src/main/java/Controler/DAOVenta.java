@@ -184,7 +184,9 @@ public class DAOVenta {
             DB.stmt.setInt(1, numventa);
             ResultSet rs = DB.stmt.executeQuery();
             while (rs.next()) {
-                lista.add(cargaDet(rs));
+                VentadetVO det = cargaDet(rs);
+                det.setDet_cantdevuelto(rs.getDouble("det_cantdevuelto"));
+                lista.add(det);
             }
             return lista;
         } catch (Exception e) {
@@ -491,6 +493,93 @@ public class DAOVenta {
             DB.stmt.executeUpdate();
             return true;
         } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Sales not deleted between two dates (dd/MM/yyyy) whose client's cedula or name holds the
+     * text, newest first, with the client's name; null on error.
+     */
+    public static List<VentacabVO> buscaMovimientos(String desde, String hasta, String texto) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("select ven_nro, ven_fecha, ven_hora, ven_total, ven_cliente, cli_nombre, cli_apelli from ventacab "
+                    + "left join clientes on cli_cedula = ven_cliente where ven_borrado = 0 and to_date(ven_fecha, 'dd/MM/yyyy') between to_date(?, 'dd/MM/yyyy') and to_date(?, 'dd/MM/yyyy') "
+                    + "and (ven_cliente ilike ? or cli_nombre ilike ? or cli_apelli ilike ?) order by ven_nro desc");
+            DB.stmt.setString(1, desde);
+            DB.stmt.setString(2, hasta);
+            for (int i = 3; i <= 5; i++) {
+                DB.stmt.setString(i, "%" + texto.trim() + "%");
+            }
+            ResultSet rs = DB.stmt.executeQuery();
+            List<VentacabVO> lista = new ArrayList<VentacabVO>();
+            while (rs.next()) {
+                VentacabVO v = new VentacabVO();
+                v.setCodigo(rs.getInt("ven_nro"));
+                v.setFecha(rs.getString("ven_fecha"));
+                v.setHora(rs.getString("ven_hora"));
+                v.setTotal(rs.getDouble("ven_total"));
+                v.setCliente(new ClienteVO());
+                v.getCliente().setCedula(rs.getString("ven_cliente"));
+                v.getCliente().setNombre(rs.getString("cli_nombre"));
+                v.getCliente().setApellido(rs.getString("cli_apelli"));
+                lista.add(v);
+            }
+            return lista;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar ventas " + e);
+            e.printStackTrace();
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Takes cantidad of the product back from the sale: its line keeps the quantity left and
+     * counts it as returned, and the line's and the sale's totals lose cantidad times the price.
+     */
+    public static boolean devuelve(int numventa, String codprod, double cantidad, double precio) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update ventadet set det_cantidad = det_cantidad - ?, det_cantdevuelto = det_cantdevuelto + ?, "
+                    + "det_devuelto = 0, det_total = det_total - ? where det_nro = ? and upper(trim(det_codprod)) = upper(trim(?))");
+            DB.stmt.setDouble(1, cantidad);
+            DB.stmt.setDouble(2, cantidad);
+            DB.stmt.setDouble(3, cantidad * precio);
+            DB.stmt.setInt(4, numventa);
+            DB.stmt.setString(5, codprod);
+            DB.stmt.executeUpdate();
+            DB.executeSqlPs("update ventacab set ven_total = ven_total - ? where ven_nro = ?");
+            DB.stmt.setDouble(1, cantidad * precio);
+            DB.stmt.setInt(2, numventa);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al actualizar venta!!! " + e);
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
+    /**
+     * Marks a pre-sale (ven_confirmado 4) as a confirmed sale (1), once the cashier collected it.
+     */
+    public static boolean confirma(int numventa) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update ventacab set ven_confirmado = 1 where ven_nro = ?");
+            DB.stmt.setInt(1, numventa);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al confirmar venta " + e);
             e.printStackTrace();
             return false;
         } finally {
