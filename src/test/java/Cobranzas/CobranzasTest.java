@@ -54,6 +54,7 @@ class CobranzasTest {
         sql("delete from ventacre", "delete from clientes", "delete from usuario where us_nro in (7, 8)",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_tel) values (1, '3333', 'LUIS', 'BENITEZ', '0971 222333')",
                 "insert into usuario (us_nro, us_nombre, us_login) values (7, 'MARTA COBRADORA', 'marta'), (8, 'PEDRO GERENTE', 'pedro')",
+                "do $$ begin perform setval('usuario_us_nro_seq', (select max(us_nro) from usuario)); end $$",
                 "insert into ventacre (venc_nro, venc_cliente, venc_fecha, venc_moneda, venc_saldo, venc_responsable, venc_tipoperacion, venc_tipomodi) "
                 + "values (90, '3333', '01/02/2023', 1, 2500000, 7, 10, 2)");
     }

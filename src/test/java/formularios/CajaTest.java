@@ -28,7 +28,8 @@ class CajaTest {
 
     @Test
     void soloUnGerenteConSuContrasenaAutoriza() throws Exception {
-        Sql.ejecuta("delete from usuario", "insert into usuario (us_nro, us_login, us_sena, us_estadogerente) values (1, 'jefe', 'clave', 1), (2, 'caja', 'caja1', 0)");
+        Sql.ejecuta("delete from usuario", "insert into usuario (us_nro, us_login, us_sena, us_estadogerente) values (1, 'jefe', 'clave', 1), (2, 'caja', 'caja1', 0)",
+                "do $$ begin perform setval('usuario_us_nro_seq', (select max(us_nro) from usuario)); end $$");
         Window w = Pantalla.abre(() -> new AutorizarEmpleadoGerente(null, true));
         Pantalla.escribe(w, "txtUsuario", "caja");
         Pantalla.escribe(w, "txtSena", "caja1");

@@ -84,7 +84,8 @@ class CreditosTest {
 
     @Test
     void listaLasDeudasDelClienteYSoloQuienPuedeRefinanciarLasElige() throws Exception {
-        Sql.ejecuta("insert into usuario (us_nro, us_login, us_refinanciar_deuda) values (5, 'caja', 0), (6, 'gerente', 1)");
+        Sql.ejecuta("insert into usuario (us_nro, us_login, us_refinanciar_deuda) values (5, 'caja', 0), (6, 'gerente', 1)",
+                "do $$ begin perform setval('usuario_us_nro_seq', (select max(us_nro) from usuario)); end $$");
         Window w = Pantalla.abre(() -> {
             FormBuscadorDeudasParaCorregir d = new FormBuscadorDeudasParaCorregir(null, true, 5);
             d.seleccionarEstadoBotonSeleccionar();
