@@ -567,23 +567,4 @@ public class DAOVenta {
             DB.desconecta();
         }
     }
-
-    /**
-     * Marks a pre-sale (ven_confirmado 4) as a confirmed sale (1), once the cashier collected it.
-     */
-    public static boolean confirma(int numventa) {
-        try {
-            DB.conecta();
-            DB.executeSqlPs("update ventacab set ven_confirmado = 1 where ven_nro = ?");
-            DB.stmt.setInt(1, numventa);
-            DB.stmt.executeUpdate();
-            return true;
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al confirmar venta " + e);
-            e.printStackTrace();
-            return false;
-        } finally {
-            DB.desconecta();
-        }
-    }
 }

@@ -159,7 +159,7 @@ public class FormCajaCobro extends javax.swing.JDialog implements InterfaceVenta
             c.setEntregado(total);
             DAOVentacuota.updateCuota(c);
         }
-        DAOVenta.confirma(numventa);
+        DAOVenta.confirmar(numventa);
         DAOIngresoEgreso.insertarA("ENTREGA", pago.getCodigo(), "ENTREGA DE LA VENTA " + numventa, 1, total, 0, usuario);
         try {
             getOwner().getClass().getMethod("confirmaVenta", int.class, int.class, int.class, double.class, double.class, int.class, int.class)
