@@ -3,7 +3,12 @@ package Util;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.awt.Frame;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -17,7 +22,8 @@ import net.sf.jasperreports.view.JasperViewer;
 /**
  * For the report tests: runs what shows a report, takes the JasperPrint out of the JasperViewer it
  * opened, closes the viewer and gives the text of the report exported to PDF. Needs a display
- * (xvfb-run).
+ * (xvfb-run). For what goes to the default printer: the text of the job that the cups-pdf printer of
+ * .ci/run wrote to ~/PDF.
  */
 public final class Visor {
 
@@ -44,7 +50,26 @@ public final class Visor {
         contexto.setAccessible(true);
         JasperPrint jasperPrint = ((JRViewerController) contexto.get(viewer.get(visor))).getJasperPrint();
         visor.dispose();
-        PdfReader pdf = new PdfReader(JasperExportManager.exportReportToPdf(jasperPrint));
+        return texto(new PdfReader(JasperExportManager.exportReportToPdf(jasperPrint)));
+    }
+
+    /** Runs what prints and gives the text of the PDF that the default printer (cups-pdf) wrote. */
+    public static String textoImpreso(Muestra imprime) throws Exception {
+        File carpeta = new File(System.getProperty("user.home"), "PDF");
+        Set<String> antes = new HashSet<>(Arrays.asList(carpeta.list() == null ? new String[0] : carpeta.list()));
+        imprime.run();
+        for (int i = 0; i < 300; i++) {
+            Thread.sleep(100);
+            for (File f : carpeta.listFiles() == null ? new File[0] : carpeta.listFiles()) {
+                if (!antes.contains(f.getName()) && f.length() > 0 && System.currentTimeMillis() - f.lastModified() > 500) {
+                    return texto(new PdfReader(Files.readAllBytes(f.toPath())));
+                }
+            }
+        }
+        throw new AssertionError("la impresora no escribio el trabajo en " + carpeta);
+    }
+
+    private static String texto(PdfReader pdf) throws Exception {
         PdfTextExtractor extractor = new PdfTextExtractor(pdf);
         StringBuilder texto = new StringBuilder();
         for (int p = 1; p <= pdf.getNumberOfPages(); p++) {
