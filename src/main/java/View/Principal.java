@@ -86,7 +86,8 @@ public class Principal extends JFrame {
 
     /**
      * Adds an item that builds the screen, passes it the user where it asks for one and shows it;
-     * a null screen closes the program.
+     * a null supplier closes the program, a supplier that gives no screen (the user cancelled what it
+     * asked) does nothing.
      */
     private void agrega(JMenu menu, String titulo, Supplier<JDialog> pantalla) {
         JMenuItem item = new JMenuItem(titulo);
@@ -95,6 +96,9 @@ public class Principal extends JFrame {
                 System.exit(0);
             }
             JDialog d = pantalla.get();
+            if (d == null) {
+                return;
+            }
             if (d instanceof InterfaceSeguridad) {
                 ((InterfaceSeguridad) d).Login(usua.getCodigo(), true, usua);
             }
