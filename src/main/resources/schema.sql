@@ -2187,7 +2187,7 @@ CREATE TABLE vencuota (
     vcta_nro integer DEFAULT 0,
     maquinasct text DEFAULT '',
     usuariosct integer DEFAULT 0,
-    fechasct timestamp DEFAULT now(),
+    fechasct text DEFAULT now(),
     vcta_boletadeposito text DEFAULT '',
     vcta_borrado integer DEFAULT 0,
     vcta_cdolar numeric DEFAULT 0,

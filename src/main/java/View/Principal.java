@@ -16,14 +16,33 @@ import formularios.Caja.DarDineroEntrecaja;
 import formularios.Caja.FormConteoDinero;
 import formularios.Caja.FormListadoPedidoPagare;
 import formularios.Chaperia.ListadoPagarLavadero;
+import formularios.FormAdministraciondecreditos;
+import formularios.FormAdministraciondecreditosNew;
+import formularios.FormAdministraciondecreditosNuevo;
 import formularios.FormAnulaDeudaInicial;
 import formularios.FormAnulaGastosChapa1;
+import formularios.FormBuscadorDeudasParaCorregir;
+import formularios.FormCambioTitular;
+import formularios.FormClienteModificadosoRefinanciados;
+import formularios.FormDetalleLiz;
+import formularios.FormDetalleventaNewBill;
 import formularios.FormImpCambioTitular;
+import formularios.FormImpDocumentoCredito;
+import formularios.FormImpDocumentoPreContado;
+import formularios.FormJuntarDeudas;
+import formularios.FormListadoResicion;
+import formularios.FormSena;
+import formularios.FormVentaDistHVN;
+import formularios.FormVentaSuperHind;
 import formularios.Liquidacion.FormSaldoGastosOtrosIngresos;
 import formularios.PreVentas.FormLiquidacionComision;
 import formularios.CuentasClientes.FormListadoPerdidaCuentas;
 import formularios.Seguros.FormConCobrosSegurosCliente;
 import formularios.Vehiculos.FormListadoEliminadosSenasAutomaticas;
+
+import Controler.DAOParametro;
+
+import Util.utGen;
 
 import java.util.function.Supplier;
 
@@ -32,6 +51,9 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+
+import jdbc.Conexion;
 
 /**
  * Main window: its menus open each top-level screen the way the screens open one another.
@@ -52,11 +74,36 @@ public class Principal extends JFrame {
         agrega(ventas, "Movimientos de entrega", () -> new FormBusMovimientosEntrega(null, true));
         agrega(ventas, "Venta de repuestos", () -> new FormVentaRepuesto(this, true));
         agrega(ventas, "Liquidación de comisiones", () -> new FormLiquidacionComision(this, true));
+        agrega(ventas, "Venta distribuidora", () -> new FormVentaDistHVN(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen()));
+        agrega(ventas, "Venta de supermercado", () -> new FormVentaSuperHind(this, true));
+        agrega(ventas, "Señas", () -> new FormSena(this, true));
+        agrega(ventas, "Detalle de ventas", () -> new FormDetalleventaNewBill(this, true));
+        agrega(ventas, "Detalle de ventas con oxígeno", () -> new FormDetalleLiz(this, true));
+        agrega(ventas, "Imprimir documento de venta precontado", () -> {
+            String nro = JOptionPane.showInputDialog(this, "Número de venta");
+            return nro == null || !nro.trim().matches("\\d+") ? null : new FormImpDocumentoPreContado(null, true, Integer.parseInt(nro.trim()));
+        });
         barra.add(ventas);
         JMenu creditos = new JMenu("Créditos");
         agrega(creditos, "Cuentas perdidas", () -> new FormListadoPerdidaCuentas(this, true));
         agrega(creditos, "Anular deuda inicial", () -> new FormAnulaDeudaInicial(null, true));
         agrega(creditos, "Imprimir cambio de titular", () -> new FormImpCambioTitular(null, true));
+        agrega(creditos, "Administración de créditos", () -> new FormAdministraciondecreditos(this, true));
+        agrega(creditos, "Administración de créditos por cobrador", () -> new FormAdministraciondecreditosNew(this, true));
+        agrega(creditos, "Administración de créditos por atraso", () -> new FormAdministraciondecreditosNuevo(this, true));
+        agrega(creditos, "Clientes modificados o refinanciados", () -> new FormClienteModificadosoRefinanciados(this, true));
+        agrega(creditos, "Modificar deuda", () -> {
+            FormBuscadorDeudasParaCorregir d = new FormBuscadorDeudasParaCorregir(this, true, usua.getCodigo());
+            d.setTipo(1);
+            return d;
+        });
+        agrega(creditos, "Juntar deudas", () -> new FormJuntarDeudas(this, true));
+        agrega(creditos, "Cambio de titular", () -> new FormCambioTitular(null, true));
+        agrega(creditos, "Rescisiones", () -> new FormListadoResicion(this, true));
+        agrega(creditos, "Imprimir documento de crédito", () -> {
+            String nro = JOptionPane.showInputDialog(this, "Número de venta");
+            return nro == null || !nro.trim().matches("\\d+") ? null : new FormImpDocumentoCredito(null, true, Integer.parseInt(nro.trim()));
+        });
         barra.add(creditos);
         JMenu caja = new JMenu("Caja");
         agrega(caja, "Dar dinero entre cajas", () -> new DarDineroEntrecaja(null, true));

@@ -1,6 +1,13 @@
 package formularios;
 
+import CalvoFen.FormVentaCalvoFen;
+
+import Cobranzas.FormClienteCreditos;
+import Cobranzas.FormCobranzaCancelados;
+
 import Controler.DAOCliente;
+
+import ElnoNix.FormVentaCambioV;
 
 import Model.ClienteVO;
 
@@ -8,15 +15,13 @@ import Util.InterfaceClientes;
 import Util.TableModel;
 
 import java.awt.event.KeyEvent;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.List;
 
 /**
  * Client search: lists the clients whose cedula, names or surname hold the text typed and hands
  * the chosen one back to the screen that opened it. With origin 1 that screen is an
  * InterfaceClientes and gets the cedula through buscaCliente(codigo); the screens that open it with
- * another origin get the cedula and the name through their own buscaCliente(codigo, nombre).
+ * another origin (5, 6, 8, 9) get the cedula and the name through their static buscaCliente(codigo, nombre).
  */
 public class DlgBuscadorCiente extends javax.swing.JDialog {
 
@@ -175,16 +180,18 @@ public class DlgBuscadorCiente extends javax.swing.JDialog {
         dispose();
         if (origen == 1 && getOwner() instanceof InterfaceClientes) {
             ((InterfaceClientes) getOwner()).buscaCliente(codigo);
-        } else if (getOwner() != null) {
-            // The screens of the other origins take the client through their own
-            // buscaCliente(codigo, nombre), static in most; some of them are in other packages.
-            try {
-                Method m = getOwner().getClass().getDeclaredMethod("buscaCliente", String.class, String.class);
-                m.setAccessible(true);
-                m.invoke(Modifier.isStatic(m.getModifiers()) ? null : getOwner(), codigo, nombre);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        } else if (origen == 5 && getOwner() instanceof FormVentaCalvoFen) {
+            FormVentaCalvoFen.buscaCliente(codigo, nombre);
+        } else if (origen == 5 && getOwner() instanceof FormVentaCambioV) {
+            FormVentaCambioV.buscaCliente(codigo, nombre);
+        } else if (origen == 6 && getOwner() instanceof FormClienteCreditos) {
+            FormClienteCreditos.buscaCliente(codigo, nombre);
+        } else if (origen == 6 && getOwner() instanceof FormCobranzaCancelados) {
+            FormCobranzaCancelados.buscaCliente(codigo, nombre);
+        } else if (origen == 8) {
+            FormCambioTitular.buscaCliente(codigo, nombre);
+        } else if (origen == 9) {
+            FormSena.buscaCliente(codigo, nombre);
         }
     }
 

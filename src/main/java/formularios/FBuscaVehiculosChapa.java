@@ -9,8 +9,6 @@ import Util.TableModel;
 import java.awt.event.KeyEvent;
 import java.util.List;
 
-import javax.swing.JComboBox;
-
 /**
  * Vehicle search for the plate and judicial screens: lists the vehicles whose chassis or
  * description hold the text typed; the one chosen is left in codigo and, when presupuesto is 10
@@ -132,23 +130,14 @@ public class FBuscaVehiculosChapa extends javax.swing.JDialog {
         botonGen(evt);
     }
 
-    /**
-     * FormJudicialesew is reached by name, as it comes into the build after this search.
-     */
-    @SuppressWarnings("unchecked")
     private void btnAceptarActionPerformed(java.awt.event.ActionEvent evt) {
         if (tabla.getSelectedRow() < 0) {
             return;
         }
         codigo = modelo.getValueAt(tabla.getSelectedRow(), 0).toString().trim();
         if (presupuesto == 10) {
-            try {
-                JComboBox<Object> chasis = (JComboBox<Object>) Class.forName("formularios.FormJudicialesew").getField("comboChasis").get(null);
-                chasis.addItem(codigo);
-                chasis.setSelectedItem(codigo);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            FormJudicialesew.comboChasis.addItem(codigo);
+            FormJudicialesew.comboChasis.setSelectedItem(codigo);
         }
         dispose();
     }

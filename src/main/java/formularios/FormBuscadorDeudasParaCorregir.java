@@ -9,15 +9,12 @@ import Model.UsuarioVO;
 import Model.VentacredVO;
 
 import Util.InterfaceClientes;
-import Util.InterfaceVentacre;
 import Util.TableModel;
 import Util.utGen;
 
 import java.awt.event.KeyEvent;
-import java.lang.reflect.Method;
 import java.util.List;
 
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 /**
@@ -137,10 +134,7 @@ public class FormBuscadorDeudasParaCorregir extends javax.swing.JDialog implemen
         }
     }
 
-    /**
-     * Opens the correction of the debt selected. FormVentaCreditoParaCorregir is reached by name:
-     * it comes into the build after this screen.
-     */
+    /** Opens the correction of the debt selected. */
     private void btnSeleccionarActionPerformed(java.awt.event.ActionEvent evt) {
         if (tabla.getSelectedRow() < 0) {
             JOptionPane.showMessageDialog(this, "Favor seleccionar una deuda");
@@ -148,19 +142,11 @@ public class FormBuscadorDeudasParaCorregir extends javax.swing.JDialog implemen
         }
         int credito = Integer.parseInt(modelo.getValueAt(tabla.getSelectedRow(), 0).toString());
         double saldo = ut.cambNumero(modelo.getValueAt(tabla.getSelectedRow(), 6).toString());
-        try {
-            Class<?> c = Class.forName("formularios.FormVentaCreditoParaCorregir");
-            JDialog corrige = (JDialog) c.getConstructor(JDialog.class, boolean.class).newInstance(this, true);
-            c.getMethod("setUsuario", int.class).invoke(corrige, usua);
-            Method setTipo = c.getDeclaredMethod("setTipo", int.class);
-            setTipo.setAccessible(true);
-            setTipo.invoke(corrige, modipasar);
-            ((InterfaceVentacre) corrige).ventaCre(saldo, 0, txtCodCliente.getText().trim(), credito, modoref);
-            corrige.setVisible(true);
-        } catch (Exception e) {
-            e.printStackTrace();
-            JOptionPane.showMessageDialog(this, "No se pudo abrir la correccion de la deuda " + e);
-        }
+        FormVentaCreditoParaCorregir corrige = new FormVentaCreditoParaCorregir(this, true);
+        corrige.setUsuario(usua);
+        corrige.setTipo(modipasar);
+        corrige.ventaCre(saldo, 0, txtCodCliente.getText().trim(), credito, modoref);
+        corrige.setVisible(true);
     }
 
     private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {

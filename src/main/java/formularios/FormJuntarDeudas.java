@@ -1708,7 +1708,11 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
      * Any property change on the table, including a checkbox edit, recomputes the totals.
      */
     private void tablaPropertyChange(java.beans.PropertyChangeEvent evt) {
-        total();
+        // Since Java 9 the table also reports its graphics configuration while the dialog is
+        // built, when it still holds the designer's empty rows.
+        if (!"graphicsConfiguration".equals(evt.getPropertyName())) {
+            total();
+        }
     }
 
     private ButtonGroup bgCredito;

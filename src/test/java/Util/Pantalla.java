@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.fail;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
@@ -72,7 +74,10 @@ public final class Pantalla {
             if (principal.getJMenuBar().getMenu(m).getText().equals(menu)) {
                 for (Component c : principal.getJMenuBar().getMenu(m).getMenuComponents()) {
                     if (c instanceof AbstractButton && ((AbstractButton) c).getText().equals(item)) {
-                        return paso(((AbstractButton) c)::doClick);
+                        Window w = paso(((AbstractButton) c)::doClick);
+                        // lets the screen's windowOpened handlers run before the test reads it
+                        SwingUtilities.invokeAndWait(() -> { });
+                        return w;
                     }
                 }
             }
@@ -99,6 +104,17 @@ public final class Pantalla {
         return paso(() -> {
             c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, codigo, KeyEvent.CHAR_UNDEFINED));
             c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, codigo, KeyEvent.CHAR_UNDEFINED));
+        });
+    }
+
+    /** Leaves the component of that name for another one: runs its focus-lost listeners. */
+    public static Window sale(Object pantalla, String componente) throws Exception {
+        Component c = campo(pantalla, componente);
+        return paso(() -> {
+            FocusEvent e = new FocusEvent(c, FocusEvent.FOCUS_LOST);
+            for (FocusListener l : c.getFocusListeners()) {
+                l.focusLost(e);
+            }
         });
     }
 

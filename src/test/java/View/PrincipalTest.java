@@ -29,6 +29,13 @@ class PrincipalTest {
             con.createStatement().executeUpdate("insert into parametro (par_razon, par_ruc) values ('EMPRESA', '80000000-1')");
             con.createStatement().executeUpdate("delete from tip_gasto where tg_codigo = 1");
             con.createStatement().executeUpdate("insert into tip_gasto (tg_codigo, tg_descripcion) values (1, 'VARIOS')");
+            // the sale 1 (on credit) of the items that ask a sale number
+            con.createStatement().executeUpdate("delete from clientes where cli_cedula = '1000001'");
+            con.createStatement().executeUpdate("insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('1000001', 'ANA', 'BENITEZ')");
+            con.createStatement().executeUpdate("delete from ventacab where ven_nro = 1");
+            con.createStatement().executeUpdate("insert into ventacab (ven_nro, ven_cliente, ven_fecha) values (1, '1000001', '02/01/2024')");
+            con.createStatement().executeUpdate("delete from ventacre where venc_numventa = 1");
+            con.createStatement().executeUpdate("insert into ventacre (venc_numventa, venc_cliente, venc_fecha) values (1, '1000001', '02/01/2024')");
         }
         UsuarioVO usua = new UsuarioVO();
         usua.setCodigo(1);
@@ -52,6 +59,23 @@ class PrincipalTest {
                     }
                 }
                 assertNotNull(pantalla, item.getText());
+                if (pantalla.getContentPane().getComponent(0) instanceof JOptionPane
+                        && ((JOptionPane) pantalla.getContentPane().getComponent(0)).getWantsInput()) {
+                    // the item asks a value (a sale number) before it builds its screen
+                    JDialog pregunta = pantalla;
+                    SwingUtilities.invokeAndWait(() -> ((JOptionPane) pregunta.getContentPane().getComponent(0)).setInputValue("1"));
+                    SwingUtilities.invokeAndWait(pregunta::dispose);
+                    pantalla = null;
+                    for (int n = 0; n < 100 && pantalla == null; n++) {
+                        Thread.sleep(100);
+                        for (Window w : Window.getWindows()) {
+                            if (w instanceof JDialog && w.isShowing()) {
+                                pantalla = (JDialog) w;
+                            }
+                        }
+                    }
+                    assertNotNull(pantalla, item.getText());
+                }
                 boolean error = pantalla.getContentPane().getComponentCount() > 0 && pantalla.getContentPane().getComponent(0) instanceof JOptionPane;
                 abiertas.add(error ? "error: " + ((JOptionPane) pantalla.getContentPane().getComponent(0)).getMessage() : item.getText());
                 for (Window w : Window.getWindows()) {

@@ -53,4 +53,33 @@ class AbmParametrosTest {
         assertEquals("FERRETERIA CENTRAL", ((JTextField) Pantalla.campo(otra, "jTxtNombre")).getText());
         principal.dispose();
     }
+
+    @Test
+    void lasZonasSeRegistranYModificanDesdeElMenu() throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            con.createStatement().executeUpdate("delete from zona");
+            con.createStatement().executeUpdate("insert into zona (zon_cod, zon_descri) values (4, 'NORTE')");
+        }
+        UsuarioVO usua = new UsuarioVO();
+        usua.setLogin("admin");
+        Principal principal = new Principal(usua);
+        Window abm = Pantalla.menu(principal, "Configuración", "Zonas");
+        assertEquals("5", ((JTextField) Pantalla.campo(abm, "jTxtCodigo")).getText());
+        Pantalla.escribe(abm, "jTxtDescripcion", "centro ");
+        Pantalla.clic(abm, "jBtnGrabar");
+        assertEquals("[Zona registrada satisfactoriamente]", Pantalla.mensajes.toString());
+        Pantalla.clic(abm, "jBtnModificar");
+        Pantalla.escribe(abm, "jTxtCodigo", "4");
+        Pantalla.sale(abm, "jTxtCodigo");
+        assertEquals("NORTE", ((JTextField) Pantalla.campo(abm, "jTxtDescripcion")).getText());
+        Pantalla.escribe(abm, "jTxtDescripcion", "norte alto");
+        Pantalla.clic(abm, "jBtnGrabar");
+        assertEquals("[Zona modificada satisfactoriamente]", Pantalla.mensajes.toString());
+        try (Connection con = Conexion.conectar()) {
+            ResultSet rs = con.createStatement().executeQuery("select string_agg(zon_cod || ' ' || zon_descri, ', ' order by zon_cod) from zona");
+            rs.next();
+            assertEquals("4 NORTE ALTO, 5 CENTRO", rs.getString(1));
+        }
+        principal.dispose();
+    }
 }

@@ -11,6 +11,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -28,15 +29,6 @@ class ClientesTest {
 
         public void buscaCliente(String codigo) {
             recibido = codigo;
-        }
-    }
-
-    /** A screen that opens it with another origin and takes the client through a static method. */
-    static class Listado extends JDialog {
-        static String recibido;
-
-        static void buscaCliente(String codigo, String nombre) {
-            recibido = codigo + " " + nombre;
         }
     }
 
@@ -77,16 +69,11 @@ class ClientesTest {
     }
 
     @Test
-    void conOtroOrigenLaDevuelveConElNombreAlMetodoEstaticoDeLaPantalla() throws Exception {
-        Listado.recibido = null;
-        Listado listado = new Listado();
-        Window w = Pantalla.abre(() -> {
-            DlgBuscadorCiente d = new DlgBuscadorCiente(listado, true, "Busca Clientes");
-            d.setOrigen(6);
-            return d;
-        });
-        elige(w, "1234");
-        assertEquals("1234567 JUAN PEREZ", Listado.recibido);
+    void conOtroOrigenLaDevuelveConElNombreALaPantallaQueLaAbrio() throws Exception {
+        Window cancelados = Pantalla.abre(() -> new Cobranzas.FormCobranzaCancelados(null, true));
+        elige(Pantalla.clic(cancelados, "btnVercli"), "1234");
+        assertEquals("1234567 JUAN PEREZ", ((JTextField) Pantalla.campo(cancelados, "txtCodCliente")).getText() + " "
+                + ((JTextField) Pantalla.campo(cancelados, "txtCliNombre")).getText());
     }
 
     @Test

@@ -4,8 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import Model.UsuarioVO;
+
 import Util.Pantalla;
 import Util.Visor;
+
+import View.Principal;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -168,35 +172,38 @@ class CreditosTest {
         }
     }
 
-    /** The screen that unifies debts: its static grabar marks them once the new credit is written. */
-    static class Juntar extends JDialog {
-        static int grabados;
-
-        public static void grabar() {
-            grabados++;
-        }
+    /** Ticks the row's box as a click on it does. */
+    static void marca(JTable t, int fila) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            t.editCellAt(fila, 7);
+            ((javax.swing.AbstractButton) t.getEditorComponent()).doClick();
+        });
     }
 
     @Test
-    void elCreditoUnificadoSeGeneraEnCuotasYMarcaLasDeudasUnificadas() throws Exception {
-        Juntar.grabados = 0;
-        Window w = Pantalla.abre(() -> {
-            FormVentaCreditoParaUnificar c = new FormVentaCreditoParaUnificar(new Juntar(), true);
-            c.setUsuario(8);
-            c.setTipo(1);
-            c.ventaCre(1000000, 0, "1234567", 0, 10);
-            return c;
-        });
-        Pantalla.escribe(w, "txtNumcuota", "3");
-        Pantalla.escribe(w, "txtFecha", "10/05/2024");
-        Pantalla.clic(w, "btnConfirmar");
+    void lasDeudasElegidasSeJuntanEnUnCreditoNuevoDesdeElMenu() throws Exception {
+        Sql.ejecuta("insert into ventacab (ven_nro, ven_moneda) values (400, 1), (401, 1)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_totcuota, vcta_fechavenci, vcta_cliente) "
+                        + "values (3, 41, 1, 500000, '05/04/2024', '1234567')");
+        Window w = Pantalla.menu(principal(), "Créditos", "Juntar deudas");
+        ClientesTest.elige(Pantalla.clic(w, "btnVercli"), "1234567");
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals("40 GUARANI 1.000.000,00 | 41 GUARANI 500.000,00", t.getValueAt(0, 3) + " " + t.getValueAt(0, 4) + " " + t.getValueAt(0, 6)
+                + " | " + t.getValueAt(1, 3) + " " + t.getValueAt(1, 4) + " " + t.getValueAt(1, 6));
+        marca(t, 0);
+        marca(t, 1);
+        assertEquals("1.500.000,00", ((JTextField) Pantalla.campo(w, "txtTotal")).getText());
+        Window c = Pantalla.clic(w, "btnCancelar2");
+        Pantalla.escribe(c, "txtNumcuota", "3");
+        Pantalla.escribe(c, "txtFecha", "10/05/2024");
+        Pantalla.clic(c, "btnConfirmar");
         assertEquals("[Desea confirmar el credito?, Credito nro. 42 generado]", Pantalla.mensajes.toString());
-        assertEquals("10 | 1234567 | 3 | 1000000 | 1 | 8", Sql.fila(
-                "select venc_tipoperacion, venc_cliente, venc_cantcuota, venc_totalc, venc_tipomodi, usuariosct from ventacre where venc_nro = 42"));
-        assertEquals("3 | 1000000.00 | 10/07/2024", Sql.fila(
+        assertEquals("1234567 | 3 | 1500000", Sql.fila("select venc_cliente, venc_cantcuota, venc_totalc from ventacre where venc_nro = 42"));
+        assertEquals("3 | 1500000 | 10/07/2024", Sql.fila(
                 "select count(*), sum(vcta_totcuota), max(vcta_fechavenci) from vencuota where vcta_nrocredito = 42 and vcta_tipocuota = 'C'"));
-        assertEquals("333333.33", Sql.fila("select vcta_totcuota from vencuota where vcta_nrocredito = 42 and vcta_numcuota = 1"));
-        assertEquals(1, Juntar.grabados);
+        assertEquals("SE UNIFICO LA DEUDA | 2", Sql.fila(
+                "select max(venc_anulacion), count(*) from ventacre where venc_nro in (40, 41) and venc_borrado = 1"));
+        assertEquals("42", t.getValueAt(0, 3));
     }
 
     @Test
@@ -246,5 +253,99 @@ class CreditosTest {
             return d;
         });
         assertEquals("NO ATIENDE EL TELEFONO", ((javax.swing.JTextArea) Pantalla.campo(w, "txtMotivo")).getText());
+    }
+
+    /** Selects the row of the table whose column holds the value. */
+    static void seleccionaFila(JTable t, int columna, String valor) throws Exception {
+        for (int i = 0; i < t.getRowCount(); i++) {
+            if (valor.equals(String.valueOf(t.getValueAt(i, columna)).trim())) {
+                int f = i;
+                SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(f, f));
+                return;
+            }
+        }
+        throw new AssertionError("no hay fila con " + valor);
+    }
+
+    /** The main window of a user 1, whose menus open the screens. */
+    static Principal principal() {
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(1);
+        usua.setLogin("admin");
+        return new Principal(usua);
+    }
+
+    @Test
+    void anulaLaDeudaInicialSinCuotasPagadasDesdeElMenu() throws Exception {
+        Sql.ejecuta("insert into ventacre (venc_nro, venc_cliente, venc_fecha, venc_tipoperacion, venc_cantcuota, venc_totalc) values "
+                + "(50, '1234567', to_char(now(), 'dd/MM/yyyy'), 8, 2, 800000), (51, '1234567', to_char(now(), 'dd/MM/yyyy'), 8, 1, 300000)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_totcuota, vcta_pagado) values (5, 50, 1, 400000, 0), (6, 50, 2, 400000, 0), (7, 51, 1, 300000, 1)");
+        Window w = Pantalla.menu(principal(), "Créditos", "Anular deuda inicial");
+        JTable t = Pantalla.campo(w, "tabla1");
+        assertEquals(2, t.getRowCount());
+        seleccionaFila(t, 0, "51");
+        Pantalla.clic(w, "jButton2");
+        assertEquals("[No se puede anular, ya que cuenta con cuota pagada]", Pantalla.mensajes.toString());
+        seleccionaFila(t, 0, "50");
+        assertEquals("1234567 - JUAN PEREZ 800.000,00", t.getValueAt(t.getSelectedRow(), 1) + " " + t.getValueAt(t.getSelectedRow(), 4));
+        Pantalla.clic(w, "jButton2");
+        assertEquals("[Anulado con exito!]", Pantalla.mensajes.toString());
+        assertEquals("1 | 0 | 2", Sql.fila("select venc_borrado, (select venc_borrado from ventacre where venc_nro = 51), "
+                + "(select count(*) from vencuota where vcta_nrocredito = 50 and vcta_borrado = 1) from ventacre where venc_nro = 50"));
+        assertEquals(1, t.getRowCount());
+    }
+
+    @Test
+    void laDeudaElegidaSeModificaEnCuotasNuevasDesdeElMenu() throws Exception {
+        Window w = Pantalla.menu(principal(), "Créditos", "Modificar deuda");
+        ClientesTest.elige(Pantalla.clic(w, "btnVercli"), "1234567");
+        fila(w, 1);
+        Window c = Pantalla.clic(w, "btnSeleccionar");
+        assertEquals("500.000,00", ((JTextField) Pantalla.campo(c, "txtTotalDeuda")).getText());
+        Pantalla.escribe(c, "txtNumcuota", "2");
+        Pantalla.sale(c, "txtNumcuota");
+        Pantalla.escribe(c, "jTextFieldDiasCuotas", "30");
+        Pantalla.escribe(c, "txtFecha", "10/05/2024");
+        Pantalla.clic(c, "jButtonGenerar");
+        Window aviso = Pantalla.clic(c, "btnConfirmar");
+        Pantalla.responde("cambia el dia de cobro");
+        Window documento = Pantalla.clic(aviso, "okButton");
+        assertEquals("[INGRESAR MOTIVO DE ACTUALIZACION]", Pantalla.mensajes.toString());
+        Pantalla.clic(documento, "cancelButton");
+        assertEquals("10 | 401 | 1234567 | 2 | 500000 | 1", Sql.fila(
+                "select venc_tipoperacion, venc_numventa, venc_cliente, venc_cantcuota, venc_totalc::bigint, venc_tipomodi from ventacre where venc_nro = 42"));
+        assertEquals("2 | 500000 | 10/06/2024", Sql.fila("select count(*), sum(vcta_totcuota)::bigint, max(vcta_fechavenci) from vencuota where vcta_nrocredito = 42"));
+        assertEquals("1 | cambia el dia de cobro |  - CUENTA MODIFICADA A NRO VENTA : 401 ", Sql.fila(
+                "select venc_borrado, venc_anulacion, venc_detallereferencia from ventacre where venc_nro = 41"));
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals("40 42", t.getValueAt(0, 0) + " " + t.getValueAt(1, 0));
+    }
+
+    @Test
+    void elCreditoPasaAlNuevoTitularElegidoConSusCuotasPendientesDesdeElMenu() throws Exception {
+        Sql.ejecuta("delete from cambiodetitularidad", "delete from ventadet", "delete from productos",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (2, '7654321', 'ANA', 'GOMEZ')",
+                "insert into ventacab (ven_nro, ven_moneda) values (400, 1)", "update vencuota set vcta_numventa = 400",
+                "insert into ventadet (det_nro, det_codprod) values (400, 'CH-9')",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle) values (1, 'CH-9', 'TOYOTA HILUX')");
+        Window w = Pantalla.menu(principal(), "Créditos", "Cambio de titular");
+        ClientesTest.elige(Pantalla.clic(w, "btnVercli"), "1234567");
+        ClientesTest.elige(Pantalla.clic(w, "btnVercli1"), "7654321");
+        assertEquals("7654321 ANA GOMEZ", ((JTextField) Pantalla.campo(w, "txtCodClienteNuevo")).getText() + " "
+                + ((JTextField) Pantalla.campo(w, "txtCliNombreNuevo")).getText());
+        Pantalla.escribe(w, "txtMotivo", "vendio el vehiculo");
+        JTable t = Pantalla.campo(w, "tabla1");
+        seleccionaFila(t, 1, "40");
+        Window aviso = Pantalla.clic(w, "btnCancelar2");
+        Window documento = Pantalla.clic(aviso, "okButton");
+        assertEquals("FormImpDocumentoCambioTitular", documento.getClass().getSimpleName());
+        assertEquals("7654321 | 400 | 1000000 | 1000000", Sql.fila("select venc_cliente, venc_numventa, venc_totalc::bigint, venc_saldo::bigint "
+                + "from ventacre where venc_creditoanterior = 40"));
+        assertEquals("1 | 1 | 1000000 | 7654321", Sql.fila("select count(*), min(vcta_numcuota), sum(vcta_totcuota)::bigint, min(vcta_cliente) "
+                + "from vencuota where vcta_nrocredito = (select venc_nro from ventacre where venc_creditoanterior = 40)"));
+        assertEquals("4 | vendio el vehiculo - cambio de titular al cliente ANA GOMEZ ", Sql.fila(
+                "select venc_cancelado, venc_anulacion from ventacre where venc_nro = 40"));
+        assertEquals("1234567 | 40 | CH-9 | 7654321 | 1000000", Sql.fila(
+                "select cmt_civiejo, cmt_creditoviejo, cmt_chasis, cmt_cinuevo, cmt_montodeuda::bigint from cambiodetitularidad"));
     }
 }

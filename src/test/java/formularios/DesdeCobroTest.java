@@ -1,0 +1,73 @@
+package formularios;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import Util.Pantalla;
+
+import View.FormCobrocredMenosCosas;
+
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The screens of this package that the collection screen (FormCobrocredMenosCosas) opens, and
+ * those that they open in turn.
+ */
+class DesdeCobroTest {
+
+    @AfterEach
+    void cierra() throws Exception {
+        Pantalla.cierraTodo();
+    }
+
+    /** Clicks the button of the screen and says which screen it opened and what it showed. */
+    static String abre(Window desde, String boton) throws Exception {
+        Window w = Pantalla.clic(desde, boton);
+        String abierta = (w == null ? "nada" : w.getClass().getSimpleName()) + Pantalla.mensajes;
+        if (w != null) {
+            w.dispose();
+        }
+        return abierta;
+    }
+
+    @Test
+    void cadaPantallaDelCobroAbreSinError() throws Exception {
+        Window cobro = Pantalla.abre(() -> new FormCobrocredMenosCosas(null, true));
+        List<String> abiertas = new ArrayList<>();
+        for (String b : new String[]{"jButton8", "jButton15", "jButton20", "jButton21", "jButton23", "jButton24", "jButton26"}) {
+            abiertas.add(abre(cobro, b));
+        }
+        assertEquals("[FormJudicialesew[], FormDetalleventaNew[], FormIngresoEgreso1[], FormConOtros[], FormDesistir[], "
+                + "FormBienesdeUSo[], FormClimorosoCedulaVerde1[]]", abiertas.toString());
+    }
+
+    @Test
+    void lasPantallasQueAbrenLasDelCobroAbrenSinError() throws Exception {
+        Sql.ejecuta("delete from usuario", "insert into usuario (us_nro, us_login, us_sena, us_estadogerente) values (1, 'jefe', 'clave', 1)",
+                "do $$ begin perform setval('usuario_us_nro_seq', (select max(us_nro) from usuario)); end $$");
+        List<String> abiertas = new ArrayList<>();
+        Window ingresos = Pantalla.abre(() -> new FormIngresoEgreso1(null, true));
+        Window autoriza = Pantalla.clic(ingresos, "jButton3");
+        Pantalla.escribe(autoriza, "txtUsuario", "jefe");
+        Pantalla.escribe(autoriza, "txtSena", "clave");
+        abiertas.add(abre(autoriza, "btnAceptar"));
+        Window verde = Pantalla.abre(() -> new FormClimorosoCedulaVerde1(null, true));
+        abiertas.add(abre(verde, "jToggleButton1"));
+        abiertas.add(abre(verde, "jButton2"));
+        // as Cobranza's LISTADO DE VENTA opens it
+        Window venta = Pantalla.abre(() -> {
+            FormDetalleventaNew1 f = new FormDetalleventaNew1(null, true);
+            f.Login(1, true, null);
+            return f;
+        });
+        abiertas.add(venta.getClass().getSimpleName() + Pantalla.mensajes);
+        Window creditos = Pantalla.abre(() -> new FormAdministraciondecreditos(null, true));
+        abiertas.add(abre(creditos, "jButton3"));
+        assertEquals("[FormIngresoEgreso11[], FormOtroGastoChapa[], FormOtroGastoChapa1[], FormDetalleventaNew1[], FromListCuotaModiRef[]]",
+                abiertas.toString());
+    }
+}
