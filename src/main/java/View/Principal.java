@@ -87,10 +87,18 @@ public class Principal extends JFrame {
         JMenu creditos = new JMenu("Créditos");
         agrega(creditos, "Cuentas perdidas", () -> new FormListadoPerdidaCuentas(this, true));
         agrega(creditos, "Anular deuda inicial", () -> new FormAnulaDeudaInicial(null, true));
-        agrega(creditos, "Imprimir cambio de titular", () -> new FormImpCambioTitular(null, true));
+        agrega(creditos, "Imprimir cambio de titular", () -> {
+            String cedula = JOptionPane.showInputDialog(this, "Cédula del cliente");
+            String chasis = cedula == null ? null : JOptionPane.showInputDialog(this, "Código del vehículo");
+            if (chasis == null) {
+                return null;
+            }
+            FormImpCambioTitular.pasarDatos(cedula.trim(), chasis.trim());
+            return new FormImpCambioTitular(null, true);
+        });
         agrega(creditos, "Administración de créditos", () -> new FormAdministraciondecreditos(this, true));
-        agrega(creditos, "Administración de créditos por cobrador", () -> new FormAdministraciondecreditosNew(this, true));
-        agrega(creditos, "Administración de créditos por atraso", () -> new FormAdministraciondecreditosNuevo(this, true));
+        agrega(creditos, "Administración de créditos (nueva)", () -> new FormAdministraciondecreditosNew(this, true));
+        agrega(creditos, "Administración de créditos por estado", () -> new FormAdministraciondecreditosNuevo(this, true));
         agrega(creditos, "Clientes modificados o refinanciados", () -> new FormClienteModificadosoRefinanciados(this, true));
         agrega(creditos, "Modificar deuda", () -> {
             FormBuscadorDeudasParaCorregir d = new FormBuscadorDeudasParaCorregir(this, true, usua.getCodigo());

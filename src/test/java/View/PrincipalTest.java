@@ -59,9 +59,9 @@ class PrincipalTest {
                     }
                 }
                 assertNotNull(pantalla, item.getText());
-                if (pantalla.getContentPane().getComponent(0) instanceof JOptionPane
+                while (pantalla.getContentPane().getComponentCount() > 0 && pantalla.getContentPane().getComponent(0) instanceof JOptionPane
                         && ((JOptionPane) pantalla.getContentPane().getComponent(0)).getWantsInput()) {
-                    // the item asks a value (a sale number) before it builds its screen
+                    // the item asks values (a sale number) before it builds its screen
                     JDialog pregunta = pantalla;
                     SwingUtilities.invokeAndWait(() -> ((JOptionPane) pregunta.getContentPane().getComponent(0)).setInputValue("1"));
                     SwingUtilities.invokeAndWait(pregunta::dispose);

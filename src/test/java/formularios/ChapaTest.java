@@ -125,4 +125,19 @@ class ChapaTest {
             assertTrue(pdf.contains(v), "falta " + v + " en " + pdf);
         }
     }
+
+    @Test
+    void elSaldoNegativoDeLaPersonaSePasaComoGastoDesdeElMenu() throws Exception {
+        Sql.ejecuta("delete from liquidacionchapa", "delete from gasto_otrochapa",
+                "insert into liquidacionchapa (lic_id, lic_fecha, lic_motivo, lic_monto, lic_idotrosgastos) values (1, to_char(now(), 'dd/MM/yyyy'), 'CHAPERIA', 100000, 3)",
+                "insert into gasto_otrochapa (got_nro, got_fecha, got_monto, got_motivo, got_moneda, got_tipo) values "
+                        + "(8, to_char(now(), 'dd/MM/yyyy'), 150000, 'REPUESTOS', 1, 3), (9, to_char(now(), 'dd/MM/yyyy'), 70000, 'OTRA PERSONA', 1, 4)");
+        Window w = Pantalla.menu(CreditosTest.principal(), "Taller", "Anular gastos de chapería");
+        assertEquals(2, ((JTable) Pantalla.campo(w, "tabla1")).getRowCount());
+        assertEquals("-50.000,00", ((javax.swing.JLabel) Pantalla.campo(w, "lbTotgasto")).getText());
+        Pantalla.clic(w, "jButton2");
+        assertEquals("[Generado con exito!]", Pantalla.mensajes.toString());
+        assertEquals("50000 | 1 | 3 | 1 | GENERADO POR SALDO NEGATIVO DE LA FECHA DESDE:", Sql.fila("select got_monto::bigint, got_moneda, got_tipo, got_usuario, "
+                + "substr(got_motivo, 1, 46) from gasto_otrochapa where got_nro = 10"));
+    }
 }

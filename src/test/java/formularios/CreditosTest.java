@@ -348,4 +348,96 @@ class CreditosTest {
         assertEquals("1234567 | 40 | CH-9 | 7654321 | 1000000", Sql.fila(
                 "select cmt_civiejo, cmt_creditoviejo, cmt_chasis, cmt_cinuevo, cmt_montodeuda::bigint from cambiodetitularidad"));
     }
+
+    @Test
+    void laRescisionDelClienteYVehiculoPedidosSeImprimeDesdeElMenu() throws Exception {
+        Sql.ejecuta("delete from empresa", "delete from devoluciondesistir", "delete from nacionalidad",
+                "insert into empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula, emp_cedulapropietario, emp_vendedornombre, emp_vendedorruc, "
+                        + "emp_vendedornacionalidad, emp_vendedorestadocivil) values (1, 'AUTOMOTORES DEL ESTE', 'LUIS GIMENEZ', '80001-1', '2233445', "
+                        + "'CARLOS ROJAS', '3344556', 'PARAGUAYA', 'CASADO')",
+                "insert into nacionalidad (nac_cod, nac_descri) values (1, 'PARAGUAYA')", "update clientes set cli_nacion = 1",
+                "insert into devoluciondesistir (ded_cedula, ded_chasis, ded_monto, ded_moneda) values ('1234567', 'CH-9', 5000000, 1)");
+        Pantalla.responde("1234567", "CH-9");
+        Window w = Pantalla.menu(principal(), "Créditos", "Imprimir cambio de titular");
+        String texto = Visor.textoPdf(() -> Pantalla.clic(w, "jButton2"));
+        contiene(texto, "RESCISI", "CARLOS ROJAS", "AUTOMOTORES DEL ESTE", "JUAN PEREZ", "1234567", "5000000", "GUARANIES");
+    }
+
+    @Test
+    void lasCuentasModificadasYRefinanciadasDelClienteElegidoDesdeElMenu() throws Exception {
+        Sql.ejecuta("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (2, '7654321', 'ANA', 'GOMEZ')",
+                "insert into usuario (us_nro, us_login) values (3, 'caja')",
+                "insert into ventacre (venc_nro, venc_cliente, venc_fecha, venc_tipoperacion, venc_tipomodi, usuariosct, venc_pagare) values "
+                        + "(60, '1234567', '02/05/2024', 10, 1, 3, 1), (61, '1234567', '03/05/2024', 10, 2, 3, 0), (62, '7654321', '03/05/2024', 10, 1, 3, 0)");
+        Window w = Pantalla.menu(principal(), "Créditos", "Clientes modificados o refinanciados");
+        assertEquals(3, ((JTable) Pantalla.campo(w, "tabla")).getRowCount());
+        Pantalla.clic(w, "chkCliente");
+        ClientesTest.elige(Pantalla.clic(w, "btnVercli"), "1234567");
+        Pantalla.clic(w, "jButtonBuscar");
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals("60 MODIFICADO 3 - caja SI | 61 REFINANCIADO NO", t.getValueAt(0, 0) + " " + t.getValueAt(0, 3) + " " + t.getValueAt(0, 5)
+                + " " + t.getValueAt(0, 7) + " | " + t.getValueAt(1, 0) + " " + t.getValueAt(1, 3) + " " + t.getValueAt(1, 7));
+        assertEquals(2, t.getRowCount());
+    }
+
+    @Test
+    void lasCuentasDesistidasDelChasisYSuPagareEntregadoDesdeElMenu() throws Exception {
+        Sql.ejecuta("delete from ventadet", "delete from productos",
+                "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_cancelado, venc_totalc, venc_entretot, venc_moneda, "
+                        + "venc_anulacion, venc_fechadesistir) values (70, 700, '1234567', 3, 9000000, 2000000, 1, 'NO PUDO PAGAR', '02/06/2024'), "
+                        + "(71, 701, '1234567', 3, 5000, 0, 2, 'SE MUDO', '03/06/2024')",
+                "insert into ventacab (ven_nro, ven_fecha) values (700, '02/01/2024'), (701, '03/01/2024')",
+                "insert into ventadet (det_nro, det_codprod) values (700, 'CH-9'), (701, 'CH-10')",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle) values (1, 'CH-9', 'TOYOTA HILUX'), (2, 'CH-10', 'KIA RIO')");
+        Window w = Pantalla.menu(principal(), "Créditos", "Rescisiones");
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals(2, t.getRowCount());
+        Pantalla.clic(w, "chkChasis");
+        Pantalla.escribe(w, "txtChasis", "ch-9");
+        Pantalla.clic(w, "jButtonBuscar");
+        assertEquals("70 1234567 JUAN PEREZ NO PUDO PAGAR 7.000.000,00 PENDIENTE", t.getValueAt(0, 0) + " " + t.getValueAt(0, 1) + " "
+                + t.getValueAt(0, 2) + " " + t.getValueAt(0, 4) + " " + t.getValueAt(0, 10) + " " + t.getValueAt(0, 13));
+        assertEquals(1, t.getRowCount());
+        fila(w, 0);
+        Pantalla.clic(Pantalla.clic(w, "jButton5"), "okButton");
+        assertEquals("1 | 0", Sql.fila("select venc_estadopagare, (select venc_estadopagare from ventacre where venc_nro = 71) from ventacre where venc_nro = 70"));
+        assertEquals("ENTREGADO", t.getValueAt(0, 13));
+    }
+
+    @Test
+    void elPagareDeLaVentaACreditoPedidaSeImprimeConSusCuotasDesdeElMenu() throws Exception {
+        Sql.ejecuta("delete from empresa", "insert into empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula) values (1, 'AUTOMOTORES DEL ESTE', 'LUIS GIMENEZ', '80001-1')",
+                "insert into ventacab (ven_nro, ven_cliente, ven_fecha, ven_moneda) values (400, '1234567', '01/02/2024', 1)",
+                "update vencuota set vcta_numventa = 400");
+        Pantalla.responde("400");
+        Window w = Pantalla.menu(principal(), "Créditos", "Imprimir documento de crédito");
+        assertEquals("1234567 - JUAN PEREZ", ((javax.swing.JLabel) Pantalla.campo(w, "lbCliente")).getText());
+        String texto = Visor.textoPdf(() -> Pantalla.clic(w, "jButtonImprimirPagare"));
+        contiene(texto, "JUAN PEREZ", "1234567", "AUTOMOTORES DEL ESTE", "1.000.000");
+    }
+
+    @Test
+    void cadaAdministracionDeCreditosListaLasCuotasPendientesDelClienteDesdeElMenu() throws Exception {
+        Sql.ejecuta("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (2, '7654321', 'ANA', 'GOMEZ')",
+                "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_fecha, venc_totalc, venc_saldo, venc_moneda) "
+                        + "values (45, 450, '7654321', '01/02/2024', 300000, 300000, 1)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_totcuota, vcta_fechavenci, vcta_fechaultpago, vcta_cliente) "
+                        + "values (3, 45, 1, 300000, '01/03/2024', '01/03/2024', '7654321')",
+                "update vencuota set vcta_fechaultpago = vcta_fechavenci", "update ventacre set venc_saldo = 2000000 where venc_nro = 40");
+        Principal principal = principal();
+        for (String item : new String[]{"Administración de créditos", "Administración de créditos (nueva)", "Administración de créditos por estado"}) {
+            Window w = Pantalla.menu(principal, "Créditos", item);
+            assertEquals("2", ((javax.swing.JLabel) Pantalla.campo(w, "lbCantclientes")).getText().replace(",00", ""), item);
+            Pantalla.clic(w, "chkCliente");
+            cliente(w, "7654321");
+            JTable t = Pantalla.campo(w, "tabla");
+            List<String> filas = new ArrayList<>();
+            for (int i = 0; i < t.getRowCount(); i++) {
+                filas.add(String.valueOf(t.getValueAt(i, 0)).trim());
+            }
+            assertTrue(filas.stream().anyMatch(f -> f.startsWith("ANA GOMEZ")) && filas.stream().noneMatch(f -> f.startsWith("JUAN PEREZ")),
+                    item + ": " + filas);
+            w.dispose();
+        }
+    }
 }
