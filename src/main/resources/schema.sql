@@ -1925,7 +1925,7 @@ CREATE TABLE senadetalle (
     sen_id integer DEFAULT 0,
     sen_bancoid integer DEFAULT 0,
     sen_borrado integer DEFAULT 0,
-    sen_caja text DEFAULT '',
+    sen_caja integer DEFAULT 0,
     sen_chasis text DEFAULT '',
     sen_cliente text DEFAULT '',
     sen_empresa integer DEFAULT 0,

@@ -2,8 +2,12 @@ package Controler;
 
 import Model.CotizacionVO;
 
+import java.sql.Connection;
+import java.sql.ResultSet;
+
 import javax.swing.JOptionPane;
 
+import jdbc.Conexion;
 import jdbc.DB;
 
 /**
@@ -15,27 +19,25 @@ public class DAOCotizacion {
      * The newest exchange rates; all 0 when none is loaded, null on error.
      */
     public static CotizacionVO consultar() {
-        try {
-            DB.conecta();
+        // A connection of its own: utGen reads the rates inside the screens' loops over DB.resultset.
+        try (Connection con = Conexion.conectar();
+                ResultSet rs = con.createStatement().executeQuery("select * from cotizacion order by cot_codigo desc limit 1")) {
             CotizacionVO cot = new CotizacionVO();
-            DB.executeSQLQuery("select * from cotizacion order by cot_codigo desc limit 1");
-            if (DB.resultset.next()) {
-                cot.setDolarcompra(DB.resultset.getDouble("cot_dolarcompra"));
-                cot.setDolarventa(DB.resultset.getDouble("cot_dolarventa"));
-                cot.setRealcompra(DB.resultset.getDouble("cot_realcompra"));
-                cot.setRealventa(DB.resultset.getDouble("cot_realventa"));
-                cot.setPesocompra(DB.resultset.getDouble("cot_pesocompra"));
-                cot.setPesoventa(DB.resultset.getDouble("cot_pesoventa"));
-                cot.setEurocompra(DB.resultset.getDouble("cot_eurocompra"));
-                cot.setEuroventa(DB.resultset.getDouble("cot_euroventa"));
+            if (rs.next()) {
+                cot.setDolarcompra(rs.getDouble("cot_dolarcompra"));
+                cot.setDolarventa(rs.getDouble("cot_dolarventa"));
+                cot.setRealcompra(rs.getDouble("cot_realcompra"));
+                cot.setRealventa(rs.getDouble("cot_realventa"));
+                cot.setPesocompra(rs.getDouble("cot_pesocompra"));
+                cot.setPesoventa(rs.getDouble("cot_pesoventa"));
+                cot.setEurocompra(rs.getDouble("cot_eurocompra"));
+                cot.setEuroventa(rs.getDouble("cot_euroventa"));
             }
             return cot;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al consultar cotizacion " + e);
             e.printStackTrace();
             return null;
-        } finally {
-            DB.desconecta();
         }
     }
 

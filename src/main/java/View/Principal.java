@@ -41,6 +41,7 @@ import formularios.Seguros.FormConCobrosSegurosCliente;
 import formularios.Vehiculos.FormListadoEliminadosSenasAutomaticas;
 
 import Controler.DAOParametro;
+import Controler.DAOProductos;
 
 import Util.utGen;
 
@@ -74,11 +75,27 @@ public class Principal extends JFrame {
         agrega(ventas, "Movimientos de entrega", () -> new FormBusMovimientosEntrega(null, true));
         agrega(ventas, "Venta de repuestos", () -> new FormVentaRepuesto(this, true));
         agrega(ventas, "Liquidación de comisiones", () -> new FormLiquidacionComision(this, true));
-        agrega(ventas, "Venta distribuidora", () -> new FormVentaDistHVN(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen()));
-        agrega(ventas, "Venta de supermercado", () -> new FormVentaSuperHind(this, true));
-        agrega(ventas, "Señas", () -> new FormSena(this, true));
+        agrega(ventas, "Venta distribuidora", () -> {
+            FormVentaDistHVN v = new FormVentaDistHVN(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen());
+            v.inicializar();
+            return v;
+        });
+        agrega(ventas, "Venta de supermercado", () -> {
+            FormVentaSuperHind v = new FormVentaSuperHind(this, true);
+            v.inicializar();
+            return v;
+        });
+        agrega(ventas, "Señas", () -> {
+            String cod = JOptionPane.showInputDialog(this, "Código del vehículo");
+            if (cod == null) {
+                return null;
+            }
+            FormSena s = new FormSena(this, true);
+            s.pasar(cod.trim().toUpperCase(), DAOProductos.AbmBuscar(cod.trim()).getDetalle());
+            return s;
+        });
         agrega(ventas, "Detalle de ventas", () -> new FormDetalleventaNewBill(this, true));
-        agrega(ventas, "Detalle de ventas con oxígeno", () -> new FormDetalleLiz(this, true));
+        agrega(ventas, "Ventas por chasis o cédula", () -> new FormDetalleLiz(this, true));
         agrega(ventas, "Imprimir documento de venta precontado", () -> {
             String nro = JOptionPane.showInputDialog(this, "Número de venta");
             return nro == null || !nro.trim().matches("\\d+") ? null : new FormImpDocumentoPreContado(null, true, Integer.parseInt(nro.trim()));

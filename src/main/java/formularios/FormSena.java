@@ -1759,7 +1759,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
                         if(modelo1.getRowCount() == 0){
                             ut.executeSQL("UPDATE productos SET pro_sena=0, pro_cantidadsena=0, pro_clientesena='', pro_monedasena=0 WHERE pro_codori='"+sqlTexto(codigov)+"'");
                             ut.executeSQLNUBE("UPDATE productos SET pro_sena=0, pro_cantidadsena=0, pro_clientesena='', pro_monedasena=0 WHERE pro_codori='"+sqlTexto(codigov)+"'");
-                            FormStockListaprecio.jButton1.doClick();
+                            if (FormStockListaprecio.jButton1 != null) FormStockListaprecio.jButton1.doClick();
                             dispose();
                         } 
                     }else{
@@ -2392,9 +2392,8 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
             // the new row.
             mostrar();            
            
-            // Clicking the stock form's button reloads that list. This relies on its static
-            // jButton1 having been created.
-            FormStockListaprecio.jButton1.doClick();
+            // Clicking the stock form's button reloads that list, when it has been opened.
+            if (FormStockListaprecio.jButton1 != null) FormStockListaprecio.jButton1.doClick();
             DB.desconecta();
         } catch (Exception e) {             
             JOptionPane.showMessageDialog(null, "Error al Grabar Seña !!!!! "+e);

@@ -3,6 +3,8 @@ package View;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import Controler.DAOPanControl;
+
 import Model.UsuarioVO;
 
 import java.awt.Window;
@@ -29,6 +31,11 @@ class PrincipalTest {
             con.createStatement().executeUpdate("insert into parametro (par_razon, par_ruc) values ('EMPRESA', '80000000-1')");
             con.createStatement().executeUpdate("delete from tip_gasto where tg_codigo = 1");
             con.createStatement().executeUpdate("insert into tip_gasto (tg_codigo, tg_descripcion) values (1, 'VARIOS')");
+            // the card and bank that the sale screens ask for
+            con.createStatement().executeUpdate("delete from targeta where tar_nro = 1");
+            con.createStatement().executeUpdate("insert into targeta (tar_nro, tar_descripcion) values (1, 'VISA')");
+            con.createStatement().executeUpdate("delete from banco where ban_nro = 1");
+            con.createStatement().executeUpdate("insert into banco (ban_nro, ban_descripcion) values (1, 'BANCO')");
             // the sale 1 (on credit) of the items that ask a sale number
             con.createStatement().executeUpdate("delete from clientes where cli_cedula = '1000001'");
             con.createStatement().executeUpdate("insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('1000001', 'ANA', 'BENITEZ')");
@@ -37,6 +44,7 @@ class PrincipalTest {
             con.createStatement().executeUpdate("delete from ventacre where venc_numventa = 1");
             con.createStatement().executeUpdate("insert into ventacre (venc_numventa, venc_cliente, venc_fecha) values (1, '1000001', '02/01/2024')");
         }
+        Conexion.setConf(DAOPanControl.busca());
         UsuarioVO usua = new UsuarioVO();
         usua.setCodigo(1);
         usua.setLogin("admin");

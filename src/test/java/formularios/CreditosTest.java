@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import Controler.DAOPanControl;
+
 import Model.UsuarioVO;
 
 import Util.Pantalla;
@@ -22,6 +24,8 @@ import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+
+import jdbc.Conexion;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -269,6 +273,7 @@ class CreditosTest {
 
     /** The main window of a user 1, whose menus open the screens. */
     static Principal principal() {
+        Conexion.setConf(DAOPanControl.busca());
         UsuarioVO usua = new UsuarioVO();
         usua.setCodigo(1);
         usua.setLogin("admin");

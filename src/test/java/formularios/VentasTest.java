@@ -1,9 +1,13 @@
 package formularios;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import Util.InterfaceProductos;
 import Util.Pantalla;
+import Util.Visor;
+
+import View.Principal;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -136,8 +140,9 @@ class VentasTest {
         assertEquals("TALADRO PERCUTOR 0 350.000,00 | LIBRO DE TEXTO 250.000,00 0", t.getValueAt(0, 2) + " " + t.getValueAt(0, 4) + " " + t.getValueAt(0, 6)
                 + " | " + t.getValueAt(1, 2) + " " + t.getValueAt(1, 4) + " " + t.getValueAt(1, 6));
         assertEquals("600.000,00", ((JTextField) Pantalla.campo(w, "txtTotal")).getText());
-        Pantalla.clic(w, "btnImprimir");
-        assertEquals("[No hay impresora predeterminada]", Pantalla.mensajes.toString());
+        // the printer turns the plain text into glyphs without their letters: the job came out, without an error
+        assertFalse(Visor.textoImpreso(() -> Pantalla.clic(w, "btnImprimir")).isBlank());
+        assertEquals("[]", Pantalla.mensajes.toString());
     }
 
     @Test
@@ -171,7 +176,154 @@ class VentasTest {
         assertEquals(2, t.getRowCount());
         assertEquals("91 CREDITO 90 CONTADO", t.getValueAt(0, 0) + " " + t.getValueAt(0, 2) + " " + t.getValueAt(1, 0) + " " + t.getValueAt(1, 2));
         SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(1, 1));
-        Pantalla.clic(w, "btnImprimir");
-        assertEquals("[No hay impresora predeterminada]", Pantalla.mensajes.toString());
+        // the printer turns the plain text into glyphs without their letters: the job came out, without an error
+        assertFalse(Visor.textoImpreso(() -> Pantalla.clic(w, "btnImprimir")).isBlank());
+        assertEquals("[]", Pantalla.mensajes.toString());
+    }
+
+    @Test
+    void laSenaDelVehiculoPedidoSeGuardaConSuReciboYCambiaDeClienteDesdeElMenu() throws Exception {
+        Sql.ejecuta("delete from productos", "delete from clientes", "delete from banco", "delete from empleado", "delete from empresa", "delete from senadetalle",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_detallelargo) values (1, 'CH-9', 'HILUX', 'TOYOTA HILUX 2015')",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '1234567', 'JUAN', 'PEREZ'), (2, '7654321', 'ANA', 'GOMEZ')",
+                "insert into banco (ban_nro, ban_descripcion) values (3, 'BANCO CONTINENTAL')",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'LUIS', 'RAMIREZ')",
+                "insert into empresa (emp_cod, emp_empresa) values (1, 'AUTOMOTORES DEL ESTE')");
+        Principal principal = CreditosTest.principal();
+        Pantalla.responde("ch-9");
+        Window w = Pantalla.menu(principal, "Ventas", "Señas");
+        ClientesTest.elige(Pantalla.clic(w, "btnVercli"), "1234567");
+        Pantalla.escribe(w, "txtMonto", "1.500.000");
+        JComboBox<?> modo = Pantalla.campo(w, "jComboIngresoCaja");
+        JComboBox<?> banco = Pantalla.campo(w, "cmbBanco");
+        SwingUtilities.invokeAndWait(() -> {
+            modo.setSelectedIndex(0);
+            banco.setSelectedIndex(1);
+        });
+        Pantalla.escribe(w, "txtNumtcredito1", "0098765");
+        String recibo = Visor.textoPdf(() -> Pantalla.clic(w, "btnConfirmar"));
+        CreditosTest.contiene(recibo, "1.500.000", "TOYOTA HILUX 2015", "JUAN PEREZ", "BANCO CONTINENTAL", "0098765");
+        assertEquals("1 | 1500000 | 1234567", Sql.fila("select pro_sena, pro_cantidadsena::bigint, pro_clientesena from productos where pro_codori = 'CH-9'"));
+        assertEquals("CH-9 | 1234567 | 1500000 | 0 | 4 | 1 | 3 | 0098765", Sql.fila("select sen_chasis, sen_cliente, sen_monto::bigint, sen_caja, sen_vendedor, "
+                + "sen_empresa, sen_bancoid, sen_nrodeposito from senadetalle"));
+        Pantalla.responde("CH-9");
+        Window otra = Pantalla.menu(principal, "Ventas", "Señas");
+        ClientesTest.elige(Pantalla.clic(otra, "jButton15"), "7654321");
+        assertEquals("7654321", Sql.fila("select pro_clientesena from productos where pro_codori = 'CH-9'"));
+    }
+
+    /** Two confirmed sales of vehicles, in March and in April. */
+    static void ventasDeVehiculos() throws Exception {
+        Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from productos", "delete from clientes",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '1234567', 'JUAN', 'PEREZ'), (2, '7654321', 'ANA', 'GOMEZ')",
+                "insert into ventacab (ven_nro, ven_cliente, ven_fecha, ven_tipo, ven_total, ven_moneda, ven_confirmado, ven_numerofactura) values "
+                        + "(90, '1234567', '02/03/2024', 1, 50000000, 1, 1, '001-001-0000123'), (91, '7654321', '05/04/2024', 1, 30000000, 1, 1, '001-001-0000124')",
+                "insert into ventadet (det_nro, det_codprod) values (90, 'CH-9'), (91, 'CH-10')",
+                "insert into productos (pro_codigo, pro_codori, pro_detallelargo, pro_totalcompra) values (1, 'CH-9', 'TOYOTA HILUX', 40000000), "
+                        + "(2, 'CH-10', 'KIA RIO', 20000000)",
+                "delete from vehiculo", "delete from marca", "delete from modelo", "delete from anfabricacion", "delete from color", "delete from empleado",
+                "insert into vehiculo (ve_codigo, ve_detprod, ve_marca, ve_modelo, ve_anfabricacion, ve_color, ve_moneda) values "
+                        + "(1, 'CH-9', 1, 1, 1, 1, 0), (2, 'CH-10', 1, 1, 1, 1, 1)",
+                "insert into marca (mar_cod, mar_descripcion) values (1, 'TOYOTA')", "insert into modelo (mo_cod, mo_descripcion) values (1, 'HILUX')",
+                "insert into anfabricacion (anfa_cod, anfa_descripcion) values (1, '2015')", "insert into color (co_cod, co_descripcion) values (1, 'BLANCO')",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'LUIS', 'RAMIREZ')", "update ventacab set ven_vendedor = 4");
+    }
+
+    @Test
+    void elInformeDeVentasListaLasDelPeriodoDesdeElMenu() throws Exception {
+        ventasDeVehiculos();
+        Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Detalle de ventas");
+        Pantalla.escribe(w, "txtFechainicial", "01/03/2024");
+        Pantalla.escribe(w, "txtFechafinal", "31/03/2024");
+        Pantalla.clic(w, "btnBuscar");
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals(1, t.getRowCount());
+        assertEquals("90 - JUAN PEREZ 1234567 CH-9 50.000.000,00 LUIS RAMIREZ - 0", t.getValueAt(0, 0) + " " + t.getValueAt(0, 1) + " "
+                + t.getValueAt(0, 3) + " " + t.getValueAt(0, 6) + " " + t.getValueAt(0, 13));
+    }
+
+    @Test
+    void lasVentasDelChasisBuscadoDesdeElMenu() throws Exception {
+        ventasDeVehiculos();
+        Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Ventas por chasis o cédula");
+        Pantalla.clic(w, "chkChasis");
+        Pantalla.escribe(w, "txtChasis", "ch-10");
+        Pantalla.clic(w, "btnBuscar");
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals(1, t.getRowCount());
+        assertEquals("91 - ANA GOMEZ 7654321 CH-10", t.getValueAt(0, 0) + " " + t.getValueAt(0, 1) + " " + t.getValueAt(0, 3));
+    }
+
+    @Test
+    void laFacturaDeLaVentaEscritaSeCambiaDesdeElDetalleDeVentas() throws Exception {
+        ventasDeVehiculos();
+        Sql.ejecuta("delete from empresa", "insert into empresa (emp_cod, emp_empresa) values (1, 'AUTOMOTORES DEL ESTE'), (2, 'MOTOS DEL SUR')");
+        Window detalle = Pantalla.abre(() -> {
+            FormDetalleventaNew f = new FormDetalleventaNew(null, true);
+            f.Login(1, true, null);
+            return f;
+        });
+        Window w = Pantalla.clic(detalle, "jButton8");
+        Pantalla.escribe(w, "txtVenta", "91");
+        Pantalla.paso(((JTextField) Pantalla.campo(w, "txtVenta"))::postActionEvent);
+        assertEquals("7654321 ANA GOMEZ 001-001-0000124", ((JTextField) Pantalla.campo(w, "txtCedula")).getText() + " "
+                + ((JTextField) Pantalla.campo(w, "txtNombre")).getText() + " " + ((JTextField) Pantalla.campo(w, "jTextFieldNumeroFactura")).getText());
+        JComboBox<?> empresa = Pantalla.campo(w, "cmbDeposito");
+        SwingUtilities.invokeAndWait(() -> empresa.setSelectedIndex(1));
+        Pantalla.escribe(w, "jTextFieldNumeroFactura", "002-001-0000777");
+        Pantalla.escribe(w, "txtMonto", "30.000.000");
+        Pantalla.clic(w, "btnGrabar");
+        assertEquals("[MODIFICADO CORRECTAMENTE!]", Pantalla.mensajes.toString());
+        assertEquals("002-001-0000777 | 2 | 1 | 30000000", Sql.fila("select ven_numerofactura, ven_empresa, ven_estadofact, ven_montofact::bigint from ventacab where ven_nro = 91"));
+        assertEquals("001-001-0000123", Sql.fila("select ven_numerofactura from ventacab where ven_nro = 90"));
+    }
+
+    @Test
+    void elContratoDeLaVentaPedidaSeImprimeDesdeElMenu() throws Exception {
+        ventasDeVehiculos();
+        Sql.ejecuta("delete from empresa", "insert into empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula, emp_cedulapropietario, emp_vendedornombre, "
+                + "emp_vendedorruc, emp_vendedornacionalidad, emp_vendedorestadocivil) values (1, 'AUTOMOTORES DEL ESTE', 'LUIS GIMENEZ', '80001-1', '2233445', "
+                + "'CARLOS ROJAS', '3344556', 'PARAGUAYA', 'CASADO')");
+        Pantalla.responde("90");
+        Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Imprimir documento de venta precontado");
+        String contrato = Visor.textoPdf(() -> Pantalla.clic(w, "btnImpContranto"));
+        CreditosTest.contiene(contrato, "CARLOS ROJAS", "AUTOMOTORES DEL ESTE", "JUAN PEREZ", "1234567", "CINCUENTA MILLONES", "TOYOTA");
+    }
+
+    /** A drill in stock, a client, the card and bank that the sale screens ask for. */
+    static void ventaDeMostrador() throws Exception {
+        Sql.ejecuta("delete from productos", "delete from clientes", "delete from ventacab", "delete from ventadet", "delete from depstock",
+                "delete from targeta", "delete from banco", "delete from pagoventa", "delete from unidad", "delete from empleado",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'LUIS', 'RAMIREZ')",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_detallelargo, pro_venta1, pro_venta2, pro_venta3, pro_iva) values "
+                        + "(1, 'TAL-01', 'TALADRO', 'TALADRO PERCUTOR', 350000, 350000, 300000, 10)",
+                "insert into depstock (sto_nro, sto_codprod, sto_deposito, sto_cantidad) values (1, 'TAL-01', 1, 10)",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_vendedor) values (1, '1234567', 'JUAN', 'PEREZ', 4)",
+                "delete from cotizacion", "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa, cot_realcompra, cot_realventa, cot_pesocompra, "
+                        + "cot_pesoventa, cot_eurocompra, cot_euroventa) values (1, 7000, 7100, 1300, 1350, 5, 6, 7800, 7900)",
+                "insert into targeta (tar_nro, tar_descripcion) values (1, 'VISA')", "insert into banco (ban_nro, ban_descripcion) values (1, 'BANCO CONTINENTAL')");
+    }
+
+    @Test
+    void laVentaDistribuidoraSeConfirmaConSuPagoDesdeElMenu() throws Exception {
+        ventaDeMostrador();
+        Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Venta distribuidora");
+        Pantalla.tecla(w, "cmbMoneda", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCodCliente", "1234567");
+        Pantalla.tecla(w, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCodigo", "TAL-01");
+        Pantalla.tecla(w, "txtCodigo", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCantidad", "2");
+        Pantalla.clic(w, "btnAgregar");
+        assertEquals(1, ((JTable) Pantalla.campo(w, "tableGrid")).getRowCount());
+        Window pago = Pantalla.clic(w, "btnGrabar");
+        Pantalla.escribe(pago, "txtDefectivoguarani", "600.000");
+        Pantalla.sale(pago, "txtDefectivoguarani");
+        Window legal = Pantalla.clic(Pantalla.clic(pago, "btnAceptar"), "okButton");
+        assertFalse(Visor.textoImpreso(() -> Pantalla.clic(legal, "cancelButton")).isBlank());
+        assertEquals("[Venta confirmada!!!]", Pantalla.mensajes.toString());
+        assertEquals("1234567 | 600000 | 1 | 1", Sql.fila("select ven_cliente, ven_total::bigint, ven_tipo, ven_usuario from ventacab where ven_confirmado = 1"));
+        assertEquals("TAL-01 | 2 | 600000", Sql.fila("select det_codprod, det_cantidad::int, det_total::bigint from ventadet"));
+        assertEquals("1", Sql.fila("select count(*) from pagoventa where pven_numventa = (select ven_nro from ventacab where ven_confirmado = 1)"));
     }
 }
