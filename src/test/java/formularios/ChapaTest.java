@@ -99,7 +99,13 @@ class ChapaTest {
         Sql.ejecuta("delete from vehiculo", "delete from productos",
                 "insert into vehiculo (ve_codigo, ve_detprod, ve_nrochasis) values (1, 'CH-9', '9BWZZZ377'), (2, 'CH-10', 'KMHXX11')",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle) values (1, 'CH-9', 'TOYOTA HILUX'), (2, 'CH-10', 'KIA RIO')");
-        Window w = Pantalla.abre(() -> new FBuscaVehiculosChapa(null, true));
+        // as the judicial accounts screen opens it (F3 on its chassis)
+        Window judiciales = Pantalla.abre(() -> {
+            FormJudicialesew f = new FormJudicialesew(null, true, "");
+            f.Login(1, true, null);
+            return f;
+        });
+        Window w = Pantalla.tecla(judiciales, "comboChasis", KeyEvent.VK_F3);
         Pantalla.escribe(w, "txtBuscar", "hilux");
         Pantalla.tecla(w, "txtBuscar", KeyEvent.VK_X);
         JTable t = Pantalla.campo(w, "tabla");
@@ -107,6 +113,7 @@ class ChapaTest {
         SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
         Pantalla.clic(w, "btnAceptar");
         assertEquals("CH-9", FBuscaVehiculosChapa.codigo);
+        assertEquals("CH-9", FormJudicialesew.comboChasis.getSelectedItem());
     }
 
     @Test

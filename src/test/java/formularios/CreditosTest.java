@@ -271,12 +271,13 @@ class CreditosTest {
         throw new AssertionError("no hay fila con " + valor);
     }
 
-    /** The main window of a user 1, whose menus open the screens. */
+    /** The main window of a user 1, whose menus open the screens, with the station and user that the start keeps. */
     static Principal principal() {
         Conexion.setConf(DAOPanControl.busca());
         UsuarioVO usua = new UsuarioVO();
         usua.setCodigo(1);
         usua.setLogin("admin");
+        Conexion.setUsua(usua);
         return new Principal(usua);
     }
 

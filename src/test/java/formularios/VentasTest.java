@@ -326,4 +326,28 @@ class VentasTest {
         assertEquals("TAL-01 | 2 | 600000", Sql.fila("select det_codprod, det_cantidad::int, det_total::bigint from ventadet"));
         assertEquals("1", Sql.fila("select count(*) from pagoventa where pven_numventa = (select ven_nro from ventacab where ven_confirmado = 1)"));
     }
+
+    @Test
+    void laVentaDeSupermercadoSeConfirmaConSuPagoDesdeElMenu() throws Exception {
+        ventaDeMostrador();
+        Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Venta de supermercado");
+        Pantalla.tecla(w, "cmbMoneda", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCodCliente", "1234567");
+        Pantalla.tecla(w, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCodigo", "TAL-01");
+        Pantalla.tecla(w, "txtCodigo", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCantidad", "2");
+        Pantalla.clic(w, "btnAgregar");
+        Window pago = Pantalla.clic(w, "btnGrabar");
+        assertEquals("700.000,00", ((javax.swing.JLabel) Pantalla.campo(pago, "lbTotalguarani")).getText());
+        Pantalla.escribe(pago, "txtDefectivoguarani", "700.000");
+        Pantalla.sale(pago, "txtDefectivoguarani");
+        Window nota = Pantalla.clic(Pantalla.clic(pago, "btnAceptar"), "okButton");
+        Window documentos = Pantalla.clic(nota, "cancelButton");
+        Pantalla.clic(documentos, "cancelButton");
+        assertEquals("[]", Pantalla.mensajes.toString());
+        assertEquals("1234567 | 700000 | 1 | 1", Sql.fila("select ven_cliente, ven_total::bigint, ven_tipo, ven_usuario from ventacab where ven_confirmado = 1"));
+        assertEquals("TAL-01 | 2 | 700000", Sql.fila("select det_codprod, det_cantidad::int, det_total::bigint from ventadet"));
+        assertEquals("8", Sql.fila("select sto_cantidad::int from depstock where sto_codprod = 'TAL-01'"));
+    }
 }
