@@ -27,16 +27,24 @@ public class DlgBuscadorCiente extends javax.swing.JDialog {
 
     /** The user of the administration screens that open the search. */
     public static int usuario;
-    private TableModel modelo = new TableModel();
+    protected TableModel modelo = new TableModel();
     private int origen = 1;
-    private String codigo = "";
+    protected String codigo = "";
 
     public DlgBuscadorCiente(javax.swing.JDialog parent, boolean modal, String titulo) {
+        this(parent, modal, titulo, "CEDULA O NOMBRE:", new String[]{"CEDULA", "NOMBRE", "APELLIDO", "RUC", "DIRECCION", "TELEFONO"});
+    }
+
+    /** The search of a subclass, which lists other rows (filas) and hands back their code (devuelve). */
+    protected DlgBuscadorCiente(javax.swing.JDialog parent, boolean modal, String titulo, String etiqueta, String[] columnas) {
         super(parent, modal);
         initComponents();
         setTitle(titulo);
         jLabel1.setText(titulo.toUpperCase());
-        tablaPopular();
+        jLabel2.setText(etiqueta);
+        tabla.getTableHeader().setReorderingAllowed(false);
+        tabla.setModel(modelo);
+        modelo.setColumnIdentifiers(columnas);
     }
 
     @SuppressWarnings("unchecked")
@@ -148,18 +156,16 @@ public class DlgBuscadorCiente extends javax.swing.JDialog {
         }
     }
 
-    private void tablaPopular() {
-        tabla.getTableHeader().setReorderingAllowed(false);
-        tabla.setModel(modelo);
-        modelo.setColumnIdentifiers(new String[]{"CEDULA", "NOMBRE", "APELLIDO", "RUC", "DIRECCION", "TELEFONO"});
-    }
-
     private void buscar() {
         modelo.setRowCount(0);
-        if (txtBuscar.getText().trim().isEmpty()) {
-            return;
+        if (!txtBuscar.getText().trim().isEmpty()) {
+            filas(txtBuscar.getText());
         }
-        List<ClienteVO> lista = DAOCliente.buscarClientes(txtBuscar.getText());
+    }
+
+    /** Adds the rows that hold the text typed. */
+    protected void filas(String texto) {
+        List<ClienteVO> lista = DAOCliente.buscarClientes(texto);
         for (int i = 0; lista != null && i < lista.size(); i++) {
             ClienteVO c = lista.get(i);
             modelo.addRow(new String[]{c.getCedula().trim(), c.getNombre().trim(), c.getApellido().trim(), c.getRuc(),
@@ -176,8 +182,13 @@ public class DlgBuscadorCiente extends javax.swing.JDialog {
             return;
         }
         codigo = modelo.getValueAt(fila, 0).toString();
-        String nombre = modelo.getValueAt(fila, 1) + " " + modelo.getValueAt(fila, 2);
         dispose();
+        devuelve(fila);
+    }
+
+    /** Hands the client of the row chosen (its cedula is in codigo) to the screen that opened the search. */
+    protected void devuelve(int fila) {
+        String nombre = modelo.getValueAt(fila, 1) + " " + modelo.getValueAt(fila, 2);
         if (origen == 1 && getOwner() instanceof InterfaceClientes) {
             ((InterfaceClientes) getOwner()).buscaCliente(codigo);
         } else if (origen == 5 && getOwner() instanceof FormVentaCalvoFen) {

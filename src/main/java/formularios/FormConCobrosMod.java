@@ -12,20 +12,30 @@ import java.util.List;
 
 /**
  * The instalments collected between two dates (det_recibo of the receipts), by receipt, with
- * their interest and the total collected.
+ * their interest and the total collected. Its subclasses list other rows between two dates
+ * (listar) under their own title and columns.
  */
 public class FormConCobrosMod extends javax.swing.JDialog {
 
-    private TableModel modelo = new TableModel();
-    private utGen ut = new utGen();
+    protected TableModel modelo = new TableModel();
+    protected utGen ut = new utGen();
 
     public FormConCobrosMod(java.awt.Frame parent, boolean modal) {
-        super(parent, modal);
+        this(parent, modal, "Cuotas Cobradas", "CUOTAS COBRADAS",
+                new String[]{"RECIBO", "FECHA", "NRO. CREDITO", "NRO. CUOTA", "MONTO", "INTERES", "TOTAL"}, "TOTAL:");
+    }
+
+    /** The listing of a subclass: its title, heading, columns and the label of its total. */
+    protected FormConCobrosMod(java.awt.Window parent, boolean modal, String titulo, String encabezado, String[] columnas, String total) {
+        super(parent, modal ? DEFAULT_MODALITY_TYPE : ModalityType.MODELESS);
         initComponents();
+        setTitle(titulo);
+        jLabel1.setText(encabezado);
+        jLabel4.setText(total);
         txtDesde.setDate(new java.util.Date());
         txtHasta.setDate(new java.util.Date());
         tabla.setModel(modelo);
-        modelo.setColumnIdentifiers(new String[]{"RECIBO", "FECHA", "NRO. CREDITO", "NRO. CUOTA", "MONTO", "INTERES", "TOTAL"});
+        modelo.setColumnIdentifiers(columnas);
     }
 
     @SuppressWarnings("unchecked")
@@ -95,9 +105,14 @@ public class FormConCobrosMod extends javax.swing.JDialog {
 
     private void btnBuscarActionPerformed(java.awt.event.ActionEvent evt) {
         modelo.setRowCount(0);
-        double total = 0;
         SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
-        List<Det_reciboVO> lista = DAODet_recibo.listarFechas(f.format(txtDesde.getDate()), f.format(txtHasta.getDate()));
+        txtTotal.setText(listar(f.format(txtDesde.getDate()), f.format(txtHasta.getDate())));
+    }
+
+    /** Adds the rows between the two dates (dd/MM/yyyy) and gives the text of their total. */
+    protected String listar(String desde, String hasta) {
+        double total = 0;
+        List<Det_reciboVO> lista = DAODet_recibo.listarFechas(desde, hasta);
         for (int i = 0; lista != null && i < lista.size(); i++) {
             Det_reciboVO d = lista.get(i);
             modelo.addRow(new String[]{String.valueOf(d.getDr_nropago()), d.getDr_fecha(), String.valueOf(d.getDr_numcredito()),
@@ -105,7 +120,7 @@ public class FormConCobrosMod extends javax.swing.JDialog {
                 ut.cambDecimal(d.getDr_montointeres()), ut.cambDecimal(d.getDr_monto())});
             total += d.getDr_monto();
         }
-        txtTotal.setText(ut.cambDecimal(total));
+        return ut.cambDecimal(total);
     }
 
     private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {

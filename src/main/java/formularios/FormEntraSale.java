@@ -24,8 +24,15 @@ public class FormEntraSale extends javax.swing.JDialog implements InterfaceSegur
     private int usuario;
 
     public FormEntraSale(java.awt.Frame parent, boolean modal) {
+        this(parent, modal, "Historial de Gastos");
+    }
+
+    /** With the title of the history that a subclass keeps through graba and lista. */
+    protected FormEntraSale(java.awt.Frame parent, boolean modal, String titulo) {
         super(parent, modal);
         initComponents();
+        setTitle(titulo);
+        jLabel1.setText(titulo.toUpperCase());
         tabla.setModel(modelo);
         modelo.setColumnIdentifiers(new String[]{"FECHA", "HORA", "DESCRIPCION", "MONEDA", "ENTRADA", "SALIDA", "ORIGEN"});
         listar();
@@ -154,7 +161,7 @@ public class FormEntraSale extends javax.swing.JDialog implements InterfaceSegur
         es.setEs_pc(ut.nombrePC());
         es.setEs_fecha(ut.fechaActual());
         es.setEs_hora(ut.getHora());
-        if (DAOEntrasale.insert(es)) {
+        if (graba(es)) {
             txtDescripcion.setText("");
             txtMonto.setText("0,00");
             listar();
@@ -176,7 +183,7 @@ public class FormEntraSale extends javax.swing.JDialog implements InterfaceSegur
     private void listar() {
         modelo.setRowCount(0);
         double entrada = 0, salida = 0;
-        List<EntrasaleVO> lista = DAOEntrasale.listar(false);
+        List<EntrasaleVO> lista = lista();
         for (int i = 0; lista != null && i < lista.size(); i++) {
             EntrasaleVO es = lista.get(i);
             modelo.addRow(new String[]{es.getEs_fecha(), es.getEs_hora(), es.getEs_descripcion(), es.getEs_moneda() == 2 ? "DOLARES" : "GUARANIES",
@@ -189,6 +196,14 @@ public class FormEntraSale extends javax.swing.JDialog implements InterfaceSegur
         txtEntrada.setText(ut.cambDecimal(entrada));
         txtSalida.setText(ut.cambDecimal(salida));
         txtSaldo.setText(ut.cambDecimal(entrada - salida));
+    }
+
+    protected boolean graba(EntrasaleVO es) {
+        return DAOEntrasale.insert(es);
+    }
+
+    protected List<EntrasaleVO> lista() {
+        return DAOEntrasale.listar(false);
     }
 
     public void Login(int usuario, boolean login, UsuarioVO usua) {

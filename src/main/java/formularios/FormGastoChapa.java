@@ -2,8 +2,10 @@ package formularios;
 
 import Controler.DAOGastos_chapa;
 import Controler.DAOIngresoEgreso;
+import Controler.DAOTipoIngreso;
 
 import Model.GastoVO;
+import Model.TipoIngresoVO;
 
 import Util.TableModel;
 import Util.utGen;
@@ -15,25 +17,41 @@ import javax.swing.JOptionPane;
 /**
  * Expenses of a plate account (a credit of the plate cash box): lists them and adds one, which goes
  * into the credit's total of expenses and, when SALE DE CAJA CHAPA is ticked, out of the plate cash box.
+ * The account, its totals and pasarChapa are static: the screens that open it set them on the class.
  */
 public class FormGastoChapa extends javax.swing.JDialog {
 
-    private TableModel modelo = new TableModel();
-    private utGen ut = new utGen();
-    private int credito;
-    private int moneda;
-    private String chasis = "";
+    private static TableModel modelo = new TableModel();
+    private static utGen ut = new utGen();
+    private static int credito;
+    private static int moneda;
+    private static String chasis = "";
     private int usuario;
 
     /** credito is the plate account to show; 0 while pasarChapa has not given it. */
     public FormGastoChapa(java.awt.Frame parent, boolean modal, int credito, int usuario) {
+        this(parent, modal, credito, usuario, false);
+    }
+
+    /** With escribania, the expense is paid to the notary office chosen in the ESCRIBANIA list. */
+    protected FormGastoChapa(java.awt.Frame parent, boolean modal, int credito, int usuario, boolean escribania) {
         super(parent, modal);
         this.usuario = usuario;
         initComponents();
+        if (escribania) {
+            setTitle("Gastos Chapa Escribania");
+            jLabel1.setText("GASTOS DE LA CUENTA CHAPA - ESCRIBANIA");
+        }
+        jLabel5.setVisible(escribania);
+        cmbEscribania.setVisible(escribania);
         chkCaja.setSelected(true);
         tabla.setModel(modelo);
         modelo.setColumnIdentifiers(new String[]{"NRO.", "FECHA", "DETALLE", "MONTO"});
         modelo.setRowCount(0);
+        List<TipoIngresoVO> escribanias = escribania ? DAOTipoIngreso.listarEscribania() : null;
+        for (int i = 0; escribanias != null && i < escribanias.size(); i++) {
+            cmbEscribania.addItem(escribanias.get(i).getCodigo() + " - " + escribanias.get(i).getDescripcion());
+        }
         if (credito > 0) {
             pasarChapa(credito, 0, "");
         }
@@ -56,6 +74,8 @@ public class FormGastoChapa extends javax.swing.JDialog {
         jLabel4 = new javax.swing.JLabel();
         txtTotal = new javax.swing.JTextField();
         btnSalir = new javax.swing.JButton();
+        jLabel5 = new javax.swing.JLabel();
+        cmbEscribania = new javax.swing.JComboBox();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Gastos Chapa");
@@ -114,6 +134,11 @@ public class FormGastoChapa extends javax.swing.JDialog {
         });
         getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(580, 355, 130, 30));
 
+        jLabel5.setText("ESCRIBANIA:");
+        getContentPane().add(jLabel5, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 355, 80, 25));
+
+        getContentPane().add(cmbEscribania, new org.netbeans.lib.awtextra.AbsoluteConstraints(90, 355, 200, 25));
+
         setSize(new java.awt.Dimension(736, 435));
         setLocationRelativeTo(null);
     }
@@ -125,7 +150,12 @@ public class FormGastoChapa extends javax.swing.JDialog {
             return;
         }
         String detalle = txtDetalle.getText().trim().toUpperCase();
-        if (DAOGastos_chapa.alta(credito, chasis, detalle, monto, moneda, 0, usuario, ut.fechaActual())) {
+        int escribania = 0;
+        if (cmbEscribania.getSelectedIndex() >= 0) {
+            escribania = Integer.parseInt(cmbEscribania.getSelectedItem().toString().split(" - ")[0]);
+            detalle = cmbEscribania.getSelectedItem().toString().split(" - ", 2)[1] + ": " + detalle;
+        }
+        if (DAOGastos_chapa.alta(credito, chasis, detalle, monto, moneda, escribania, usuario, ut.fechaActual())) {
             if (chkCaja.isSelected()) {
                 DAOIngresoEgreso.insertarChapa("CAJA CHAPA", credito, "GASTO CHAPA " + chasis + " - " + detalle, moneda + 1, 0, monto, usuario, 1);
             }
@@ -143,7 +173,7 @@ public class FormGastoChapa extends javax.swing.JDialog {
      * The plate account (credit) whose expenses are shown and added to, its currency (0
      * guaranies, 1 dollars ...) and chassis.
      */
-    public void pasarChapa(int cod, int mon, String chas) {
+    public static void pasarChapa(int cod, int mon, String chas) {
         credito = cod;
         moneda = mon;
         chasis = chas == null ? "" : chas.trim();
@@ -151,7 +181,7 @@ public class FormGastoChapa extends javax.swing.JDialog {
         listar();
     }
 
-    private void listar() {
+    private static void listar() {
         modelo.setRowCount(0);
         double total = 0;
         List<GastoVO> lista = DAOGastos_chapa.listar(credito);
@@ -167,16 +197,18 @@ public class FormGastoChapa extends javax.swing.JDialog {
     private javax.swing.JButton btnGrabar;
     private javax.swing.JButton btnSalir;
     private javax.swing.JCheckBox chkCaja;
+    private javax.swing.JComboBox cmbEscribania;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel2;
     private javax.swing.JLabel jLabel3;
     private javax.swing.JLabel jLabel4;
-    private javax.swing.JLabel lbMoneda;
+    private javax.swing.JLabel jLabel5;
+    public static javax.swing.JLabel lbMoneda;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JTable tabla;
-    public javax.swing.JTextField txtCliente;
+    public static javax.swing.JTextField txtCliente;
     private javax.swing.JTextField txtDetalle;
     private javax.swing.JTextField txtMonto;
-    private javax.swing.JTextField txtTotal;
+    public static javax.swing.JTextField txtTotal;
     // End of variables declaration
 }

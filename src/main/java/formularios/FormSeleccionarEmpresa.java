@@ -17,7 +17,12 @@ public class FormSeleccionarEmpresa extends javax.swing.JDialog {
     private int numero;
 
     public FormSeleccionarEmpresa(javax.swing.JDialog parent, boolean modal, int numero) {
-        super(parent, modal);
+        this((java.awt.Window) parent, modal, numero);
+    }
+
+    /** For a subclass opened from a frame, which assigns the company to another table (asignar). */
+    protected FormSeleccionarEmpresa(java.awt.Window parent, boolean modal, int numero) {
+        super(parent, modal ? DEFAULT_MODALITY_TYPE : ModalityType.MODELESS);
         this.numero = numero;
         initComponents();
         List<EmpresaVO> lista = DAODeposito.ListaEmpresa("select * from empresa where emp_borrado = 0 order by emp_cod");
@@ -75,9 +80,13 @@ public class FormSeleccionarEmpresa extends javax.swing.JDialog {
             return;
         }
         int empresa = Integer.parseInt(cmbEmpresa.getSelectedItem().toString().split(" - ")[0].trim());
-        if (DAOEmpresa.asignar(numero, empresa, true)) {
+        if (asignar(numero, empresa)) {
             dispose();
         }
+    }
+
+    protected boolean asignar(int numero, int empresa) {
+        return DAOEmpresa.asignar(numero, empresa, true);
     }
 
     private void btnCancelarActionPerformed(java.awt.event.ActionEvent evt) {

@@ -20,8 +20,15 @@ public class FormTipoingreso extends javax.swing.JDialog {
     private TableModel modelo = new TableModel();
 
     public FormTipoingreso(java.awt.Frame parent, boolean modal) {
+        this(parent, modal, "Tipos de Ingreso");
+    }
+
+    /** With the title of the table that a subclass keeps through grabar, borrar and lista. */
+    protected FormTipoingreso(java.awt.Frame parent, boolean modal, String titulo) {
         super(parent, modal);
         initComponents();
+        setTitle(titulo);
+        jLabel1.setText(titulo.toUpperCase());
         tabla.setModel(modelo);
         modelo.setColumnIdentifiers(new String[]{"CODIGO", "DESCRIPCION"});
         listar();
@@ -145,7 +152,7 @@ public class FormTipoingreso extends javax.swing.JDialog {
         TipoIngresoVO tipo = new TipoIngresoVO();
         tipo.setCodigo(Integer.parseInt(txtCodigo.getText()));
         tipo.setDescripcion(txtDescripcion.getText().trim().toUpperCase());
-        if (DAOTipoIngreso.grabar(tipo, tipo.getCodigo() == 0)) {
+        if (grabar(tipo, tipo.getCodigo() == 0)) {
             btnNuevo.doClick();
             listar();
         }
@@ -154,7 +161,7 @@ public class FormTipoingreso extends javax.swing.JDialog {
     private void btnBorrarActionPerformed(java.awt.event.ActionEvent evt) {
         int codigo = Integer.parseInt(txtCodigo.getText());
         if (codigo > 0 && JOptionPane.showConfirmDialog(this, "Desea borrar " + txtDescripcion.getText() + "?", "Aviso",
-                JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION && DAOTipoIngreso.borrar(codigo)) {
+                JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION && borrar(codigo)) {
             btnNuevo.doClick();
             listar();
         }
@@ -166,10 +173,23 @@ public class FormTipoingreso extends javax.swing.JDialog {
 
     private void listar() {
         modelo.setRowCount(0);
-        List<TipoIngresoVO> lista = DAOTipoIngreso.listar();
+        List<TipoIngresoVO> lista = lista();
         for (int i = 0; lista != null && i < lista.size(); i++) {
             modelo.addRow(new String[]{String.valueOf(lista.get(i).getCodigo()), lista.get(i).getDescripcion()});
         }
+    }
+
+    /** Writes the type, a new one (nuevo) with the next code. */
+    protected boolean grabar(TipoIngresoVO tipo, boolean nuevo) {
+        return DAOTipoIngreso.grabar(tipo, nuevo);
+    }
+
+    protected boolean borrar(int codigo) {
+        return DAOTipoIngreso.borrar(codigo);
+    }
+
+    protected List<TipoIngresoVO> lista() {
+        return DAOTipoIngreso.listar();
     }
 
     // Variables declaration - do not modify

@@ -76,6 +76,7 @@ public final class Pantalla {
                     if (c instanceof AbstractButton && ((AbstractButton) c).getText().equals(item)) {
                         Window w = paso(((AbstractButton) c)::doClick);
                         // lets the screen's windowOpened handlers run before the test reads it
+                        Thread.sleep(200);
                         SwingUtilities.invokeAndWait(() -> { });
                         return w;
                     }
