@@ -29,15 +29,15 @@ public class DlgBuscadorCiente extends javax.swing.JDialog {
     public static int usuario;
     protected TableModel modelo = new TableModel();
     private int origen = 1;
-    protected String codigo = "";
+    private String codigo = "";
 
     public DlgBuscadorCiente(javax.swing.JDialog parent, boolean modal, String titulo) {
         this(parent, modal, titulo, "CEDULA O NOMBRE:", new String[]{"CEDULA", "NOMBRE", "APELLIDO", "RUC", "DIRECCION", "TELEFONO"});
     }
 
     /** The search of a subclass, which lists other rows (filas) and hands back their code (devuelve). */
-    protected DlgBuscadorCiente(javax.swing.JDialog parent, boolean modal, String titulo, String etiqueta, String[] columnas) {
-        super(parent, modal);
+    protected DlgBuscadorCiente(java.awt.Window parent, boolean modal, String titulo, String etiqueta, String[] columnas) {
+        super(parent, modal ? DEFAULT_MODALITY_TYPE : ModalityType.MODELESS);
         initComponents();
         setTitle(titulo);
         jLabel1.setText(titulo.toUpperCase());
@@ -186,7 +186,7 @@ public class DlgBuscadorCiente extends javax.swing.JDialog {
         devuelve(fila);
     }
 
-    /** Hands the client of the row chosen (its cedula is in codigo) to the screen that opened the search. */
+    /** Hands the client of the row chosen (its cedula is getCodigo()) to the screen that opened the search. */
     protected void devuelve(int fila) {
         String nombre = modelo.getValueAt(fila, 1) + " " + modelo.getValueAt(fila, 2);
         if (origen == 1 && getOwner() instanceof InterfaceClientes) {
@@ -206,9 +206,13 @@ public class DlgBuscadorCiente extends javax.swing.JDialog {
         }
     }
 
-    /** The cedula of the client chosen, empty until one is chosen. */
+    /** The cedula of the client (the code of the row) chosen, empty until one is chosen. */
     public String getCodigo() {
         return codigo;
+    }
+
+    public void setCodigo(String codigo) {
+        this.codigo = codigo;
     }
 
     public void setOrigen(int origen) {

@@ -38,11 +38,7 @@ public class DlgBuscadorProducto extends DlgBuscadorCiente {
     @Override
     protected void devuelve(int fila) {
         if (getOwner() instanceof InterfaceProductos) {
-            ((InterfaceProductos) getOwner()).buscaProductos(codigo);
+            ((InterfaceProductos) getOwner()).buscaProductos(getCodigo());
         }
-    }
-
-    public void setCodigo(String codigo) {
-        this.codigo = codigo;
     }
 }
