@@ -290,9 +290,9 @@ class VentasTest {
         CreditosTest.contiene(contrato, "CARLOS ROJAS", "AUTOMOTORES DEL ESTE", "JUAN PEREZ", "1234567", "CINCUENTA MILLONES", "TOYOTA");
     }
 
-    /** A drill in stock, a client, the card and bank that the sale screens ask for. */
+    /** A drill in stock, a client, the card and bank that the sale screens ask for, a station of deposit 1. */
     static void ventaDeMostrador() throws Exception {
-        Sql.ejecuta("delete from productos", "delete from clientes", "delete from ventacab", "delete from ventadet", "delete from depstock",
+        Sql.ejecuta("delete from pancontrol", "insert into pancontrol (pc_nro, pc_deposito) values (1, 1)", "delete from productos", "delete from clientes", "delete from ventacab", "delete from ventadet", "delete from depstock",
                 "delete from targeta", "delete from banco", "delete from pagoventa", "delete from unidad", "delete from empleado",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'LUIS', 'RAMIREZ')",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_detallelargo, pro_venta1, pro_venta2, pro_venta3, pro_iva) values "
