@@ -1,6 +1,13 @@
 package formularios;
 
+import CalvoFen.FormVentaCalvoFen;
+
+import Cobranzas.FormClienteCreditos;
+import Cobranzas.FormCobranzaCancelados;
+
 import Controler.DAOCliente;
+
+import ElnoNix.FormVentaCambioV;
 
 import Model.ClienteVO;
 
@@ -8,30 +15,36 @@ import Util.InterfaceClientes;
 import Util.TableModel;
 
 import java.awt.event.KeyEvent;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.List;
 
 /**
  * Client search: lists the clients whose cedula, names or surname hold the text typed and hands
  * the chosen one back to the screen that opened it. With origin 1 that screen is an
  * InterfaceClientes and gets the cedula through buscaCliente(codigo); the screens that open it with
- * another origin get the cedula and the name through their own buscaCliente(codigo, nombre).
+ * another origin (5, 6, 8, 9) get the cedula and the name through their static buscaCliente(codigo, nombre).
  */
 public class DlgBuscadorCiente extends javax.swing.JDialog {
 
     /** The user of the administration screens that open the search. */
     public static int usuario;
-    private TableModel modelo = new TableModel();
+    protected TableModel modelo = new TableModel();
     private int origen = 1;
     private String codigo = "";
 
     public DlgBuscadorCiente(javax.swing.JDialog parent, boolean modal, String titulo) {
-        super(parent, modal);
+        this(parent, modal, titulo, "CEDULA O NOMBRE:", new String[]{"CEDULA", "NOMBRE", "APELLIDO", "RUC", "DIRECCION", "TELEFONO"});
+    }
+
+    /** The search of a subclass, which lists other rows (filas) and hands back their code (devuelve). */
+    protected DlgBuscadorCiente(java.awt.Window parent, boolean modal, String titulo, String etiqueta, String[] columnas) {
+        super(parent, modal ? DEFAULT_MODALITY_TYPE : ModalityType.MODELESS);
         initComponents();
         setTitle(titulo);
         jLabel1.setText(titulo.toUpperCase());
-        tablaPopular();
+        jLabel2.setText(etiqueta);
+        tabla.getTableHeader().setReorderingAllowed(false);
+        tabla.setModel(modelo);
+        modelo.setColumnIdentifiers(columnas);
     }
 
     @SuppressWarnings("unchecked")
@@ -143,18 +156,16 @@ public class DlgBuscadorCiente extends javax.swing.JDialog {
         }
     }
 
-    private void tablaPopular() {
-        tabla.getTableHeader().setReorderingAllowed(false);
-        tabla.setModel(modelo);
-        modelo.setColumnIdentifiers(new String[]{"CEDULA", "NOMBRE", "APELLIDO", "RUC", "DIRECCION", "TELEFONO"});
-    }
-
     private void buscar() {
         modelo.setRowCount(0);
-        if (txtBuscar.getText().trim().isEmpty()) {
-            return;
+        if (!txtBuscar.getText().trim().isEmpty()) {
+            filas(txtBuscar.getText());
         }
-        List<ClienteVO> lista = DAOCliente.buscarClientes(txtBuscar.getText());
+    }
+
+    /** Adds the rows that hold the text typed. */
+    protected void filas(String texto) {
+        List<ClienteVO> lista = DAOCliente.buscarClientes(texto);
         for (int i = 0; lista != null && i < lista.size(); i++) {
             ClienteVO c = lista.get(i);
             modelo.addRow(new String[]{c.getCedula().trim(), c.getNombre().trim(), c.getApellido().trim(), c.getRuc(),
@@ -171,26 +182,37 @@ public class DlgBuscadorCiente extends javax.swing.JDialog {
             return;
         }
         codigo = modelo.getValueAt(fila, 0).toString();
-        String nombre = modelo.getValueAt(fila, 1) + " " + modelo.getValueAt(fila, 2);
         dispose();
+        devuelve(fila);
+    }
+
+    /** Hands the client of the row chosen (its cedula is getCodigo()) to the screen that opened the search. */
+    protected void devuelve(int fila) {
+        String nombre = modelo.getValueAt(fila, 1) + " " + modelo.getValueAt(fila, 2);
         if (origen == 1 && getOwner() instanceof InterfaceClientes) {
             ((InterfaceClientes) getOwner()).buscaCliente(codigo);
-        } else if (getOwner() != null) {
-            // The screens of the other origins take the client through their own
-            // buscaCliente(codigo, nombre), static in most; some of them are in other packages.
-            try {
-                Method m = getOwner().getClass().getDeclaredMethod("buscaCliente", String.class, String.class);
-                m.setAccessible(true);
-                m.invoke(Modifier.isStatic(m.getModifiers()) ? null : getOwner(), codigo, nombre);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        } else if (origen == 5 && getOwner() instanceof FormVentaCalvoFen) {
+            FormVentaCalvoFen.buscaCliente(codigo, nombre);
+        } else if (origen == 5 && getOwner() instanceof FormVentaCambioV) {
+            FormVentaCambioV.buscaCliente(codigo, nombre);
+        } else if (origen == 6 && getOwner() instanceof FormClienteCreditos) {
+            FormClienteCreditos.buscaCliente(codigo, nombre);
+        } else if (origen == 6 && getOwner() instanceof FormCobranzaCancelados) {
+            FormCobranzaCancelados.buscaCliente(codigo, nombre);
+        } else if (origen == 8) {
+            FormCambioTitular.buscaCliente(codigo, nombre);
+        } else if (origen == 9) {
+            FormSena.buscaCliente(codigo, nombre);
         }
     }
 
-    /** The cedula of the client chosen, empty until one is chosen. */
+    /** The cedula of the client (the code of the row) chosen, empty until one is chosen. */
     public String getCodigo() {
         return codigo;
+    }
+
+    public void setCodigo(String codigo) {
+        this.codigo = codigo;
     }
 
     public void setOrigen(int origen) {

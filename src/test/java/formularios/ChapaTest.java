@@ -99,7 +99,13 @@ class ChapaTest {
         Sql.ejecuta("delete from vehiculo", "delete from productos",
                 "insert into vehiculo (ve_codigo, ve_detprod, ve_nrochasis) values (1, 'CH-9', '9BWZZZ377'), (2, 'CH-10', 'KMHXX11')",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle) values (1, 'CH-9', 'TOYOTA HILUX'), (2, 'CH-10', 'KIA RIO')");
-        Window w = Pantalla.abre(() -> new FBuscaVehiculosChapa(null, true));
+        // as the judicial accounts screen opens it (F3 on its chassis)
+        Window judiciales = Pantalla.abre(() -> {
+            FormJudicialesew f = new FormJudicialesew(null, true, "");
+            f.Login(1, true, null);
+            return f;
+        });
+        Window w = Pantalla.tecla(judiciales, "comboChasis", KeyEvent.VK_F3);
         Pantalla.escribe(w, "txtBuscar", "hilux");
         Pantalla.tecla(w, "txtBuscar", KeyEvent.VK_X);
         JTable t = Pantalla.campo(w, "tabla");
@@ -107,6 +113,7 @@ class ChapaTest {
         SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
         Pantalla.clic(w, "btnAceptar");
         assertEquals("CH-9", FBuscaVehiculosChapa.codigo);
+        assertEquals("CH-9", FormJudicialesew.comboChasis.getSelectedItem());
     }
 
     @Test
@@ -124,5 +131,20 @@ class ChapaTest {
         for (String v : new String[]{"CONSTANCIA", "JUAN PEREZ", "1234567", "TOYOTA", "9BWZZZ377", "MARZO"}) {
             assertTrue(pdf.contains(v), "falta " + v + " en " + pdf);
         }
+    }
+
+    @Test
+    void elSaldoNegativoDeLaPersonaSePasaComoGastoDesdeElMenu() throws Exception {
+        Sql.ejecuta("delete from liquidacionchapa", "delete from gasto_otrochapa",
+                "insert into liquidacionchapa (lic_id, lic_fecha, lic_motivo, lic_monto, lic_idotrosgastos) values (1, to_char(now(), 'dd/MM/yyyy'), 'CHAPERIA', 100000, 3)",
+                "insert into gasto_otrochapa (got_nro, got_fecha, got_monto, got_motivo, got_moneda, got_tipo) values "
+                        + "(8, to_char(now(), 'dd/MM/yyyy'), 150000, 'REPUESTOS', 1, 3), (9, to_char(now(), 'dd/MM/yyyy'), 70000, 'OTRA PERSONA', 1, 4)");
+        Window w = Pantalla.menu(CreditosTest.principal(), "Taller", "Anular gastos de chapería");
+        assertEquals(2, ((JTable) Pantalla.campo(w, "tabla1")).getRowCount());
+        assertEquals("-50.000,00", ((javax.swing.JLabel) Pantalla.campo(w, "lbTotgasto")).getText());
+        Pantalla.clic(w, "jButton2");
+        assertEquals("[Generado con exito!]", Pantalla.mensajes.toString());
+        assertEquals("50000 | 1 | 3 | 1 | GENERADO POR SALDO NEGATIVO DE LA FECHA DESDE:", Sql.fila("select got_monto::bigint, got_moneda, got_tipo, got_usuario, "
+                + "substr(got_motivo, 1, 46) from gasto_otrochapa where got_nro = 10"));
     }
 }
