@@ -1353,7 +1353,8 @@ CREATE TABLE pagar_chaperia (
     empleado integer DEFAULT 0,
     tipove text DEFAULT '',
     stock text DEFAULT '',
-    observacion text DEFAULT ''
+    observacion text DEFAULT '',
+    tipotrabajo integer DEFAULT 0
 );
 
 CREATE TABLE pagar_lavadero (

@@ -8,10 +8,28 @@ import Balance.CajaAhorro.FormAgregarAhorro;
 import Balance.CajaAhorro.FormListadoCajaDeAhorros;
 import Balance.FormBalance;
 
+import Controler.DAOVentacred;
+
+import Model.VentacredVO;
+
 import Repuesto.FormVentaRepuesto;
 
 import formularios.AbmParametros;
 import formularios.AbmZonas;
+import formularios.AgendaPrg.FormVentaCreditoParaCorregirPrg;
+import formularios.AutoFacturas.FormFacturacionAutoFactura;
+import formularios.AutoFacturas.FormListadoAutosFacturas;
+import formularios.AutoFacturas.FormListadoLibroVentaInteres;
+import formularios.Caja.FormCorregirVencuotaFecha;
+import formularios.Caja.FormSaldoGastosOtrosIngresosNew;
+import formularios.Caja.FormSaldoGastosOtrosIngresosNew1;
+import formularios.Caja.HistoricoChapa;
+import formularios.CajaChapa.FormClimorosoVentaCreNew11;
+import formularios.CajaChapa.FormCobroCreditoCuentaChapa;
+import formularios.Chaperia.ListadoPagarChaperia;
+import formularios.CompraVehiculo.CompraVehiculo;
+import formularios.Liquidacion.FormLiquidacionSalariosGrupos;
+import formularios.Listados.FormClientesCreditos;
 import formularios.Caja.DarDineroEntrecaja;
 import formularios.Caja.FormConteoDinero;
 import formularios.Caja.FormListadoPedidoPagare;
@@ -32,6 +50,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 
 /**
  * Main window: its menus open each top-level screen the way the screens open one another.
@@ -52,12 +71,37 @@ public class Principal extends JFrame {
         agrega(ventas, "Movimientos de entrega", () -> new FormBusMovimientosEntrega(null, true));
         agrega(ventas, "Venta de repuestos", () -> new FormVentaRepuesto(this, true));
         agrega(ventas, "Liquidación de comisiones", () -> new FormLiquidacionComision(this, true));
+        agrega(ventas, "Libro de ventas de intereses", () -> new FormListadoLibroVentaInteres(this, true));
         barra.add(ventas);
         JMenu creditos = new JMenu("Créditos");
         agrega(creditos, "Cuentas perdidas", () -> new FormListadoPerdidaCuentas(this, true));
         agrega(creditos, "Anular deuda inicial", () -> new FormAnulaDeudaInicial(null, true));
         agrega(creditos, "Imprimir cambio de titular", () -> new FormImpCambioTitular(null, true));
+        agrega(creditos, "Pre-registro de corrección de crédito", () -> {
+            String nro = JOptionPane.showInputDialog(this, "Número de crédito");
+            VentacredVO c = nro == null ? null : DAOVentacred.BuscaCon(Integer.parseInt(nro.trim()));
+            if (c == null || c.getCodigo() == 0) {
+                return null;
+            }
+            FormVentaCreditoParaCorregirPrg f = new FormVentaCreditoParaCorregirPrg(null, true);
+            f.ventaCre(c.getSaldo(), 0, c.getCliente().getCedula(), c.getCodigo(), c.getTipoperacion());
+            return f;
+        });
+        agrega(creditos, "Corregir vencimientos de cuotas", () -> {
+            String nro = JOptionPane.showInputDialog(this, "Número de crédito");
+            if (nro == null) {
+                return null;
+            }
+            FormCorregirVencuotaFecha f = new FormCorregirVencuotaFecha(null, true);
+            FormCorregirVencuotaFecha.cargarTabla(nro);
+            return f;
+        });
+        agrega(creditos, "Clientes con créditos", () -> new FormClientesCreditos(this, true));
         barra.add(creditos);
+        JMenu cobranzas = new JMenu("Cobranzas");
+        agrega(cobranzas, "Morosos de chapería", () -> new FormClimorosoVentaCreNew11(this, true));
+        agrega(cobranzas, "Cobro de cuentas de chapería", () -> new FormCobroCreditoCuentaChapa(this, true));
+        barra.add(cobranzas);
         JMenu caja = new JMenu("Caja");
         agrega(caja, "Dar dinero entre cajas", () -> new DarDineroEntrecaja(null, true));
         agrega(caja, "Saldo de gastos y otros ingresos", () -> new FormSaldoGastosOtrosIngresos(null, true));
@@ -66,6 +110,9 @@ public class Principal extends JFrame {
         agrega(caja, "Agregar ahorro", () -> new FormAgregarAhorro(this, true));
         agrega(caja, "Conteo de dinero", () -> new FormConteoDinero(this, true));
         agrega(caja, "Pedidos de pagaré", () -> new FormListadoPedidoPagare(this, true));
+        agrega(caja, "Movimientos de gastos y otros ingresos", () -> new FormSaldoGastosOtrosIngresosNew(null, true, 0, 0));
+        agrega(caja, "Movimientos de gastos y otros ingresos por tipo", () -> new FormSaldoGastosOtrosIngresosNew1(null, true, 0, 0));
+        agrega(caja, "Histórico de chapa", () -> new HistoricoChapa(null, true));
         barra.add(caja);
         JMenu seguros = new JMenu("Seguros");
         agrega(seguros, "Cobros de seguros por cliente", () -> new FormConCobrosSegurosCliente(this, true));
@@ -73,7 +120,16 @@ public class Principal extends JFrame {
         JMenu taller = new JMenu("Taller");
         agrega(taller, "Anular gastos de chapería", () -> new FormAnulaGastosChapa1(this, true));
         agrega(taller, "Pagos del lavadero", () -> new ListadoPagarLavadero(this, true));
+        agrega(taller, "Pagos de chapería", () -> new ListadoPagarChaperia(this, true));
         barra.add(taller);
+        JMenu personal = new JMenu("Personal");
+        agrega(personal, "Liquidación de salarios por grupos", () -> new FormLiquidacionSalariosGrupos(this, true));
+        barra.add(personal);
+        JMenu compras = new JMenu("Compras");
+        agrega(compras, "Compra de vehículo", () -> new CompraVehiculo(this, true));
+        agrega(compras, "Autofacturas", () -> new FormFacturacionAutoFactura(null, true));
+        agrega(compras, "Listado de autofacturas", () -> new FormListadoAutosFacturas(this, true));
+        barra.add(compras);
         JMenu configuracion = new JMenu("Configuración");
         agrega(configuracion, "Parámetros", () -> new AbmParametros(this));
         agrega(configuracion, "Zonas", () -> new AbmZonas(this));

@@ -844,7 +844,11 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
     }//GEN-LAST:event_jButton2ActionPerformed
 
     private void tablaPropertyChange(java.beans.PropertyChangeEvent evt) {//GEN-FIRST:event_tablaPropertyChange
-        actualizarTotal();
+        // Since Java 9 the table also reports its graphics configuration while the dialog is
+        // built, when it still holds the designer's empty rows.
+        if (!"graphicsConfiguration".equals(evt.getPropertyName())) {
+            actualizarTotal();
+        }
     }//GEN-LAST:event_tablaPropertyChange
 
     private void chkFechaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_chkFechaActionPerformed
