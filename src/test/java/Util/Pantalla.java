@@ -72,7 +72,10 @@ public final class Pantalla {
             if (principal.getJMenuBar().getMenu(m).getText().equals(menu)) {
                 for (Component c : principal.getJMenuBar().getMenu(m).getMenuComponents()) {
                     if (c instanceof AbstractButton && ((AbstractButton) c).getText().equals(item)) {
-                        return paso(((AbstractButton) c)::doClick);
+                        Window w = paso(((AbstractButton) c)::doClick);
+                        // lets the screen's windowOpened handlers run before the test works it
+                        SwingUtilities.invokeAndWait(() -> { });
+                        return w;
                     }
                 }
             }

@@ -20,17 +20,28 @@ import jdbc.Conexion;
 
 /**
  * Expense paid out of the vault: a gasto of the chosen type and an exit (credit) in the vault's
- * cash book, user 8, as the vault's other movements are kept.
+ * cash book, user 8, as the vault's other movements are kept. Other income into the vault
+ * (OtrosIngresosBobeda) is the same dialog without the type, saving its own row in guardar.
  */
 public class GastosBobeda extends javax.swing.JDialog implements InterfaceSeguridad {
 
     /** The vault's cash book is kept under this user number. */
-    private static final int BOBEDA = 8;
+    protected static final int BOBEDA = 8;
 
     public GastosBobeda(javax.swing.JDialog parent, boolean modal) {
         super(parent, modal);
         initComponents();
         carTipogasto();
+        inicia();
+    }
+
+    protected GastosBobeda(javax.swing.JDialog parent, boolean modal, String titulo) {
+        super(parent, modal);
+        initComponents();
+        jLabel10.setText(titulo);
+        jLabel2.setVisible(false);
+        cmbTipoGasto.setVisible(false);
+        jLabel3.setText("DETALLE:");
         inicia();
     }
 
@@ -152,10 +163,21 @@ public class GastosBobeda extends javax.swing.JDialog implements InterfaceSeguri
             txtMonto.requestFocus();
             return;
         }
-        if (txtMotivo.getText().trim().length() == 0 || cmbTipoGasto.getSelectedItem() == null) {
+        if (guardar(monto, cmbMoneda.getSelectedIndex() + 1, txtMotivo.getText().trim().toUpperCase())) {
+            JOptionPane.showMessageDialog(null, "Guardado correctamente!");
+            inicia();
+        }
+    }//GEN-LAST:event_btnGuardarActionPerformed
+
+    /**
+     * Writes the movement and its line in the vault's cash book; false (after saying why) when it
+     * lacks what it needs or the row is not written.
+     */
+    protected boolean guardar(double monto, int moneda, String motivo) {
+        if (motivo.length() == 0 || cmbTipoGasto.getSelectedItem() == null) {
             JOptionPane.showMessageDialog(null, "Favor ingresar el tipo y el motivo del gasto!");
             txtMotivo.requestFocus();
-            return;
+            return false;
         }
         GastoVO gasto = new GastoVO();
         gasto.setCodigo(DAOGasto.ultimoCod() + 1);
@@ -163,26 +185,26 @@ public class GastosBobeda extends javax.swing.JDialog implements InterfaceSeguri
         gasto.setFechacarga(ut.fechaActual());
         gasto.setMonto(monto);
         gasto.setValor(monto);
-        gasto.setMotivo(txtMotivo.getText().trim().toUpperCase());
-        gasto.setMoneda(cmbMoneda.getSelectedIndex() + 1);
+        gasto.setMotivo(motivo);
+        gasto.setMoneda(moneda);
         gasto.setUsuario(usuario);
         gasto.setCaja(ut.nombrePC());
         gasto.setG_deposito(DAOPanControl.busca().getPc_deposito());
         gasto.setG_tipgasto(Integer.parseInt(cmbTipoGasto.getSelectedItem().toString().split(" - ")[0]));
-        if (DAOGasto.altaSinEgreIng(gasto)) {
-            DAOIngresoEgreso.insertarConFecha("GASTO", gasto.getCodigo(), "GASTO BOBEDA POR " + gasto.getMotivo(),
-                    gasto.getMoneda(), 0.0, monto, BOBEDA, gasto.getFecha());
-            JOptionPane.showMessageDialog(null, "Guardado correctamente!");
-            inicia();
+        if (!DAOGasto.altaSinEgreIng(gasto)) {
+            return false;
         }
-    }//GEN-LAST:event_btnGuardarActionPerformed
+        DAOIngresoEgreso.insertarConFecha("GASTO", gasto.getCodigo(), "GASTO BOBEDA POR " + gasto.getMotivo(),
+                gasto.getMoneda(), 0.0, monto, BOBEDA, gasto.getFecha());
+        return true;
+    }
 
     private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed
         dispose();
     }//GEN-LAST:event_btnSalirActionPerformed
 
-    private utGen ut = new utGen();
-    private int usuario;
+    protected utGen ut = new utGen();
+    protected int usuario;
 
     @Override
     public void Login(int usuario, boolean login, UsuarioVO usua) {
@@ -230,6 +252,6 @@ public class GastosBobeda extends javax.swing.JDialog implements InterfaceSeguri
     private javax.swing.JLabel jLabel2;
     private javax.swing.JLabel jLabel3;
     private javax.swing.JTextField txtMonto;
-    private javax.swing.JTextField txtMotivo;
+    protected javax.swing.JTextField txtMotivo;
     // End of variables declaration//GEN-END:variables
 }

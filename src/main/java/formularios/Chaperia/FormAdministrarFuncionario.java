@@ -4,7 +4,6 @@ import Controler.DAOFuncionariochaperia;
 
 import Model.FuncionariochaperiaVO;
 
-import Util.PorNombre;
 import Util.TableModel;
 
 import javax.swing.JOptionPane;
@@ -157,8 +156,8 @@ public class FormAdministrarFuncionario extends javax.swing.JDialog {
     }//GEN-LAST:event_btnSalirActionPerformed
 
     private void formWindowClosed(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowClosed
-        if (getOwner() != null) {
-            PorNombre.llama(getOwner().getClass(), "cargarTrabajador", 0);
+        if (getOwner() instanceof ListadoPagarChaperia) {
+            ListadoPagarChaperia.cargarTrabajador(0);
         }
     }//GEN-LAST:event_formWindowClosed
 

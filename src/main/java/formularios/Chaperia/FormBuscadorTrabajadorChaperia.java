@@ -4,22 +4,36 @@ import Controler.DAOFuncionariochaperia;
 
 import Model.FuncionariochaperiaVO;
 
-import Util.PorNombre;
 import Util.TableModel;
 
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Search of the body-shop workers by name: the chosen one is handed to the listing that opened it
- * through its static pasarCodVendedor, which selects the worker in its combo.
+ * through its static pasarCodVendedor, which selects the worker in its combo. A search of another
+ * table (FormBuscadorProveedor) lists its rows in filas and hands the chosen one back in elegido.
  */
 public class FormBuscadorTrabajadorChaperia extends javax.swing.JDialog {
 
     public FormBuscadorTrabajadorChaperia(javax.swing.JDialog parent, boolean modal) {
         super(parent, modal);
         initComponents();
+        inicia("CEDULA");
+    }
+
+    protected FormBuscadorTrabajadorChaperia(java.awt.Frame parent, boolean modal, String titulo, String buscar, String documento) {
+        super(parent, modal);
+        initComponents();
+        setTitle(titulo);
+        jLabel1.setText(buscar);
+        inicia(documento);
+    }
+
+    private void inicia(String documento) {
         tabla.setModel(modelo);
-        modelo.setDataVector(null, new String[]{"CODIGO", "NOMBRE", "CEDULA"});
+        modelo.setDataVector(null, new String[]{"CODIGO", "NOMBRE", documento});
         tabla.getColumnModel().getColumn(1).setPreferredWidth(300);
         buscar();
     }
@@ -101,7 +115,7 @@ public class FormBuscadorTrabajadorChaperia extends javax.swing.JDialog {
 
     private void btnSeleccionarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSeleccionarActionPerformed
         if (tabla.getSelectedRow() >= 0) {
-            PorNombre.llama(getOwner().getClass(), "pasarCodVendedor", tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
+            elegido(tabla.getValueAt(tabla.getSelectedRow(), 0).toString(), tabla.getValueAt(tabla.getSelectedRow(), 1).toString());
             dispose();
         }
     }//GEN-LAST:event_btnSeleccionarActionPerformed
@@ -114,8 +128,27 @@ public class FormBuscadorTrabajadorChaperia extends javax.swing.JDialog {
 
     private void buscar() {
         modelo.setRowCount(0);
-        for (FuncionariochaperiaVO f : DAOFuncionariochaperia.listar(txtNombre.getText())) {
-            modelo.addRow(new String[]{f.getId() + "", f.getNombre(), f.getCedula()});
+        for (String[] f : filas(txtNombre.getText())) {
+            modelo.addRow(f);
+        }
+    }
+
+    /** The rows (code, name, document) that match the typed text. */
+    protected List<String[]> filas(String texto) {
+        List<String[]> filas = new ArrayList<>();
+        for (FuncionariochaperiaVO f : DAOFuncionariochaperia.listar(texto)) {
+            filas.add(new String[]{f.getId() + "", f.getNombre(), f.getCedula()});
+        }
+        return filas;
+    }
+
+    /** Hands the chosen row back to the screen that opened the search. */
+    protected void elegido(String codigo, String nombre) {
+        if (getOwner() instanceof ListadoPagarChaperia) {
+            ListadoPagarChaperia.pasarCodVendedor(codigo);
+        }
+        if (getOwner() instanceof ListadoPagarLavadero) {
+            ListadoPagarLavadero.pasarCodVendedor(codigo);
         }
     }
 

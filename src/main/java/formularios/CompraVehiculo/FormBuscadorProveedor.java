@@ -4,137 +4,41 @@ import Controler.DAOProveedores;
 
 import Model.ProveedoresVO;
 
-import Util.PorNombre;
-import Util.TableModel;
+import formularios.Chaperia.FormBuscadorTrabajadorChaperia;
 
-import java.awt.event.KeyEvent;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search of the suppliers by name or RUC. tipo says who gets the chosen one: 2, the vehicle
- * purchase, through its static pasarID (code and name).
+ * Search of the suppliers by name or RUC: the workers' search over the suppliers. tipo says who
+ * gets the chosen one: 2, the vehicle purchase, through its static pasarID (code and name).
  */
-public class FormBuscadorProveedor extends javax.swing.JDialog {
+public class FormBuscadorProveedor extends FormBuscadorTrabajadorChaperia {
 
     public FormBuscadorProveedor(java.awt.Frame parent, boolean modal, int tipo) {
-        super(parent, modal);
-        initComponents();
+        super(parent, modal, "BUSCAR PROVEEDOR", "BUSCAR:", "RUC");
         this.tipo = tipo;
-        tabla.setModel(modelo);
-        modelo.setDataVector(null, new String[]{"CODIGO", "NOMBRE", "RUC"});
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(300);
-        buscar();
     }
 
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jLabel1 = new javax.swing.JLabel();
-        txtNombre = new javax.swing.JTextField();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        btnSeleccionar = new javax.swing.JButton();
-        btnSalir = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("BUSCAR PROVEEDOR");
-        getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jLabel1.setText("BUSCAR:");
-        getContentPane().add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 70, 20));
-
-        txtNombre.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyReleased(java.awt.event.KeyEvent evt) {
-                txtNombreKeyReleased(evt);
-            }
-        });
-        getContentPane().add(txtNombre, new org.netbeans.lib.awtextra.AbsoluteConstraints(80, 10, 400, -1));
-
-        tabla.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseClicked(java.awt.event.MouseEvent evt) {
-                tablaMouseClicked(evt);
-            }
-        });
-        tabla.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                tablaKeyPressed(evt);
-            }
-        });
-        jScrollPane1.setViewportView(tabla);
-
-        getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 40, 470, 250));
-
-        btnSeleccionar.setText("SELECCIONAR");
-        btnSeleccionar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnSeleccionarActionPerformed(evt);
-            }
-        });
-        getContentPane().add(btnSeleccionar, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 300, 120, -1));
-
-        btnSalir.setText("SALIR");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnSalirActionPerformed(evt);
-            }
-        });
-        getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(370, 300, 110, -1));
-
-        setSize(new java.awt.Dimension(505, 370));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private void txtNombreKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtNombreKeyReleased
-        buscar();
-    }//GEN-LAST:event_txtNombreKeyReleased
-
-    private void tablaMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tablaMouseClicked
-        if (evt.getClickCount() == 2) {
-            btnSeleccionar.doClick();
-        }
-    }//GEN-LAST:event_tablaMouseClicked
-
-    private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            btnSeleccionar.doClick();
-        }
-    }//GEN-LAST:event_tablaKeyPressed
-
-    private void btnSeleccionarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSeleccionarActionPerformed
-        if (tabla.getSelectedRow() >= 0) {
-            if (tipo == 2) {
-                PorNombre.llama("formularios.CompraVehiculo.CompraVehiculo", "pasarID",
-                        Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString()), tabla.getValueAt(tabla.getSelectedRow(), 1).toString());
-            }
-            dispose();
-        }
-    }//GEN-LAST:event_btnSeleccionarActionPerformed
-
-    private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed
-        dispose();
-    }//GEN-LAST:event_btnSalirActionPerformed
-
-    private TableModel modelo = new TableModel();
     private int tipo;
 
-    private void buscar() {
-        modelo.setRowCount(0);
+    @Override
+    protected List<String[]> filas(String texto) {
+        List<String[]> filas = new ArrayList<>();
         List<ProveedoresVO> lista = DAOProveedores.listar();
-        String texto = txtNombre.getText().trim().toUpperCase();
+        texto = texto.trim().toUpperCase();
         for (ProveedoresVO p : lista == null ? List.<ProveedoresVO>of() : lista) {
             if (p.getNombre().toUpperCase().contains(texto) || p.getRuc().contains(texto)) {
-                modelo.addRow(new String[]{p.getCodigo() + "", p.getNombre(), p.getRuc()});
+                filas.add(new String[]{p.getCodigo() + "", p.getNombre(), p.getRuc()});
             }
         }
+        return filas;
     }
 
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JButton btnSeleccionar;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JTable tabla;
-    private javax.swing.JTextField txtNombre;
-    // End of variables declaration//GEN-END:variables
+    @Override
+    protected void elegido(String codigo, String nombre) {
+        if (tipo == 2) {
+            CompraVehiculo.pasarID(Integer.parseInt(codigo), nombre);
+        }
+    }
 }

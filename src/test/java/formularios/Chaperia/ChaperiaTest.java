@@ -1,13 +1,20 @@
 package formularios.Chaperia;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Visor;
 
+import View.Principal;
+
+import java.awt.Window;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
-import javax.swing.JDialog;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -18,15 +25,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class ChaperiaTest {
-
-    /** Stands for the payment listings, which get the chosen worker through pasarCodVendedor. */
-    static class Listado extends JDialog {
-        static String elegido;
-
-        public static void pasarCodVendedor(String codigo) {
-            elegido = codigo;
-        }
-    }
 
     @AfterEach
     void cierra() throws Exception {
@@ -76,18 +74,92 @@ class ChaperiaTest {
         assertEquals(1, tabla.getRowCount());
     }
 
+    static Principal principal() {
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(1);
+        usua.setLogin("admin");
+        return new Principal(usua);
+    }
+
+    /** Ticks the row's selection box with a click, as a user does. */
+    static void marca(JTable tabla, int fila, int columna) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            tabla.setRowSelectionInterval(fila, fila);
+            tabla.setValueAt(true, fila, columna);
+        });
+        Pantalla.paso(() -> tabla.dispatchEvent(new java.awt.event.MouseEvent(tabla, java.awt.event.MouseEvent.MOUSE_CLICKED,
+                System.currentTimeMillis(), 0, 5, 5, 1, false)));
+    }
+
+    static final String HOY = "to_char(current_date, 'DD/MM/YYYY')";
+
     @Test
-    void elFuncionarioElegidoPasaAlListado() throws Exception {
+    void elPagoDeChaperiaPagaElSaldoDeLosTrabajosElegidos() throws Exception {
+        sql("delete from funcionariochaperia", "delete from pagar_chaperia", "delete from chaperias", "delete from pagochaperia",
+                "delete from gasto", "delete from ingresoegreso", "delete from tip_gasto", "delete from adelantoschapista",
+                "insert into tip_gasto (tg_codigo, tg_descripcion) values (41, 'CHAPERIA')",
+                "insert into funcionariochaperia (id, nombre, cedula) values (6, 'ANA PAZ', '666')",
+                "insert into chaperias (id, entrega) values (15, 100000), (16, 0)",
+                "insert into pagar_chaperia (id, fecha, nombre, chasis, total, entrega, saldo, estados, empleado, tipove, stock, tipotrabajo) values "
+                        + "(15, '02/01/2025', 'ANA PAZ', 'CH-15', 500000, 100000, 400000, 'PAGAR', 6, 'USADO', 'STOCK', 1), "
+                        + "(16, '03/01/2025', 'ANA PAZ', 'CH-16', 300000, 0, 300000, 'PAGAR', 6, 'USADO', 'STOCK', 1), "
+                        + "(17, '03/01/2025', 'ANA PAZ', 'CH-17', 300000, 0, 300000, 'PAGAR', 6, 'USADO', 'STOCK', 2)",
+                "insert into adelantoschapista (id, fecha, funcionario_id, moneda, monto) values (1, " + HOY + ", 6, 1, 50000)");
+        Window w = Pantalla.menu(principal(), "Taller", "Pagos de chapería");
+        JComboBox<?> funcionario = Pantalla.campo(w, "cmbFuncionario");
+        SwingUtilities.invokeAndWait(() -> funcionario.setSelectedItem("6 - ANA PAZ"));
+        JTable tabla = Pantalla.campo(w, "tabla");
+        assertEquals(2, tabla.getRowCount());
+        marca(tabla, 0, 11);
+        assertEquals("400.000,00 350.000,00", ((javax.swing.JTextField) Pantalla.campo(w, "txtTotalTrabajo")).getText() + " "
+                + ((JLabel) Pantalla.campo(w, "txtTotalPagar")).getText());
+        Window aviso = Pantalla.clic(w, "jButton2");
+        String pdf = Visor.textoPdf(() -> Pantalla.clic(aviso, "okButton"));
+        for (String v : new String[]{"6 - ANA PAZ", "CH-15", "400.000,00", "350.000,00"}) {
+            assertTrue(pdf.contains(v), "falta " + v + " en:\n" + pdf);
+        }
+        assertEquals("1 15 400000 1", filas(Conexion.BASE, "select pgc_id, pgc_codigo, pgc_monto::int, pgc_usuario from pagochaperia"));
+        assertEquals("15 500000 2|16 0 0", filas(Conexion.BASE_HVN, "select id, entrega::int, estado from chaperias order by id"));
+        assertEquals("400000 41 1", filas(Conexion.BASE, "select g_monto::int, g_tipgasto, g_usuario from gasto"));
+        assertEquals("GASTO 0 350000 1", filas(Conexion.BASE, "select ie_origen, ie_debito::int, ie_credito::int, ie_usuario from ingresoegreso"));
+    }
+
+    @Test
+    void elPagoDelLavaderoPagaLosLavadosElegidos() throws Exception {
+        sql("delete from pagar_lavadero", "delete from lavaderos", "delete from pagolavadero", "delete from gasto", "delete from tip_gasto",
+                "insert into tip_gasto (tg_codigo, tg_descripcion) values (1, 'LAVADERO')",
+                "insert into lavaderos (id) values (30), (31)",
+                "insert into pagar_lavadero (id, fecha, nombre, chasis, monto, estados, empleado) values "
+                        + "(30, '02/01/2025', 'LUIS', 'CH-30', 40000, 'PAGAR', 8), (31, '02/01/2025', 'LUIS', 'CH-31', 25000, 'PAGAR', 8), "
+                        + "(32, '02/01/2025', 'RAUL', 'CH-32', 99000, 'PAGAR', 9)");
+        Window w = Pantalla.menu(principal(), "Taller", "Pagos del lavadero");
+        JComboBox<?> funcionario = Pantalla.campo(w, "cmbFuncionario");
+        SwingUtilities.invokeAndWait(() -> funcionario.setSelectedItem("8 - LUIS"));
+        JTable tabla = Pantalla.campo(w, "tabla");
+        assertEquals(2, tabla.getRowCount());
+        marca(tabla, 0, 6);
+        marca(tabla, 1, 6);
+        Window aviso = Pantalla.clic(w, "jButton2");
+        String pdf = Visor.textoPdf(() -> Pantalla.clic(aviso, "okButton"));
+        for (String v : new String[]{"8 - LUIS", "CH-30", "CH-31", "65.000,00"}) {
+            assertTrue(pdf.contains(v), "falta " + v + " en:\n" + pdf);
+        }
+        assertEquals("30 40000 1|31 25000 1", filas(Conexion.BASE, "select pgc_codigo, pgc_monto::int, pgc_usuario from pagolavadero order by pgc_codigo"));
+        assertEquals("30 1|31 1", filas(Conexion.BASE_HVN, "select id, estado from lavaderos order by id"));
+    }
+
+    @Test
+    void elFuncionarioBuscadoQuedaElegidoEnElListado() throws Exception {
         sql("delete from funcionariochaperia", "insert into funcionariochaperia (id, nombre, cedula) values (4, 'PEDRO ROJAS', '444'), (6, 'ANA PAZ', '666')");
-        Listado.elegido = null;
-        FormBuscadorTrabajadorChaperia b = Pantalla.abre(() -> new FormBuscadorTrabajadorChaperia(new Listado(), true));
+        Window w = Pantalla.menu(principal(), "Taller", "Pagos de chapería");
+        Window b = Pantalla.clic(w, "jButton7");
         Pantalla.escribe(b, "txtNombre", "paz");
         Pantalla.tecla(b, "txtNombre", java.awt.event.KeyEvent.VK_Z);
         JTable tabla = Pantalla.campo(b, "tabla");
         assertEquals(1, tabla.getRowCount());
         SwingUtilities.invokeAndWait(() -> tabla.setRowSelectionInterval(0, 0));
         Pantalla.clic(b, "btnSeleccionar");
-        assertEquals("6", Listado.elegido);
+        assertEquals("6 - ANA PAZ", ((JComboBox<?>) Pantalla.campo(w, "cmbFuncionario")).getSelectedItem());
     }
 
     @Test
