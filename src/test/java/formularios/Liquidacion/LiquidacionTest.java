@@ -1,0 +1,112 @@
+package formularios.Liquidacion;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Model.UsuarioVO;
+
+import Util.Pantalla;
+import Util.Visor;
+
+import View.Principal;
+
+import java.awt.Window;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import jdbc.Conexion;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class LiquidacionTest {
+
+    static final String HOY = "to_char(current_date, 'DD/MM/YYYY')";
+
+    @AfterEach
+    void cierra() throws Exception {
+        Pantalla.cierraTodo();
+    }
+
+    static void sql(String... sentencias) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            for (String s : sentencias) {
+                con.createStatement().executeUpdate(s);
+            }
+        }
+    }
+
+    static String filas(String consulta) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            ResultSet rs = con.createStatement().executeQuery(consulta);
+            StringBuilder b = new StringBuilder();
+            while (rs.next()) {
+                b.append(b.length() > 0 ? "|" : "");
+                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
+                    b.append(c > 1 ? " " : "").append(rs.getString(c));
+                }
+            }
+            return b.toString();
+        }
+    }
+
+    static Principal principal() {
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(1);
+        usua.setLogin("admin");
+        return new Principal(usua);
+    }
+
+    @Test
+    void elSaldoDelTipoDeGastoYDelTipoDeIngresoElegidos() throws Exception {
+        sql("delete from gasto", "delete from tip_gasto", "delete from otros_ingresos", "delete from tip_ingreso",
+                "insert into tip_gasto (tg_codigo, tg_descripcion) values (3, 'LIMPIEZA'), (7, 'COMBUSTIBLE')",
+                "insert into tip_ingreso (ti_codigo, ti_descripcion) values (2, 'ALQUILER'), (4, 'INTERESES')",
+                "insert into gasto (g_nro, g_fecha, g_monto, g_moneda, g_tipgasto, g_motivo) values (1, " + HOY + ", 80000, 1, 7, 'NAFTA'), "
+                        + "(2, " + HOY + ", 50000, 1, 3, 'DETERGENTE')",
+                "insert into otros_ingresos (oi_codigo, oi_fecha, oi_monto, oi_moneda, oi_tipo, oi_detalle) values (1, current_date, 300000, 1, 4, 'PLAZO FIJO'), "
+                        + "(2, current_date, 90000, 1, 2, 'LOCAL')");
+        Window w = Pantalla.menu(principal(), "Caja", "Saldo de gastos y otros ingresos");
+        JComboBox<?> gasto = Pantalla.campo(w, "cmbTipogasto");
+        JComboBox<?> ingreso = Pantalla.campo(w, "cmbOtrosIngresos");
+        SwingUtilities.invokeAndWait(() -> {
+            gasto.setSelectedItem("7 - COMBUSTIBLE");
+            ingreso.setSelectedItem("4 - INTERESES");
+        });
+        Pantalla.clic(w, "btnBuscar");
+        JTable tabla = Pantalla.campo(w, "tabla1");
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < tabla.getRowCount(); i++) {
+            b.append(tabla.getValueAt(i, 1)).append(' ').append(tabla.getValueAt(i, 3)).append(' ').append(tabla.getValueAt(i, 4)).append('|');
+        }
+        assertEquals("GASTOS NAFTA 80.000,00|OTROS INGRESOS PLAZO FIJO 300.000,00|220.000,00",
+                b + ((JLabel) Pantalla.campo(w, "txtSaldoGuaranies")).getText());
+    }
+
+    @Test
+    void laLiquidacionDelEmpleadoDescuentaAdelantosYDescuentosDelPeriodo() throws Exception {
+        sql("delete from empleado", "delete from adelanto", "delete from descuentos", "delete from liquidacion_empleado", "delete from gasto",
+                "delete from cotizacion", "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 7200, 7300)",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', '555', 2000000, 1)",
+                "insert into adelanto (ad_nro, ad_empleado, ad_fecha, ad_moneda, ad_monto) values (1, 5, " + HOY + ", 1, 300000), (2, 6, " + HOY + ", 1, 7)",
+                "insert into descuentos (empleado, fecha, moneda, monto) values (5, " + HOY + ", 1, 100000)");
+        Window w = Pantalla.menu(principal(), "Personal", "Liquidación de salarios por grupos");
+        Pantalla.escribe(w, "txtCodemp", "5");
+        Pantalla.tecla(w, "txtCodemp", java.awt.event.KeyEvent.VK_ENTER);
+        Pantalla.clic(w, "btnBusMarc");
+        String pdf = Visor.textoPdf(() -> Pantalla.clic(w, "btnLiquidar"));
+        for (String v : new String[]{"JUAN PEREZ", "2.000.000,00", "300.000,00", "100.000,00", "1.600.000,00"}) {
+            assertTrue(pdf.contains(v), "falta " + v + " en:\n" + pdf);
+        }
+        assertEquals("5 1 2000000 300000 100000 1600000 1", filas("select lie_empleado, lie_moneda, lie_sueldo::int, lie_adelanto::int, "
+                + "lie_descuento, lie_cobrar::int, lie_usuario from liquidacion_empleado"));
+        assertEquals("1600000 1", filas("select g_monto::int, g_usuario from gasto"));
+        assertEquals("1 0", filas("select (select ad_liquidado from adelanto where ad_nro = 1), (select ad_liquidado from adelanto where ad_nro = 2)"));
+        assertEquals("1", filas("select estado from descuentos"));
+    }
+}
