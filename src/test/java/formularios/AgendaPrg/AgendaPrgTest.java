@@ -1,0 +1,79 @@
+package formularios.AgendaPrg;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import Model.UsuarioVO;
+
+import Util.Pantalla;
+
+import View.Principal;
+
+import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import javax.swing.JTextField;
+
+import jdbc.Conexion;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class AgendaPrgTest {
+
+    @AfterEach
+    void cierra() throws Exception {
+        Pantalla.cierraTodo();
+    }
+
+    static String filas(String consulta) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            ResultSet rs = con.createStatement().executeQuery(consulta);
+            StringBuilder b = new StringBuilder();
+            while (rs.next()) {
+                b.append(b.length() > 0 ? "|" : "");
+                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
+                    b.append(c > 1 ? " " : "").append(rs.getString(c));
+                }
+            }
+            return b.toString();
+        }
+    }
+
+    @Test
+    void elNuevoPlanDeCuotasDelCreditoQuedaPreRegistradoParaAprobar() throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            for (String s : new String[]{"delete from ventacre", "delete from clientes", "delete from usuario",
+                "delete from creditos_aprobar", "delete from creditos_aprobar_detalle",
+                "insert into usuario (us_nro, us_nombre, us_login) values (1, 'ANA', 'admin')",
+                "do $$ begin perform setval('usuario_us_nro_seq', (select max(us_nro) from usuario)); end $$",
+                "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'LUIS', 'MORA')",
+                "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_saldo, venc_tipoperacion, venc_responsable) values (55, 900, '111', 1200000, 1, 1)"}) {
+                con.createStatement().executeUpdate(s);
+            }
+        }
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(1);
+        usua.setLogin("admin");
+        Pantalla.responde("55");
+        Window w = Pantalla.menu(new Principal(usua), "Créditos", "Pre-registro de corrección de crédito");
+        assertEquals("1.200.000,00", ((JTextField) Pantalla.campo(w, "txtDeudatotal")).getText());
+        Pantalla.escribe(w, "txtNumcuota", "3");
+        JTextField cuotas = Pantalla.campo(w, "txtNumcuota");
+        Pantalla.paso(() -> {
+            for (java.awt.event.FocusListener l : cuotas.getFocusListeners()) {
+                l.focusLost(new FocusEvent(cuotas, FocusEvent.FOCUS_LOST));
+            }
+        });
+        Pantalla.escribe(w, "txtFecha", "10/02/2025");
+        Pantalla.escribe(w, "jTextFieldDiasCuotas", "30");
+        Pantalla.clic(w, "jButtonGenerar");
+        Pantalla.clic(w, "btnCancelar2");
+        assertEquals("[Guardado correctamente!]", Pantalla.mensajes.toString());
+        assertEquals("1 55 111 3 400000 10/02/2025 30 1 0", filas("select cra_codigo, cra_credito, cra_cliente, cra_cantidadcuota, "
+                + "cra_montoporcuota::int, cra_fechainicio, cra_diasentrecuota, cra_responsable, cra_estado from creditos_aprobar"));
+        assertEquals("1 10/02/2025 400000 C|2 10/03/2025 400000 C|3 10/04/2025 400000 C",
+                filas("select crd_nrocuota, crd_fecha, crd_monto::int, crd_tipo from creditos_aprobar_detalle where crd_aprobacion = 1 order by crd_id"));
+    }
+}
