@@ -7,11 +7,16 @@ import Model.UsuarioVO;
 import Util.Pantalla;
 import Util.utGen;
 
+import View.Principal;
+
+import java.awt.Window;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Collections;
 
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -111,5 +116,29 @@ class ListadosTest {
 
     private static String fila(JTable t, int f) {
         return t.getValueAt(f, 0) + " " + t.getValueAt(f, 1) + " " + t.getValueAt(f, 2) + " " + t.getValueAt(f, 3);
+    }
+
+    @Test
+    void losCreditosConCuotasPendientesDelClienteConSuSaldo() throws Exception {
+        sql("delete from ventacre", "delete from vencuota", "delete from clientes", "delete from ventadet",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'LUIS', 'MORA'), (2, '222', 'ANA', 'RUIZ')",
+                "insert into ventacre (venc_nro, venc_cliente, venc_moneda, venc_numventa) values (40, '111', 1, 400), (41, '111', 1, 0), (42, '222', 1, 0)",
+                "insert into ventadet (det_nro, det_codprod) values (400, 'CH-40')",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_cliente, vcta_numcuota, vcta_totcuota, vcta_entrega, vcta_pagado) values "
+                        + "(1, 40, '111', 1, 500000, 200000, 0), (2, 40, '111', 2, 500000, 0, 0), (3, 41, '111', 1, 90000, 90000, 1), "
+                        + "(4, 42, '222', 1, 700000, 0, 0)");
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(1);
+        usua.setLogin("admin");
+        Window w = Pantalla.menu(new Principal(usua), "Créditos", "Clientes con créditos");
+        JCheckBox cliente = Pantalla.campo(w, "chkCliente");
+        SwingUtilities.invokeAndWait(cliente::doClick);
+        Pantalla.escribe(w, "txtCodCliente", "111");
+        Pantalla.tecla(w, "txtCodCliente", java.awt.event.KeyEvent.VK_ENTER);
+        JTable tabla = Pantalla.campo(w, "tabla");
+        assertEquals(1, tabla.getRowCount());
+        assertEquals("40 111 LUIS MORA CH-40 800.000,00 GUARANIES", tabla.getValueAt(0, 0) + " " + tabla.getValueAt(0, 1) + " " + tabla.getValueAt(0, 2)
+                + " " + tabla.getValueAt(0, 3) + " " + tabla.getValueAt(0, 4) + " " + tabla.getValueAt(0, 5));
+        assertEquals("800.000,00", ((JLabel) Pantalla.campo(w, "lbTotalGuarani")).getText());
     }
 }
