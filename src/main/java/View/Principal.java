@@ -99,7 +99,7 @@ public class Principal extends JFrame {
         agrega(creditos, "Clientes con créditos", () -> new FormClientesCreditos(this, true));
         barra.add(creditos);
         JMenu cobranzas = new JMenu("Cobranzas");
-        agrega(cobranzas, "Morosos de chapería", () -> new FormClimorosoVentaCreNew11(this, true));
+        agrega(cobranzas, "Clientes morosos", () -> new FormClimorosoVentaCreNew11(this, true));
         agrega(cobranzas, "Cobro de cuentas de chapería", () -> new FormCobroCreditoCuentaChapa(this, true));
         barra.add(cobranzas);
         JMenu caja = new JMenu("Caja");

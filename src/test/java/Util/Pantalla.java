@@ -96,6 +96,16 @@ public final class Pantalla {
         SwingUtilities.invokeAndWait(() -> t.setText(texto));
     }
 
+    /** Leaves the component of that name (Tab to the next field): runs its focus-lost handlers. */
+    public static Window sale(Object pantalla, String componente) throws Exception {
+        Component c = campo(pantalla, componente);
+        return paso(() -> {
+            for (java.awt.event.FocusListener l : c.getFocusListeners()) {
+                l.focusLost(new java.awt.event.FocusEvent(c, java.awt.event.FocusEvent.FOCUS_LOST));
+            }
+        });
+    }
+
     /** Presses and releases a key (KeyEvent.VK_ENTER ...) on the component of that name. */
     public static Window tecla(Object pantalla, String componente, int codigo) throws Exception {
         Component c = campo(pantalla, componente);

@@ -9,7 +9,6 @@ import Util.Pantalla;
 import View.Principal;
 
 import java.awt.Window;
-import java.awt.event.FocusEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
@@ -60,12 +59,7 @@ class AgendaPrgTest {
         Window w = Pantalla.menu(new Principal(usua), "Créditos", "Pre-registro de corrección de crédito");
         assertEquals("1.200.000,00", ((JTextField) Pantalla.campo(w, "txtDeudatotal")).getText());
         Pantalla.escribe(w, "txtNumcuota", "3");
-        JTextField cuotas = Pantalla.campo(w, "txtNumcuota");
-        Pantalla.paso(() -> {
-            for (java.awt.event.FocusListener l : cuotas.getFocusListeners()) {
-                l.focusLost(new FocusEvent(cuotas, FocusEvent.FOCUS_LOST));
-            }
-        });
+        Pantalla.sale(w, "txtNumcuota");
         Pantalla.escribe(w, "txtFecha", "10/02/2025");
         Pantalla.escribe(w, "jTextFieldDiasCuotas", "30");
         Pantalla.clic(w, "jButtonGenerar");
