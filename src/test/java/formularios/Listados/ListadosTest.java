@@ -141,4 +141,25 @@ class ListadosTest {
                 + " " + tabla.getValueAt(0, 3) + " " + tabla.getValueAt(0, 4) + " " + tabla.getValueAt(0, 5));
         assertEquals("800.000,00", ((JLabel) Pantalla.campo(w, "lbTotalGuarani")).getText());
     }
+
+    @Test
+    void laFilaSinFechaDeGestionSePintaSinAvisar() throws Exception {
+        sql("delete from tiempocobranza", "insert into tiempocobranza (fechainicio, fechafin) values ('01/01/2024', '01/01/2099')");
+        javax.swing.table.DefaultTableModel modelo = new javax.swing.table.DefaultTableModel(17, 17);
+        modelo.setValueAt("05/03/2024", 0, 9);
+        modelo.setValueAt("", 1, 9);
+        JTable tabla = new JTable(modelo);
+        java.util.List<java.awt.Color> fondos = new java.util.ArrayList<>();
+        Pantalla.paso(() -> {
+            for (javax.swing.table.DefaultTableCellRenderer r : new javax.swing.table.DefaultTableCellRenderer[]{new RenderColor(), new RenderColorGerente()}) {
+                for (int f = 0; f < 2; f++) {
+                    fondos.add(r.getTableCellRendererComponent(tabla, "", false, false, f, 1).getBackground());
+                }
+            }
+        });
+        assertEquals("[]", Pantalla.mensajes.toString());
+        java.awt.Color verde = new java.awt.Color(163, 228, 215);
+        java.awt.Color rojo = new java.awt.Color(245, 183, 177);
+        assertEquals(Arrays.asList(verde, rojo, verde, rojo), fondos);
+    }
 }
