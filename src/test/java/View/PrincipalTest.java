@@ -52,7 +52,9 @@ class PrincipalTest {
                     }
                 }
                 assertNotNull(pantalla, item.getText());
-                boolean error = pantalla.getContentPane().getComponentCount() > 0 && pantalla.getContentPane().getComponent(0) instanceof JOptionPane;
+                // an item that first asks the user a value (a credit number) shows an input dialog: it opened
+                boolean error = pantalla.getContentPane().getComponentCount() > 0 && pantalla.getContentPane().getComponent(0) instanceof JOptionPane
+                        && !((JOptionPane) pantalla.getContentPane().getComponent(0)).getWantsInput();
                 abiertas.add(error ? "error: " + ((JOptionPane) pantalla.getContentPane().getComponent(0)).getMessage() : item.getText());
                 for (Window w : Window.getWindows()) {
                     SwingUtilities.invokeAndWait(() -> {
