@@ -21,7 +21,8 @@ import jdbc.Conexion;
 /**
  * Expense paid out of the vault: a gasto of the chosen type and an exit (credit) in the vault's
  * cash book, user 8, as the vault's other movements are kept. Other income into the vault
- * (OtrosIngresosBobeda) is the same dialog without the type, saving its own row in guardar.
+ * (OtrosIngresosBobeda, without the type) and an advance to a body-shop worker (FormAdelanto, the
+ * worker in the combo) are the same dialog, each saving its own rows in guardar.
  */
 public class GastosBobeda extends javax.swing.JDialog implements InterfaceSeguridad {
 
@@ -35,12 +36,17 @@ public class GastosBobeda extends javax.swing.JDialog implements InterfaceSeguri
         inicia();
     }
 
-    protected GastosBobeda(javax.swing.JDialog parent, boolean modal, String titulo) {
-        super(parent, modal);
+    /**
+     * The dialog with another title; the combo shows with its label, or is hidden when the label
+     * is null.
+     */
+    protected GastosBobeda(java.awt.Window parent, boolean modal, String titulo, String combo) {
+        super(parent, modal ? DEFAULT_MODALITY_TYPE : ModalityType.MODELESS);
         initComponents();
         jLabel10.setText(titulo);
-        jLabel2.setVisible(false);
-        cmbTipoGasto.setVisible(false);
+        jLabel2.setText(combo);
+        jLabel2.setVisible(combo != null);
+        cmbTipoGasto.setVisible(combo != null);
         jLabel3.setText("DETALLE:");
         inicia();
     }
@@ -246,7 +252,7 @@ public class GastosBobeda extends javax.swing.JDialog implements InterfaceSeguri
     private javax.swing.JButton btnGuardar;
     private javax.swing.JButton btnSalir;
     private javax.swing.JComboBox<String> cmbMoneda;
-    private javax.swing.JComboBox<String> cmbTipoGasto;
+    protected javax.swing.JComboBox<String> cmbTipoGasto;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel10;
     private javax.swing.JLabel jLabel2;

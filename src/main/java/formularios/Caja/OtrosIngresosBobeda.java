@@ -15,7 +15,7 @@ import javax.swing.JOptionPane;
 public class OtrosIngresosBobeda extends GastosBobeda {
 
     public OtrosIngresosBobeda(javax.swing.JDialog parent, boolean modal) {
-        super(parent, modal, "OTROS INGRESOS DE BOBEDA");
+        super(parent, modal, "OTROS INGRESOS DE BOBEDA", null);
     }
 
     @Override

@@ -172,7 +172,7 @@ class ChaperiaTest {
             return d;
         });
         Pantalla.escribe(a, "txtMonto", "150.000");
-        Pantalla.escribe(a, "txtDescripcion", "vale");
+        Pantalla.escribe(a, "txtMotivo", "vale");
         Pantalla.clic(a, "btnGuardar");
         String hoy = new Util.utGen().fechaActual();
         for (String base : new String[]{Conexion.BASE, Conexion.BASE_HVN}) {
