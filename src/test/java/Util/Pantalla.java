@@ -99,23 +99,22 @@ public final class Pantalla {
         SwingUtilities.invokeAndWait(() -> t.setText(texto));
     }
 
+    /** Leaves the component of that name (Tab to the next field): runs its focus-lost handlers. */
+    public static Window sale(Object pantalla, String componente) throws Exception {
+        Component c = campo(pantalla, componente);
+        return paso(() -> {
+            for (FocusListener l : c.getFocusListeners()) {
+                l.focusLost(new FocusEvent(c, FocusEvent.FOCUS_LOST));
+            }
+        });
+    }
+
     /** Presses and releases a key (KeyEvent.VK_ENTER ...) on the component of that name. */
     public static Window tecla(Object pantalla, String componente, int codigo) throws Exception {
         Component c = campo(pantalla, componente);
         return paso(() -> {
             c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, codigo, KeyEvent.CHAR_UNDEFINED));
             c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, codigo, KeyEvent.CHAR_UNDEFINED));
-        });
-    }
-
-    /** Leaves the component of that name for another one: runs its focus-lost listeners. */
-    public static Window sale(Object pantalla, String componente) throws Exception {
-        Component c = campo(pantalla, componente);
-        return paso(() -> {
-            FocusEvent e = new FocusEvent(c, FocusEvent.FOCUS_LOST);
-            for (FocusListener l : c.getFocusListeners()) {
-                l.focusLost(e);
-            }
         });
     }
 

@@ -7,11 +7,16 @@ import Model.UsuarioVO;
 import Util.Pantalla;
 import Util.utGen;
 
+import View.Principal;
+
+import java.awt.Window;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Collections;
 
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -111,5 +116,50 @@ class ListadosTest {
 
     private static String fila(JTable t, int f) {
         return t.getValueAt(f, 0) + " " + t.getValueAt(f, 1) + " " + t.getValueAt(f, 2) + " " + t.getValueAt(f, 3);
+    }
+
+    @Test
+    void losCreditosConCuotasPendientesDelClienteConSuSaldo() throws Exception {
+        sql("delete from ventacre", "delete from vencuota", "delete from clientes", "delete from ventadet",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'LUIS', 'MORA'), (2, '222', 'ANA', 'RUIZ')",
+                "insert into ventacre (venc_nro, venc_cliente, venc_moneda, venc_numventa) values (40, '111', 1, 400), (41, '111', 1, 0), (42, '222', 1, 0)",
+                "insert into ventadet (det_nro, det_codprod) values (400, 'CH-40')",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_cliente, vcta_numcuota, vcta_totcuota, vcta_entrega, vcta_pagado) values "
+                        + "(1, 40, '111', 1, 500000, 200000, 0), (2, 40, '111', 2, 500000, 0, 0), (3, 41, '111', 1, 90000, 90000, 1), "
+                        + "(4, 42, '222', 1, 700000, 0, 0)");
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(1);
+        usua.setLogin("admin");
+        Window w = Pantalla.menu(new Principal(usua), "Créditos", "Clientes con créditos");
+        JCheckBox cliente = Pantalla.campo(w, "chkCliente");
+        SwingUtilities.invokeAndWait(cliente::doClick);
+        Pantalla.escribe(w, "txtCodCliente", "111");
+        Pantalla.tecla(w, "txtCodCliente", java.awt.event.KeyEvent.VK_ENTER);
+        JTable tabla = Pantalla.campo(w, "tabla");
+        assertEquals(1, tabla.getRowCount());
+        assertEquals("40 111 LUIS MORA CH-40 800.000,00 GUARANIES", tabla.getValueAt(0, 0) + " " + tabla.getValueAt(0, 1) + " " + tabla.getValueAt(0, 2)
+                + " " + tabla.getValueAt(0, 3) + " " + tabla.getValueAt(0, 4) + " " + tabla.getValueAt(0, 5));
+        assertEquals("800.000,00", ((JLabel) Pantalla.campo(w, "lbTotalGuarani")).getText());
+    }
+
+    @Test
+    void laFilaSinFechaDeGestionSePintaSinAvisar() throws Exception {
+        sql("delete from tiempocobranza", "insert into tiempocobranza (fechainicio, fechafin) values ('01/01/2024', '01/01/2099')");
+        javax.swing.table.DefaultTableModel modelo = new javax.swing.table.DefaultTableModel(17, 17);
+        modelo.setValueAt("05/03/2024", 0, 9);
+        modelo.setValueAt("", 1, 9);
+        JTable tabla = new JTable(modelo);
+        java.util.List<java.awt.Color> fondos = new java.util.ArrayList<>();
+        Pantalla.paso(() -> {
+            for (javax.swing.table.DefaultTableCellRenderer r : new javax.swing.table.DefaultTableCellRenderer[]{new RenderColor(), new RenderColorGerente()}) {
+                for (int f = 0; f < 2; f++) {
+                    fondos.add(r.getTableCellRendererComponent(tabla, "", false, false, f, 1).getBackground());
+                }
+            }
+        });
+        assertEquals("[]", Pantalla.mensajes.toString());
+        java.awt.Color verde = new java.awt.Color(163, 228, 215);
+        java.awt.Color rojo = new java.awt.Color(245, 183, 177);
+        assertEquals(Arrays.asList(verde, rojo, verde, rojo), fondos);
     }
 }
