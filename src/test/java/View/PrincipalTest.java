@@ -36,13 +36,13 @@ class PrincipalTest {
             con.createStatement().executeUpdate("insert into targeta (tar_nro, tar_descripcion) values (1, 'VISA')");
             con.createStatement().executeUpdate("delete from banco where ban_nro = 1");
             con.createStatement().executeUpdate("insert into banco (ban_nro, ban_descripcion) values (1, 'BANCO')");
-            // the sale 1 (on credit) of the items that ask a sale number
+            // the sale 1 on credit 1, for the items that ask a sale or credit number
             con.createStatement().executeUpdate("delete from clientes where cli_cedula = '1000001'");
             con.createStatement().executeUpdate("insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('1000001', 'ANA', 'BENITEZ')");
             con.createStatement().executeUpdate("delete from ventacab where ven_nro = 1");
             con.createStatement().executeUpdate("insert into ventacab (ven_nro, ven_cliente, ven_fecha) values (1, '1000001', '02/01/2024')");
-            con.createStatement().executeUpdate("delete from ventacre where venc_numventa = 1");
-            con.createStatement().executeUpdate("insert into ventacre (venc_numventa, venc_cliente, venc_fecha) values (1, '1000001', '02/01/2024')");
+            con.createStatement().executeUpdate("delete from ventacre where venc_numventa = 1 or venc_nro = 1");
+            con.createStatement().executeUpdate("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_fecha) values (1, 1, '1000001', '02/01/2024')");
         }
         Conexion.setConf(DAOPanControl.busca());
         UsuarioVO usua = new UsuarioVO();
