@@ -2379,7 +2379,7 @@ CREATE TABLE ventacre (
     venc_chasis text DEFAULT '',
     venc_chasisjudiciales text DEFAULT '',
     venc_cliente text DEFAULT '',
-    venc_clientedeposita text DEFAULT '',
+    venc_clientedeposita integer DEFAULT 0,
     venc_cobrador integer DEFAULT 0,
     venc_cobrar integer DEFAULT 0,
     venc_codgastorecision integer DEFAULT 0,

@@ -1477,7 +1477,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
         return volver;
     }
 
-    void setTipo(int i) {
+    public void setTipo(int i) {
         tipomodi = i;
     }
 
@@ -1496,7 +1496,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
     int codigopreaprobacion = 0;
     int swpasar = 0;
 
-    void pasar(String numcredito, String codigo) {
+    public void pasar(String numcredito, String codigo) {
         try {
             Creditos_aprobarVO creditos_aprobar = DAOCreditos_aprobar.buscaCreditos_aprobarCODIGO(Integer.parseInt(codigo));
             swpasar = 1;

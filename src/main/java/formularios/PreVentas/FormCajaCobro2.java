@@ -11,7 +11,6 @@ import Model.ClienteVO;
 import Model.PagoventaVO;
 import Model.Presupuesto_entregaVO;
 
-import Util.PorNombre;
 import Util.TableModel;
 import Util.utGen;
 
@@ -161,9 +160,9 @@ public class FormCajaCobro2 extends javax.swing.JDialog {
         DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "COBRO DE LA VENTA NRO " + numventa, moneda + 1, monto, 0.0, usuario, fecha);
         DAOVenta.confirmar(numventa);
         DAOVentacuota.pagarEntrega(numventa);
-        PorNombre.fija("formularios.PreVentas.FormCaja1", "mostrarImprimir", 1);
+        FormCaja1.mostrarImprimir = 1;
         if (getOwner() != null) {
-            PorNombre.llama(getOwner(), "confirmaVenta", tipoventa, usuario, 0, recibido - monto, monto, 0, pago.getCodigo());
+            ((FormCaja1) getOwner()).confirmaVenta(tipoventa, usuario, 0, recibido - monto, monto, 0, pago.getCodigo());
         }
         JOptionPane.showMessageDialog(null, "Cobrado! Vuelto: " + ut.cambDecimal(recibido - monto));
         dispose();

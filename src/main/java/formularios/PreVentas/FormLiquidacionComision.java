@@ -13,7 +13,6 @@ import Model.Presupuesto_ventaVO;
 import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
-import Util.PorNombre;
 import Util.utGen;
 
 import java.util.Date;
@@ -153,11 +152,9 @@ public class FormLiquidacionComision extends javax.swing.JDialog implements Inte
             JOptionPane.showMessageDialog(null, "Seleccione la venta del vendedor!");
             return;
         }
-        Object reparar = PorNombre.nuevo("formularios.PreVentas.RepararEmpresa", this, true);
-        if (reparar != null) {
-            PorNombre.llama(reparar.getClass(), "pasar", tabla.getValueAt(tabla.getSelectedRow(), 4).toString().split(" - ")[0]);
-            ((java.awt.Window) reparar).setVisible(true);
-        }
+        RepararEmpresa reparar = new RepararEmpresa(this, true);
+        RepararEmpresa.pasar(tabla.getValueAt(tabla.getSelectedRow(), 4).toString().split(" - ")[0]);
+        reparar.setVisible(true);
     }//GEN-LAST:event_btnEmpresaActionPerformed
 
     private void btnLiquidarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnLiquidarActionPerformed

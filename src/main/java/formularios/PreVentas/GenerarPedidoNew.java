@@ -43,7 +43,7 @@ import javax.swing.JOptionPane;
  * instalments of the balance. estado 0 saves a new order, in process; estado 1 shows an order
  * (mostrarDetalle) to approve it: the order is saved and turned into the sale the cashier collects
  * (ven_confirmado 4), with its credit and instalments when it is not cash, and the vehicle leaves
- * the stock.
+ * the stock; a vehicle handed in enters it, as the product it is sold under.
  */
 public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSeguridad {
 
@@ -531,7 +531,8 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
     /**
      * Turns the approved order into the sale the cashier collects: header (ven_confirmado 4) and
      * the vehicle's line, the credit with the payments as instalment 0 and the plan's instalments
-     * when it is not cash; the vehicle leaves the stock.
+     * when it is not cash; the vehicle leaves the stock, and each vehicle handed in enters it (annulling
+     * the approved order in FormListadoCreditoenProceso takes it out again).
      */
     private void aprobar(Presupuesto_ventaVO p, List<Presupuesto_entregaVO> entregas, List<VentacoutVO> plan, double efectivo) {
         CotizacionVO cot = new CotizacionVO();
@@ -573,6 +574,14 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         d.setTotalitem(p.getPrv_total());
         DAOVenta.altaDetventa(d);
         DAODepstock.vendido(p.getPrv_vehiculo());
+        for (Presupuesto_entregaVO e : entregas) {
+            String[] chasis = e.getPen_detalle().split(" : ");
+            ProductosVO ya = e.getPen_tipooperacion().equals("VEHICULO") && chasis.length > 1 ? DAOProductos.AbmBuscar(chasis[1]) : null;
+            if (ya != null && ya.getCodigo() == 0
+                    && DAOProductos.altaVehiculo(chasis[1], "VEHICULO RECIBIDO EN PAGO DEL PEDIDO " + p.getPrv_id(), e.getPen_monto(), p.getPrv_moneda() - 1)) {
+                DAODepstock.mueve(chasis[1], p.getPrv_deposito(), 1, "Vehiculo recibido en pago", usuario, ut.nombrePC(), ut.fechaActual());
+            }
+        }
         if (p.getPrv_formadepago() == 1) {
             return;
         }

@@ -4,9 +4,10 @@ import Controler.DAOVentacred;
 
 import Model.VentacredVO;
 
-import Util.PorNombre;
 import Util.TableModel;
 import Util.utGen;
+
+import formularios.AgendaPrg.FormVentaCreditoParaCorregirPrg;
 
 import java.awt.event.KeyEvent;
 import java.util.List;
@@ -19,9 +20,6 @@ import javax.swing.JOptionPane;
  * plan is saved for approval. modoref is the caller's mode of reference.
  */
 public class FormBuscadorDeudasParaCorregirPreaprobacion extends javax.swing.JDialog {
-
-    /** The correction form, reached by name while it is out of the build. */
-    static final String CORRECCION = "formularios.AgendaPrg.FormVentaCreditoParaCorregirPrg";
 
     public static int modoref = 0;
 
@@ -132,15 +130,11 @@ public class FormBuscadorDeudasParaCorregirPreaprobacion extends javax.swing.JDi
             return;
         }
         VentacredVO c = creditos.get(tabla.getSelectedRow());
-        Object f = PorNombre.nuevo(CORRECCION, this, true);
-        if (f == null) {
-            JOptionPane.showMessageDialog(null, "La correccion de creditos no esta disponible!");
-            return;
-        }
-        PorNombre.llama(f, "setTipo", tipo);
-        PorNombre.llama(f, "setUsuario", usuario);
-        PorNombre.llama(f, "ventaCre", c.getSaldo(), 0, ut.trim(c.getCliente().getCedula()), c.getCodigo(), c.getTipoperacion());
-        ((java.awt.Window) f).setVisible(true);
+        FormVentaCreditoParaCorregirPrg f = new FormVentaCreditoParaCorregirPrg(this, true);
+        f.setTipo(tipo);
+        f.setUsuario(usuario);
+        f.ventaCre(c.getSaldo(), 0, ut.trim(c.getCliente().getCedula()), c.getCodigo(), c.getTipoperacion());
+        f.setVisible(true);
         btnBuscar.doClick();
     }//GEN-LAST:event_btnCorregirActionPerformed
 

@@ -9,9 +9,10 @@ import Model.Creditos_aprobar_detalleVO;
 import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
-import Util.PorNombre;
 import Util.TableModel;
 import Util.utGen;
+
+import formularios.AgendaPrg.FormVentaCreditoParaCorregirPrg;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,16 +141,12 @@ public class FormListadoParaAprobar extends javax.swing.JDialog implements Inter
             return;
         }
         Creditos_aprobarVO c = pendientes.get(tabla.getSelectedRow());
-        Object f = PorNombre.nuevo(FormBuscadorDeudasParaCorregirPreaprobacion.CORRECCION, this, true);
-        if (f == null) {
-            JOptionPane.showMessageDialog(null, "La correccion de creditos no esta disponible!");
-            return;
-        }
-        PorNombre.llama(f, "setUsuario", usuario);
-        PorNombre.llama(f, "ventaCre", c.getCra_saldo(), 0, ut.trim(c.getCra_cliente()), c.getCra_credito(),
+        FormVentaCreditoParaCorregirPrg f = new FormVentaCreditoParaCorregirPrg(this, true);
+        f.setUsuario(usuario);
+        f.ventaCre(c.getCra_saldo(), 0, ut.trim(c.getCra_cliente()), c.getCra_credito(),
                 DAOVentacred.BuscaCon(c.getCra_credito()).getTipoperacion());
-        PorNombre.llama(f, "pasar", c.getCra_credito() + "", c.getCra_codigo() + "");
-        ((java.awt.Window) f).setVisible(true);
+        f.pasar(c.getCra_credito() + "", c.getCra_codigo() + "");
+        f.setVisible(true);
     }//GEN-LAST:event_btnAprobarActionPerformed
 
     private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed

@@ -4,7 +4,6 @@ import Controler.DAOEmpleado;
 
 import Model.EmpleadoVO;
 
-import Util.PorNombre;
 import Util.TableModel;
 
 import java.awt.event.KeyEvent;
@@ -102,7 +101,7 @@ public class FormBuscadorVendedor extends javax.swing.JDialog {
 
     private void btnSeleccionarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSeleccionarActionPerformed
         if (tabla.getSelectedRow() >= 0) {
-            PorNombre.llama("formularios.Seguros.FormAgregarSeguro", "pasarCodVendedor",
+            FormAgregarSeguro.pasarCodVendedor(
                     tabla.getValueAt(tabla.getSelectedRow(), 0).toString(), tabla.getValueAt(tabla.getSelectedRow(), 1).toString());
             dispose();
         }

@@ -861,10 +861,10 @@ public class FormConCobrosSeguros extends JDialog implements InterfaceSeguridad 
 
             if (numero != 4 && numero != 5) {
                 listar = "select venc_saldo from ventacre where venc_numventa="
-                        + credito + "and venc_borrado = 0";
+                        + credito + " and venc_borrado = 0";
             } else {
                 listar = "select venc_saldo from ventacre where venc_nro="
-                        + credito + "and venc_borrado = 0";
+                        + credito + " and venc_borrado = 0";
             }
             DB1.executeSQLQuery(listar);
             while (DB1.resultset.next()) {
@@ -1064,7 +1064,11 @@ public class FormConCobrosSeguros extends JDialog implements InterfaceSeguridad 
     }
 
     private void tablePropertyChange(PropertyChangeEvent evt) {
-        totalPagar();
+        // Since Java 9 the table also reports its graphics configuration while the dialog is
+        // built, when it still holds the designer's empty rows.
+        if (!"graphicsConfiguration".equals(evt.getPropertyName())) {
+            totalPagar();
+        }
     }
 
     private void jButton4ActionPerformed(ActionEvent evt) {

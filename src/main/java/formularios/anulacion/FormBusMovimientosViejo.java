@@ -5,114 +5,17 @@ import Controler.DAOVenta;
 import Model.VentacabVO;
 
 import Util.InterfaceOperacion;
-import Util.TableModel;
-import Util.utGen;
-
-import java.awt.event.KeyEvent;
-import java.util.Date;
 
 /**
  * Search of the sales not made from a sales order (the old way of selling), by date and client:
- * the chosen sale's number is handed to the screen that opened it through numOperacion.
+ * the chosen sale's number is handed to the screen that opened it through numOperacion. The search
+ * of FormBuscadorAnularVentanew over the sales.
  */
-public class FormBusMovimientosViejo extends javax.swing.JDialog implements InterfaceOperacion {
+public class FormBusMovimientosViejo extends FormBuscadorAnularVentanew implements InterfaceOperacion {
 
     public FormBusMovimientosViejo(javax.swing.JDialog parent, boolean modal) {
-        super(parent, modal);
-        initComponents();
-        tabla.setModel(modelo);
-        modelo.setDataVector(null, new String[]{"N° VENTA", "CLIENTE", "TIPO", "TOTAL", "FECHA"});
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(300);
-        tabla.getTableHeader().setReorderingAllowed(false);
-        txtFechainicial.setDate(new Date());
-        txtFechafinal.setDate(new Date());
+        super(parent, modal, "BUSCAR VENTAS", new String[]{"N° VENTA", "CLIENTE", "TIPO", "TOTAL", "FECHA"});
     }
-
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jLabel1 = new javax.swing.JLabel();
-        txtFechainicial = new com.toedter.calendar.JDateChooser("dd/MM/yyyy", "##/##/####", ' ');
-        jLabel2 = new javax.swing.JLabel();
-        txtFechafinal = new com.toedter.calendar.JDateChooser("dd/MM/yyyy", "##/##/####", ' ');
-        jLabel3 = new javax.swing.JLabel();
-        txtCliente = new javax.swing.JTextField();
-        btnBuscar = new javax.swing.JButton();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("BUSCAR VENTAS");
-        getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jLabel1.setText("DESDE");
-        getContentPane().add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 110, -1));
-        getContentPane().add(txtFechainicial, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 28, 110, -1));
-
-        jLabel2.setText("HASTA");
-        getContentPane().add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 10, 110, -1));
-        getContentPane().add(txtFechafinal, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 28, 110, -1));
-
-        jLabel3.setText("CLIENTE:");
-        getContentPane().add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 10, 110, -1));
-
-        txtCliente.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                txtClienteKeyPressed(evt);
-            }
-        });
-        getContentPane().add(txtCliente, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 28, 380, 20));
-
-        btnBuscar.setText("F3 BUSCAR");
-        btnBuscar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnBuscarActionPerformed(evt);
-            }
-        });
-        getContentPane().add(btnBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(640, 28, 110, 21));
-
-        tabla.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseClicked(java.awt.event.MouseEvent evt) {
-                tablaMouseClicked(evt);
-            }
-        });
-        tabla.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                tablaKeyPressed(evt);
-            }
-        });
-        jScrollPane1.setViewportView(tabla);
-
-        getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 60, 740, 350));
-
-        setSize(new java.awt.Dimension(775, 460));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private void txtClienteKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtClienteKeyPressed
-        botonGen(evt);
-    }//GEN-LAST:event_txtClienteKeyPressed
-
-    private void btnBuscarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnBuscarActionPerformed
-        buscar();
-    }//GEN-LAST:event_btnBuscarActionPerformed
-
-    private void tablaMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tablaMouseClicked
-        if (evt.getClickCount() == 2) {
-            elegir();
-        }
-    }//GEN-LAST:event_tablaMouseClicked
-
-    private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            elegir();
-        }
-        botonGen(evt);
-    }//GEN-LAST:event_tablaKeyPressed
-
-    private TableModel modelo = new TableModel();
-    private utGen ut = new utGen();
 
     /**
      * The caller passes the kind of movement to list, 1, the sales (the only kind there is); it
@@ -127,7 +30,8 @@ public class FormBusMovimientosViejo extends javax.swing.JDialog implements Inte
     public void numOperaciones(int numero, String cliente) {
     }
 
-    private void buscar() {
+    @Override
+    protected void buscar() {
         modelo.setRowCount(0);
         for (VentacabVO v : DAOVenta.listarViejas(ut.dataString(txtFechainicial.getDate()), ut.dataString(txtFechafinal.getDate()), txtCliente.getText())) {
             modelo.addRow(new String[]{v.getCodigo() + "", ut.trim(v.getCliente().getNombre()) + " " + ut.trim(v.getCliente().getApellido()),
@@ -135,31 +39,11 @@ public class FormBusMovimientosViejo extends javax.swing.JDialog implements Inte
         }
     }
 
-    private void elegir() {
+    @Override
+    protected void elegir() {
         if (tabla.getSelectedRow() >= 0) {
             ((InterfaceOperacion) getOwner()).numOperacion(Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString()));
             dispose();
         }
     }
-
-    private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == KeyEvent.VK_F3) {
-            btnBuscar.doClick();
-        }
-        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-            dispose();
-        }
-    }
-
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnBuscar;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel2;
-    private javax.swing.JLabel jLabel3;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JTable tabla;
-    private javax.swing.JTextField txtCliente;
-    private com.toedter.calendar.JDateChooser txtFechafinal;
-    private com.toedter.calendar.JDateChooser txtFechainicial;
-    // End of variables declaration//GEN-END:variables
 }

@@ -367,7 +367,7 @@ public class FormBuscadorAnular extends javax.swing.JDialog implements Interface
                     + "and to_date('" + ut.dataString(txtFechafinal.getDate()) + "', 'dd/mm/yyyy') "
                     // single quotes are doubled so the typed name stays inside the literal
                     + "and upper(cli_nombre||' '||cli_apelli) like upper('%" + txtNombre.getText().trim().replace("'", "''") + "%') "
-                    + "and pven_borrado=0"
+                    + "and pven_borrado=0 "
                     + "and ( pven_tipventa = 4 or pven_tipventa = 5 or pven_tipventa = 10 or pven_tipventa = 12) "
                     + "order by pven_nro";
             DB.executeSQLQuery(sql);

@@ -4,7 +4,6 @@ import Controler.DAOPagoventa;
 
 import Model.PagoventaVO;
 
-import Util.PorNombre;
 import Util.TableModel;
 import Util.utGen;
 
@@ -19,15 +18,23 @@ import java.util.Date;
 public class FormBuscadorAnularVentanew extends javax.swing.JDialog {
 
     public FormBuscadorAnularVentanew(javax.swing.JDialog parent, boolean modal) {
+        this(parent, modal, "BUSCAR ENTREGAS A ANULAR", new String[]{"N° OPERACION", "MOVIMIENTO", "N° CREDITO", "CLIENTE", "MONTO", "FECHA", "NRO RECIBO"});
+        buscar();
+    }
+
+    /**
+     * The same search over other rows (FormBusMovimientosViejo): its title and columns.
+     */
+    protected FormBuscadorAnularVentanew(javax.swing.JDialog parent, boolean modal, String titulo, String[] columnas) {
         super(parent, modal);
         initComponents();
+        setTitle(titulo);
         tabla.setModel(modelo);
-        modelo.setDataVector(null, new String[]{"N° OPERACION", "MOVIMIENTO", "N° CREDITO", "CLIENTE", "MONTO", "FECHA", "NRO RECIBO"});
+        modelo.setDataVector(null, columnas);
         tabla.getColumnModel().getColumn(1).setPreferredWidth(300);
         tabla.getTableHeader().setReorderingAllowed(false);
         txtFechainicial.setDate(new Date());
         txtFechafinal.setDate(new Date());
-        buscar();
     }
 
     @SuppressWarnings("unchecked")
@@ -45,7 +52,6 @@ public class FormBuscadorAnularVentanew extends javax.swing.JDialog {
         tabla = new javax.swing.JTable();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("BUSCAR ENTREGAS A ANULAR");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
         jLabel1.setText("DESDE");
@@ -113,10 +119,10 @@ public class FormBuscadorAnularVentanew extends javax.swing.JDialog {
         botonGen(evt);
     }//GEN-LAST:event_tablaKeyPressed
 
-    private TableModel modelo = new TableModel();
-    private utGen ut = new utGen();
+    protected TableModel modelo = new TableModel();
+    protected utGen ut = new utGen();
 
-    private void buscar() {
+    protected void buscar() {
         modelo.setRowCount(0);
         for (PagoventaVO p : DAOPagoventa.listarEntregas(ut.dataString(txtFechainicial.getDate()), ut.dataString(txtFechafinal.getDate()), txtCliente.getText())) {
             modelo.addRow(new String[]{p.getCodigo() + "", "ENTREGA VENTA", p.getNroperacion() + "",
@@ -125,11 +131,11 @@ public class FormBuscadorAnularVentanew extends javax.swing.JDialog {
         }
     }
 
-    private void elegir() {
+    protected void elegir() {
         if (tabla.getSelectedRow() >= 0) {
             int f = tabla.getSelectedRow();
-            PorNombre.llama(getOwner().getClass(), "pasar", tabla.getValueAt(f, 0), tabla.getValueAt(f, 3), tabla.getValueAt(f, 5),
-                    tabla.getValueAt(f, 4), tabla.getValueAt(f, 1), tabla.getValueAt(f, 2));
+            FromAnulacionCobroVentanew.pasar(tabla.getValueAt(f, 0).toString(), tabla.getValueAt(f, 3).toString(), tabla.getValueAt(f, 5).toString(),
+                    tabla.getValueAt(f, 4).toString(), tabla.getValueAt(f, 1).toString(), tabla.getValueAt(f, 2).toString());
             dispose();
         }
     }
@@ -149,9 +155,9 @@ public class FormBuscadorAnularVentanew extends javax.swing.JDialog {
     private javax.swing.JLabel jLabel2;
     private javax.swing.JLabel jLabel3;
     private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JTable tabla;
-    private javax.swing.JTextField txtCliente;
-    private com.toedter.calendar.JDateChooser txtFechafinal;
-    private com.toedter.calendar.JDateChooser txtFechainicial;
+    protected javax.swing.JTable tabla;
+    protected javax.swing.JTextField txtCliente;
+    protected com.toedter.calendar.JDateChooser txtFechafinal;
+    protected com.toedter.calendar.JDateChooser txtFechainicial;
     // End of variables declaration//GEN-END:variables
 }

@@ -515,6 +515,7 @@ public class FromAnulacionCobro extends JDialog implements InterfaceAnulacion,
                 txtMonto.setText(ut.cambDecimal(ut.aCambio(pago.getMontoreci(), m)));
                 txtTipo.setText(DB.resultset.getString("tipo"));
                 txtCredito.setText(String.valueOf(DB.resultset.getInt("pven_numventa")));
+                txtRecibo.setText(pago.getPven_nrorecibo() + "");
                 btnAnular.requestFocus();
                 txtNumero.setEditable(false);
 

@@ -4,15 +4,23 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import Model.UsuarioVO;
+
 import Util.Pantalla;
 import Util.TableModel;
 
+import View.Principal;
+
 import java.awt.Color;
 import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.sql.Connection;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import jdbc.Conexion;
 
@@ -118,28 +126,64 @@ class PreVentasTest {
         assertFalse(m.isDisplayable());
     }
 
-    @Test
-    void laComisionElegidaSeLiquidaYSalePorCaja() throws Exception {
+    static Principal principal() {
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(3);
+        usua.setLogin("admin");
+        Conexion.setUsua(usua);
+        return new Principal(usua);
+    }
+
+    /** Double-clicks the first row of the screen's table; returns the window it opened. */
+    static Window dobleClic(Window pantalla) throws Exception {
+        JTable tabla = Pantalla.campo(pantalla, "tabla");
+        SwingUtilities.invokeAndWait(() -> tabla.setRowSelectionInterval(0, 0));
+        return Pantalla.paso(() -> tabla.dispatchEvent(new MouseEvent(tabla, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false)));
+    }
+
+    static void comisiones() throws Exception {
         String hoy = new Util.utGen().fechaActual();
         sql("delete from presupuesto_venta", "delete from ventacab", "delete from empleado", "delete from pagocomision", "delete from gasto", "delete from ingresoegreso",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_empresa) values (2, 'MARIA', 'LOPEZ', 1)",
                 "insert into presupuesto_venta (prv_id, prv_fecha, prv_vendedor, prv_vehiculo, prv_comision, prv_comisionmoneda, prv_comisioncobrada) values "
                 + "(7, '" + hoy + "', 2, 'CH7', 300000, 1, 0), (8, '" + hoy + "', 2, 'CH8', 200000, 1, 0), (9, '" + hoy + "', 2, 'CH9', 100000, 1, 1), (10, '" + hoy + "', 2, 'CH10', 50, 1, 0)",
                 "insert into ventacab (ven_nro, ven_nropresupuesto, ven_confirmado) values (70, 7, 1), (80, 8, 1), (90, 9, 1), (100, 10, 4)");
-        FormLiquidacionComision f = Pantalla.abre(() -> {
-            FormLiquidacionComision d = new FormLiquidacionComision(null, true);
-            d.Login(3, true, null);
-            return d;
-        });
+    }
+
+    @Test
+    void laComisionElegidaSeLiquidaYSalePorCajaDesdeElMenu() throws Exception {
+        comisiones();
+        Principal principal = principal();
+        Window f = Pantalla.menu(principal, "Ventas", "Liquidación de comisiones");
         Pantalla.clic(f, "jButton6");
         JTable tabla = Pantalla.campo(f, "tabla");
         assertEquals(2, tabla.getRowCount());
-        javax.swing.SwingUtilities.invokeAndWait(() -> tabla.setValueAt(true, 0, 8));
+        SwingUtilities.invokeAndWait(() -> tabla.setValueAt(true, 0, 8));
         Pantalla.clic(f, "btnLiquidar");
         assertEquals("1 CH7 2 1 300000 3", filas("select pagc_nroliquidacion, pagc_chasis, pagc_vendedor, pagc_moneda, pagc_monto::int, pagc_usuariopago from pagocomision"));
         assertEquals("7 1 1|8 0 0", filas("select prv_id, prv_comisioncobrada, prv_nroliquidacion from presupuesto_venta where prv_id in (7, 8) order by prv_id"));
         assertEquals("GASTO 3 300000", filas("select ie_origen, ie_usuario, ie_credito::int from ingresoegreso"));
         assertEquals(1, tabla.getRowCount());
+        principal.dispose();
+    }
+
+    @Test
+    void laEmpresaDelVendedorSeCorrigeYLaListaLaMuestra() throws Exception {
+        comisiones();
+        Principal principal = principal();
+        Window f = Pantalla.menu(principal, "Ventas", "Liquidación de comisiones");
+        Pantalla.clic(f, "jButton6");
+        JTable tabla = Pantalla.campo(f, "tabla");
+        SwingUtilities.invokeAndWait(() -> tabla.setRowSelectionInterval(0, 0));
+        Window reparar = Pantalla.clic(f, "btnEmpresa");
+        assertEquals("2 - MARIA LOPEZ", ((JTextField) Pantalla.campo(reparar, "jTextField1")).getText());
+        javax.swing.JComboBox<?> empresa = Pantalla.campo(reparar, "cmbMonedaComision");
+        SwingUtilities.invokeAndWait(() -> empresa.setSelectedIndex(1));
+        Pantalla.clic(reparar, "jButton1");
+        assertEquals("[Actualizado correctamente!]", Pantalla.mensajes.toString());
+        assertEquals("2", filas("select emp_empresa from empleado"));
+        assertEquals("EMPRESA 2", tabla.getValueAt(0, 5));
+        principal.dispose();
     }
 
     static String filas(String consulta) throws Exception {
@@ -156,26 +200,25 @@ class PreVentasTest {
         }
     }
 
-    /** Stands for the cashier screen, which reloads its list when told a sale was collected. */
-    static class Caja extends javax.swing.JDialog {
-        static int pago;
-
-        public void confirmaVenta(int tipventa, int usuario, int vendedor, double vuelto, double efectivo, int legal, int pago) {
-            Caja.pago = pago;
-        }
+    /** The rows the sales orders' list joins: client, seller, user 3 and the station's depot; returns the depot. */
+    static int datosDePedidos() throws Exception {
+        int deposito = Controler.DAOPanControl.busca().getPc_deposito();
+        sql("delete from presupuesto_venta", "delete from presupuesto_entrega", "delete from pagaregenerado", "delete from clientes", "delete from empleado",
+                "delete from deposito", "delete from usuario where us_nro = 3",
+                "insert into usuario (us_nro, us_login) values (3, 'admin')",
+                "do $$ begin perform setval('usuario_us_nro_seq', (select max(us_nro) from usuario)); end $$",
+                "insert into deposito (dep_nro, dep_descripcion) values (" + deposito + ", 'CENTRAL')",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (2, 'MARIA', 'LOPEZ')");
+        return deposito;
     }
 
     @Test
     void unPedidoNuevoAlContadoConSusEntregas() throws Exception {
-        sql("delete from presupuesto_venta", "delete from presupuesto_entrega", "delete from clientes", "delete from empleado",
-                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
-                "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (2, 'MARIA', 'LOPEZ')");
-        GenerarPedidoNew g = Pantalla.abre(() -> {
-            GenerarPedidoNew d = new GenerarPedidoNew(null, true);
-            d.Login(3, true, null);
-            d.estado = 0;
-            return d;
-        });
+        int deposito = datosDePedidos();
+        Principal principal = principal();
+        Window listado = Pantalla.menu(principal, "Créditos", "Créditos pre-aprobados");
+        Window g = Pantalla.clic(listado, "jButton1");
         Pantalla.escribe(g, "txtCodCliente", "111");
         Pantalla.tecla(g, "txtCodCliente", java.awt.event.KeyEvent.VK_ENTER);
         Pantalla.escribe(g, "txtChasis", "ch7");
@@ -184,67 +227,102 @@ class PreVentasTest {
         Pantalla.escribe(g, "txtMontoEntrega", "4.000");
         Pantalla.clic(g, "btnAgregarEntrega");
         javax.swing.JComboBox<?> tipo = Pantalla.campo(g, "cmbTipoEntrega");
-        javax.swing.SwingUtilities.invokeAndWait(() -> tipo.setSelectedItem("VEHICULO"));
+        SwingUtilities.invokeAndWait(() -> tipo.setSelectedItem("VEHICULO"));
         Pantalla.escribe(g, "txtDetalleEntrega", "ab12");
         Pantalla.escribe(g, "txtMontoEntrega", "5.000");
         Pantalla.clic(g, "btnAgregarEntrega");
         Pantalla.clic(g, "btnGuardar");
-        assertEquals("1 111 CH7 10000 1 2 9000 1000 0 3", filas("select prv_id, prv_cedula, prv_vehiculo, prv_total::int, prv_formadepago, prv_vendedor, "
-                + "prv_entregatotal::int, prv_saldo::int, prv_estado, prv_usuario from presupuesto_venta"));
+        assertEquals("1 111 CH7 10000 1 2 9000 1000 0 3 " + deposito, filas("select prv_id, prv_cedula, prv_vehiculo, prv_total::int, prv_formadepago, prv_vendedor, "
+                + "prv_entregatotal::int, prv_saldo::int, prv_estado, prv_usuario, prv_deposito from presupuesto_venta"));
         assertEquals("EFECTIVO ENTREGA DE EFECTIVO 4000|VEHICULO ENTREGA DE VEHICULO : AB12 5000",
                 filas("select pen_tipooperacion, pen_detalle, pen_monto::int from presupuesto_entrega where pen_venta = 1 and pen_borrado = 0 order by pen_id"));
+        Pantalla.clic(listado, "jButtonBuscar");
+        assertEquals(1, ((JTable) Pantalla.campo(listado, "tabla")).getRowCount());
+        principal.dispose();
     }
 
     @Test
-    void aprobarUnPedidoACreditoGeneraLaVentaSuCreditoYSusCuotas() throws Exception {
+    void aprobarUnPedidoACreditoGeneraLaVentaSuCreditoSusCuotasYElVehiculoRecibido() throws Exception {
         String hoy = new Util.utGen().fechaActual();
-        sql("delete from presupuesto_venta", "delete from presupuesto_entrega", "delete from pagaregenerado", "delete from clientes", "delete from empleado",
-                "delete from ventacab", "delete from ventadet", "delete from ventacre", "delete from vencuota", "delete from depstock",
-                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
-                "insert into depstock (sto_codprod, sto_cantidad) values ('CH7', 1)",
-                "insert into presupuesto_venta (prv_id, prv_fecha, prv_cedula, prv_vehiculo, prv_total, prv_formadepago, prv_moneda, prv_entregatotal, prv_saldo) values "
-                + "(5, '" + hoy + "', '111', 'CH7', 9000, 3, 2, 3000, 6000)",
-                "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_detalle, pen_monto, pen_montocargado, pen_moneda) values (1, 5, 'EFECTIVO', 'ENTREGA DE EFECTIVO', 3000, 3000, 2)",
-                "insert into pagaregenerado (pag_nro, pag_credito, pag_fechavencimiento, pag_monto) values (1, 5, '01/05/2030', 3000), (2, 5, '01/06/2030', 3000)");
-        GenerarPedidoNew g = Pantalla.abre(() -> {
-            GenerarPedidoNew d = new GenerarPedidoNew(null, true);
-            d.Login(3, true, null);
-            d.estado = 1;
-            d.mostrarDetalle("5");
-            return d;
-        });
+        int deposito = datosDePedidos();
+        sql("delete from ventacab", "delete from ventadet", "delete from ventacre", "delete from vencuota", "delete from depstock", "delete from productos",
+                "insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_deposito) values (1, 'CH7', 1, " + deposito + ")",
+                "insert into presupuesto_venta (prv_id, prv_fecha, prv_cedula, prv_vehiculo, prv_total, prv_formadepago, prv_moneda, prv_entregatotal, prv_saldo, "
+                + "prv_vendedor, prv_usuario, prv_deposito) values (5, '" + hoy + "', '111', 'CH7', 9000, 3, 2, 5000, 4000, 2, 3, " + deposito + ")",
+                "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_detalle, pen_monto, pen_montocargado, pen_moneda) values "
+                + "(1, 5, 'EFECTIVO', 'ENTREGA DE EFECTIVO', 3000, 3000, 2), (2, 5, 'VEHICULO', 'ENTREGA DE VEHICULO : AB12', 2000, 2000, 2)",
+                "insert into pagaregenerado (pag_nro, pag_credito, pag_fechavencimiento, pag_monto) values (1, 5, '01/05/2030', 2000), (2, 5, '01/06/2030', 2000)");
+        Principal principal = principal();
+        Window listado = Pantalla.menu(principal, "Créditos", "Créditos pre-aprobados");
+        Window g = dobleClic(listado);
         Pantalla.clic(g, "btnGuardar");
+        assertEquals("[Pedido 5 aprobado, pasa a caja!]", Pantalla.mensajes.toString());
         assertEquals("1", filas("select prv_estado from presupuesto_venta"));
-        assertEquals("1 3 9000 2 4 5 3000", filas("select ven_nro, ven_tipo, ven_total::int, ven_moneda, ven_confirmado, ven_nropresupuesto, ven_efectivo::int from ventacab"));
+        assertEquals("1 3 9000 2 4 5 3000 " + deposito, filas("select ven_nro, ven_tipo, ven_total::int, ven_moneda, ven_confirmado, ven_nropresupuesto, ven_efectivo::int, ven_deposito from ventacab"));
         assertEquals("1 CH7", filas("select det_nro, det_codprod from ventadet"));
-        assertEquals("1 1 2 3000 6000 3000", filas("select venc_nro, venc_numventa, venc_cantcuota, venc_inientrega::int, venc_saldo::int, venc_montxcuot::int from ventacre"));
-        assertEquals("0 3000 " + hoy + "|1 3000 01/05/2030|2 3000 01/06/2030", filas("select vcta_numcuota, vcta_totcuota::int, vcta_fechavenci from vencuota where vcta_nrocredito = 1 order by vcta_numcuota"));
-        assertEquals("0", filas("select sto_cantidad::int from depstock"));
+        assertEquals("1 1 2 5000 4000 2000", filas("select venc_nro, venc_numventa, venc_cantcuota, venc_inientrega::int, venc_saldo::int, venc_montxcuot::int from ventacre"));
+        assertEquals("0 5000 " + hoy + "|1 2000 01/05/2030|2 2000 01/06/2030", filas("select vcta_numcuota, vcta_totcuota::int, vcta_fechavenci from vencuota where vcta_nrocredito = 1 order by vcta_numcuota"));
+        assertEquals("AB12 2000 " + deposito + " 1|CH7 0 " + deposito + " 0", filas("select sto_codprod, coalesce(pro_coststo::int, 0), sto_deposito, sto_cantidad::int from depstock "
+                + "left join productos on pro_codori = sto_codprod order by sto_codprod"));
+        assertEquals("1 1", filas("select pro_moneda, pro_vehiculo from productos"));
+        principal.dispose();
     }
 
     @Test
-    void elCajeroCobraElEfectivoDeLaVenta() throws Exception {
+    void anularUnPedidoAprobadoBorraSuVentaSusPagosYElVehiculoRecibido() throws Exception {
         String hoy = new Util.utGen().fechaActual();
-        sql("delete from ventacab", "delete from vencuota", "delete from pagoventa", "delete from ingresoegreso", "delete from presupuesto_entrega",
-                "insert into ventacab (ven_nro, ven_confirmado, ven_tipo, ven_nropresupuesto) values (30, 4, 3, 5)",
-                "insert into vencuota (vcta_nro, vcta_numventa, vcta_numcuota, vcta_totcuota) values (1, 30, 0, 3000), (2, 30, 1, 3000)",
-                "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_monto) values (1, 5, 'EFECTIVO', 3000)");
-        Caja.pago = 0;
-        FormCajaCobro2 c = Pantalla.abre(() -> {
-            FormCajaCobro2 d = new FormCajaCobro2(new Caja(), true);
-            d.setMoneda(1);
-            d.lPago(3000, 3, 30, "111", 3, hoy);
-            FormCajaCobro2.mostrar("5");
-            return d;
-        });
-        assertEquals(1, ((JTable) Pantalla.campo(c, "tabla")).getRowCount());
-        Pantalla.escribe(c, "txtRecibido", "3.500");
-        Pantalla.clic(c, "btnCobrar");
-        assertEquals("1 30 1 3000 500 2 1 3", filas("select pven_nro, pven_numventa, pven_tipventa, pven_totald::int, pven_vuelto::int, pven_moneda + 1, pven_entregaventa, pven_usuario from pagoventa"));
-        assertEquals("VENTA 1 2 3000 3", filas("select ie_origen, ie_codoperacion, ie_moneda, ie_debito::int, ie_usuario from ingresoegreso"));
-        assertEquals("1", filas("select ven_confirmado from ventacab"));
-        assertEquals("0 1|1 0", filas("select vcta_numcuota, vcta_pagado from vencuota order by vcta_numcuota"));
-        assertEquals(1, Caja.pago);
+        int deposito = datosDePedidos();
+        sql("delete from ventacab", "delete from ventacre", "delete from depstock", "delete from productos", "delete from pagoventa", "delete from ingresoegreso",
+                "insert into presupuesto_venta (prv_id, prv_fecha, prv_cedula, prv_vehiculo, prv_total, prv_formadepago, prv_moneda, prv_vendedor, prv_usuario, prv_deposito, prv_estado) "
+                + "values (5, '" + hoy + "', '111', 'CH7', 9000, 3, 2, 2, 3, " + deposito + ", 1)",
+                "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_detalle, pen_monto) values (2, 5, 'VEHICULO', 'ENTREGA DE VEHICULO : AB12', 2000)",
+                "insert into ventacab (ven_nro, ven_nropresupuesto, ven_confirmado) values (30, 5, 1)",
+                "insert into ventacre (venc_nro, venc_numventa) values (1, 30)",
+                "insert into productos (pro_codigo, pro_codori) values (1, 'AB12')",
+                "insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_deposito) values (1, 'CH7', 0, " + deposito + "), (2, 'AB12', 1, " + deposito + ")",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_tipventa) values (40, 30, 1)",
+                "insert into ingresoegreso (ie_origen, ie_codoperacion, ie_debito) values ('VENTA', 40, 3000)");
+        Principal principal = principal();
+        Window listado = Pantalla.menu(principal, "Créditos", "Créditos pre-aprobados");
+        Pantalla.clic(listado, "rbCancelado");
+        JTable tabla = Pantalla.campo(listado, "tabla");
+        assertEquals(1, tabla.getRowCount());
+        SwingUtilities.invokeAndWait(() -> tabla.setRowSelectionInterval(0, 0));
+        Window aviso = Pantalla.clic(listado, "jButton3");
+        Pantalla.clic(aviso, "okButton");
+        assertEquals("0 3", filas("select prv_estado, prv_usuarioeliminado from presupuesto_venta"));
+        assertEquals("1 1 1 1", filas("select ven_borrado, (select venc_borrado from ventacre), (select pven_borrado from pagoventa), (select ie_borrado from ingresoegreso) from ventacab"));
+        assertEquals("AB12 1 1|CH7 1 0", filas("select sto_codprod, sto_cantidad::int, sto_borrado from depstock order by sto_codprod"));
+        assertEquals("1", filas("select pro_borrado from productos"));
+        assertEquals(0, tabla.getRowCount());
+        principal.dispose();
+    }
+
+    @Test
+    void elCajeroCobraDesdeElMenuLaVentaDeUnPedidoYSeMuestraSuDocumento() throws Exception {
+        int deposito = Controler.DAOPanControl.busca().getPc_deposito();
+        sql("delete from ventacab", "delete from ventadet", "delete from vencuota", "delete from pagoventa", "delete from ingresoegreso", "delete from presupuesto_entrega",
+                "delete from clientes", "delete from empresa",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
+                "insert into empresa (emp_cod, emp_empresa) values (1, 'AUTOMOTORES')",
+                "insert into ventacab (ven_nro, ven_cliente, ven_confirmado, ven_tipo, ven_total, ven_efectivo, ven_moneda, ven_nropresupuesto, ven_deposito, ven_empresa) values "
+                + "(30, '111', 4, 1, 9000, 9000, 1, 5, " + deposito + ", 1), (31, '111', 1, 1, 500, 500, 1, 6, " + deposito + ", 1)",
+                "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_monto) values (1, 5, 'EFECTIVO', 9000)");
+        Principal principal = principal();
+        Window caja = Pantalla.menu(principal, "Caja", "Cobro de ventas");
+        assertEquals(1, ((JTable) Pantalla.campo(caja, "tabla")).getRowCount());
+        Window cobro = dobleClic(caja);
+        assertEquals(1, ((JTable) Pantalla.campo(cobro, "tabla")).getRowCount());
+        Pantalla.escribe(cobro, "txtRecibido", "10.000");
+        Window documento = Pantalla.clic(cobro, "btnCobrar");
+        assertEquals("[Cobrado! Vuelto: " + new Util.utGen().cambDecimal(1000) + "]", Pantalla.mensajes.toString());
+        assertEquals(new Util.utGen().cambDecimal(9000), FormImpDocumentoContadoFicticio.txtTotal.getText());
+        assertEquals("1 30 1 9000 1000 0 1 3", filas("select pven_nro, pven_numventa, pven_tipventa, pven_totalgs::int, pven_vuelto::int, pven_moneda, pven_entregaventa, pven_usuario from pagoventa"));
+        assertEquals("VENTA 1 1 9000 3", filas("select ie_origen, ie_codoperacion, ie_moneda, ie_debito::int, ie_usuario from ingresoegreso"));
+        assertEquals("1|1", filas("select ven_confirmado from ventacab order by ven_nro"));
+        Pantalla.clic(documento, "btnSalir");
+        assertEquals(0, ((JTable) Pantalla.campo(caja, "tabla")).getRowCount());
+        principal.dispose();
     }
 
     @Test

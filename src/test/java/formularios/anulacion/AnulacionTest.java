@@ -2,14 +2,19 @@ package formularios.anulacion;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import Util.InterfaceOperacion;
+import Model.UsuarioVO;
+
 import Util.Pantalla;
 
-import java.sql.Connection;
-import java.util.Arrays;
+import View.Principal;
 
-import javax.swing.JDialog;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import jdbc.Conexion;
@@ -18,25 +23,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class AnulacionTest {
-
-    /** Stands for the voiding screens: they get a sale through numOperacion, a receipt through pasar. */
-    static class Anulacion extends JDialog implements InterfaceOperacion {
-        static int venta;
-        static String[] recibo;
-
-        @Override
-        public void numOperacion(int numero) {
-            venta = numero;
-        }
-
-        @Override
-        public void numOperaciones(int numero, String cliente) {
-        }
-
-        public static void pasar(String codigo, String cliente, String fecha, String monto, String tipo, String cred) {
-            recibo = new String[]{codigo, cliente, fecha, monto, tipo, cred};
-        }
-    }
 
     @AfterEach
     void cierra() throws Exception {
@@ -51,39 +37,144 @@ class AnulacionTest {
         }
     }
 
-    @Test
-    void laVentaViejaElegidaPasaALaAnulacion() throws Exception {
-        String hoy = new Util.utGen().fechaActual();
-        sql("delete from ventacab", "delete from clientes",
-                "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'ANA', 'RUIZ')",
-                "insert into ventacab (ven_nro, ven_cliente, ven_fecha, ven_confirmado, ven_nropresupuesto, ven_tipo, ven_total) values "
-                + "(20, '111', '" + hoy + "', 1, 0, 1, 500), (21, '111', '" + hoy + "', 1, 7, 1, 500), (22, '111', '" + hoy + "', 0, 0, 1, 500), (23, '111', '01/01/2000', 1, 0, 1, 500)");
-        Anulacion.venta = 0;
-        FormBusMovimientosViejo b = Pantalla.abre(() -> {
-            FormBusMovimientosViejo d = new FormBusMovimientosViejo(new Anulacion(), true);
-            d.numOperacion(1);
-            return d;
-        });
-        JTable tabla = Pantalla.campo(b, "tabla");
-        assertEquals(1, tabla.getRowCount());
+    static String filas(String consulta) throws Exception {
+        try (Connection con = Conexion.conectar()) {
+            ResultSet rs = con.createStatement().executeQuery(consulta);
+            StringBuilder b = new StringBuilder();
+            while (rs.next()) {
+                b.append(b.length() > 0 ? "|" : "");
+                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
+                    b.append(c > 1 ? " " : "").append(rs.getString(c));
+                }
+            }
+            return b.toString();
+        }
+    }
+
+    static Principal principal() {
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(3);
+        usua.setLogin("admin");
+        Conexion.setUsua(usua);
+        return new Principal(usua);
+    }
+
+    /** Chooses the first row of the search's table with Enter. */
+    static void eligePrimera(Window busqueda) throws Exception {
+        JTable tabla = Pantalla.campo(busqueda, "tabla");
         SwingUtilities.invokeAndWait(() -> tabla.setRowSelectionInterval(0, 0));
-        Pantalla.tecla(b, "tabla", java.awt.event.KeyEvent.VK_ENTER);
-        assertEquals(20, Anulacion.venta);
+        Pantalla.tecla(busqueda, "tabla", KeyEvent.VK_ENTER);
+    }
+
+    /** Confirms the annulment and gives its reason; returns the messages that followed. */
+    static String confirmaConMotivo(Window anulacion, String boton) throws Exception {
+        Window aviso = Pantalla.clic(anulacion, boton);
+        Window motivo = Pantalla.clic(aviso, "okButton");
+        Pantalla.escribe(motivo, "txtMotivo", "error de carga");
+        Pantalla.clic(motivo, "btnAceptar");
+        return Pantalla.mensajes.toString();
     }
 
     @Test
-    void elReciboDeEntregaElegidoPasaALaAnulacion() throws Exception {
+    void laVentaViejaBuscadaSeAnulaYDevuelveElStock() throws Exception {
         String hoy = new Util.utGen().fechaActual();
-        sql("delete from pagoventa", "delete from clientes",
-                "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'ANA', 'RUIZ')",
-                "insert into pagoventa (pven_nro, pven_cliente, pven_fecha, pven_hora, pven_tipventa, pven_numventa, pven_montorgs, pven_vuelto, pven_nrorecibo) values "
-                + "(40, '111', '" + hoy + "', '10:00', 1, 9, 1200, 200, 77), (41, '111', '" + hoy + "', '10:00', 4, 9, 500, 0, 78)");
-        Anulacion.recibo = null;
-        FormBuscadorAnularVentanew b = Pantalla.abre(() -> new FormBuscadorAnularVentanew(new Anulacion(), true));
-        JTable tabla = Pantalla.campo(b, "tabla");
-        assertEquals(1, tabla.getRowCount());
-        SwingUtilities.invokeAndWait(() -> tabla.setRowSelectionInterval(0, 0));
-        Pantalla.tecla(b, "tabla", java.awt.event.KeyEvent.VK_ENTER);
-        assertEquals("[40, ANA RUIZ, " + hoy + " 10:00, " + new Util.utGen().cambDecimal(1000) + ", ENTREGA VENTA, 9]", Arrays.toString(Anulacion.recibo));
+        sql("delete from ventacab", "delete from ventadet", "delete from clientes", "delete from pagoventa", "delete from ingresoegreso",
+                "delete from productos", "delete from depstock", "delete from anulacion",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
+                "insert into ventacab (ven_nro, ven_cliente, ven_fecha, ven_confirmado, ven_nropresupuesto, ven_tipo, ven_total, ven_deposito) values "
+                + "(20, '111', '" + hoy + "', 1, 0, 1, 500, 1), (21, '111', '" + hoy + "', 1, 7, 1, 500, 1), (23, '111', '01/01/2000', 1, 0, 1, 500, 1)",
+                "insert into ventadet (det_nro, det_codprod, det_cantidad, det_lote, det_preciov, det_total) values (20, 'P1', 2, '', 250, 500)",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_stock) values (1, 'P1', 'CUBIERTA', 3)",
+                "insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_deposito) values (1, 'P1', 3, '', 1)",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_cliente, pven_fecha, pven_montorgs) values (40, 20, 1, '111', '" + hoy + "', 500)",
+                "insert into ingresoegreso (ie_origen, ie_codoperacion, ie_debito) values ('VENTA', 40, 500)");
+        Principal principal = principal();
+        Window anulacion = Pantalla.menu(principal, "Ventas", "Anular venta vieja");
+        Window busqueda = Pantalla.clic(anulacion, "btnBusMovimiento");
+        assertEquals(1, ((JTable) Pantalla.campo(busqueda, "tabla")).getRowCount());
+        eligePrimera(busqueda);
+        assertEquals("20", ((JTextField) Pantalla.campo(anulacion, "txtFacnumero")).getText());
+        assertEquals("[Factura Anulada con exito !!!]", confirmaConMotivo(anulacion, "btnAnular"));
+        assertEquals("20 1|21 0|23 0", filas("select ven_nro, ven_borrado from ventacab order by ven_nro"));
+        assertEquals("1", filas("select pven_borrado from pagoventa"));
+        assertEquals("1", filas("select ie_borrado from ingresoegreso"));
+        assertEquals("5 5", filas("select sto_cantidad::int, (select pro_stock::int from productos) from depstock"));
+        assertEquals("1 20 ERROR DE CARGA 3", filas("select an_operacion, an_numoperacio, an_motivo, an_usuario from anulacion"));
+        principal.dispose();
+    }
+
+    /** An instalment receipt of 500 on instalment 1 of credit 10, and an older one on the same credit. */
+    static void reciboDeCuota(String fecha) throws Exception {
+        sql("delete from pagoventa", "delete from det_recibo", "delete from vencuota", "delete from ventacre", "delete from clientes",
+                "delete from ingresoegreso", "delete from anulacion", "delete from libro_venta_interes",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
+                "insert into ventacre (venc_nro, venc_cliente, venc_entretot, venc_saldo, venc_cancelado, venc_tipoperacion) values (10, '111', 500, 500, 0, 0)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_entrega, vcta_pagado, vcta_fechavenci) values "
+                + "(5, 10, 1, '111', 500, 500, 1, '01/03/2024'), (6, 10, 2, '111', 500, 0, 0, '01/04/2024')",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_cliente, pven_fecha, pven_hora, pven_montorgs, pven_nrorecibo) values "
+                + "(39, 10, 4, '111', '01/01/2000', '09:00', 100, 76), (40, 10, 4, '111', '" + fecha + "', '10:00', 500, 77)",
+                "insert into det_recibo (dr_nro, dr_nropago, dr_numcredito, dr_nrocuota, dr_monto, dr_montointeres) values (1, 40, 10, 1, 500, 0)",
+                "insert into ingresoegreso (ie_origen, ie_codoperacion, ie_debito) values ('CUOTA', 40, 500)");
+    }
+
+    @Test
+    void elReciboDeCuotaEscritoSeAnulaYLaCuotaVuelveADeberse() throws Exception {
+        reciboDeCuota("01/03/2024");
+        Principal principal = principal();
+        Window anulacion = Pantalla.menu(principal, "Caja", "Anular cuota cobrada");
+        Pantalla.escribe(anulacion, "txtNumero", "40");
+        Pantalla.tecla(anulacion, "txtNumero", KeyEvent.VK_ENTER);
+        assertEquals(1, ((JTable) Pantalla.campo(anulacion, "tabla")).getRowCount());
+        assertEquals("[Recibo anulado con exito !!!!]", confirmaConMotivo(anulacion, "btnAnular"));
+        assertEquals("39 0|40 1", filas("select pven_nro, pven_borrado from pagoventa order by pven_nro"));
+        assertEquals("1 0 0|2 0 0", filas("select vcta_numcuota, vcta_entrega::int, vcta_pagado from vencuota order by vcta_numcuota"));
+        assertEquals("0 1000", filas("select venc_entretot::int, venc_saldo::int from ventacre"));
+        assertEquals("1 1", filas("select (select dr_borrado from det_recibo), ie_borrado from ingresoegreso"));
+        assertEquals("3 40", filas("select an_operacion, an_numoperacio from anulacion"));
+        principal.dispose();
+    }
+
+    @Test
+    void elReciboDeCuotaBuscadoPasaALaAnulacion() throws Exception {
+        String hoy = new Util.utGen().fechaActual();
+        reciboDeCuota(hoy);
+        Principal principal = principal();
+        Window anulacion = Pantalla.menu(principal, "Caja", "Anular cuota cobrada");
+        Window busqueda = Pantalla.clic(anulacion, "btnBusMovimiento");
+        JTable encontrados = Pantalla.campo(busqueda, "tabla");
+        assertEquals(1, encontrados.getRowCount());
+        SwingUtilities.invokeAndWait(() -> encontrados.setRowSelectionInterval(0, 0));
+        Pantalla.clic(busqueda, "btnRecupera");
+        assertEquals("40 10 77", ((JTextField) Pantalla.campo(anulacion, "txtNumero")).getText() + " "
+                + ((JTextField) Pantalla.campo(anulacion, "txtCredito")).getText() + " " + ((JTextField) Pantalla.campo(anulacion, "txtRecibo")).getText());
+        assertEquals(1, ((JTable) Pantalla.campo(anulacion, "tabla")).getRowCount());
+        principal.dispose();
+    }
+
+    @Test
+    void laEntregaDeVentaBuscadaSeAnulaYLaCuotaCeroVuelveADeberse() throws Exception {
+        String hoy = new Util.utGen().fechaActual();
+        sql("delete from pagoventa", "delete from det_recibo", "delete from vencuota", "delete from ventacre", "delete from clientes",
+                "delete from ingresoegreso", "delete from anulacion",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
+                "insert into ventacre (venc_nro, venc_cliente, venc_entretot, venc_saldo) values (10, '111', 1000, 2000)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_entrega, vcta_pagado) values (5, 10, 0, '111', 1000, 1000, 1)",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_cliente, pven_fecha, pven_hora, pven_montorgs, pven_vuelto, pven_nrorecibo) values "
+                + "(40, 10, 1, '111', '" + hoy + "', '10:00', 1200, 200, 77), (41, 9, 4, '111', '" + hoy + "', '10:00', 500, 0, 78)",
+                "insert into det_recibo (dr_nro, dr_nropago, dr_numcredito, dr_nrocuota, dr_monto) values (1, 40, 10, 0, 1000)",
+                "insert into ingresoegreso (ie_origen, ie_codoperacion, ie_debito) values ('VENTA', 40, 1000)");
+        Principal principal = principal();
+        Window anulacion = Pantalla.menu(principal, "Caja", "Anular entrega de venta");
+        Window busqueda = Pantalla.clic(anulacion, "btnBusMovimiento");
+        assertEquals(1, ((JTable) Pantalla.campo(busqueda, "tabla")).getRowCount());
+        eligePrimera(busqueda);
+        assertEquals("40 ENTREGA VENTA " + new Util.utGen().cambDecimal(1000), ((JTextField) Pantalla.campo(anulacion, "txtNumero")).getText() + " "
+                + ((JTextField) Pantalla.campo(anulacion, "txtTipo")).getText() + " " + ((JTextField) Pantalla.campo(anulacion, "txtMonto")).getText());
+        assertEquals("[Recibo anulado con exito !!!!]", confirmaConMotivo(anulacion, "btnAnular"));
+        assertEquals("40 1|41 0", filas("select pven_nro, pven_borrado from pagoventa order by pven_nro"));
+        assertEquals("0 0", filas("select vcta_entrega::int, vcta_pagado from vencuota"));
+        assertEquals("0 3000", filas("select venc_entretot::int, venc_saldo::int from ventacre"));
+        assertEquals("1 1", filas("select (select dr_borrado from det_recibo), ie_borrado from ingresoegreso"));
+        principal.dispose();
     }
 }
