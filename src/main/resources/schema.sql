@@ -2448,7 +2448,7 @@ CREATE TABLE ventacre (
     venc_totalc numeric DEFAULT 0,
     venc_ubicacion integer DEFAULT 0,
     venc_ultimaagenda text DEFAULT '',
-    venc_ultimopago integer DEFAULT 0,
+    venc_ultimopago text DEFAULT '',
     venc_ulttrabajogerente text DEFAULT '',
     venc_usuariobloqueo integer DEFAULT 0,
     venc_usuariodesistir integer DEFAULT 0
