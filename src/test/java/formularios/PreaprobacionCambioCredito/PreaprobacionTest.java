@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import Util.Pantalla;
 
+import java.awt.Window;
 import java.sql.Connection;
 
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import jdbc.Conexion;
@@ -50,6 +52,10 @@ class PreaprobacionTest {
                 System.currentTimeMillis(), 0, 5, 5, 1, false)));
         assertEquals(2, cuotas.getRowCount());
         assertEquals("2 R", cuotas.getValueAt(1, 0) + " " + cuotas.getValueAt(1, 3));
+        Window correccion = Pantalla.clic(l, "btnAprobar");
+        assertEquals("2 1", ((JTextField) Pantalla.campo(correccion, "txtNumcuota")).getText() + " " + Pantalla.campo(correccion, "codigopreaprobacion"));
+        assertEquals(2, ((JTable) Pantalla.campo(correccion, "tabla")).getRowCount());
+        assertEquals("10 111", Pantalla.campo(correccion, "numerodecreditoviejo") + " " + Pantalla.campo(correccion, "clientec"));
     }
 
     @Test
@@ -69,5 +75,9 @@ class PreaprobacionTest {
         JTable tabla = Pantalla.campo(b, "tabla");
         assertEquals(1, tabla.getRowCount());
         assertEquals("10 ANA RUIZ", tabla.getValueAt(0, 0) + " " + tabla.getValueAt(0, 3));
+        SwingUtilities.invokeAndWait(() -> tabla.setRowSelectionInterval(0, 0));
+        Window correccion = Pantalla.clic(b, "btnCorregir");
+        assertEquals("1 10 111 1", Pantalla.campo(correccion, "tipomodi") + " " + Pantalla.campo(correccion, "numerodecreditoviejo") + " "
+                + Pantalla.campo(correccion, "clientec") + " " + Pantalla.campo(correccion, "usuario"));
     }
 }
