@@ -1,8 +1,13 @@
 package View;
 
+import Controler.DAOParametro;
+import Controler.DAORecepcionhotel;
+
+import Model.HabitacionVO;
 import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
+import Util.utGen;
 
 import Balance.CajaAhorro.FormAgregarAhorro;
 import Balance.CajaAhorro.FormListadoCajaDeAhorros;
@@ -32,6 +37,9 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+
+import jdbc.Conexion;
 
 /**
  * Main window: its menus open each top-level screen the way the screens open one another.
@@ -52,12 +60,40 @@ public class Principal extends JFrame {
         agrega(ventas, "Movimientos de entrega", () -> new FormBusMovimientosEntrega(null, true));
         agrega(ventas, "Venta de repuestos", () -> new FormVentaRepuesto(this, true));
         agrega(ventas, "Liquidación de comisiones", () -> new FormLiquidacionComision(this, true));
+        agrega(ventas, "Venta", () -> new FormVenta(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen()));
+        agrega(ventas, "Venta general", () -> new FormVentaGeneral(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen()));
+        agrega(ventas, "Venta de supermercado", () -> new FormVentaSuper(this, true));
+        agrega(ventas, "Venta de préstamo", () -> new FormVentaPrestamo(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen()));
+        agrega(ventas, "Preventas", () -> new FormPreVentas(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen()));
+        agrega(ventas, "Anular venta", () -> new FormAnulaVenta(this, true));
+        agrega(ventas, "Notas de crédito emitidas", () -> new FormConNotaemitidas(this, true));
         barra.add(ventas);
         JMenu creditos = new JMenu("Créditos");
         agrega(creditos, "Cuentas perdidas", () -> new FormListadoPerdidaCuentas(this, true));
         agrega(creditos, "Anular deuda inicial", () -> new FormAnulaDeudaInicial(null, true));
         agrega(creditos, "Imprimir cambio de titular", () -> new FormImpCambioTitular(null, true));
+        agrega(creditos, "Clientes morosos", () -> new FormClimoroso(this, true));
         barra.add(creditos);
+        JMenu cobranzas = new JMenu("Cobranzas");
+        agrega(cobranzas, "Cobro de créditos", () -> new FormCobrocredMenosCosas(this, true));
+        agrega(cobranzas, "Cobro a cliente", () -> {
+            String[] v = pide("Cédula del cliente", "Monto a cobrar");
+            FormCobrocliente1 f = v == null ? null : new FormCobrocliente1(this, true);
+            if (f != null) {
+                f.pagaCliente(6, 0, usua.getCodigo(), 0, 0, new utGen().cambNumero(v[1]), 0, 0, v[0], 0, new utGen().fechaActual());
+            }
+            return f;
+        });
+        agrega(cobranzas, "Cobro de gimnasio", () -> {
+            String[] v = pide("Cédula del socio", "Monto de la cuota");
+            FormCobroGymMonto f = v == null ? null : new FormCobroGymMonto(null, true);
+            if (f != null) {
+                f.pagaCliente(15, 0, usua.getCodigo(), 0, 0, new utGen().cambNumero(v[1]), 0, 0, v[0], 0, new utGen().fechaActual());
+            }
+            return f;
+        });
+        agrega(cobranzas, "Anular recibo", () -> new FromAnRecibo(this, true));
+        barra.add(cobranzas);
         JMenu caja = new JMenu("Caja");
         agrega(caja, "Dar dinero entre cajas", () -> new DarDineroEntrecaja(null, true));
         agrega(caja, "Saldo de gastos y otros ingresos", () -> new FormSaldoGastosOtrosIngresos(null, true));
@@ -74,6 +110,49 @@ public class Principal extends JFrame {
         agrega(taller, "Anular gastos de chapería", () -> new FormAnulaGastosChapa1(this, true));
         agrega(taller, "Pagos del lavadero", () -> new ListadoPagarLavadero(this, true));
         barra.add(taller);
+        JMenu personal = new JMenu("Personal");
+        agrega(personal, "Empleados", () -> new formLisEmpleados(this, true));
+        agrega(personal, "Préstamo a empleado", () -> new FormPrestamoEmpleado(this, true));
+        barra.add(personal);
+        JMenu compras = new JMenu("Compras");
+        agrega(compras, "Pago de compra", () -> {
+            String[] v = pide("Número de compra", "Código del proveedor", "Total de la compra");
+            AbmTipoCompra f = v == null ? null : new AbmTipoCompra(this);
+            if (f != null) {
+                f.setCompnum((int) new utGen().cambNumero(v[0]));
+                f.setProveedor((int) new utGen().cambNumero(v[1]));
+                f.setTotal(new utGen().cambNumero(v[2]));
+                f.setTipmovi(1);
+            }
+            return f;
+        });
+        barra.add(compras);
+        JMenu hotel = new JMenu("Hotel");
+        agrega(hotel, "Recepción", () -> {
+            HabitacionVO h = habitacion();
+            return h == null ? null : new FormRecepcion(null, true, h, Conexion.getConf());
+        });
+        agrega(hotel, "Recepción de alquileres", () -> {
+            HabitacionVO h = habitacion();
+            return h == null ? null : new FormRecepcionAlquileres(null, true, h, Conexion.getConf());
+        });
+        agrega(hotel, "Recepción de green fee", () -> {
+            HabitacionVO h = habitacion();
+            return h == null ? null : new FormRecepcionGreenfee(null, true, h, Conexion.getConf());
+        });
+        agrega(hotel, "Recepción de resort", () -> {
+            HabitacionVO h = habitacion();
+            return h == null ? null : new FormRecepcionResort(null, true, h, Conexion.getConf());
+        });
+        agrega(hotel, "Cobro de hospedaje", () -> {
+            String[] v = pide("Número de recepción", "Monto a cobrar");
+            FormCobroCompletomotel f = v == null ? null : new FormCobroCompletomotel(this, true);
+            if (f != null) {
+                f.pagaCliente(11, (int) new utGen().cambNumero(v[0]), usua.getCodigo(), 1, 1, new utGen().cambNumero(v[1]), 0, 0, "1", 0, new utGen().fechaActual());
+            }
+            return f;
+        });
+        barra.add(hotel);
         JMenu configuracion = new JMenu("Configuración");
         agrega(configuracion, "Parámetros", () -> new AbmParametros(this));
         agrega(configuracion, "Zonas", () -> new AbmZonas(this));
@@ -82,6 +161,36 @@ public class Principal extends JFrame {
         agrega(salir, "Salir del sistema", null);
         barra.add(salir);
         setJMenuBar(barra);
+    }
+
+    /**
+     * Asks the user each value in turn; null when one is cancelled.
+     */
+    private String[] pide(String... preguntas) {
+        String[] v = new String[preguntas.length];
+        for (int i = 0; i < v.length; i++) {
+            v[i] = JOptionPane.showInputDialog(this, preguntas[i]);
+            if (v[i] == null) {
+                return null;
+            }
+        }
+        return v;
+    }
+
+    /**
+     * Asks the number of a room of the table habitaciones; null when cancelled or not found.
+     */
+    private HabitacionVO habitacion() {
+        String[] v = pide("Número de habitación");
+        for (HabitacionVO h : v == null ? new java.util.ArrayList<HabitacionVO>() : DAORecepcionhotel.habitaciones()) {
+            if (String.valueOf(h.getCodigo()).equals(v[0].trim())) {
+                return h;
+            }
+        }
+        if (v != null) {
+            JOptionPane.showMessageDialog(this, "Habitación no encontrada");
+        }
+        return null;
     }
 
     /**

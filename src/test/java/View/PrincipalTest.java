@@ -29,7 +29,14 @@ class PrincipalTest {
             con.createStatement().executeUpdate("insert into parametro (par_razon, par_ruc) values ('EMPRESA', '80000000-1')");
             con.createStatement().executeUpdate("delete from tip_gasto where tg_codigo = 1");
             con.createStatement().executeUpdate("insert into tip_gasto (tg_codigo, tg_descripcion) values (1, 'VARIOS')");
+            con.createStatement().executeUpdate("delete from habitaciones");
+            con.createStatement().executeUpdate("insert into habitaciones (h_codigo) values (1)");
+            con.createStatement().executeUpdate("delete from targeta");
+            con.createStatement().executeUpdate("insert into targeta values (1, 'VISA')");
+            con.createStatement().executeUpdate("delete from banco");
+            con.createStatement().executeUpdate("insert into banco values (1, 'BANCO UNO')");
         }
+        Conexion.setConf(Controler.DAOPanControl.busca());
         UsuarioVO usua = new UsuarioVO();
         usua.setCodigo(1);
         usua.setLogin("admin");
@@ -43,12 +50,27 @@ class PrincipalTest {
                 items.add(item.getText());
                 SwingUtilities.invokeLater(item::doClick);
                 JDialog pantalla = null;
-                for (int n = 0; n < 100 && pantalla == null; n++) {
+                for (int n = 0; n < 300 && pantalla == null; n++) {
                     Thread.sleep(100);
                     for (Window w : Window.getWindows()) {
                         if (w instanceof JDialog && w.isShowing()) {
                             pantalla = (JDialog) w;
                         }
+                    }
+                    // a value the item asks before its screen opens (a room, an amount) is 1
+                    JOptionPane pide = pantalla == null || pantalla.getContentPane().getComponentCount() == 0
+                            || !(pantalla.getContentPane().getComponent(0) instanceof JOptionPane) ? null : (JOptionPane) pantalla.getContentPane().getComponent(0);
+                    if (pide != null && pide.getWantsInput()) {
+                        List<javax.swing.text.JTextComponent> campo = new ArrayList<>();
+                        List<javax.swing.AbstractButton> ok = new ArrayList<>();
+                        Util.Pantalla.componentes(pide, javax.swing.text.JTextComponent.class, campo);
+                        Util.Pantalla.componentes(pide, javax.swing.AbstractButton.class, ok);
+                        SwingUtilities.invokeAndWait(() -> {
+                            campo.get(0).setText("1");
+                            ok.get(0).doClick();
+                        });
+                        pantalla = null;
+                        Thread.sleep(200);
                     }
                 }
                 assertNotNull(pantalla, item.getText());
