@@ -17,6 +17,8 @@ import Model.VentacredVO;
 import Util.InterfaceVenta;
 import Util.utGen;
 
+import formularios.PreVentas.FormCaja1;
+
 import java.awt.event.KeyEvent;
 
 import javax.swing.JOptionPane;
@@ -26,9 +28,8 @@ import javax.swing.JOptionPane;
  * amount, the user, the sale, the client, the kind of sale and the date. Cobrar takes the cash
  * received, which must cover the amount: it records the payment (pagoventa), marks instalment 0
  * paid, confirms the pre-sale (so it leaves the cashier's list) and puts the cash in the box
- * (ingresoegreso "ENTREGA"). The cashier's screen is told through its
- * confirmaVenta(tipo, usuario, vendedor, vuelto, efectivo, legal, pago), reached by name so that
- * this dialog does not depend on it.
+ * (ingresoegreso "ENTREGA"). The cashier's screen (FormCaja1) is told through its
+ * confirmaVenta(tipo, usuario, vendedor, vuelto, efectivo, legal, pago).
  */
 public class FormCajaCobro extends javax.swing.JDialog implements InterfaceVenta {
 
@@ -161,12 +162,7 @@ public class FormCajaCobro extends javax.swing.JDialog implements InterfaceVenta
         }
         DAOVenta.confirmar(numventa);
         DAOIngresoEgreso.insertarA("ENTREGA", pago.getCodigo(), "ENTREGA DE LA VENTA " + numventa, 1, total, 0, usuario);
-        try {
-            getOwner().getClass().getMethod("confirmaVenta", int.class, int.class, int.class, double.class, double.class, int.class, int.class)
-                    .invoke(getOwner(), tipoperacion, usuario, 0, vuelto, recibido, 0, pago.getCodigo());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ((FormCaja1) getOwner()).confirmaVenta(tipoperacion, usuario, 0, vuelto, recibido, 0, pago.getCodigo());
         dispose();
     }
 

@@ -10,13 +10,14 @@ import java.util.List;
 
 import Util.TableModel;
 
+import formularios.Liquidacion.FormLiquidacionSalarios;
+
 import java.awt.event.KeyEvent;
 
 /**
  * Searches the employees by name or cedula and hands the chosen one's number to the owner's
  * InterfaceEmpleado.recCodigo. With codigointerno 1 the salary settlement wants it as the seller
- * of its second tab instead: it goes to the owner's static pasarCodigo(codigo, nombre), reached
- * by name so that this dialog does not depend on the screen that opens it.
+ * of its second tab instead: it goes to FormLiquidacionSalarios.pasarCodigo(codigo, nombre).
  */
 public class FormConempleado extends javax.swing.JDialog {
 
@@ -128,11 +129,7 @@ public class FormConempleado extends javax.swing.JDialog {
         }
         int cod = Integer.parseInt(tabla.getValueAt(r, 0).toString());
         if (codigointerno == 1) {
-            try {
-                getOwner().getClass().getMethod("pasarCodigo", int.class, String.class).invoke(null, cod, tabla.getValueAt(r, 1).toString());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            FormLiquidacionSalarios.pasarCodigo(cod, tabla.getValueAt(r, 1).toString());
         } else {
             ((InterfaceEmpleado) getOwner()).recCodigo(cod);
         }

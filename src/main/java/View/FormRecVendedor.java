@@ -10,8 +10,8 @@ import javax.swing.JOptionPane;
 
 /**
  * Before a pre-sale is recorded the user picks its seller; Aceptar records the pre-sale with him
- * through the pre-sale screen's confirmaPreventa(vendedor, guia, montoguia), without guide,
- * reached by name so that this dialog does not depend on that screen.
+ * through the pre-sale screen's confirmaPreventa(vendedor, guia, montoguia) (FormPreVentas),
+ * without guide.
  */
 public class FormRecVendedor extends javax.swing.JDialog {
 
@@ -65,11 +65,7 @@ public class FormRecVendedor extends javax.swing.JDialog {
         }
         int vendedor = Integer.parseInt(cmbVendedor.getSelectedItem().toString().split(" - ")[0]);
         dispose();
-        try {
-            getOwner().getClass().getMethod("confirmaPreventa", int.class, int.class, double.class).invoke(getOwner(), vendedor, 0, 0.0);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ((FormPreVentas) getOwner()).confirmaPreventa(vendedor, 0, 0.0);
     }
 
     private void btnCancelarActionPerformed(java.awt.event.ActionEvent evt) {

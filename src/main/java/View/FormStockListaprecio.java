@@ -11,11 +11,12 @@ import Util.utGen;
 
 import java.util.List;
 
-import javax.swing.JOptionPane;
 
 import Util.TableModel;
 
 import java.awt.event.KeyEvent;
+
+import formularios.FormSena;
 
 /**
  * Stock and price list: the products (vehicles) whose code or description holds the text, with
@@ -23,8 +24,7 @@ import java.awt.event.KeyEvent;
  * payment and the instalment prices of 12 to 30 months, and the client holding a deposit (seña) on
  * them. From a sale screen the chosen one goes to the owner's InterfaceProductos.locProducto; opened
  * for a lookup it only closes. After verificarF6, F6 opens the deposit screen (formularios.FormSena)
- * for the chosen vehicle, which reloads this list through the static jButton1 once it saves; that
- * screen is reached by name, so this list does not depend on it.
+ * for the chosen vehicle, which reloads this list through the static jButton1 once it saves.
  */
 public class FormStockListaprecio extends javax.swing.JDialog implements InterfaceSeguridad {
 
@@ -214,23 +214,16 @@ public class FormStockListaprecio extends javax.swing.JDialog implements Interfa
         String cod = tabla.getValueAt(r, 0).toString();
         String det = tabla.getValueAt(r, 1).toString();
         String cli = tabla.getValueAt(r, 10).toString();
-        try {
-            Class<?> c = Class.forName("formularios.FormSena");
-            Object s = c.getConstructor(java.awt.Frame.class, boolean.class).newInstance(null, true);
-            c.getMethod("Login", int.class, boolean.class, UsuarioVO.class).invoke(s, usuario, true, usua);
-            if (cli.length() == 0) {
-                c.getMethod("pasar", String.class, String.class).invoke(s, cod, det);
-            } else {
-                Model.ClienteVO cliente = Controler.DAOCliente.buscarClienteCI(cli);
-                String nombre = cliente == null ? "" : cliente.getNombre() + " " + cliente.getApellido();
-                c.getMethod("pasarAgregar", String.class, String.class, String.class).invoke(s, cod, det, cli + " - " + nombre);
-            }
-            ((java.awt.Window) s).setVisible(true);
-        } catch (ClassNotFoundException e) {
-            JOptionPane.showMessageDialog(this, "La seña de vehiculos no esta disponible");
-        } catch (Exception e) {
-            e.printStackTrace();
+        FormSena s = new FormSena(null, true);
+        s.Login(usuario, true, usua);
+        if (cli.length() == 0) {
+            s.pasar(cod, det);
+        } else {
+            Model.ClienteVO cliente = Controler.DAOCliente.buscarClienteCI(cli);
+            String nombre = cliente == null ? "" : cliente.getNombre() + " " + cliente.getApellido();
+            s.pasarAgregar(cod, det, cli + " - " + nombre);
         }
+        s.setVisible(true);
     }
 
     private int deposito;

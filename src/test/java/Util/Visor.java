@@ -53,7 +53,11 @@ public final class Visor {
         return texto(new PdfReader(JasperExportManager.exportReportToPdf(jasperPrint)));
     }
 
-    /** Runs what prints and gives the text of the PDF that the default printer (cups-pdf) wrote. */
+    /**
+     * Runs what prints and gives the text of the PDF that the default printer (cups-pdf) wrote. A
+     * plain-text job (a ticket) comes out in a font with no Unicode map, whose text reads as symbols:
+     * for it, the document the job sent, as CUPS keeps it in its spool (d&lt;job&gt;-001).
+     */
     public static String textoImpreso(Muestra imprime) throws Exception {
         File carpeta = new File(System.getProperty("user.home"), "PDF");
         Set<String> antes = new HashSet<>(Arrays.asList(carpeta.list() == null ? new String[0] : carpeta.list()));
@@ -62,7 +66,9 @@ public final class Visor {
             Thread.sleep(100);
             for (File f : carpeta.listFiles() == null ? new File[0] : carpeta.listFiles()) {
                 if (!antes.contains(f.getName()) && f.length() > 0 && System.currentTimeMillis() - f.lastModified() > 500) {
-                    return texto(new PdfReader(Files.readAllBytes(f.toPath())));
+                    String texto = texto(new PdfReader(Files.readAllBytes(f.toPath())));
+                    File doc = new File(String.format("/var/spool/cups/d%05d-001", Integer.parseInt(f.getName().replaceAll(".*job_(\\d+)\\.pdf", "$1"))));
+                    return texto.matches("(?s).*[A-Za-z0-9].*") || !doc.canRead() ? texto : new String(Files.readAllBytes(doc.toPath()));
                 }
             }
         }

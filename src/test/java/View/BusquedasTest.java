@@ -12,6 +12,8 @@ import Util.InterfaceProductos;
 import Util.Pantalla;
 import Util.utGen;
 
+import formularios.Liquidacion.FormLiquidacionSalarios;
+
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
@@ -34,7 +36,6 @@ class BusquedasTest {
 
     /** A screen that takes back what the searches hand it. */
     static class Dueno extends JDialog implements InterfaceEmpleado, InterfaceOperacion, InterfaceProductos {
-        static String pasado;
         String recibido;
 
         @Override
@@ -58,10 +59,6 @@ class BusquedasTest {
         @Override
         public void locProducto(String codigo, int deposito, String lote) {
             recibido = "producto " + codigo + " " + deposito;
-        }
-
-        public static void pasarCodigo(int codigo, String nombre) {
-            pasado = codigo + " " + nombre;
         }
     }
 
@@ -109,21 +106,18 @@ class BusquedasTest {
     }
 
     @Test
-    void elEmpleadoVaAlDuenoOComoVendedorASuPasarCodigo() throws Exception {
+    void elEmpleadoVaAlDuenoOComoVendedorALaLiquidacion() throws Exception {
         sql("delete from empleado", "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced) values (4, 'ANA', 'RUIZ', '1234'), (5, 'JOSE', 'PAZ', '5678')");
         Dueno dueno = new Dueno();
         Window f = Pantalla.abre(() -> new FormConempleado(dueno, true));
         busca(f, "paz");
         Pantalla.clic(f, "btnAceptar");
         assertEquals("empleado 5", dueno.recibido);
-        f = Pantalla.abre(() -> {
-            FormConempleado c = new FormConempleado(dueno, true);
-            c.codigointerno = 1;
-            return c;
-        });
+        Window liquidacion = Pantalla.abre(() -> new FormLiquidacionSalarios(null, true));
+        f = Pantalla.clic(liquidacion, "btnBuscar1");
         busca(f, "1234");
         Pantalla.clic(f, "btnAceptar");
-        assertEquals("4 ANA RUIZ", Dueno.pasado);
+        assertEquals("4 ANA RUIZ", FormLiquidacionSalarios.txtCodVendedor.getText() + " " + FormLiquidacionSalarios.txtVendedor.getText());
     }
 
     @Test

@@ -1,11 +1,12 @@
 package View;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
 import Util.InterfaceVentacred;
 import Util.Pantalla;
 import Util.utGen;
+
+import formularios.PreVentas.FormCaja1;
 
 import java.awt.Window;
 import java.sql.Connection;
@@ -30,7 +31,6 @@ class CreditosTest {
     /** A sale screen that takes the credit back; the cashier's screen that is told of the payment. */
     static class Dueno extends JDialog implements InterfaceVentacred {
         Integer credito;
-        String cobrado;
 
         @Override
         public void ventaCre(double total, double entregado, String cliente, int numventa, int tipoperacion) {
@@ -39,10 +39,6 @@ class CreditosTest {
         @Override
         public void GrabaPago(int numcred) {
             credito = numcred;
-        }
-
-        public void confirmaVenta(int tipventa, int usuario, int vendedor, double vuelto, double efectivo, int legal, int pago) {
-            cobrado = tipventa + " " + vuelto + " " + efectivo + " " + pago;
         }
     }
 
@@ -160,22 +156,23 @@ class CreditosTest {
     @Test
     void laEntregaCobradaEnCajaConfirmaLaPreventaYAvisaALaCaja() throws Exception {
         limpia();
-        sql("insert into ventacab (ven_nro, ven_confirmado, ven_tipo) values (70, 4, 3)",
+        sql("delete from pancontrol", "insert into ventacab (ven_nro, ven_confirmado, ven_tipo) values (70, 4, 3)",
                 "insert into ventacre (venc_nro, venc_cliente, venc_numventa) values (5, '111', 70)",
                 "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota) values (1, 5, 0, '111', 200000)");
-        Dueno dueno = new Dueno();
+        Window caja = Pantalla.abre(() -> new FormCaja1((JDialog) null, true));
+        JTable pendientes = Pantalla.campo(caja, "tabla");
+        assertEquals(1, pendientes.getRowCount());
         Window f = Pantalla.abre(() -> {
-            FormCajaCobro c = new FormCajaCobro(dueno, true);
+            FormCajaCobro c = new FormCajaCobro((JDialog) caja, true);
             c.lPago(200000, 3, 70, "111", 3, "10/05/2024");
             return c;
         });
         Pantalla.escribe(f, "txtRecibido", "150.000");
         Pantalla.clic(f, "btnCobrar");
         assertEquals("[El efectivo recibido no cubre la entrega!!!]", Pantalla.mensajes.toString());
-        assertNull(dueno.cobrado);
         Pantalla.escribe(f, "txtRecibido", "250.000");
         Pantalla.clic(f, "btnCobrar");
-        assertEquals("3 50000.0 250000.0 1", dueno.cobrado);
+        assertEquals(0, pendientes.getRowCount());
         assertEquals("1 | 70 | 200000 | 50000 | 1", fila("select pven_nro, pven_numventa, pven_totalgs, pven_vuelto, pven_entregaventa from pagoventa"));
         assertEquals("1 | 200000 | 1", fila("select vcta_pagado, vcta_entrega, (select ven_confirmado from ventacab) from vencuota"));
         assertEquals("ENTREGA | 200000", fila("select ie_origen, ie_debito from ingresoegreso"));

@@ -7,13 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Util.InterfaceDevoluciones;
 import Util.Pantalla;
+import Util.Visor;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
-import javax.print.PrintServiceLookup;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -115,12 +115,8 @@ class VentasTest {
         Pantalla.tecla(f, "txtNumero", KeyEvent.VK_ENTER);
         JTable t = Pantalla.campo(f, "tabla");
         assertEquals("T1 TALADRO 500W 3,00 450,00", t.getValueAt(0, 0) + " " + t.getValueAt(0, 1) + " " + t.getValueAt(0, 2) + " " + t.getValueAt(0, 4));
-        Pantalla.clic(f, "btnImprimir");
-        if (PrintServiceLookup.lookupDefaultPrintService() == null) {
-            assertEquals("[No hay impresora predeterminada]", Pantalla.mensajes.toString());
-        } else {
-            assertTrue(Pantalla.mensajes.isEmpty(), Pantalla.mensajes.toString());
-        }
+        String impreso = Visor.textoImpreso(() -> Pantalla.clic(f, "btnImprimir"));
+        assertTrue(impreso.contains("TALADRO 500W") && impreso.contains("450"), impreso);
     }
 
     @Test
@@ -129,12 +125,9 @@ class VentasTest {
         Pantalla.clic(f, "btnImprimir");
         assertEquals("[Favor ingresar el destinatario!!!]", Pantalla.mensajes.toString());
         Pantalla.escribe(f, "txtTexto", "JUAN PEREZ\nAVDA ESPAÑA 123");
-        Pantalla.clic(f, "btnImprimir");
-        if (PrintServiceLookup.lookupDefaultPrintService() == null) {
-            assertEquals("[No hay impresora predeterminada]", Pantalla.mensajes.toString());
-        } else {
-            assertFalse(f.isShowing());
-        }
+        String impreso = Visor.textoImpreso(() -> Pantalla.clic(f, "btnImprimir"));
+        assertTrue(impreso.contains("JUAN PEREZ") && impreso.contains("AVDA ESPAÑA 123"), impreso);
+        assertFalse(f.isShowing());
     }
 
     @Test
@@ -224,24 +217,6 @@ class VentasTest {
         Pantalla.escribe(cre, "txtCuotas", "2");
         Pantalla.clic(cre, "btnGrabar");
         assertEquals("52 | 2 | 120 | 100 | 20", fila("select ven_nro, ven_tipo, ven_total, (select venc_saldo from ventacre where venc_numventa = 52), (select venc_entretot from ventacre where venc_numventa = 52) from ventacab where ven_nro = 52"));
-    }
-
-    /** The pre-sale screen that records the sale with the seller chosen. */
-    static class Preventa extends JDialog {
-        String confirmada;
-
-        public void confirmaPreventa(int vendedor, int guia, double montoguia) {
-            confirmada = vendedor + " " + guia + " " + montoguia;
-        }
-    }
-
-    @Test
-    void elVendedorElegidoConfirmaLaPreventa() throws Exception {
-        sql("delete from empleado", "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'ANA', 'RUIZ')");
-        Preventa p = new Preventa();
-        Window f = Pantalla.abre(() -> new FormRecVendedor(p, true));
-        Pantalla.clic(f, "btnAceptar");
-        assertEquals("4 0 0.0", p.confirmada);
     }
 
     @Test
