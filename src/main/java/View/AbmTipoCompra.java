@@ -4689,7 +4689,7 @@ private void confirmaPago(){
             			}
             		}
             		
-            		((InterfaceCompra)getOwner()).confirmaCompra();
+            		if (getOwner() instanceof InterfaceCompra) ((InterfaceCompra)getOwner()).confirmaCompra();
             		dispose();
             	}
             	catch(Exception e){

@@ -6021,7 +6021,7 @@ private void calculaVuelto(){
                 // Operation 11 accepts partial payments, so any positive rounded saldo is enough.
                 if (ut.cambNumero(ut.cambDecimal(saldo))>0){
                     GrabaPago();
-                    ((InterfaceCobrocred)getOwner()).actualizaCred();
+                    if (getOwner() instanceof InterfaceCobrocred) ((InterfaceCobrocred)getOwner()).actualizaCred();
                 }
                 else{
                     JOptionPane.showMessageDialog(null, "Favor introducir valor a pagar!!!");

@@ -4567,7 +4567,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
                if(ut.cambNumero(ut.cambDecimal(saldo)) >= ut.cambNumero(ut.cambDecimal(total))){
                    
                     GrabaPago();         
-                    ((InterfaceCobrocred) this.getOwner()).actualizaCred();
+                    if (this.getOwner() instanceof InterfaceCobrocred) ((InterfaceCobrocred) this.getOwner()).actualizaCred();
                     
                }else{
                    JOptionPane.showMessageDialog(null, "Favor introducir valor total de cuota a pagar!!!");
@@ -4582,7 +4582,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
   public void actualizaCred() {}
 
     /**
-     * Builds the 18 receipt fields and prints them. Operations 4 and 15 print the receipt for a
+     * Builds the receipt fields and prints them. Operations 4 and 15 print the receipt for a
      * cancelled installment, and operation 5 prints the receipt for a delivery against installment
      * 1.
      */
@@ -4597,7 +4597,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
             ClienteVO cli = DAOCliente.buscarClienteSQL("select cli_contribuyente, trim(cli_apelli)cli_apelli, trim(cli_nombre)cli_nombre, trim(cli_ruc)cli_ruc, cli_dv, trim(cli_direc)cli_direc, trim(cli_tel)cli_tel from clientes where trim(cli_cedula)='" + String.valueOf(ut.trim(cliente)).replace("'", "''") + "'");
             VentacoutVO cuotas = DAOVentacuota.Busca(cuota);
             VentacabVO ventaca = DAOVenta.BuscaVenta(cuotas.getNumventa());
-            String[] datos = new String[18];
+            String[] datos = new String[23];
             datos[0] = cuotas.getFechavencimiento();
             datos[1] = cuotas.getCliente().getCedula();
             datos[2] = String.valueOf(cuotas.getNumcuota());
@@ -4644,6 +4644,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
             }
             datos[15] = articulos;
             datos[16] = cli.getRuc().trim() + " - " + cli.getDiv();
+            datos[22] = datos[10];
             datos[17] = ut.cambDecimal(saldocred(crednum));
             // Companies 10 and 18 use the single-copy receipt report.
             if (conf.getPc_empresa() == 10 || conf.getPc_empresa() == 18) {

@@ -69,6 +69,7 @@ import java.sql.ResultSet;
 import jdbc.Conexion;
 import Controler.DAOEmpleado;
 import Model.EmpleadoVO;
+import formularios.FormSena;
 
 /**
  * As a JDialog this is its own top-level window. It declares the three Util interfaces, so any
@@ -5208,9 +5209,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
     
     /**
      * What the collection screens that open this dialog set before pagaCliente (besides
-     * setMoneda): the sale and instalment being paid, whether it is a judicial debt, the
-     * description of an invoice payment and the chassis of a vehicle account. Only the sale
-     * number and the instalment number are read by this dialog.
+     * setMoneda): the sale and instalment being paid.
      */
     public void setVenta(int venta) {
         numeroventa = String.valueOf(venta);
@@ -5219,22 +5218,6 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
     public void entrega(int cuota) {
         numcuota = cuota;
     }
-
-    public void setJudiciales(int judiciales) {
-        this.judiciales = judiciales;
-    }
-
-    public void setDescri(String descri) {
-        this.descri = descri;
-    }
-
-    public void setChasisdechapa(String chasisdechapa) {
-        this.chasisdechapa = chasisdechapa;
-    }
-
-    private int judiciales;
-    private String descri = "";
-    private String chasisdechapa = "";
 
     // </editor-fold>
     
@@ -5310,6 +5293,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
             if(conf.getPc_crecobrototal() == 0) entTotcredito();
             else entXcredito();//al tener parametrizado en que forma se paga el credito se aplica una forma.                    
         }     
+        if(operacion == 10) entXcredito();//cuenta de chapa: la entrega va al credito elegido
         cargaPago2();
         DAOPagoventa.alta(pago);                        
         if(cheques != null && pago.getCheque() == 1){
@@ -5375,7 +5359,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
                     JOptionPane.showMessageDialog(null, "Favor introducir valor total de cuota a pagar!!!");
                 }
             }
-            if(operacion == 5){                
+            if(operacion == 5 || operacion == 10){                
                 if(ut.cambNumero(ut.cambDecimal(saldo)) > 0){
                     GrabaPago();
                     ((InterfaceCobrocred)getOwner()).actualizaCred();
@@ -5386,11 +5370,19 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
             if(operacion == 6){//cobro cliente normal
                 if(ut.cambNumero(ut.cambDecimal(saldo)) >= ut.cambNumero(ut.cambDecimal(total))){
                     GrabaPago();
-                    ((InterfaceCobroCliente)getOwner()).pagaCliente(0, 0, 0, 0, 0, 0,0,0,"",0, "0");
+                    if(getOwner() instanceof InterfaceCobroCliente) ((InterfaceCobroCliente)getOwner()).pagaCliente(0, 0, 0, 0, 0, 0,0,0,"",0, "0");
                 }else{
                     JOptionPane.showMessageDialog(null, "Favor introducir valor total a pagar!!!");
                 }
             }            
+            if(operacion == 7){//seña: FormSena graba su detalle con este pago
+                if(ut.cambNumero(ut.cambDecimal(saldo)) >= ut.cambNumero(ut.cambDecimal(total))){
+                    GrabaPago();
+                    FormSena.pagoventanro = pago.getCodigo();
+                }else{
+                    JOptionPane.showMessageDialog(null, "Favor introducir valor total a pagar!!!");
+                }
+            }
         }
     }
 
@@ -5418,7 +5410,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
             ClienteVO cli = DAOCliente.buscarClienteSQL("select cli_vendedor, cli_credit,cli_contribuyente, trim(cli_apelli)cli_apelli, trim(cli_nombre)cli_nombre, trim(cli_ruc)cli_ruc, cli_dv, trim(cli_direc)cli_direc, trim(cli_tel)cli_tel from clientes where trim(cli_cedula)='"+ut.trim(cliente)+"'");
             VentacoutVO cuotas = DAOVentacuota.Busca(cuota);
             VentacabVO ventaca = DAOVenta.BuscaVenta(cuotas.getNumventa());
-            String [] datos = new String[19];            
+            String [] datos = new String[23];            
             datos[0] =  cuotas.getFechavencimiento();//venc
             datos[1] =  ut.trim(cuotas.getCliente().getCedula());//ci
             datos[2] =  String.valueOf(cuotas.getNumcuota())+"/"+cantidadcuotas(cuotas.getNumventa());//cuota
@@ -5464,6 +5456,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
             if(conf.getPc_crecobrototal() == 0)
                 datos[17] =  ut.redondeo(saldocredxCliente(cli.getCedula()));//SALDO DE FACTURA A CREDITO
             else datos[17] =  ut.redondeo(saldocred(cuotas.getNumcredito()));//SALDO DE FACTURA A CREDITO
+            datos[22] = datos[10];
             datos[18] = formpago;                    
             if(conf.getPc_empresa() == 10 || conf.getPc_empresa() == 18  || conf.getPc_empresa() == 74){
                 ReportRecibo1copia r = new ReportRecibo1copia();

@@ -1410,14 +1410,9 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
                                 }
                                 cobro.setVenta(numeroVenta);
                                 cobro.entrega(nro);
-                                if (detalle.trim().equals("JUDICIALES")) {
-                                    cobro.setJudiciales(1);
-                                } else {
-                                    cobro.setJudiciales(0);
-                                }
                                 // buscaCredito ends chasis-plate credits with " - **". When the
-                                // second " - " part is "**", operation 10 is used together with
-                                // the chasis text. Any other detail uses operation 4.
+                                // second " - " part is "**", operation 10 is used. Any other detail
+                                // uses operation 4.
                                 String chapa = "";
                                 String[] ch = detalle.split(" - ");
                                 try {
@@ -1431,7 +1426,6 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
                                             ut.cambNumero(txtExoneracion.getText()), cuota.getNumcuota(),
                                             ut.trim(cuota.getCliente().getCedula()), totalinteres, txtFecha.getText());
                                 } else {
-                                    cobro.setChasisdechapa(detalle);
                                     cobro.pagaCliente(10, cuota.getNumcredito(), usuario, 0, 0,
                                             totalpagar,
                                             ut.cambNumero(txtExoneracion.getText()), cuota.getNumcuota(),
@@ -2516,15 +2510,9 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
                     } catch (Exception e) {
                         chapa = "";
                     }
-                    if (detalle.trim().equals("JUDICIALES")) {
-                        cobro.setJudiciales(1);
-                    } else {
-                        cobro.setJudiciales(0);
-                    }
                     if (!chapa.trim().equals("**")) {
                         cobro.pagaCliente(5, crenum, usuario, 1, 0, total, ut.cambNumero(txtExoneracion.getText()), 0, txtCodCliente.getText(), totinte, txtFecha.getText());
                     } else {
-                        cobro.setChasisdechapa(detalle);
                         cobro.pagaCliente(10, crenum, usuario, 1, 0, total, ut.cambNumero(txtExoneracion.getText()), 0, txtCodCliente.getText(), totinte, txtFecha.getText());
                     }
 

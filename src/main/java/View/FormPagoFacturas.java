@@ -375,7 +375,6 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
             if (jComboIngresoCaja.getSelectedIndex() == 1) {
                 FormCobrocliente1 f = new FormCobrocliente1(this, true);
                 f.setMoneda(cmbMoneda.getSelectedIndex() + 1);
-                f.setDescri(txtDetalle.getText());
                 // Operation code 6 and the invoice number are passed on, and FormCobrocliente1
                 // calls pagaCliente back with them. parseInt throws on an empty or non-numeric
                 // invoice. Focus loss refills an empty field with "0", but inicializa clears it to
@@ -412,7 +411,6 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
                 ut.executeSQL(sql);
                 FormCobrocliente1 f = new FormCobrocliente1(this, true);
                 f.setMoneda(cmbMoneda.getSelectedIndex() + 1);
-                f.setDescri(txtDetalle.getText());
                 f.pagaCliente(6, Integer.parseInt(txtFactura.getText()), usuario, 0, 0, ut.cambNumero(txtMonto.getText()), 0, 0, "1", 0, ut.dataString(jTextFieldFecha.getDate()));
                 f.show();
             } else {
