@@ -60,11 +60,31 @@ public class Principal extends JFrame {
         agrega(ventas, "Movimientos de entrega", () -> new FormBusMovimientosEntrega(null, true));
         agrega(ventas, "Venta de repuestos", () -> new FormVentaRepuesto(this, true));
         agrega(ventas, "Liquidación de comisiones", () -> new FormLiquidacionComision(this, true));
-        agrega(ventas, "Venta", () -> new FormVenta(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen()));
-        agrega(ventas, "Venta general", () -> new FormVentaGeneral(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen()));
-        agrega(ventas, "Venta de supermercado", () -> new FormVentaSuper(this, true));
-        agrega(ventas, "Venta de préstamo", () -> new FormVentaPrestamo(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen()));
-        agrega(ventas, "Preventas", () -> new FormPreVentas(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen()));
+        agrega(ventas, "Venta", () -> {
+            FormVenta v = new FormVenta(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen());
+            v.inicializar();
+            return v;
+        });
+        agrega(ventas, "Venta general", () -> {
+            FormVentaGeneral v = new FormVentaGeneral(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen());
+            v.inicializar();
+            return v;
+        });
+        agrega(ventas, "Venta de supermercado", () -> {
+            FormVentaSuper v = new FormVentaSuper(this, true);
+            v.inicializar();
+            return v;
+        });
+        agrega(ventas, "Venta de préstamo", () -> {
+            FormVentaPrestamo v = new FormVentaPrestamo(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen());
+            v.inicializar();
+            return v;
+        });
+        agrega(ventas, "Preventas", () -> {
+            FormPreVentas v = new FormPreVentas(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen());
+            v.inicializar();
+            return v;
+        });
         agrega(ventas, "Anular venta", () -> new FormAnulaVenta(this, true));
         agrega(ventas, "Notas de crédito emitidas", () -> new FormConNotaemitidas(this, true));
         barra.add(ventas);

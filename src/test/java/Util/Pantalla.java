@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.fail;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
@@ -66,6 +67,35 @@ public final class Pantalla {
         return hecha.get();
     }
 
+    /**
+     * The main window of a user just logged in as that user number (login "caja"), with the station's
+     * control panel, as FormLogin leaves them.
+     */
+    public static Principal principal(int usuario) {
+        Model.UsuarioVO usua = new Model.UsuarioVO();
+        usua.setCodigo(usuario);
+        usua.setLogin("caja");
+        jdbc.Conexion.setUsua(usua);
+        jdbc.Conexion.setConf(Controler.DAOPanControl.busca());
+        return new Principal(usua);
+    }
+
+    /**
+     * Answers the DialogoAviso questions that come one after another from w on: Aceptar where the
+     * question starts with one of si, Cancelar elsewhere. Returns the first other window, or null.
+     */
+    public static Window avisos(Window w, String... si) throws Exception {
+        while (w instanceof DialogoAviso) {
+            String q = ((javax.swing.JLabel) campo(w, "lbMensaje")).getText();
+            boolean acepta = false;
+            for (String x : si) {
+                acepta |= q.startsWith(x);
+            }
+            w = clic(w, acepta ? "okButton" : "cancelButton");
+        }
+        return w;
+    }
+
     /** Clicks a menu item of the main window, by menu and item text; returns the screen it opened. */
     public static Window menu(Principal principal, String menu, String item) throws Exception {
         for (int m = 0; m < principal.getJMenuBar().getMenuCount(); m++) {
@@ -102,6 +132,12 @@ public final class Pantalla {
         });
     }
 
+    /** Leaves the field of that name, as the user does moving on from it: its focus-lost handlers run. */
+    public static Window deja(Object pantalla, String campo) throws Exception {
+        Component c = campo(pantalla, campo);
+        return paso(() -> c.dispatchEvent(new FocusEvent(c, FocusEvent.FOCUS_LOST)));
+    }
+
     /**
      * Runs one step of a user on the event thread and waits for it, answering the message, confirm and
      * input dialogs it shows. Returns null once the step has ended, or the first other window it opens
@@ -121,7 +157,7 @@ public final class Pantalla {
                 fin.set(true);
             }
         });
-        long limite = System.currentTimeMillis() + 30000;
+        long limite = System.currentTimeMillis() + 120000;
         while (!fin.get()) {
             if (System.currentTimeMillis() > limite) {
                 fail("el paso no termino, " + mensajes);

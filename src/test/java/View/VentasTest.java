@@ -24,7 +24,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * What the sale screens open around a sale: returns, reprints, shipping labels and stock moves.
+ * The sale screens from the main window's menu, and what they open around a sale: payment, credit,
+ * returns, reprints, shipping labels and stock moves.
  */
 class VentasTest {
 
@@ -67,6 +68,102 @@ class VentasTest {
                 "insert into depstock (sto_nro, sto_codprod, sto_deposito, sto_cantidad) values (1, 'T1', 1, 4)",
                 "insert into ventacab (ven_nro, ven_fecha, ven_tipo, ven_total, ven_cliente) values (50, '01/03/2024', 1, 450, '111')",
                 "insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total) values (50, 'T1', 3, 150, 450)");
+    }
+
+    /**
+     * The product T1 of venta() at a cash price of 150 (counted in the totals), the client 111 with
+     * his seller 4, a card, a bank and the day's rates; sale 50 is closed.
+     */
+    static void ventaMenu() throws Exception {
+        venta();
+        sql("update productos set pro_venta1 = 150, pro_venta2 = 150, pro_libre = 1", "update ventacab set ven_confirmado = 1",
+                "delete from clientes", "delete from pagoventa", "delete from ventacre", "delete from vencuota", "delete from empleado",
+                "delete from targeta", "delete from banco", "delete from cotizacion",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_vendedor) values (1, '111', 'MARIA', 'LOPEZ', 4)",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'ANA', 'RUIZ')",
+                "insert into targeta values (1, 'VISA')", "insert into banco values (1, 'BANCO UNO')",
+                "insert into cotizacion values (1, 7000, 7300, 8000, 8200, 8, 9, 1400, 1500)");
+    }
+
+    /** Opens the sale screen of that menu item and enters the client 111 and the product T1. */
+    static Window cargaVenta(String item) throws Exception {
+        Window f = Pantalla.menu(Pantalla.principal(3), "Ventas", item);
+        Pantalla.tecla(f, "cmbMoneda", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodCliente", "111");
+        Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodigo", "T1");
+        Pantalla.tecla(f, "txtCodigo", KeyEvent.VK_ENTER);
+        return f;
+    }
+
+    /** Pays the sale in cash, with that amount, in the payment screen, and confirms it. */
+    static void cobra(Window pago, String efectivo) throws Exception {
+        Pantalla.escribe(pago, "txtDefectivoguarani", efectivo);
+        Pantalla.deja(pago, "txtDefectivoguarani");
+        assertNull(Pantalla.avisos(Pantalla.clic(pago, "btnAceptar"), "Desea Confirmar"));
+    }
+
+    @Test
+    void laVentaDelMenuGrabaLaVentaSusLineasElStockYElPago() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Venta");
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.clic(f, "btnAgregar");
+        Window pago = Pantalla.clic(f, "btnGrabar");
+        assertTrue(pago instanceof FormCobroVenta, String.valueOf(pago));
+        cobra(pago, "300");
+        assertEquals("300 | 111 | 1 | 1 | 4 | 2 | 2", fila("select ven_total, ven_cliente, ven_tipo, ven_confirmado, ven_vendedor, "
+                + "(select det_cantidad::int from ventadet where det_nro = 51), (select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
+        assertEquals("51 | 300", fila("select pven_numventa, pven_totalgs from pagoventa"));
+    }
+
+    @Test
+    void laVentaGeneralCobraCadaCodigoLeido() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Venta general");
+        cobra(Pantalla.clic(f, "btnGrabar"), "150");
+        assertEquals("150 | 1 | 1 | 1 | 3", fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51), "
+                + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
+        assertEquals("51 | 150", fila("select pven_numventa, pven_totalgs from pagoventa"));
+    }
+
+    @Test
+    void laVentaDeSupermercadoCobraCadaCodigoLeido() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Venta de supermercado");
+        cobra(Pantalla.clic(f, "btnGrabar"), "150");
+        assertEquals("150 | 1 | 1 | 1 | 3", fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51), "
+                + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
+        assertEquals("51 | 150", fila("select pven_numventa, pven_totalgs from pagoventa"));
+    }
+
+    @Test
+    void elPrestamoSeVendeACreditoEnCuotasDiarias() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Venta de préstamo");
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.clic(f, "btnAgregar");
+        Window financia = Pantalla.clic(f, "btnGrabar");
+        Pantalla.escribe(financia, "txtNumcuota", "3");
+        Pantalla.deja(financia, "txtNumcuota");
+        assertNull(Pantalla.avisos(Pantalla.clic(financia, "btnConfirmar"), "Desea Confirmar"));
+        assertEquals("[Venta confirmada!!!]", Pantalla.mensajes.toString());
+        assertEquals("300 | 2 | 1 | 2", fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51) from ventacab where ven_nro = 51"));
+        assertEquals("51 | 300 | 300 | 3", fila("select venc_numventa, venc_totalc, venc_saldo, venc_cantcuota from ventacre"));
+        assertEquals("3 | 300", fila("select count(*), sum(vcta_totcuota) from vencuota"));
+    }
+
+    @Test
+    void laPreventaQuedaParaLaCajaConElVendedorElegido() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Preventas");
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.clic(f, "btnAgregar");
+        Window vendedor = Pantalla.clic(f, "btnGrabar");
+        Pantalla.clic(vendedor, "btnAceptar");
+        assertEquals("[Venta confirmada!!!]", Pantalla.mensajes.toString());
+        assertEquals("300 | 4 | 4 | 2 | 4", fila("select ven_total, ven_confirmado, ven_vendedor, (select det_cantidad::int from ventadet where det_nro = 51), "
+                + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
     }
 
     @AfterEach
