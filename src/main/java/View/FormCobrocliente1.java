@@ -5836,7 +5836,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
                 if(credit.getTipoperacion()==7){
                 //actualizando el judicial
                 sqlUp="update judiciales set ju_entrega=ju_monto, ju_pagado=1"
-                        + "where trim(ju_cliente)='"+ut.trim(cliente).replace("'", "''")+"' and ju_cuota="+cuotdat.getNumcuota()+""
+                        + " where trim(ju_cliente)='"+ut.trim(cliente).replace("'", "''")+"' and ju_cuota="+cuotdat.getNumcuota()+""
                         + " and ju_borrado = 0;";
                 }
                 // dr_numcredito comes from the crednum field here, not from the credit just read.
@@ -5874,7 +5874,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
                 if(credit.getTipoperacion()==7){
                 //actualizando el judicial
                 sqlUp="update judiciales set ju_entrega=ju_entrega+"+entregado+""
-                        + "where trim(ju_cliente)='"+ut.trim(cliente).replace("'", "''")+"' and ju_cuota="+cuotdat.getNumcuota()+""
+                        + " where trim(ju_cliente)='"+ut.trim(cliente).replace("'", "''")+"' and ju_cuota="+cuotdat.getNumcuota()+""
                         + " and ju_borrado = 0;";
                 }
                 sql=sql.concat("("+dr_nro+", "+pago.getCodigo()+", "+cuota.getNumcuota()+", "
@@ -6050,7 +6050,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
          try {
             DB.conecta();
             List<VentacoutVO> lista=new ArrayList<VentacoutVO>();
-            String busca="select * from vencuota where vcta_nrocredito="+cred+"and vcta_pagado=0 and vcta_borrado = 0 order by vcta_numcuota";
+            String busca="select * from vencuota where vcta_nrocredito="+cred+" and vcta_pagado=0 and vcta_borrado = 0 order by vcta_numcuota";
             DB.executeSQLQuery(busca);
             while(DB.resultset.next()){
             VentacoutVO cuota=new VentacoutVO();
@@ -6399,11 +6399,11 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
             }
       }
      /**
-      * Stores the sale's currency code in moneda; public, as the collection screens of formularios
-      * call it too.
+      * The currency of the amounts, as its callers give it (1 guaranies, 2 dolar, 3 real, 4 peso,
+      * 5 euro: ven_moneda, the "1 - GUARANIES" combo items); moneda counts them from 0.
       */
      public void setMoneda(int monedaVenta){
-         this.moneda = monedaVenta;
+         this.moneda = monedaVenta - 1;
          
      }
 

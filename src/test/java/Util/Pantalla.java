@@ -7,6 +7,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -132,6 +133,21 @@ public final class Pantalla {
         });
     }
 
+    /**
+     * Clicks (left button, clicks times) on that row of the table of that name, as the user does: the
+     * row is selected and its mouse handlers run.
+     */
+    public static Window pulsa(Object pantalla, String tabla, int fila, int clicks) throws Exception {
+        javax.swing.JTable t = campo(pantalla, tabla);
+        return paso(() -> {
+            t.setRowSelectionInterval(fila, fila);
+            java.awt.Rectangle r = t.getCellRect(fila, 0, true);
+            for (int id : new int[]{MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
+                t.dispatchEvent(new MouseEvent(t, id, System.currentTimeMillis(), MouseEvent.BUTTON1_DOWN_MASK, r.x + 2, r.y + 2, clicks, false, MouseEvent.BUTTON1));
+            }
+        });
+    }
+
     /** Leaves the field of that name, as the user does moving on from it: its focus-lost handlers run. */
     public static Window deja(Object pantalla, String campo) throws Exception {
         Component c = campo(pantalla, campo);
@@ -168,6 +184,8 @@ public final class Pantalla {
                 }
                 JOptionPane panel = w instanceof JDialog ? panel(((JDialog) w).getContentPane()) : null;
                 if (panel == null) {
+                    // lets the window's windowOpened handlers run before the test works it
+                    SwingUtilities.invokeAndWait(() -> { });
                     return w;
                 }
                 contesta(panel);

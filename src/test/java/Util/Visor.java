@@ -68,7 +68,7 @@ public final class Visor {
                 if (!antes.contains(f.getName()) && f.length() > 0 && System.currentTimeMillis() - f.lastModified() > 500) {
                     String texto = texto(new PdfReader(Files.readAllBytes(f.toPath())));
                     File doc = new File(String.format("/var/spool/cups/d%05d-001", Integer.parseInt(f.getName().replaceAll(".*job_(\\d+)\\.pdf", "$1"))));
-                    return texto.matches("(?s).*[A-Za-z0-9].*") || !doc.canRead() ? texto : new String(Files.readAllBytes(doc.toPath()));
+                    return texto.matches("(?s).*[A-Za-z0-9]{3}.*") || !doc.canRead() ? texto : new String(Files.readAllBytes(doc.toPath()));
                 }
             }
         }

@@ -166,6 +166,23 @@ class VentasTest {
                 + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
     }
 
+    @Test
+    void laVentaAnuladaDesdeElMenuDevuelveElStockYGuardaElMotivo() throws Exception {
+        ventaMenu();
+        sql("update ventacab set ven_deposito = 1", "delete from anulacion",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_totalgs) values (9, 50, 1, 450)");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Ventas", "Anular venta");
+        Pantalla.escribe(f, "txtFacnumero", "50");
+        Pantalla.tecla(f, "txtFacnumero", KeyEvent.VK_ENTER);
+        assertEquals("T1 3,00", ((JTable) Pantalla.campo(f, "tabla1")).getValueAt(0, 0) + " " + ((JTable) Pantalla.campo(f, "tabla1")).getValueAt(0, 2));
+        Window motivo = Pantalla.avisos(Pantalla.clic(f, "btnAnular"), "Desea Anular");
+        Pantalla.escribe(motivo, "txtMotivo", "el cliente desistio");
+        Pantalla.clic(motivo, "btnAceptar");
+        assertEquals("[Factura Anulada con exito !!!]", Pantalla.mensajes.toString());
+        assertEquals("1 | 1 | 7", fila("select ven_borrado, (select pven_borrado from pagoventa), (select sto_cantidad::int from depstock) from ventacab where ven_nro = 50"));
+        assertEquals("EL CLIENTE DESISTIO | 50", fila("select an_motivo, an_numoperacio from anulacion"));
+    }
+
     @AfterEach
     void cierra() throws Exception {
         Pantalla.cierraTodo();
