@@ -1025,7 +1025,7 @@ CREATE TABLE historial_producto (
 
 CREATE TABLE huespedes (
     h_codigo serial PRIMARY KEY,
-    h_recepcion text DEFAULT '',
+    h_recepcion integer DEFAULT 0,
     h_habitacion integer DEFAULT 0,
     h_cedulahuespedes text DEFAULT '',
     h_alquiler text DEFAULT '',

@@ -150,19 +150,39 @@ public class Principal extends JFrame {
         JMenu hotel = new JMenu("Hotel");
         agrega(hotel, "Recepción", () -> {
             HabitacionVO h = habitacion();
-            return h == null ? null : new FormRecepcion(null, true, h, Conexion.getConf());
+            FormRecepcion r = h == null ? null : new FormRecepcion(null, true, h, Conexion.getConf());
+            if (r != null) {
+                r.Login(usua.getCodigo(), true, usua);
+                r.inicializar();
+            }
+            return r;
         });
         agrega(hotel, "Recepción de alquileres", () -> {
             HabitacionVO h = habitacion();
-            return h == null ? null : new FormRecepcionAlquileres(null, true, h, Conexion.getConf());
+            FormRecepcionAlquileres r = h == null ? null : new FormRecepcionAlquileres(null, true, h, Conexion.getConf());
+            if (r != null) {
+                r.Login(usua.getCodigo(), true, usua);
+                r.inicializar();
+            }
+            return r;
         });
         agrega(hotel, "Recepción de green fee", () -> {
             HabitacionVO h = habitacion();
-            return h == null ? null : new FormRecepcionGreenfee(null, true, h, Conexion.getConf());
+            FormRecepcionGreenfee r = h == null ? null : new FormRecepcionGreenfee(null, true, h, Conexion.getConf());
+            if (r != null) {
+                r.Login(usua.getCodigo(), true, usua);
+                r.inicializar();
+            }
+            return r;
         });
         agrega(hotel, "Recepción de resort", () -> {
             HabitacionVO h = habitacion();
-            return h == null ? null : new FormRecepcionResort(null, true, h, Conexion.getConf());
+            FormRecepcionResort r = h == null ? null : new FormRecepcionResort(null, true, h, Conexion.getConf());
+            if (r != null) {
+                r.Login(usua.getCodigo(), true, usua);
+                r.inicializar();
+            }
+            return r;
         });
         agrega(hotel, "Cobro de hospedaje", () -> {
             String[] v = pide("Número de recepción", "Monto a cobrar");

@@ -151,7 +151,11 @@ public final class Pantalla {
     /** Leaves the field of that name, as the user does moving on from it: its focus-lost handlers run. */
     public static Window deja(Object pantalla, String campo) throws Exception {
         Component c = campo(pantalla, campo);
-        return paso(() -> c.dispatchEvent(new FocusEvent(c, FocusEvent.FOCUS_LOST)));
+        return paso(() -> {
+            for (java.awt.event.FocusListener l : c.getFocusListeners()) {
+                l.focusLost(new FocusEvent(c, FocusEvent.FOCUS_LOST));
+            }
+        });
     }
 
     /**

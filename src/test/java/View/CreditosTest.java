@@ -1,6 +1,7 @@
 package View;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Util.InterfaceVentacred;
 import Util.Pantalla;
@@ -176,5 +177,23 @@ class CreditosTest {
         assertEquals("1 | 70 | 200000 | 50000 | 1", fila("select pven_nro, pven_numventa, pven_totalgs, pven_vuelto, pven_entregaventa from pagoventa"));
         assertEquals("1 | 200000 | 1", fila("select vcta_pagado, vcta_entrega, (select ven_confirmado from ventacab) from vencuota"));
         assertEquals("ENTREGA | 200000", fila("select ie_origen, ie_debito from ingresoegreso"));
+    }
+    @Test
+    void losMorososDelMenuSonLosClientesConCuotasVencidas() throws Exception {
+        limpia();
+        sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (2, '222', 'JUAN', 'PEREZ')",
+                "insert into ventacab (ven_nro, ven_moneda) values (70, 1), (71, 1)",
+                "insert into ventacre (venc_nro, venc_cliente, venc_numventa) values (5, '111', 70), (6, '222', 71)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_entrega, vcta_fechavenci, vcta_fechaultpago) values "
+                        + "(1, 5, 1, '111', 100000, 30000, '" + dias(-10) + "', '" + dias(-10) + "'), (2, 6, 1, '222', 100000, 0, '" + dias(20) + "', '" + dias(20) + "')");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Créditos", "Clientes morosos");
+        Pantalla.clic(f, "rbCuotasvencidas");
+        JTable t = Pantalla.campo(f, "tabla");
+        StringBuilder lista = new StringBuilder();
+        for (int i = 0; i < t.getRowCount(); i++) {
+            lista.append(t.getValueAt(i, 0)).append(" ").append(t.getValueAt(i, 1)).append(" ").append(t.getValueAt(i, 4)).append(" ").append(t.getValueAt(i, 6)).append(";");
+        }
+        assertTrue(lista.toString().contains("MARIA LOPEZ   C.I. N°: 111") && lista.toString().contains("1 10 70.000,00") && !lista.toString().contains("JUAN"), lista.toString());
+        assertEquals("1,00", ((javax.swing.JLabel) Pantalla.campo(f, "lbCantclientes")).getText());
     }
 }

@@ -1,19 +1,23 @@
 package View;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import Model.HabitacionVO;
 
 import Util.InterfaceVenta;
 import Util.Pantalla;
+import Util.utGen;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.Calendar;
 
 import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import jdbc.Conexion;
 
@@ -21,7 +25,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * What a guest consumes in his room during a stay.
+ * The hotel screens from the main window's menu (a stay taken in a room, a rental, a green fee, a
+ * resort stay, a payment on a stay) and what a guest consumes in his room during a stay.
  */
 class RecepcionTest {
 
@@ -64,6 +69,96 @@ class RecepcionTest {
         HabitacionVO h = new HabitacionVO();
         h.setCodigo(codigo);
         return h;
+    }
+
+    static final String HOY = new utGen().fechaActual();
+
+    static String manana() {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 1);
+        return new utGen().dataString(c.getTime());
+    }
+
+    /** Room 1 (a day 200.000, an hour 20.000) free; the client 111 of the sales. */
+    static void habitacionLibre() throws Exception {
+        VentasTest.ventaMenu();
+        sql("delete from habitaciones", "insert into habitaciones (h_codigo, h_costoxdia, h_costoxhora) values (1, 200000, 20000)",
+                "delete from recepcionhotel", "delete from huespedes", "delete from reservas");
+    }
+
+    /** Opens the reception screen of that menu item for room 1 and gives the stay from today 10:00 to tomorrow 10:00. */
+    static Window recepcion(String item) throws Exception {
+        Pantalla.responde("1");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Hotel", item);
+        Pantalla.escribe(f, "txtDesde", HOY);
+        Pantalla.escribe(f, "txtHoraingreso", "10:00:00");
+        Pantalla.escribe(f, "txtHasta", manana());
+        Pantalla.escribe(f, "txtHorasalida", "10:00:00");
+        Pantalla.deja(f, "txtHorasalida");
+        return f;
+    }
+
+    @Test
+    void laRecepcionDelMenuOcupaLaHabitacionConSuHuespedYSuCosto() throws Exception {
+        habitacionLibre();
+        Window f = recepcion("Recepción");
+        assertEquals("200.000,00", ((JTextField) Pantalla.campo(f, "txtTotal")).getText());
+        Pantalla.escribe(f, "txtCodCliente", "111");
+        Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.clic(f, "btnConfirmar");
+        assertEquals("1 | 1 | 200000 | " + HOY + " | 3", fila("select rec_estado, rec_habitaciones, rec_totalhospedaje::int, rec_fechaingreso, rec_usuario from recepcionhotel"));
+        assertEquals("111 | 1 | 1", fila("select h_cedulahuespedes, h_habitacion, h_recepcion from huespedes"));
+    }
+
+    @Test
+    void elAlquilerQuedaConSuNumeroYSuHuesped() throws Exception {
+        habitacionLibre();
+        Window f = recepcion("Recepción de alquileres");
+        Pantalla.escribe(f, "txtCodCliente", "111");
+        Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtAlquilado", "7");
+        Pantalla.clic(f, "btnAgregar");
+        assertEquals("1 | 1 | 200000", fila("select rec_estado, rec_habitaciones, rec_totalhospedaje::int from recepcionhotel where rec_estado = 1"));
+        assertEquals("111 | 1 | 7", fila("select h_cedulahuespedes, h_habitacion, h_alquiler from huespedes"));
+    }
+
+    @Test
+    void elGreenFeeQuedaConSuNumeroYSuJugador() throws Exception {
+        habitacionLibre();
+        Window f = recepcion("Recepción de green fee");
+        Pantalla.escribe(f, "txtCodCliente", "111");
+        Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtAlquilado", "3");
+        Pantalla.clic(f, "btnAgregar");
+        assertEquals("1 | 1", fila("select rec_estado, rec_habitaciones from recepcionhotel where rec_estado = 1"));
+        assertEquals("111 | 1 | 3", fila("select h_cedulahuespedes, h_habitacion, h_alquiler from huespedes"));
+    }
+
+    @Test
+    void laEstadiaDelResortSeCobraPorDias() throws Exception {
+        habitacionLibre();
+        Pantalla.responde("1");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Hotel", "Recepción de resort");
+        Pantalla.escribe(f, "txtCantdias", "2");
+        Pantalla.deja(f, "txtCantdias");
+        Pantalla.escribe(f, "txtCodCliente", "111");
+        Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.clic(f, "btnConfirmar");
+        assertEquals("1 | 1 | 400000 | 2", fila("select rec_estado, rec_habitaciones, rec_totalhospedaje::int, rec_cantdias from recepcionhotel"));
+        assertEquals("111 | 1 | 1", fila("select h_cedulahuespedes, h_habitacion, h_recepcion from huespedes"));
+    }
+
+    @Test
+    void loEntregadoPorElHospedajeSeSumaALaRecepcion() throws Exception {
+        habitacionLibre();
+        sql("insert into recepcionhotel (rec_codigo, rec_estado, rec_habitaciones, rec_totalhospedaje, rec_totalapagar) values (4, 1, 1, 200000, 200000)");
+        Pantalla.responde("4", "200.000");
+        Window cobro = Pantalla.menu(Pantalla.principal(3), "Hotel", "Cobro de hospedaje");
+        Pantalla.escribe(cobro, "txtDefectivoguarani", "50.000");
+        Pantalla.deja(cobro, "txtDefectivoguarani");
+        assertNull(Pantalla.avisos(Pantalla.clic(cobro, "btnAceptar"), "Desea Confirmar"));
+        assertEquals("50000", fila("select rec_entregado::int from recepcionhotel"));
+        assertEquals("11 | 4 | 50000", fila("select pven_tipventa, pven_numventa, pven_montorgs from pagoventa"));
     }
 
     @AfterEach
