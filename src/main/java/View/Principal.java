@@ -143,6 +143,7 @@ public class Principal extends JFrame {
                 f.setProveedor((int) new utGen().cambNumero(v[1]));
                 f.setTotal(new utGen().cambNumero(v[2]));
                 f.setTipmovi(1);
+                f.setUsuario(usua.getCodigo());
             }
             return f;
         });

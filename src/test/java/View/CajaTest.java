@@ -139,4 +139,20 @@ class CajaTest {
         assertEquals("1 | 4410 | 15 | 250000 | 1 | 250000 | 7", fila("select pcom_nro, pcom_nrocompra, pcom_proveedor, pcom_totalgs, pcom_efectivo, pcom_toteguarani, pcom_usuario from pagocompra"));
         assertEquals("PAGO COMPRA | 250000", fila("select ie_origen, ie_credito from ingresoegreso"));
     }
+    @Test
+    void laCompraPagadaAlContadoDesdeElMenuQuedaPagada() throws Exception {
+        VentasTest.ventaMenu();
+        sql("delete from pagocompra");
+        Pantalla.responde("4410", "15", "250.000");
+        Window f = Pantalla.menu(Pantalla.principal(7), "Compras", "Pago de compra");
+        Pantalla.clic(f, "rbContado");
+        Pantalla.escribe(f, "txtDefectivoguarani", "200.000");
+        Pantalla.deja(f, "txtDefectivoguarani");
+        Pantalla.avisos(Pantalla.clic(f, "btnAceptar"), "Desea Confirmar");
+        assertEquals("[Favor introducir valor total de Compra Contado]", Pantalla.mensajes.toString());
+        Pantalla.escribe(f, "txtDefectivoguarani", "250.000");
+        Pantalla.deja(f, "txtDefectivoguarani");
+        Pantalla.avisos(Pantalla.clic(f, "btnAceptar"), "Desea Confirmar");
+        assertEquals("1 | 4410 | 15 | 1 | 250000 | 250000 | 7", fila("select pcom_nro, pcom_nrocompra, pcom_proveedor, pcom_tipcompra, pcom_totalgs, pcom_montorgs, pcom_usuario from pagocompra"));
+    }
 }

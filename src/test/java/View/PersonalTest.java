@@ -1,0 +1,95 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Util.Pantalla;
+import Util.Visor;
+import Util.utGen;
+
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The staff screens from the main window's menu: the employees with their list, aguinaldo and
+ * salary reports, and a loan to an employee.
+ */
+class PersonalTest {
+
+    static final String[] FECHA = new utGen().fechaActual().split("/");
+
+    @AfterEach
+    void cierra() throws Exception {
+        Pantalla.cierraTodo();
+    }
+
+    /**
+     * Ana (cedula 123) entered on 15/04 of this year with a sueldo of 1.200.000 and a commission of
+     * 50.000; Jose (456) entered last year with 800.000.
+     */
+    static void empleados() throws Exception {
+        VentasTest.sql("delete from empleado", "delete from deposito", "delete from liquidacion_empleado", "delete from adelanto", "delete from descuentos",
+                "delete from ventacre", "delete from vencuota",
+                "insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli, emp_cargo, emp_tele1, emp_sueldo, emp_sueldoxdia, emp_fechaingre) values "
+                        + "(4, '123', 'Ana', 'Ruiz', 'VENDEDOR', '0981111', 1200000, 50000, '15/04/" + FECHA[2] + "'), "
+                        + "(5, '456', 'Jose', 'Paz', 'CAJERO', '0982222', 800000, 0, '01/02/" + (Integer.parseInt(FECHA[2]) - 1) + "')");
+    }
+
+    @Test
+    void laListaDeEmpleadosSeImprimeConSusTotales() throws Exception {
+        empleados();
+        Window f = Pantalla.menu(Pantalla.principal(3), "Personal", "Empleados");
+        assertEquals(2, ((JTable) Pantalla.campo(f, "tabla")).getRowCount());
+        String lista = Visor.textoPdf(() -> Pantalla.clic(f, "btnImprimir"));
+        assertTrue(lista.contains("123") && lista.contains("ANA, RUIZ") && lista.contains("VENDEDOR") && lista.contains("0981111")
+                && lista.contains("1.200.000,00") && lista.contains("50.000,00") && lista.contains("456") && lista.contains("JOSE, PAZ")
+                && lista.contains("2.000.000,00"), lista);
+        String aguinaldos = Visor.textoPdf(() -> Pantalla.clic(f, "jButton2"));
+        assertTrue(aguinaldos.contains("8 meses 15 dias") && aguinaldos.contains("850.000,00") && aguinaldos.contains("12 meses")
+                && aguinaldos.contains("800.000,00") && aguinaldos.contains("2.000.000,00"), aguinaldos);
+    }
+
+    @Test
+    void losSueldosDelMesDescuentanPrestamosAdelantosYDescuentosSinLosYaLiquidados() throws Exception {
+        empleados();
+        String mes = FECHA[1] + "/" + FECHA[2];
+        VentasTest.sql("insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli, emp_sueldo) values (6, '789', 'Luis', 'Gomez', 900000)",
+                "insert into liquidacion_empleado (lie_empleado, lie_desde, lie_hasta) values (6, '01/" + mes + "', '28/" + mes + "')",
+                "insert into ventacre (venc_nro, venc_cliente, venc_moneda) values (8, '123', 1)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_cliente, vcta_totcuota, vcta_entrega, vcta_fechavenci) values (1, 8, '123', 150000, 50000, '02/" + mes + "')",
+                "insert into adelanto (ad_nro, ad_empleado, ad_fecha, ad_monto, ad_moneda) values (1, 4, '03/" + mes + "', 50000, 1)",
+                "insert into descuentos (empleado, fecha, monto, moneda) values (4, '04/" + mes + "', 20000, 1)");
+        Window lista = Pantalla.menu(Pantalla.principal(3), "Personal", "Empleados");
+        Window sueldos = Pantalla.clic(lista, "jButton3");
+        Pantalla.clic(sueldos, "jButton1");
+        assertEquals(2, ((JTable) Pantalla.campo(sueldos, "tabla")).getRowCount());
+        String reporte = Visor.textoPdf(() -> Pantalla.clic(sueldos, "btnImprimir"));
+        assertTrue(reporte.contains("ANA RUIZ") && reporte.contains("1.200.000,00") && reporte.contains("100.000,00") && reporte.contains("50.000,00")
+                && reporte.contains("20.000,00") && reporte.contains("1.030.000,00") && reporte.contains("JOSE PAZ") && reporte.contains("1.830.000,00")
+                && !reporte.contains("LUIS"), reporte);
+    }
+
+    @Test
+    void elPrestamoAlEmpleadoQuedaComoDeudaEnCuotas() throws Exception {
+        empleados();
+        VentasTest.sql("delete from clientes", "delete from deuinicial",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '123', 'ANA', 'RUIZ')");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Personal", "Préstamo a empleado");
+        Pantalla.escribe(f, "txtCodCliente", "123");
+        Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtDesproductos", "prestamo personal");
+        Pantalla.escribe(f, "txtMonoperacion", "600.000");
+        Pantalla.escribe(f, "txtTotpagado", "0");
+        Window credito = Pantalla.clic(f, "btnGrabar");
+        Pantalla.escribe(credito, "txtCuotas", "3");
+        Pantalla.escribe(credito, "txtFechaini", "15/01/2030");
+        Pantalla.clic(credito, "btnGrabar");
+        assertEquals("123 | 3 | 600000", VentasTest.fila("select venc_cliente, venc_cantcuota, venc_saldo::int from ventacre"));
+        assertEquals("123 | 1 | 600000 | 0", VentasTest.fila("select dini_cliente, dini_numcredito, dini_totoperacion::int, dini_totpagado::int from deuinicial"));
+    }
+}
