@@ -8,13 +8,16 @@ import Util.DialogoAviso;
 import Util.TableModel;
 
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JOptionPane;
 
 /**
  * Adds, modifies and deletes the vehicle importers (importador) that the vehicle purchase offers.
- * The list shows every importer; Modificar and Borrar work on the row selected in it.
+ * The list shows every importer; Modificar and Borrar work on the row selected in it. The ABMs of
+ * the other code and description tables (years, origins, banks, expense types) are this dialog
+ * over their own table: they give their texts and override ultimo, filas, borra and graba.
  */
 public class ABMImportador extends javax.swing.JDialog {
 
@@ -22,11 +25,68 @@ public class ABMImportador extends javax.swing.JDialog {
     private final static int MODIFICAR = 2;
 
     public ABMImportador(java.awt.Dialog parent, boolean modal) {
-        super(parent, modal);
+        this(parent, modal, "Importadores", "ADMINISTRACION DE IMPORTADORES", "RAZON SOCIAL", "RAZON SOCIAL", "el importador", "Importador", "la razon social");
+    }
+
+    /**
+     * titulo of the window, cabecera over the form, the description's etiqueta and columna, cual
+     * ("el importador") and Cual ("Importador") in the messages, falta ("la razon social") when the
+     * description is empty.
+     */
+    protected ABMImportador(java.awt.Window parent, boolean modal, String titulo, String cabecera, String etiqueta, String columna, String cual, String Cual, String falta) {
+        super(parent, modal ? DEFAULT_MODALITY_TYPE : ModalityType.MODELESS);
+        this.cual = cual;
+        this.Cual = Cual;
+        this.falta = falta;
         initComponents();
-        modelo.setColumnIdentifiers(new String[]{"CODIGO", "RAZON SOCIAL"});
+        setTitle(titulo);
+        jLabel1.setText(cabecera);
+        jLabel3.setText(etiqueta + ":");
+        modelo.setColumnIdentifiers(new String[]{"CODIGO", columna});
         lista();
         inicializar(false);
+    }
+
+    private final String cual;
+    private final String Cual;
+    private final String falta;
+
+    protected int ultimo() {
+        return DAOImportador.ultcodigo();
+    }
+
+    /**
+     * The rows of the table: code and description.
+     */
+    protected List<Object[]> filas() {
+        List<Object[]> filas = new ArrayList<Object[]>();
+        List<ImportadorVO> lis = DAOImportador.listar();
+        if (lis != null) {
+            for (ImportadorVO o : lis) {
+                filas.add(new Object[]{o.getCodigo(), o.getImp_razon().trim()});
+            }
+        }
+        return filas;
+    }
+
+    protected boolean borra(int codigo) {
+        return DAOImportador.borrar(codigo);
+    }
+
+    /**
+     * Adds the row (nuevo) or modifies it.
+     */
+    protected boolean graba(int codigo, String descripcion, boolean nuevo) {
+        ImportadorVO obj = new ImportadorVO();
+        obj.setCodigo(codigo);
+        obj.setImp_razon(descripcion);
+        return nuevo ? DAOImportador.alta(obj) : DAOImportador.modificar(obj);
+    }
+
+    /**
+     * After a row is saved.
+     */
+    protected void grabado() {
     }
 
     private void initComponents() {
@@ -45,13 +105,11 @@ public class ABMImportador extends javax.swing.JDialog {
         jBtnSalir = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("Importadores");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
         jLabel1.setFont(new java.awt.Font("Arial", 1, 14));
         jLabel1.setForeground(new java.awt.Color(0, 0, 153));
         jLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        jLabel1.setText("ADMINISTRACION DE IMPORTADORES");
         getContentPane().add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 640, 25));
 
         jLabel2.setFont(new java.awt.Font("Tahoma", 1, 14));
@@ -63,7 +121,6 @@ public class ABMImportador extends javax.swing.JDialog {
         getContentPane().add(txtCodigo, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 45, 110, 30));
 
         jLabel3.setFont(new java.awt.Font("Tahoma", 1, 14));
-        jLabel3.setText("RAZON SOCIAL:");
         getContentPane().add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 85, 130, 30));
 
         jTxtDescripcion.setFont(new java.awt.Font("Tahoma", 0, 14));
@@ -146,7 +203,7 @@ public class ABMImportador extends javax.swing.JDialog {
     private void jBtnAgregarActionPerformed(java.awt.event.ActionEvent evt) {
         OPCION = AGREGAR;
         inicializar(true);
-        txtCodigo.setText(String.valueOf(DAOImportador.ultcodigo() + 1));
+        txtCodigo.setText(String.valueOf(ultimo() + 1));
         jTxtDescripcion.requestFocus();
     }
 
@@ -156,7 +213,7 @@ public class ABMImportador extends javax.swing.JDialog {
     private void jBtnModificarActionPerformed(java.awt.event.ActionEvent evt) {
         int r = tabla.getSelectedRow();
         if (r < 0) {
-            JOptionPane.showMessageDialog(this, "Favor seleccionar el importador a modificar");
+            JOptionPane.showMessageDialog(this, "Favor seleccionar " + cual + " a modificar");
             return;
         }
         OPCION = MODIFICAR;
@@ -169,15 +226,15 @@ public class ABMImportador extends javax.swing.JDialog {
     private void jBtnBorrarActionPerformed(java.awt.event.ActionEvent evt) {
         int r = tabla.getSelectedRow();
         if (r < 0) {
-            JOptionPane.showMessageDialog(this, "Favor seleccionar el importador a borrar");
+            JOptionPane.showMessageDialog(this, "Favor seleccionar " + cual + " a borrar");
             return;
         }
         DialogoAviso d = new DialogoAviso(this, true, "Desea borrar " + tabla.getValueAt(r, 1) + "?");
         d.setVisible(true);
         if (d.getReturnStatus() == 1) {
             int codigo = Integer.parseInt(tabla.getValueAt(r, 0).toString());
-            if (DAOImportador.borrar(codigo)) {
-                JOptionPane.showMessageDialog(this, "Importador borrado satisfactoriamente");
+            if (borra(codigo)) {
+                JOptionPane.showMessageDialog(this, Cual + " borrado satisfactoriamente");
                 lista();
             }
         }
@@ -185,23 +242,15 @@ public class ABMImportador extends javax.swing.JDialog {
 
     private void jBtnGrabarActionPerformed(java.awt.event.ActionEvent evt) {
         if (jTxtDescripcion.getText().trim().length() == 0) {
-            JOptionPane.showMessageDialog(this, "Favor ingresar la razon social");
+            JOptionPane.showMessageDialog(this, "Favor ingresar " + falta);
             jTxtDescripcion.requestFocus();
             return;
         }
-        ImportadorVO obj = new ImportadorVO();
-        obj.setCodigo(Integer.parseInt(txtCodigo.getText()));
-        obj.setImp_razon(jTxtDescripcion.getText());
-        boolean ok;
-        if (OPCION == AGREGAR) {
-            ok = DAOImportador.alta(obj);
-        } else {
-            ok = DAOImportador.modificar(obj);
-        }
-        if (ok) {
-            JOptionPane.showMessageDialog(this, "Importador grabado satisfactoriamente");
+        if (graba(Integer.parseInt(txtCodigo.getText()), jTxtDescripcion.getText(), OPCION == AGREGAR)) {
+            JOptionPane.showMessageDialog(this, Cual + " grabado satisfactoriamente");
             lista();
             inicializar(false);
+            grabado();
         }
     }
 
@@ -215,11 +264,8 @@ public class ABMImportador extends javax.swing.JDialog {
 
     private void lista() {
         modelo.setRowCount(0);
-        List<ImportadorVO> lis = DAOImportador.listar();
-        if (lis != null) {
-            for (ImportadorVO o : lis) {
-                modelo.addRow(new Object[]{o.getCodigo(), o.getImp_razon().trim()});
-            }
+        for (Object[] f : filas()) {
+            modelo.addRow(f);
         }
     }
 

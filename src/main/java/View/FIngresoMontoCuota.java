@@ -9,7 +9,7 @@ import javax.swing.JOptionPane;
 /**
  * Asks for an instalment amount. The accepted amount is left in the static monto, which the
  * caller reads after the modal dialog closes; it is -1 when the dialog is left without accepting,
- * so that 0 can be entered on purpose.
+ * so that 0 can be entered on purpose. FIngresoMontoCostoSeguro asks the insurance cost with it.
  */
 public class FIngresoMontoCuota extends javax.swing.JDialog {
 
@@ -19,6 +19,15 @@ public class FIngresoMontoCuota extends javax.swing.JDialog {
         super(parent, modal);
         initComponents();
         monto = -1;
+    }
+
+    /**
+     * The same question for another amount (the insurance cost): its title and label.
+     */
+    protected FIngresoMontoCuota(java.awt.Dialog parent, boolean modal, String titulo, String etiqueta) {
+        this(parent, modal);
+        setTitle(titulo);
+        jLabel1.setText(etiqueta);
     }
 
     private void initComponents() {

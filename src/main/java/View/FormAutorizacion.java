@@ -15,7 +15,8 @@ import javax.swing.JOptionPane;
  * this dialog (1 modifying a sale, 2 removing an item). The user must exist in usuario and his
  * level must reach the one asked for: level 1 is the highest, so a level equal to or under nivel
  * authorises. The answer goes back through the owner's InterfaceAutorizacion.autorizacion, true
- * when authorised, false when refused or cancelled.
+ * when authorised, false when refused or cancelled. FormVerificasenasuperususario is this dialog
+ * for a super user, answering through its static ok instead.
  */
 public class FormAutorizacion extends javax.swing.JDialog {
 
@@ -23,6 +24,15 @@ public class FormAutorizacion extends javax.swing.JDialog {
         super(parent, modal);
         this.nivel = nivel;
         initComponents();
+    }
+
+    /**
+     * The same check for another purpose: its title and heading.
+     */
+    protected FormAutorizacion(java.awt.Dialog parent, boolean modal, int nivel, String titulo, String cabecera) {
+        this(parent, modal, nivel);
+        setTitle(titulo);
+        jLabel1.setText(cabecera);
     }
 
     private void initComponents() {
@@ -116,7 +126,7 @@ public class FormAutorizacion extends javax.swing.JDialog {
         responde(false);
     }
 
-    private void responde(boolean b) {
+    protected void responde(boolean b) {
         if (getOwner() instanceof InterfaceAutorizacion) {
             ((InterfaceAutorizacion) getOwner()).autorizacion(b);
         }

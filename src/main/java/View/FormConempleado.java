@@ -10,6 +10,8 @@ import java.util.List;
 
 import Util.TableModel;
 
+import javax.swing.JOptionPane;
+
 import formularios.Liquidacion.FormLiquidacionSalarios;
 
 import java.awt.event.KeyEvent;
@@ -18,17 +20,33 @@ import java.awt.event.KeyEvent;
  * Searches the employees by name or cedula and hands the chosen one's number to the owner's
  * InterfaceEmpleado.recCodigo. With codigointerno 1 the salary settlement wants it as the seller
  * of its second tab instead: it goes to FormLiquidacionSalarios.pasarCodigo(codigo, nombre).
+ * FormConempleadoCedula is this search handing back the cedula instead.
  */
 public class FormConempleado extends javax.swing.JDialog {
 
     public int codigointerno = 0;
 
     public FormConempleado(java.awt.Dialog parent, boolean modal) {
+        this(parent, modal, false);
+    }
+
+    /**
+     * porCedula: the cedula goes first in the list and is what the owner gets (as a number).
+     */
+    protected FormConempleado(java.awt.Dialog parent, boolean modal, boolean porCedula) {
         super(parent, modal);
+        this.porCedula = porCedula;
         initComponents();
-        modelo.setColumnIdentifiers(new String[]{"CODIGO", "NOMBRE Y APELLIDO", "CEDULA", "CARGO"});
+        if (porCedula) {
+            setTitle("Buscar empleados por cedula");
+            modelo.setColumnIdentifiers(new String[]{"CEDULA", "NOMBRE Y APELLIDO", "CODIGO", "CARGO"});
+        } else {
+            modelo.setColumnIdentifiers(new String[]{"CODIGO", "NOMBRE Y APELLIDO", "CEDULA", "CARGO"});
+        }
         buscar();
     }
+
+    private final boolean porCedula;
 
     private void initComponents() {
         jLabel1 = new javax.swing.JLabel();
@@ -127,6 +145,15 @@ public class FormConempleado extends javax.swing.JDialog {
         if (r < 0) {
             return;
         }
+        if (porCedula) {
+            try {
+                ((InterfaceEmpleado) getOwner()).recCodigo(Integer.parseInt(tabla.getValueAt(r, 0).toString().trim()));
+                dispose();
+            } catch (NumberFormatException e) {
+                JOptionPane.showMessageDialog(this, "El empleado no tiene cedula numerica cargada");
+            }
+            return;
+        }
         int cod = Integer.parseInt(tabla.getValueAt(r, 0).toString());
         if (codigointerno == 1) {
             FormLiquidacionSalarios.pasarCodigo(cod, tabla.getValueAt(r, 1).toString());
@@ -151,7 +178,7 @@ public class FormConempleado extends javax.swing.JDialog {
             for (EmpleadoVO e : lis) {
                 String nombre = e.getNombre() + " " + e.getApellido();
                 if (nombre.toUpperCase().contains(texto.toUpperCase()) || e.getNumced().contains(texto)) {
-                    modelo.addRow(new Object[]{e.getCodigo(), nombre, e.getNumced(), e.getCargo()});
+                    modelo.addRow(porCedula ? new Object[]{e.getNumced(), nombre, e.getCodigo(), e.getCargo()} : new Object[]{e.getCodigo(), nombre, e.getNumced(), e.getCargo()});
                 }
             }
         }

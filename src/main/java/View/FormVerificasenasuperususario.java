@@ -1,122 +1,22 @@
 package View;
 
-import Controler.DAOUsuario;
-
-import Model.UsuarioVO;
-
-import java.awt.event.KeyEvent;
-
-import javax.swing.JOptionPane;
-
 /**
  * Before a cash count when the station locks it (pc_bloqueacierrecaja), a super user (level 1,
  * or 0 when no level was set) types his login and password. The static ok is true only when they
  * match such a user in usuario; the caller reads it after the modal dialog closes.
  */
-public class FormVerificasenasuperususario extends javax.swing.JDialog {
+public class FormVerificasenasuperususario extends FormAutorizacion {
 
     public static boolean ok = false;
 
     public FormVerificasenasuperususario(java.awt.Dialog parent, boolean modal) {
-        super(parent, modal);
-        initComponents();
+        super(parent, modal, 1, "Verificacion de super usuario", "CONTRASEÑA DE SUPER USUARIO");
         ok = false;
     }
 
-    private void initComponents() {
-        jLabel1 = new javax.swing.JLabel();
-        jLabel2 = new javax.swing.JLabel();
-        jLabel3 = new javax.swing.JLabel();
-        txtLogin = new javax.swing.JTextField();
-        txtSena = new javax.swing.JPasswordField();
-        btnAceptar = new javax.swing.JButton();
-        btnCancelar = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("Verificacion de super usuario");
-        getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jLabel1.setFont(new java.awt.Font("Arial", 1, 14));
-        jLabel1.setForeground(new java.awt.Color(0, 0, 153));
-        jLabel1.setText("CONTRASEÑA DE SUPER USUARIO");
-        getContentPane().add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 10, 300, 30));
-
-        jLabel2.setFont(new java.awt.Font("Tahoma", 1, 12));
-        jLabel2.setText("USUARIO:");
-        getContentPane().add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 50, 110, 25));
-
-        txtLogin.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                txtLoginKeyPressed(evt);
-            }
-        });
-        getContentPane().add(txtLogin, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 50, 180, 25));
-
-        jLabel3.setFont(new java.awt.Font("Tahoma", 1, 12));
-        jLabel3.setText("CONTRASEÑA:");
-        getContentPane().add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 85, 110, 25));
-
-        txtSena.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                txtSenaKeyPressed(evt);
-            }
-        });
-        getContentPane().add(txtSena, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 85, 180, 25));
-
-        btnAceptar.setText("Aceptar");
-        btnAceptar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnAceptarActionPerformed(evt);
-            }
-        });
-        getContentPane().add(btnAceptar, new org.netbeans.lib.awtextra.AbsoluteConstraints(60, 130, 110, 30));
-
-        btnCancelar.setText("Cancelar");
-        btnCancelar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnCancelarActionPerformed(evt);
-            }
-        });
-        getContentPane().add(btnCancelar, new org.netbeans.lib.awtextra.AbsoluteConstraints(180, 130, 110, 30));
-
-        setSize(new java.awt.Dimension(350, 210));
-        setLocationRelativeTo(null);
-    }
-
-    private void txtLoginKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            txtSena.requestFocus();
-        }
-    }
-
-    private void txtSenaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            btnAceptar.doClick();
-        }
-    }
-
-    private void btnAceptarActionPerformed(java.awt.event.ActionEvent evt) {
-        UsuarioVO u = DAOUsuario.buscaUsuaxLogin(txtLogin.getText().trim(), new String(txtSena.getPassword()));
-        if (u != null && u.getNivel() <= 1) {
-            ok = true;
-            dispose();
-        } else {
-            JOptionPane.showMessageDialog(this, "Contraseña de super usuario incorrecta");
-            txtSena.setText("");
-            txtLogin.requestFocus();
-        }
-    }
-
-    private void btnCancelarActionPerformed(java.awt.event.ActionEvent evt) {
-        ok = false;
+    @Override
+    protected void responde(boolean b) {
+        ok = b;
         dispose();
     }
-
-    private javax.swing.JButton btnAceptar;
-    private javax.swing.JButton btnCancelar;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel2;
-    private javax.swing.JLabel jLabel3;
-    private javax.swing.JTextField txtLogin;
-    private javax.swing.JPasswordField txtSena;
 }

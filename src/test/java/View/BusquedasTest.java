@@ -239,7 +239,7 @@ class BusquedasTest {
         sql("delete from nota_cab", "delete from notadet",
                 "insert into nota_cab (n_nro, n_fecha, n_numventa, n_montodnota) values (5, '" + HOY + "', 70, 300), (6, '01/01/2001', 71, 9)",
                 "insert into notadet (nd_nronota, nd_codprod, nd_cantanterior, nd_cantdevuelto, nd_precio) values (5, 'T1', 3, 2, 150)");
-        Window f = Pantalla.abre(() -> new FormConNotaemitidas(null, true));
+        Window f = Pantalla.menu(Pantalla.principal(3), "Ventas", "Notas de crédito emitidas");
         assertEquals(1, tabla(f, "tabla").getRowCount());
         assertEquals("70 300,00", tabla(f, "tabla").getValueAt(0, 3) + " " + tabla(f, "tabla").getValueAt(0, 5));
         assertEquals("2,00", tabla(f, "tablaDet").getValueAt(0, 4));

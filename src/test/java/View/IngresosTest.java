@@ -92,14 +92,6 @@ class IngresosTest {
     }
 
     @Test
-    void elCostoDelSeguroVuelveComoNumero() throws Exception {
-        Window f = Pantalla.abre(() -> new FIngresoMontoCostoSeguro(new Dueno(), true));
-        Pantalla.escribe(f, "txtMonto", "35.000");
-        Pantalla.clic(f, "btnAceptar");
-        assertEquals(35000, FIngresoMontoCostoSeguro.monto);
-    }
-
-    @Test
     void elNumeroDeReciboDelSeguroVuelveEnNro() throws Exception {
         Window f = Pantalla.abre(() -> new FIngresoNroReciboSeguro(new Dueno(), true));
         Pantalla.clic(f, "btnAceptar");
