@@ -1,8 +1,13 @@
 package View;
 
+import Controler.DAOParametro;
+import Controler.DAORecepcionhotel;
+
+import Model.HabitacionVO;
 import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
+import Util.utGen;
 
 import Balance.CajaAhorro.FormAgregarAhorro;
 import Balance.CajaAhorro.FormListadoCajaDeAhorros;
@@ -108,7 +113,7 @@ public class Principal extends JFrame {
             v.inicializar();
             return v;
         });
-        agrega(ventas, "Venta de supermercado", () -> {
+        agrega(ventas, "Venta de supermercado de la distribuidora", () -> {
             FormVentaSuperHind v = new FormVentaSuperHind(this, true);
             v.inicializar();
             return v;
@@ -131,6 +136,33 @@ public class Principal extends JFrame {
         agrega(ventas, "Libro de ventas de intereses", () -> new FormListadoLibroVentaInteres(this, true));
         agrega(ventas, "Ventas de la aplicación", () -> new FormListadoVentasAPP(this, true));
         agrega(ventas, "Anular venta vieja", () -> new FormAnulaVentaVieja(this, true));
+        agrega(ventas, "Venta", () -> {
+            FormVenta v = new FormVenta(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen());
+            v.inicializar();
+            return v;
+        });
+        agrega(ventas, "Venta general", () -> {
+            FormVentaGeneral v = new FormVentaGeneral(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen());
+            v.inicializar();
+            return v;
+        });
+        agrega(ventas, "Venta de supermercado", () -> {
+            FormVentaSuper v = new FormVentaSuper(this, true);
+            v.inicializar();
+            return v;
+        });
+        agrega(ventas, "Venta de préstamo", () -> {
+            FormVentaPrestamo v = new FormVentaPrestamo(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen());
+            v.inicializar();
+            return v;
+        });
+        agrega(ventas, "Preventas", () -> {
+            FormPreVentas v = new FormPreVentas(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen());
+            v.inicializar();
+            return v;
+        });
+        agrega(ventas, "Anular venta", () -> new FormAnulaVenta(this, true));
+        agrega(ventas, "Notas de crédito emitidas", () -> new FormConNotaemitidas(this, true));
         barra.add(ventas);
         JMenu creditos = new JMenu("Créditos");
         agrega(creditos, "Cuentas perdidas", () -> new FormListadoPerdidaCuentas(this, true));
@@ -181,10 +213,29 @@ public class Principal extends JFrame {
         });
         agrega(creditos, "Clientes con créditos", () -> new FormClientesCreditos(this, true));
         agrega(creditos, "Créditos pre-aprobados", () -> new FormListadoCreditoenProceso(this, true));
+        agrega(creditos, "Clientes morosos", () -> new FormClimoroso(this, true));
         barra.add(creditos);
         JMenu cobranzas = new JMenu("Cobranzas");
         agrega(cobranzas, "Clientes morosos", () -> new FormClimorosoVentaCreNew11(this, true));
         agrega(cobranzas, "Cobro de cuentas de chapería", () -> new FormCobroCreditoCuentaChapa(this, true));
+        agrega(cobranzas, "Cobro de créditos", () -> new FormCobrocredMenosCosas(this, true));
+        agrega(cobranzas, "Cobro a cliente", () -> {
+            String[] v = pide("Cédula del cliente", "Monto a cobrar");
+            FormCobrocliente1 f = v == null ? null : new FormCobrocliente1(this, true);
+            if (f != null) {
+                f.pagaCliente(6, 0, usua.getCodigo(), 0, 0, new utGen().cambNumero(v[1]), 0, 0, v[0], 0, new utGen().fechaActual());
+            }
+            return f;
+        });
+        agrega(cobranzas, "Cobro de gimnasio", () -> {
+            String[] v = pide("Cédula del socio", "Monto de la cuota");
+            FormCobroGymMonto f = v == null ? null : new FormCobroGymMonto(null, true);
+            if (f != null) {
+                f.pagaCliente(15, 0, usua.getCodigo(), 0, 0, new utGen().cambNumero(v[1]), 0, 0, v[0], 0, new utGen().fechaActual());
+            }
+            return f;
+        });
+        agrega(cobranzas, "Anular recibo", () -> new FromAnRecibo(this, true));
         barra.add(cobranzas);
         JMenu caja = new JMenu("Caja");
         agrega(caja, "Dar dinero entre cajas", () -> new DarDineroEntrecaja(null, true));
@@ -215,12 +266,72 @@ public class Principal extends JFrame {
         barra.add(taller);
         JMenu personal = new JMenu("Personal");
         agrega(personal, "Liquidación de salarios por grupos", () -> new FormLiquidacionSalariosGrupos(this, true));
+        agrega(personal, "Empleados", () -> new formLisEmpleados(this, true));
+        agrega(personal, "Préstamo a empleado", () -> new FormPrestamoEmpleado(this, true));
         barra.add(personal);
         JMenu compras = new JMenu("Compras");
         agrega(compras, "Compra de vehículo", () -> new CompraVehiculo(this, true));
         agrega(compras, "Autofacturas", () -> new FormFacturacionAutoFactura(null, true));
         agrega(compras, "Listado de autofacturas", () -> new FormListadoAutosFacturas(this, true));
+        agrega(compras, "Pago de compra", () -> {
+            String[] v = pide("Número de compra", "Código del proveedor", "Total de la compra");
+            AbmTipoCompra f = v == null ? null : new AbmTipoCompra(this);
+            if (f != null) {
+                f.setCompnum((int) new utGen().cambNumero(v[0]));
+                f.setProveedor((int) new utGen().cambNumero(v[1]));
+                f.setTotal(new utGen().cambNumero(v[2]));
+                f.setTipmovi(1);
+                f.setUsuario(usua.getCodigo());
+            }
+            return f;
+        });
         barra.add(compras);
+        JMenu hotel = new JMenu("Hotel");
+        agrega(hotel, "Recepción", () -> {
+            HabitacionVO h = habitacion();
+            FormRecepcion r = h == null ? null : new FormRecepcion(null, true, h, Conexion.getConf());
+            if (r != null) {
+                r.Login(usua.getCodigo(), true, usua);
+                r.inicializar();
+            }
+            return r;
+        });
+        agrega(hotel, "Recepción de alquileres", () -> {
+            HabitacionVO h = habitacion();
+            FormRecepcionAlquileres r = h == null ? null : new FormRecepcionAlquileres(null, true, h, Conexion.getConf());
+            if (r != null) {
+                r.Login(usua.getCodigo(), true, usua);
+                r.inicializar();
+            }
+            return r;
+        });
+        agrega(hotel, "Recepción de green fee", () -> {
+            HabitacionVO h = habitacion();
+            FormRecepcionGreenfee r = h == null ? null : new FormRecepcionGreenfee(null, true, h, Conexion.getConf());
+            if (r != null) {
+                r.Login(usua.getCodigo(), true, usua);
+                r.inicializar();
+            }
+            return r;
+        });
+        agrega(hotel, "Recepción de resort", () -> {
+            HabitacionVO h = habitacion();
+            FormRecepcionResort r = h == null ? null : new FormRecepcionResort(null, true, h, Conexion.getConf());
+            if (r != null) {
+                r.Login(usua.getCodigo(), true, usua);
+                r.inicializar();
+            }
+            return r;
+        });
+        agrega(hotel, "Cobro de hospedaje", () -> {
+            String[] v = pide("Número de recepción", "Monto a cobrar");
+            FormCobroCompletomotel f = v == null ? null : new FormCobroCompletomotel(this, true);
+            if (f != null) {
+                f.pagaCliente(11, (int) new utGen().cambNumero(v[0]), usua.getCodigo(), 1, 1, new utGen().cambNumero(v[1]), 0, 0, "1", 0, new utGen().fechaActual());
+            }
+            return f;
+        });
+        barra.add(hotel);
         JMenu configuracion = new JMenu("Configuración");
         agrega(configuracion, "Parámetros", () -> new AbmParametros(this));
         agrega(configuracion, "Zonas", () -> new AbmZonas(this));
@@ -229,6 +340,36 @@ public class Principal extends JFrame {
         agrega(salir, "Salir del sistema", null);
         barra.add(salir);
         setJMenuBar(barra);
+    }
+
+    /**
+     * Asks the user each value in turn; null when one is cancelled.
+     */
+    private String[] pide(String... preguntas) {
+        String[] v = new String[preguntas.length];
+        for (int i = 0; i < v.length; i++) {
+            v[i] = JOptionPane.showInputDialog(this, preguntas[i]);
+            if (v[i] == null) {
+                return null;
+            }
+        }
+        return v;
+    }
+
+    /**
+     * Asks the number of a room of the table habitaciones; null when cancelled or not found.
+     */
+    private HabitacionVO habitacion() {
+        String[] v = pide("Número de habitación");
+        for (HabitacionVO h : v == null ? new java.util.ArrayList<HabitacionVO>() : DAORecepcionhotel.habitaciones()) {
+            if (String.valueOf(h.getCodigo()).equals(v[0].trim())) {
+                return h;
+            }
+        }
+        if (v != null) {
+            JOptionPane.showMessageDialog(this, "Habitación no encontrada");
+        }
+        return null;
     }
 
     /**

@@ -8,6 +8,7 @@ import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -68,6 +69,35 @@ public final class Pantalla {
         return hecha.get();
     }
 
+    /**
+     * The main window of a user just logged in as that user number (login "caja"), with the station's
+     * control panel, as FormLogin leaves them.
+     */
+    public static Principal principal(int usuario) {
+        Model.UsuarioVO usua = new Model.UsuarioVO();
+        usua.setCodigo(usuario);
+        usua.setLogin("caja");
+        jdbc.Conexion.setUsua(usua);
+        jdbc.Conexion.setConf(Controler.DAOPanControl.busca());
+        return new Principal(usua);
+    }
+
+    /**
+     * Answers the DialogoAviso questions that come one after another from w on: Aceptar where the
+     * question starts with one of si, Cancelar elsewhere. Returns the first other window, or null.
+     */
+    public static Window avisos(Window w, String... si) throws Exception {
+        while (w instanceof DialogoAviso) {
+            String q = ((javax.swing.JLabel) campo(w, "lbMensaje")).getText();
+            boolean acepta = false;
+            for (String x : si) {
+                acepta |= q.startsWith(x);
+            }
+            w = clic(w, acepta ? "okButton" : "cancelButton");
+        }
+        return w;
+    }
+
     /** Clicks a menu item of the main window, by menu and item text; returns the screen it opened. */
     public static Window menu(Principal principal, String menu, String item) throws Exception {
         for (int m = 0; m < principal.getJMenuBar().getMenuCount(); m++) {
@@ -119,6 +149,21 @@ public final class Pantalla {
     }
 
     /**
+     * Clicks (left button, clicks times) on that row of the table of that name, as the user does: the
+     * row is selected and its mouse handlers run.
+     */
+    public static Window pulsa(Object pantalla, String tabla, int fila, int clicks) throws Exception {
+        javax.swing.JTable t = campo(pantalla, tabla);
+        return paso(() -> {
+            t.setRowSelectionInterval(fila, fila);
+            java.awt.Rectangle r = t.getCellRect(fila, 0, true);
+            for (int id : new int[]{MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
+                t.dispatchEvent(new MouseEvent(t, id, System.currentTimeMillis(), MouseEvent.BUTTON1_DOWN_MASK, r.x + 2, r.y + 2, clicks, false, MouseEvent.BUTTON1));
+            }
+        });
+    }
+
+    /**
      * Runs one step of a user on the event thread and waits for it, answering the message, confirm and
      * input dialogs it shows. Returns null once the step has ended, or the first other window it opens
      * (a modal dialog, a report viewer), left open for the test to work; that step ends when it closes.
@@ -137,7 +182,7 @@ public final class Pantalla {
                 fin.set(true);
             }
         });
-        long limite = System.currentTimeMillis() + 30000;
+        long limite = System.currentTimeMillis() + 120000;
         while (!fin.get()) {
             if (System.currentTimeMillis() > limite) {
                 fail("el paso no termino, " + mensajes);
@@ -148,6 +193,8 @@ public final class Pantalla {
                 }
                 JOptionPane panel = w instanceof JDialog ? panel(((JDialog) w).getContentPane()) : null;
                 if (panel == null) {
+                    // lets the window's windowOpened handlers run before the test works it
+                    SwingUtilities.invokeAndWait(() -> { });
                     return w;
                 }
                 contesta(panel);

@@ -1,11 +1,13 @@
 package View;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Util.InterfaceVentacred;
 import Util.Pantalla;
 import Util.utGen;
+
+import formularios.PreVentas.FormCaja1;
 
 import java.awt.Window;
 import java.sql.Connection;
@@ -30,7 +32,6 @@ class CreditosTest {
     /** A sale screen that takes the credit back; the cashier's screen that is told of the payment. */
     static class Dueno extends JDialog implements InterfaceVentacred {
         Integer credito;
-        String cobrado;
 
         @Override
         public void ventaCre(double total, double entregado, String cliente, int numventa, int tipoperacion) {
@@ -39,10 +40,6 @@ class CreditosTest {
         @Override
         public void GrabaPago(int numcred) {
             credito = numcred;
-        }
-
-        public void confirmaVenta(int tipventa, int usuario, int vendedor, double vuelto, double efectivo, int legal, int pago) {
-            cobrado = tipventa + " " + vuelto + " " + efectivo + " " + pago;
         }
     }
 
@@ -160,24 +157,43 @@ class CreditosTest {
     @Test
     void laEntregaCobradaEnCajaConfirmaLaPreventaYAvisaALaCaja() throws Exception {
         limpia();
-        sql("insert into ventacab (ven_nro, ven_confirmado, ven_tipo) values (70, 4, 3)",
+        sql("delete from pancontrol", "insert into ventacab (ven_nro, ven_confirmado, ven_tipo) values (70, 4, 3)",
                 "insert into ventacre (venc_nro, venc_cliente, venc_numventa) values (5, '111', 70)",
                 "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota) values (1, 5, 0, '111', 200000)");
-        Dueno dueno = new Dueno();
+        Window caja = Pantalla.abre(() -> new FormCaja1((JDialog) null, true));
+        JTable pendientes = Pantalla.campo(caja, "tabla");
+        assertEquals(1, pendientes.getRowCount());
         Window f = Pantalla.abre(() -> {
-            FormCajaCobro c = new FormCajaCobro(dueno, true);
+            FormCajaCobro c = new FormCajaCobro((JDialog) caja, true);
             c.lPago(200000, 3, 70, "111", 3, "10/05/2024");
             return c;
         });
         Pantalla.escribe(f, "txtRecibido", "150.000");
         Pantalla.clic(f, "btnCobrar");
         assertEquals("[El efectivo recibido no cubre la entrega!!!]", Pantalla.mensajes.toString());
-        assertNull(dueno.cobrado);
         Pantalla.escribe(f, "txtRecibido", "250.000");
         Pantalla.clic(f, "btnCobrar");
-        assertEquals("3 50000.0 250000.0 1", dueno.cobrado);
+        assertEquals(0, pendientes.getRowCount());
         assertEquals("1 | 70 | 200000 | 50000 | 1", fila("select pven_nro, pven_numventa, pven_totalgs, pven_vuelto, pven_entregaventa from pagoventa"));
         assertEquals("1 | 200000 | 1", fila("select vcta_pagado, vcta_entrega, (select ven_confirmado from ventacab) from vencuota"));
         assertEquals("ENTREGA | 200000", fila("select ie_origen, ie_debito from ingresoegreso"));
+    }
+    @Test
+    void losMorososDelMenuSonLosClientesConCuotasVencidas() throws Exception {
+        limpia();
+        sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (2, '222', 'JUAN', 'PEREZ')",
+                "insert into ventacab (ven_nro, ven_moneda) values (70, 1), (71, 1)",
+                "insert into ventacre (venc_nro, venc_cliente, venc_numventa) values (5, '111', 70), (6, '222', 71)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_entrega, vcta_fechavenci, vcta_fechaultpago) values "
+                        + "(1, 5, 1, '111', 100000, 30000, '" + dias(-10) + "', '" + dias(-10) + "'), (2, 6, 1, '222', 100000, 0, '" + dias(20) + "', '" + dias(20) + "')");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Créditos", "Clientes morosos");
+        Pantalla.clic(f, "rbCuotasvencidas");
+        JTable t = Pantalla.campo(f, "tabla");
+        StringBuilder lista = new StringBuilder();
+        for (int i = 0; i < t.getRowCount(); i++) {
+            lista.append(t.getValueAt(i, 0)).append(" ").append(t.getValueAt(i, 1)).append(" ").append(t.getValueAt(i, 4)).append(" ").append(t.getValueAt(i, 6)).append(";");
+        }
+        assertTrue(lista.toString().contains("MARIA LOPEZ   C.I. N°: 111") && lista.toString().contains("1 10 70.000,00") && !lista.toString().contains("JUAN"), lista.toString());
+        assertEquals("1,00", ((javax.swing.JLabel) Pantalla.campo(f, "lbCantclientes")).getText());
     }
 }

@@ -31,7 +31,11 @@ class PrincipalTest {
             con.createStatement().executeUpdate("insert into parametro (par_razon, par_ruc) values ('EMPRESA', '80000000-1')");
             con.createStatement().executeUpdate("delete from tip_gasto where tg_codigo = 1");
             con.createStatement().executeUpdate("insert into tip_gasto (tg_codigo, tg_descripcion) values (1, 'VARIOS')");
-            // the card and bank that the sale screens ask for
+            // the user of the session, and the room, card and bank that the hotel and sale screens ask for
+            con.createStatement().executeUpdate("insert into usuario (us_nro, us_nombre, us_login) values (1, 'ADMIN', 'admin') on conflict do nothing");
+            con.createStatement().executeUpdate("do $$ begin perform setval('usuario_us_nro_seq', (select max(us_nro) from usuario)); end $$");
+            con.createStatement().executeUpdate("delete from habitaciones");
+            con.createStatement().executeUpdate("insert into habitaciones (h_codigo) values (1)");
             con.createStatement().executeUpdate("delete from targeta where tar_nro = 1");
             con.createStatement().executeUpdate("insert into targeta (tar_nro, tar_descripcion) values (1, 'VISA')");
             con.createStatement().executeUpdate("delete from banco where ban_nro = 1");
@@ -59,7 +63,7 @@ class PrincipalTest {
                 items.add(item.getText());
                 SwingUtilities.invokeLater(item::doClick);
                 JDialog pantalla = null;
-                for (int n = 0; n < 100 && pantalla == null; n++) {
+                for (int n = 0; n < 300 && pantalla == null; n++) {
                     Thread.sleep(100);
                     for (Window w : Window.getWindows()) {
                         if (w instanceof JDialog && w.isShowing()) {

@@ -7,13 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Util.InterfaceDevoluciones;
 import Util.Pantalla;
+import Util.Visor;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
-import javax.print.PrintServiceLookup;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -24,7 +24,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * What the sale screens open around a sale: returns, reprints, shipping labels and stock moves.
+ * The sale screens from the main window's menu, and what they open around a sale: payment, credit,
+ * returns, reprints, shipping labels and stock moves.
  */
 class VentasTest {
 
@@ -67,6 +68,119 @@ class VentasTest {
                 "insert into depstock (sto_nro, sto_codprod, sto_deposito, sto_cantidad) values (1, 'T1', 1, 4)",
                 "insert into ventacab (ven_nro, ven_fecha, ven_tipo, ven_total, ven_cliente) values (50, '01/03/2024', 1, 450, '111')",
                 "insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total) values (50, 'T1', 3, 150, 450)");
+    }
+
+    /**
+     * The product T1 of venta() at a cash price of 150 (counted in the totals), the client 111 with
+     * his seller 4, a card, a bank and the day's rates; sale 50 is closed.
+     */
+    static void ventaMenu() throws Exception {
+        venta();
+        sql("update productos set pro_venta1 = 150, pro_venta2 = 150, pro_libre = 1", "update ventacab set ven_confirmado = 1",
+                "delete from clientes", "delete from pagoventa", "delete from ventacre", "delete from vencuota", "delete from empleado",
+                "delete from targeta", "delete from banco", "delete from cotizacion",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_vendedor) values (1, '111', 'MARIA', 'LOPEZ', 4)",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'ANA', 'RUIZ')",
+                "insert into targeta values (1, 'VISA')", "insert into banco values (1, 'BANCO UNO')",
+                "insert into cotizacion values (1, 7000, 7300, 8000, 8200, 8, 9, 1400, 1500)");
+    }
+
+    /** Opens the sale screen of that menu item and enters the client 111 and the product T1. */
+    static Window cargaVenta(String item) throws Exception {
+        Window f = Pantalla.menu(Pantalla.principal(3), "Ventas", item);
+        Pantalla.tecla(f, "cmbMoneda", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodCliente", "111");
+        Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodigo", "T1");
+        Pantalla.tecla(f, "txtCodigo", KeyEvent.VK_ENTER);
+        return f;
+    }
+
+    /** Pays the sale in cash, with that amount, in the payment screen, and confirms it. */
+    static void cobra(Window pago, String efectivo) throws Exception {
+        Pantalla.escribe(pago, "txtDefectivoguarani", efectivo);
+        Pantalla.sale(pago, "txtDefectivoguarani");
+        assertNull(Pantalla.avisos(Pantalla.clic(pago, "btnAceptar"), "Desea Confirmar"));
+    }
+
+    @Test
+    void laVentaDelMenuGrabaLaVentaSusLineasElStockYElPago() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Venta");
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.clic(f, "btnAgregar");
+        Window pago = Pantalla.clic(f, "btnGrabar");
+        assertTrue(pago instanceof FormCobroVenta, String.valueOf(pago));
+        cobra(pago, "300");
+        assertEquals("300 | 111 | 1 | 1 | 4 | 2 | 2", fila("select ven_total, ven_cliente, ven_tipo, ven_confirmado, ven_vendedor, "
+                + "(select det_cantidad::int from ventadet where det_nro = 51), (select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
+        assertEquals("51 | 300", fila("select pven_numventa, pven_totalgs from pagoventa"));
+    }
+
+    @Test
+    void laVentaGeneralCobraCadaCodigoLeido() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Venta general");
+        cobra(Pantalla.clic(f, "btnGrabar"), "150");
+        assertEquals("150 | 1 | 1 | 1 | 3", fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51), "
+                + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
+        assertEquals("51 | 150", fila("select pven_numventa, pven_totalgs from pagoventa"));
+    }
+
+    @Test
+    void laVentaDeSupermercadoCobraCadaCodigoLeido() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Venta de supermercado");
+        cobra(Pantalla.clic(f, "btnGrabar"), "150");
+        assertEquals("150 | 1 | 1 | 1 | 3", fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51), "
+                + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
+        assertEquals("51 | 150", fila("select pven_numventa, pven_totalgs from pagoventa"));
+    }
+
+    @Test
+    void elPrestamoSeVendeACreditoEnCuotasDiarias() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Venta de préstamo");
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.clic(f, "btnAgregar");
+        Window financia = Pantalla.clic(f, "btnGrabar");
+        Pantalla.escribe(financia, "txtNumcuota", "3");
+        Pantalla.sale(financia, "txtNumcuota");
+        assertNull(Pantalla.avisos(Pantalla.clic(financia, "btnConfirmar"), "Desea Confirmar"));
+        assertEquals("[Venta confirmada!!!]", Pantalla.mensajes.toString());
+        assertEquals("300 | 2 | 1 | 2", fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51) from ventacab where ven_nro = 51"));
+        assertEquals("51 | 300 | 300 | 3", fila("select venc_numventa, venc_totalc, venc_saldo, venc_cantcuota from ventacre"));
+        assertEquals("3 | 300", fila("select count(*), sum(vcta_totcuota) from vencuota"));
+    }
+
+    @Test
+    void laPreventaQuedaParaLaCajaConElVendedorElegido() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Preventas");
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.clic(f, "btnAgregar");
+        Window vendedor = Pantalla.clic(f, "btnGrabar");
+        Pantalla.clic(vendedor, "btnAceptar");
+        assertEquals("[Venta confirmada!!!]", Pantalla.mensajes.toString());
+        assertEquals("300 | 4 | 4 | 2 | 4", fila("select ven_total, ven_confirmado, ven_vendedor, (select det_cantidad::int from ventadet where det_nro = 51), "
+                + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
+    }
+
+    @Test
+    void laVentaAnuladaDesdeElMenuDevuelveElStockYGuardaElMotivo() throws Exception {
+        ventaMenu();
+        sql("update ventacab set ven_deposito = 1", "delete from anulacion",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_totalgs) values (9, 50, 1, 450)");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Ventas", "Anular venta");
+        Pantalla.escribe(f, "txtFacnumero", "50");
+        Pantalla.tecla(f, "txtFacnumero", KeyEvent.VK_ENTER);
+        assertEquals("T1 3,00", ((JTable) Pantalla.campo(f, "tabla1")).getValueAt(0, 0) + " " + ((JTable) Pantalla.campo(f, "tabla1")).getValueAt(0, 2));
+        Window motivo = Pantalla.avisos(Pantalla.clic(f, "btnAnular"), "Desea Anular");
+        Pantalla.escribe(motivo, "txtMotivo", "el cliente desistio");
+        Pantalla.clic(motivo, "btnAceptar");
+        assertEquals("[Factura Anulada con exito !!!]", Pantalla.mensajes.toString());
+        assertEquals("1 | 1 | 7", fila("select ven_borrado, (select pven_borrado from pagoventa), (select sto_cantidad::int from depstock) from ventacab where ven_nro = 50"));
+        assertEquals("EL CLIENTE DESISTIO | 50", fila("select an_motivo, an_numoperacio from anulacion"));
     }
 
     @AfterEach
@@ -115,12 +229,8 @@ class VentasTest {
         Pantalla.tecla(f, "txtNumero", KeyEvent.VK_ENTER);
         JTable t = Pantalla.campo(f, "tabla");
         assertEquals("T1 TALADRO 500W 3,00 450,00", t.getValueAt(0, 0) + " " + t.getValueAt(0, 1) + " " + t.getValueAt(0, 2) + " " + t.getValueAt(0, 4));
-        Pantalla.clic(f, "btnImprimir");
-        if (PrintServiceLookup.lookupDefaultPrintService() == null) {
-            assertEquals("[No hay impresora predeterminada]", Pantalla.mensajes.toString());
-        } else {
-            assertTrue(Pantalla.mensajes.isEmpty(), Pantalla.mensajes.toString());
-        }
+        String impreso = Visor.textoImpreso(() -> Pantalla.clic(f, "btnImprimir"));
+        assertTrue(impreso.contains("TALADRO 500W") && impreso.contains("450"), impreso);
     }
 
     @Test
@@ -129,12 +239,9 @@ class VentasTest {
         Pantalla.clic(f, "btnImprimir");
         assertEquals("[Favor ingresar el destinatario!!!]", Pantalla.mensajes.toString());
         Pantalla.escribe(f, "txtTexto", "JUAN PEREZ\nAVDA ESPAÑA 123");
-        Pantalla.clic(f, "btnImprimir");
-        if (PrintServiceLookup.lookupDefaultPrintService() == null) {
-            assertEquals("[No hay impresora predeterminada]", Pantalla.mensajes.toString());
-        } else {
-            assertFalse(f.isShowing());
-        }
+        String impreso = Visor.textoImpreso(() -> Pantalla.clic(f, "btnImprimir"));
+        assertTrue(impreso.contains("JUAN PEREZ") && impreso.contains("AVDA ESPAÑA 123"), impreso);
+        assertFalse(f.isShowing());
     }
 
     @Test
@@ -224,24 +331,6 @@ class VentasTest {
         Pantalla.escribe(cre, "txtCuotas", "2");
         Pantalla.clic(cre, "btnGrabar");
         assertEquals("52 | 2 | 120 | 100 | 20", fila("select ven_nro, ven_tipo, ven_total, (select venc_saldo from ventacre where venc_numventa = 52), (select venc_entretot from ventacre where venc_numventa = 52) from ventacab where ven_nro = 52"));
-    }
-
-    /** The pre-sale screen that records the sale with the seller chosen. */
-    static class Preventa extends JDialog {
-        String confirmada;
-
-        public void confirmaPreventa(int vendedor, int guia, double montoguia) {
-            confirmada = vendedor + " " + guia + " " + montoguia;
-        }
-    }
-
-    @Test
-    void elVendedorElegidoConfirmaLaPreventa() throws Exception {
-        sql("delete from empleado", "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'ANA', 'RUIZ')");
-        Preventa p = new Preventa();
-        Window f = Pantalla.abre(() -> new FormRecVendedor(p, true));
-        Pantalla.clic(f, "btnAceptar");
-        assertEquals("4 0 0.0", p.confirmada);
     }
 
     @Test

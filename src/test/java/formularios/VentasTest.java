@@ -330,7 +330,7 @@ class VentasTest {
     @Test
     void laVentaDeSupermercadoSeConfirmaConSuPagoDesdeElMenu() throws Exception {
         ventaDeMostrador();
-        Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Venta de supermercado");
+        Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Venta de supermercado de la distribuidora");
         Pantalla.tecla(w, "cmbMoneda", KeyEvent.VK_ENTER);
         Pantalla.escribe(w, "txtCodCliente", "1234567");
         Pantalla.tecla(w, "txtCodCliente", KeyEvent.VK_ENTER);
