@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Scanner;
 import java.util.Set;
 
 import com.lowagie.text.pdf.PdfReader;
@@ -53,22 +54,21 @@ public final class Visor {
         return texto(new PdfReader(JasperExportManager.exportReportToPdf(jasperPrint)));
     }
 
-    /**
-     * Runs what prints and gives the text of the PDF that the default printer (cups-pdf) wrote. A
-     * plain-text job (a ticket) comes out in a font with no Unicode map, whose text reads as symbols:
-     * for it, the document the job sent, as CUPS keeps it in its spool (d&lt;job&gt;-001).
-     */
+    /** Runs what prints and gives the text of the PDF that the default printer (cups-pdf) wrote. */
     public static String textoImpreso(Muestra imprime) throws Exception {
         File carpeta = new File(System.getProperty("user.home"), "PDF");
+        // the jobs of earlier steps finish first, so that the job read is this step's
+        for (int i = 0; i < 300 && new Scanner(new ProcessBuilder("lpstat", "-o").start().getInputStream()).hasNext(); i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(600);
         Set<String> antes = new HashSet<>(Arrays.asList(carpeta.list() == null ? new String[0] : carpeta.list()));
         imprime.run();
         for (int i = 0; i < 300; i++) {
             Thread.sleep(100);
             for (File f : carpeta.listFiles() == null ? new File[0] : carpeta.listFiles()) {
                 if (!antes.contains(f.getName()) && f.length() > 0 && System.currentTimeMillis() - f.lastModified() > 500) {
-                    String texto = texto(new PdfReader(Files.readAllBytes(f.toPath())));
-                    File doc = new File(String.format("/var/spool/cups/d%05d-001", Integer.parseInt(f.getName().replaceAll(".*job_(\\d+)\\.pdf", "$1"))));
-                    return texto.matches("(?s).*[A-Za-z0-9]{3}.*") || !doc.canRead() ? texto : new String(Files.readAllBytes(doc.toPath()));
+                    return texto(new PdfReader(Files.readAllBytes(f.toPath())));
                 }
             }
         }

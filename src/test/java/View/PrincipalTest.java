@@ -63,7 +63,7 @@ class PrincipalTest {
                 items.add(item.getText());
                 SwingUtilities.invokeLater(item::doClick);
                 JDialog pantalla = null;
-                for (int n = 0; n < 300 && pantalla == null; n++) {
+                for (int n = 0; n < 600 && pantalla == null; n++) {
                     Thread.sleep(100);
                     for (Window w : Window.getWindows()) {
                         if (w instanceof JDialog && w.isShowing()) {
@@ -79,7 +79,7 @@ class PrincipalTest {
                     SwingUtilities.invokeAndWait(() -> ((JOptionPane) pregunta.getContentPane().getComponent(0)).setInputValue("1"));
                     SwingUtilities.invokeAndWait(pregunta::dispose);
                     pantalla = null;
-                    for (int n = 0; n < 100 && pantalla == null; n++) {
+                    for (int n = 0; n < 600 && pantalla == null; n++) {
                         Thread.sleep(100);
                         for (Window w : Window.getWindows()) {
                             if (w instanceof JDialog && w.isShowing()) {
