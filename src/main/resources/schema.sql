@@ -2379,7 +2379,7 @@ CREATE TABLE ventacre (
     venc_chasis text DEFAULT '',
     venc_chasisjudiciales text DEFAULT '',
     venc_cliente text DEFAULT '',
-    venc_clientedeposita text DEFAULT '',
+    venc_clientedeposita integer DEFAULT 0,
     venc_cobrador integer DEFAULT 0,
     venc_cobrar integer DEFAULT 0,
     venc_codgastorecision integer DEFAULT 0,
@@ -2448,7 +2448,7 @@ CREATE TABLE ventacre (
     venc_totalc numeric DEFAULT 0,
     venc_ubicacion integer DEFAULT 0,
     venc_ultimaagenda text DEFAULT '',
-    venc_ultimopago integer DEFAULT 0,
+    venc_ultimopago text DEFAULT '',
     venc_ulttrabajogerente text DEFAULT '',
     venc_usuariobloqueo integer DEFAULT 0,
     venc_usuariodesistir integer DEFAULT 0

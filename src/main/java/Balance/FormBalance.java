@@ -9,10 +9,9 @@ import Util.InterfaceSeguridad;
 import Util.TableModel;
 import Util.utGen;
 
-import java.util.List;
+import formularios.Caja.FormSaldoGastosOtrosIngresosNew1;
 
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
+import java.util.List;
 
 /**
  * The balance: one row for each balance line (code and account currency, 3 for the
@@ -89,24 +88,17 @@ public class FormBalance extends javax.swing.JDialog implements InterfaceSegurid
 
     /**
      * Opens the expenses and other income of the line, telling it the row to bring its total
-     * back to. The screen is reached by name: it comes into the build with its own screens.
+     * back to.
      */
     private void tablaMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tablaMouseClicked
         if (evt.getClickCount() == 2 && tabla.getSelectedRow() >= 0) {
             int fila = tabla.getSelectedRow();
             int codigo = Integer.parseInt(modelo.getValueAt(fila, 0).toString());
             int moneda = moneda(modelo.getValueAt(fila, 1).toString());
-            try {
-                Class<?> saldo = Class.forName("formularios.Caja.FormSaldoGastosOtrosIngresosNew1");
-                JDialog dialog = (JDialog) saldo.getConstructor(JDialog.class, boolean.class, int.class, int.class)
-                        .newInstance(this, true, codigo, moneda);
-                saldo.getField("filatabla").setInt(null, fila);
-                ((InterfaceSeguridad) dialog).Login(usuario, true, usua);
-                dialog.setVisible(true);
-            } catch (Exception e) {
-                JOptionPane.showMessageDialog(this, "No se puede abrir el saldo de gastos y otros ingresos: " + e);
-                e.printStackTrace();
-            }
+            FormSaldoGastosOtrosIngresosNew1 dialog = new FormSaldoGastosOtrosIngresosNew1(this, true, codigo, moneda);
+            FormSaldoGastosOtrosIngresosNew1.filatabla = fila;
+            dialog.Login(usuario, true, usua);
+            dialog.setVisible(true);
         }
     }//GEN-LAST:event_tablaMouseClicked
 

@@ -2,7 +2,7 @@ package CalvoFen;
 
 import Controler.DAOVehiculo;
 
-import Util.utVentana;
+import ElnoNix.FormVentaCambioV;
 
 import java.awt.event.KeyEvent;
 
@@ -86,7 +86,11 @@ public class AgregarChasisVenta extends javax.swing.JDialog {
         if (txtDetalle.getText().trim().length() == 0) {
             txtDetalle.setText(DAOVehiculo.detalle(chasis));
         }
-        utVentana.pasar(this, "pasarChasis", chasis, txtDetalle.getText().trim());
+        if (getOwner() instanceof FormVentaCambioV) {
+            FormVentaCambioV.pasarChasis(chasis, txtDetalle.getText().trim());
+        } else {
+            FormVentaCalvoFen.pasarChasis(chasis, txtDetalle.getText().trim());
+        }
         dispose();
     }//GEN-LAST:event_btnAceptarActionPerformed
 

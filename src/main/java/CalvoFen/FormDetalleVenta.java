@@ -12,7 +12,8 @@ import Util.utGen;
 import java.util.List;
 
 /**
- * The detail of one maintenance sale (ventaaceite_cab and its lines), given by pasarPro.
+ * The detail of one maintenance sale (ventaaceite_cab and its lines), given by pasarPro. The
+ * detail of another sale table overrides pasarPro and fills it with muestra and modelo.
  */
 public class FormDetalleVenta extends javax.swing.JDialog {
 
@@ -77,11 +78,7 @@ public class FormDetalleVenta extends javax.swing.JDialog {
     public void pasarPro(String cod) {
         int codigo = Integer.parseInt(cod.trim());
         Ventaaceite_cabVO venta = DAOVentaaceite_cab.buscaVentaaceite_cab(codigo);
-        lbVenta.setText("VENTA NRO.: " + codigo + "   FECHA: " + ut.trim(venta.getVea_fecha()));
-        lbCliente.setText("CLIENTE: " + ut.trim(venta.getVea_cedula()));
-        lbChasis.setText("CHASIS: " + ut.trim(venta.getVea_chasis()) + " " + ut.trim(venta.getVea_chasisdetalle()));
-        lbTotal.setText(ut.cambDecimal(venta.getVea_total()));
-        modelo.setRowCount(0);
+        muestra(codigo, venta.getVea_fecha(), venta.getVea_cedula(), ut.trim(venta.getVea_chasis()) + " " + ut.trim(venta.getVea_chasisdetalle()), venta.getVea_total());
         List<Ventaaceite_detVO> lista = DAOVentaaceite_det.listar(codigo);
         for (Ventaaceite_detVO d : lista) {
             Object[] fila = {ut.trim(d.getVed_codigopro()), ut.trim(d.getVed_detallepro()), ut.cambDecimal(d.getVed_cantidad()),
@@ -90,8 +87,19 @@ public class FormDetalleVenta extends javax.swing.JDialog {
         }
     }
 
-    private TableModel modelo = new TableModel();
-    private utGen ut = new utGen();
+    /**
+     * Shows the head of the sale and empties the lines.
+     */
+    protected void muestra(int codigo, String fecha, String cedula, String chasis, double total) {
+        lbVenta.setText("VENTA NRO.: " + codigo + "   FECHA: " + ut.trim(fecha));
+        lbCliente.setText("CLIENTE: " + ut.trim(cedula));
+        lbChasis.setText("CHASIS: " + chasis);
+        lbTotal.setText(ut.cambDecimal(total));
+        modelo.setRowCount(0);
+    }
+
+    protected TableModel modelo = new TableModel();
+    protected utGen ut = new utGen();
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton btnSalir;
     private javax.swing.JLabel jLabel1;

@@ -6,15 +6,18 @@ import Model.Productos_calvofenVO;
 
 import Util.TableModel;
 import Util.utGen;
-import Util.utVentana;
+
+import ElnoNix.FormVentaCambioV;
 
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stock list of the workshop's products for the sale screens: typing filters by code or
  * description, and Enter or a double click on a row hands its code to the open sale screen's
- * buscarPro and closes.
+ * buscarPro and closes. Another search list sets its title, columns, rows and hand-back by
+ * overriding columnas, filas and pasar.
  */
 public class FormStockListaVenta extends javax.swing.JDialog {
 
@@ -112,34 +115,57 @@ public class FormStockListaVenta extends javax.swing.JDialog {
 
     private void tablePopular() {
         tabla.setModel(modelo);
-        String columnas[] = {"CODIGO", "DESCRIPCION", "STOCK", "PRECIO 1", "PRECIO 2"};
-        modelo.setDataVector((Object[][]) null, columnas);
+        modelo.setDataVector((Object[][]) null, columnas());
         tabla.getColumnModel().getColumn(1).setPreferredWidth(300);
+    }
+
+    protected String[] columnas() {
+        return new String[]{"CODIGO", "DESCRIPCION", "STOCK", "PRECIO 1", "PRECIO 2"};
     }
 
     private void buscar() {
         modelo.setRowCount(0);
-        List<Productos_calvofenVO> lista = DAOProductos_calvofen.listar(txtBuscar.getText().trim());
-        for (Productos_calvofenVO p : lista) {
-            Object[] fila = {ut.trim(p.getPrc_codigo()), ut.trim(p.getPrc_descripcion()), ut.cambDecimal(p.getPrc_stock()),
-                ut.cambDecimal(p.getPrc_venta1()), ut.cambDecimal(p.getPrc_venta2())};
+        for (Object[] fila : filas(txtBuscar.getText().trim())) {
             modelo.addRow(fila);
         }
     }
 
     /**
-     * Hands the selected product's code to the sale screen and closes.
+     * The rows that match the text typed, the code first.
+     */
+    protected List<Object[]> filas(String texto) {
+        List<Object[]> filas = new ArrayList<>();
+        for (Productos_calvofenVO p : DAOProductos_calvofen.listar(texto)) {
+            filas.add(new Object[]{ut.trim(p.getPrc_codigo()), ut.trim(p.getPrc_descripcion()), ut.cambDecimal(p.getPrc_stock()),
+                ut.cambDecimal(p.getPrc_venta1()), ut.cambDecimal(p.getPrc_venta2())});
+        }
+        return filas;
+    }
+
+    /**
+     * Hands the selected row's code to the screen that opened the list and closes.
      */
     private void elegir() {
         if (tabla.getSelectedRow() >= 0) {
             String codigo = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             dispose();
-            utVentana.pasar(this, "buscarPro", codigo);
+            pasar(codigo);
+        }
+    }
+
+    /**
+     * The sale screens open the list without an owner: the code goes to the one that is showing.
+     */
+    protected void pasar(String codigo) {
+        if (FormVentaCambioV.txtCodigoBarra != null && FormVentaCambioV.txtCodigoBarra.isShowing()) {
+            FormVentaCambioV.buscarPro(codigo);
+        } else {
+            FormVentaCalvoFen.buscarPro(codigo);
         }
     }
 
     private TableModel modelo = new TableModel();
-    private utGen ut = new utGen();
+    protected utGen ut = new utGen();
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton btnSalir;
     private javax.swing.JLabel jLabel1;

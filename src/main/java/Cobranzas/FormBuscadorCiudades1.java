@@ -1,144 +1,52 @@
 package Cobranzas;
 
+import CalvoFen.FormStockListaVenta;
+
 import Controler.DAOCiudad;
 
 import Model.CiudadVO;
 
-import Util.TableModel;
-import Util.utGen;
-import Util.utVentana;
+import formularios.FormDetalleventaNew;
+import formularios.FormDetalleventaNewBill;
 
-import java.awt.event.KeyEvent;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Searches the cities by name; Enter or a double click on a row hands its code to the open sale
  * detail screen's pasarID, which selects it, and closes.
  */
-public class FormBuscadorCiudades1 extends javax.swing.JDialog {
+public class FormBuscadorCiudades1 extends FormStockListaVenta {
 
     public FormBuscadorCiudades1(java.awt.Frame parent, boolean modal) {
-        super(parent, modal);
-        initComponents();
-        tablePopular();
-        buscar();
-    }
-
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jLabel1 = new javax.swing.JLabel();
-        txtBuscar = new javax.swing.JTextField();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        btnSalir = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        super(parent, modal, 0);
         setTitle("BUSCADOR DE CIUDADES");
-        getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jLabel1.setText("BUSCAR");
-        getContentPane().add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, 70, 20));
-
-        txtBuscar.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                txtBuscarKeyPressed(evt);
-            }
-            public void keyReleased(java.awt.event.KeyEvent evt) {
-                txtBuscarKeyReleased(evt);
-            }
-        });
-        getContentPane().add(txtBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(90, 20, 400, -1));
-
-        tabla.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseClicked(java.awt.event.MouseEvent evt) {
-                tablaMouseClicked(evt);
-            }
-        });
-        tabla.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                tablaKeyPressed(evt);
-            }
-        });
-        jScrollPane1.setViewportView(tabla);
-
-        getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 50, 680, 330));
-
-        btnSalir.setText("SALIR");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnSalirActionPerformed(evt);
-            }
-        });
-        getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(580, 390, 120, 30));
-
-        setSize(new java.awt.Dimension(730, 470));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private void txtBuscarKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBuscarKeyReleased
-        buscar();
-    }//GEN-LAST:event_txtBuscarKeyReleased
-
-    private void txtBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBuscarKeyPressed
-        if (evt.getKeyCode() == KeyEvent.VK_DOWN && tabla.getRowCount() > 0) {
-            tabla.requestFocus();
-            tabla.setRowSelectionInterval(0, 0);
-        }
-    }//GEN-LAST:event_txtBuscarKeyPressed
-
-    private void tablaMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tablaMouseClicked
-        if (evt.getClickCount() == 2) {
-            elegir();
-        }
-    }//GEN-LAST:event_tablaMouseClicked
-
-    private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            evt.consume();
-            elegir();
-        }
-    }//GEN-LAST:event_tablaKeyPressed
-
-    private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed
-        dispose();
-    }//GEN-LAST:event_btnSalirActionPerformed
-
-    private void tablePopular() {
-        tabla.setModel(modelo);
-        String columnas[] = {"CODIGO", "CIUDAD"};
-        modelo.setDataVector((Object[][]) null, columnas);
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(300);
     }
 
-    private void buscar() {
-        modelo.setRowCount(0);
-        List<CiudadVO> lista = DAOCiudad.buscar(txtBuscar.getText().trim());
-        for (CiudadVO c : lista) {
-            Object[] fila = {c.getCodigo() + "", ut.trim(c.getNombre())};
-            modelo.addRow(fila);
+    @Override
+    protected String[] columnas() {
+        return new String[]{"CODIGO", "CIUDAD"};
+    }
+
+    @Override
+    protected List<Object[]> filas(String texto) {
+        List<Object[]> filas = new ArrayList<>();
+        for (CiudadVO c : DAOCiudad.buscar(texto)) {
+            filas.add(new Object[]{c.getCodigo() + "", ut.trim(c.getNombre())});
         }
+        return filas;
     }
 
     /**
-     * Hands the selected city's code to the sale detail screen and closes.
+     * The sale detail screens open the search without an owner: the city goes to the one that is
+     * showing.
      */
-    private void elegir() {
-        if (tabla.getSelectedRow() >= 0) {
-            int codigo = Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
-            dispose();
-            utVentana.pasar(this, "pasarID", codigo);
+    @Override
+    protected void pasar(String codigo) {
+        if (FormDetalleventaNewBill.cmbCiudad != null && FormDetalleventaNewBill.cmbCiudad.isShowing()) {
+            FormDetalleventaNewBill.pasarID(Integer.parseInt(codigo));
+        } else {
+            FormDetalleventaNew.pasarID(Integer.parseInt(codigo));
         }
     }
-
-    private TableModel modelo = new TableModel();
-    private utGen ut = new utGen();
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JTable tabla;
-    private javax.swing.JTextField txtBuscar;
-    // End of variables declaration//GEN-END:variables
 }

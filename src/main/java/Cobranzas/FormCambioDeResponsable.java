@@ -10,17 +10,32 @@ import java.util.List;
 import javax.swing.JOptionPane;
 
 /**
- * Gives the collection of the credit in txtCodigo to another responsible user.
+ * Gives the collection of the credit in txtCodigo to another responsible user. The same change on
+ * another table sets its title and labels and overrides cargar and cambiar.
  */
 public class FormCambioDeResponsable extends javax.swing.JDialog {
 
     public FormCambioDeResponsable(java.awt.Frame parent, boolean modal) {
         super(parent, modal);
         initComponents();
+        cargar();
+    }
+
+    /**
+     * Fills the combo with whom the row can go to.
+     */
+    protected void cargar() {
         List<ResponsableVO> lista = DAOResponsable.listarResponsable();
         for (ResponsableVO r : lista) {
             cmbResponsable.addItem(r.getCodigo() + " - " + r.getNombre());
         }
+    }
+
+    /**
+     * Gives row codigo to the one chosen in the combo; true when saved.
+     */
+    protected boolean cambiar(int codigo, String elegido) {
+        return DAOVentacred.cambiarResponsable(codigo, Integer.parseInt(elegido.split(" - ")[0]));
     }
 
     @SuppressWarnings("unchecked")
@@ -69,13 +84,14 @@ public class FormCambioDeResponsable extends javax.swing.JDialog {
     }// </editor-fold>//GEN-END:initComponents
 
     private void btnGuardarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnGuardarActionPerformed
+        // "Responsable", or the label another table gives the combo
+        String quien = jLabel2.getText().charAt(0) + jLabel2.getText().substring(1).toLowerCase();
         if (cmbResponsable.getSelectedIndex() < 0) {
-            JOptionPane.showMessageDialog(this, "Seleccione el responsable!");
+            JOptionPane.showMessageDialog(this, "Seleccione el " + quien.toLowerCase() + "!");
             return;
         }
-        int responsable = Integer.parseInt(cmbResponsable.getSelectedItem().toString().split(" - ")[0]);
-        if (DAOVentacred.cambiarResponsable(Integer.parseInt(txtCodigo.getText().trim()), responsable)) {
-            JOptionPane.showMessageDialog(this, "Responsable cambiado!");
+        if (cambiar(Integer.parseInt(txtCodigo.getText().trim()), cmbResponsable.getSelectedItem().toString())) {
+            JOptionPane.showMessageDialog(this, quien + " cambiado!");
             dispose();
         }
     }//GEN-LAST:event_btnGuardarActionPerformed
@@ -87,9 +103,9 @@ public class FormCambioDeResponsable extends javax.swing.JDialog {
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton btnGuardar;
     private javax.swing.JButton btnSalir;
-    private javax.swing.JComboBox<String> cmbResponsable;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel2;
-    public javax.swing.JTextField txtCodigo;
+    protected javax.swing.JComboBox<String> cmbResponsable;
+    protected javax.swing.JLabel jLabel1;
+    protected javax.swing.JLabel jLabel2;
+    public static javax.swing.JTextField txtCodigo;
     // End of variables declaration//GEN-END:variables
 }

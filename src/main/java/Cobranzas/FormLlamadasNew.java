@@ -147,9 +147,11 @@ public class FormLlamadasNew extends javax.swing.JDialog implements InterfaceSeg
         lbCliente.setText("CLIENTE: " + cedula + " - " + ut.trim(cliente.getNombre()) + " " + ut.trim(cliente.getApellido()));
         lbTelefono.setText("TELEFONO: " + ut.trim(cliente.getTelefono()));
         modelo.setRowCount(0);
-        List<String[]> lista = DAOLlamadas.listarCliente(cedula);
-        for (String[] l : lista) {
-            modelo.addRow(l);
+        List<LlamadasVO> lista = DAOLlamadas.listar(cedula);
+        for (int i = 0; lista != null && i < lista.size(); i++) {
+            LlamadasVO l = lista.get(i);
+            modelo.addRow(new String[]{l.getL_fecha(), l.getL_hora(), String.valueOf(l.getL_credito()), l.getL_observacion(), l.getL_fecfijada(),
+                String.valueOf(l.getL_usuario())});
         }
     }
 

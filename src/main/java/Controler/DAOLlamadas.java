@@ -93,30 +93,6 @@ public class DAOLlamadas {
     }
 
     /**
-     * The calls made to the client with that cedula, newest first: date, time, credit,
-     * observation, agreed date and user.
-     */
-    public static java.util.List<String[]> listarCliente(String cedula) {
-        java.util.List<String[]> lista = new java.util.ArrayList<String[]>();
-        try {
-            DB.conecta();
-            DB.executeSqlPs("select l_fecha, l_hora, l_credito, l_observacion, l_fecfijada, coalesce(trim(us_nombre), '') from llamadas "
-                    + "left join usuario on us_nro = l_usuario where trim(l_cliente) = trim(?) order by l_nro desc");
-            DB.stmt.setString(1, cedula);
-            java.sql.ResultSet rs = DB.stmt.executeQuery();
-            while (rs.next()) {
-                lista.add(new String[]{rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4), rs.getString(5), rs.getString(6)});
-            }
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, e.getMessage());
-            e.printStackTrace();
-        } finally {
-            DB.desconecta();
-        }
-        return lista;
-    }
-
-    /**
      * The calls made to the client of that cedula, newest first; null on error.
      */
     public static java.util.List<LlamadasVO> listar(String cedula) {

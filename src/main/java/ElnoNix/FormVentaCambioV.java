@@ -76,7 +76,7 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
      * Called from the add-chassis dialog. It appends the chassis in upper case and shows its
      * detail. Duplicates are not checked and the new item is not selected.
      */
-    static void pasarChasis(String chasis, String detalle) {
+    public static void pasarChasis(String chasis, String detalle) {
         comboChasis.addItem(chasis.toUpperCase());
         txtChasisdetalle.setText(detalle.toUpperCase());
     }

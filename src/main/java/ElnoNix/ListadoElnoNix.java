@@ -718,11 +718,19 @@ public class ListadoElnoNix extends javax.swing.JDialog implements InterfaceSegu
     }//GEN-LAST:event_tablaDeudaKeyPressed
 
     private void tablaPropertyChange(java.beans.PropertyChangeEvent evt) {//GEN-FIRST:event_tablaPropertyChange
-        actualizarTotal();
+        // Since Java 9 the table also reports its graphics configuration while the dialog is
+        // built, when it still holds the designer's empty rows.
+        if (!"graphicsConfiguration".equals(evt.getPropertyName())) {
+            actualizarTotal();
+        }
     }//GEN-LAST:event_tablaPropertyChange
 
     private void tablaDeudaPropertyChange(java.beans.PropertyChangeEvent evt) {//GEN-FIRST:event_tablaDeudaPropertyChange
-        actualizarTotal();
+        // Since Java 9 the table also reports its graphics configuration while the dialog is
+        // built, when it still holds the designer's empty rows.
+        if (!"graphicsConfiguration".equals(evt.getPropertyName())) {
+            actualizarTotal();
+        }
     }//GEN-LAST:event_tablaDeudaPropertyChange
 
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton4ActionPerformed

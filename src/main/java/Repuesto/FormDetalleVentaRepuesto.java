@@ -1,105 +1,31 @@
 package Repuesto;
 
+import CalvoFen.FormDetalleVenta;
+
 import Controler.DAOVentarepuesto_cab;
 import Controler.DAOVentarepuesto_det;
 
 import Model.Ventarepuesto_cabVO;
 import Model.Ventarepuesto_detVO;
 
-import Util.TableModel;
-import Util.utGen;
-
-import java.util.List;
-
 /**
  * The detail of one spare parts sale (ventarepuesto_cab and its lines), given by pasarPro.
  */
-public class FormDetalleVentaRepuesto extends javax.swing.JDialog {
+public class FormDetalleVentaRepuesto extends FormDetalleVenta {
 
     public FormDetalleVentaRepuesto(java.awt.Dialog parent, boolean modal) {
         super(parent, modal);
-        initComponents();
-        tabla.setModel(modelo);
-        String columnas[] = {"CODIGO", "DESCRIPCION", "CANTIDAD", "PRECIO", "MONTO"};
-        modelo.setDataVector((Object[][]) null, columnas);
-        tabla.getColumnModel().getColumn(1).setPreferredWidth(250);
     }
 
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        lbVenta = new javax.swing.JLabel();
-        lbCliente = new javax.swing.JLabel();
-        lbChasis = new javax.swing.JLabel();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        jLabel1 = new javax.swing.JLabel();
-        lbTotal = new javax.swing.JLabel();
-        btnSalir = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("DETALLE DE VENTA");
-        getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-        getContentPane().add(lbVenta, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 15, 600, 20));
-        getContentPane().add(lbCliente, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 40, 600, 20));
-        getContentPane().add(lbChasis, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 65, 600, 20));
-
-        jScrollPane1.setViewportView(tabla);
-
-        getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 95, 640, 240));
-
-        jLabel1.setText("TOTAL");
-        getContentPane().add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 345, 60, 20));
-
-        lbTotal.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        getContentPane().add(lbTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(480, 345, 180, 20));
-
-        btnSalir.setText("SALIR");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnSalirActionPerformed(evt);
-            }
-        });
-        getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(540, 375, 120, 30));
-
-        setSize(new java.awt.Dimension(690, 460));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed
-        dispose();
-    }//GEN-LAST:event_btnSalirActionPerformed
-
-    /**
-     * Loads the sale with that number and its lines.
-     */
+    @Override
     public void pasarPro(String cod) {
         int codigo = Integer.parseInt(cod.trim());
         Ventarepuesto_cabVO venta = DAOVentarepuesto_cab.buscaVentarepuesto_cab(codigo);
-        lbVenta.setText("VENTA NRO.: " + codigo + "   FECHA: " + ut.trim(venta.getVer_fecha()));
-        lbCliente.setText("CLIENTE: " + ut.trim(venta.getVer_cedula()));
-        lbChasis.setText("CHASIS: " + ut.trim(venta.getVer_chasis()) + " " + ut.trim(venta.getVer_chasisdetalle()));
-        lbTotal.setText(ut.cambDecimal(venta.getVer_total()));
-        modelo.setRowCount(0);
-        List<Ventarepuesto_detVO> lista = DAOVentarepuesto_det.listar(codigo);
-        for (Ventarepuesto_detVO d : lista) {
+        muestra(codigo, venta.getVer_fecha(), venta.getVer_cedula(), ut.trim(venta.getVer_chasis()) + " " + ut.trim(venta.getVer_chasisdetalle()), venta.getVer_total());
+        for (Ventarepuesto_detVO d : DAOVentarepuesto_det.listar(codigo)) {
             Object[] fila = {ut.trim(d.getVrd_codigopro()), ut.trim(d.getVrd_detallepro()), ut.cambDecimal(d.getVrd_cantidad()),
                 ut.cambDecimal(d.getVrd_precio()), ut.cambDecimal(d.getVrd_monto())};
             modelo.addRow(fila);
         }
     }
-
-    private TableModel modelo = new TableModel();
-    private utGen ut = new utGen();
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JLabel lbChasis;
-    private javax.swing.JLabel lbCliente;
-    private javax.swing.JLabel lbTotal;
-    private javax.swing.JLabel lbVenta;
-    private javax.swing.JTable tabla;
-    // End of variables declaration//GEN-END:variables
 }

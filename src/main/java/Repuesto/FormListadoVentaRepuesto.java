@@ -1131,7 +1131,11 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 	}
 
 	private void tablaPropertyChange(PropertyChangeEvent evt) {
-		actualizarTotal();
+		// Since Java 9 the table also reports its graphics configuration while the dialog is
+		// built, when it still holds the designer's empty rows.
+		if (!"graphicsConfiguration".equals(evt.getPropertyName())) {
+			actualizarTotal();
+		}
 	}
 
 	private void tablaKeyPressed(KeyEvent evt) {

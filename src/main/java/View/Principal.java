@@ -8,6 +8,18 @@ import Balance.CajaAhorro.FormAgregarAhorro;
 import Balance.CajaAhorro.FormListadoCajaDeAhorros;
 import Balance.FormBalance;
 
+import CalvoFen.FormDetalleVentaMantenimiento;
+import CalvoFen.FormListadoParaAgenda;
+import CalvoFen.FormListadoVentaAceite;
+import CalvoFen.FormVentaAceite;
+import CalvoFen.FormVentaCalvoFen;
+
+import Cobranzas.Cobranza;
+
+import ElnoNix.FormVentaCambioV;
+import ElnoNix.ListadoElnoNix;
+
+import Repuesto.FormListadoVentaRepuesto;
 import Repuesto.FormVentaRepuesto;
 
 import formularios.AbmParametros;
@@ -51,6 +63,7 @@ public class Principal extends JFrame {
         agrega(ventas, "Señas automáticas eliminadas", () -> new FormListadoEliminadosSenasAutomaticas(this, true));
         agrega(ventas, "Movimientos de entrega", () -> new FormBusMovimientosEntrega(null, true));
         agrega(ventas, "Venta de repuestos", () -> new FormVentaRepuesto(this, true));
+        agrega(ventas, "Ventas de repuestos", () -> new FormListadoVentaRepuesto(this, true));
         agrega(ventas, "Liquidación de comisiones", () -> new FormLiquidacionComision(this, true));
         barra.add(ventas);
         JMenu creditos = new JMenu("Créditos");
@@ -58,6 +71,9 @@ public class Principal extends JFrame {
         agrega(creditos, "Anular deuda inicial", () -> new FormAnulaDeudaInicial(null, true));
         agrega(creditos, "Imprimir cambio de titular", () -> new FormImpCambioTitular(null, true));
         barra.add(creditos);
+        JMenu cobranzas = new JMenu("Cobranzas");
+        agrega(cobranzas, "Administración de créditos", () -> new Cobranza(this, true));
+        barra.add(cobranzas);
         JMenu caja = new JMenu("Caja");
         agrega(caja, "Dar dinero entre cajas", () -> new DarDineroEntrecaja(null, true));
         agrega(caja, "Saldo de gastos y otros ingresos", () -> new FormSaldoGastosOtrosIngresos(null, true));
@@ -73,6 +89,13 @@ public class Principal extends JFrame {
         JMenu taller = new JMenu("Taller");
         agrega(taller, "Anular gastos de chapería", () -> new FormAnulaGastosChapa1(this, true));
         agrega(taller, "Pagos del lavadero", () -> new ListadoPagarLavadero(this, true));
+        agrega(taller, "Venta de mantenimiento", () -> new FormVentaCalvoFen(this, true));
+        agrega(taller, "Venta de aceite", () -> new FormVentaAceite(this, true));
+        agrega(taller, "Ventas por mantenimiento", () -> new FormListadoVentaAceite(this, true));
+        agrega(taller, "Informe de ventas de mantenimiento", () -> new FormDetalleVentaMantenimiento(this, true));
+        agrega(taller, "Agenda de mantenimiento", () -> new FormListadoParaAgenda(this, true));
+        agrega(taller, "Venta de cambio de volantes", () -> new FormVentaCambioV(this, true));
+        agrega(taller, "Cambios de volantes", () -> new ListadoElnoNix(this, true));
         barra.add(taller);
         JMenu configuracion = new JMenu("Configuración");
         agrega(configuracion, "Parámetros", () -> new AbmParametros(this));

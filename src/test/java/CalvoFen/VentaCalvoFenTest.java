@@ -2,14 +2,17 @@ package CalvoFen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import Model.UsuarioVO;
+
 import Util.Pantalla;
+
+import View.Principal;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -22,20 +25,7 @@ import org.junit.jupiter.api.Test;
 /**
  * The dialogs that the maintenance sale screens and their listings open.
  */
-class VentaCalvoFenTest {
-
-    /** Stands for a sale screen: receives the chassis and the product as they do. */
-    static class Venta extends JDialog {
-        static String recibido;
-
-        static void pasarChasis(String chasis, String detalle) {
-            recibido = chasis + " | " + detalle;
-        }
-
-        public static void buscarPro(String produ) {
-            recibido = produ;
-        }
-    }
+public class VentaCalvoFenTest {
 
     static void sql(String... sentencias) throws Exception {
         try (Connection con = Conexion.conectar()) {
@@ -82,38 +72,56 @@ class VentaCalvoFenTest {
         assertEquals(150000.5, FIngresoMontoVenta.monto);
     }
 
-    @Test
-    void elChasisAgregadoVuelveALaVentaConSuDetalle() throws Exception {
-        sql("delete from vehiculo", "delete from marca", "delete from modelo", "delete from color", "delete from anfabricacion",
+    /**
+     * Sells from the menu item: the client typed, a chassis added with F1, a product chosen in the
+     * F3 stock list; answers the sale's questions and gives its message.
+     */
+    public static String vende(String item) throws Exception {
+        sql("delete from clientes", "delete from empresa", "delete from productos_calvofen", "delete from ventaaceite_cab", "delete from ventaaceite_det",
+                "delete from otros_ingresos", "delete from vehiculo", "delete from marca", "delete from modelo", "delete from color", "delete from anfabricacion",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '4444', 'CARLOS', 'GOMEZ')",
+                "insert into empresa (emp_cod, emp_empresa) values (1, 'TALLER CENTRAL')",
+                "insert into productos_calvofen (prc_cod, prc_codigo, prc_descripcion, prc_venta1, prc_stock) values (1, 'AC-1', 'ACEITE 15W40', 50000, 8)",
                 "insert into marca (mar_cod, mar_descripcion) values (1, 'TOYOTA')",
                 "insert into modelo (mo_cod, mo_descripcion) values (2, 'HILUX')",
                 "insert into color (co_cod, co_descripcion) values (3, 'BLANCO')",
                 "insert into anfabricacion (anfa_cod, anfa_descripcion) values (4, '2015')",
                 "insert into vehiculo (ve_codigo, ve_nrochasis, ve_marca, ve_modelo, ve_color, ve_anfabricacion, ve_chapanro) values (1, 'CH-77', 1, 2, 3, 4, 'ABC 123')");
-        Venta.recibido = null;
-        Venta venta = new Venta();
-        AgregarChasisVenta d = Pantalla.abre(() -> new AgregarChasisVenta(venta, true));
-        Pantalla.escribe(d, "txtChasis", "CH-77");
-        Pantalla.tecla(d, "txtChasis", KeyEvent.VK_ENTER);
-        Pantalla.clic(d, "btnAceptar");
-        assertEquals("CH-77 | TOYOTA HILUX 2015 BLANCO CHAPA: ABC 123", Venta.recibido);
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(3);
+        usua.setLogin("admin");
+        Window v = Pantalla.menu(new Principal(usua), "Taller", item);
+        Pantalla.escribe(v, "txtCedula", "4444");
+        Pantalla.tecla(v, "txtCedula", KeyEvent.VK_ENTER);
+        Window chasis = Pantalla.tecla(v, "comboChasis", KeyEvent.VK_F1);
+        Pantalla.escribe(chasis, "txtChasis", "CH-77");
+        Pantalla.tecla(chasis, "txtChasis", KeyEvent.VK_ENTER);
+        Pantalla.clic(chasis, "btnAceptar");
+        Window stock = Pantalla.tecla(v, "txtCodigoBarra", KeyEvent.VK_F3);
+        JTable t = Pantalla.campo(stock, "tabla");
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
+        Pantalla.tecla(stock, "tabla", KeyEvent.VK_ENTER);
+        Pantalla.escribe(v, "txtCantidad", "2");
+        Pantalla.clic(v, "btnAgregar");
+        Window confirma = Pantalla.clic(v, "btnGuardar");
+        Window nota = Pantalla.clic(confirma, "okButton");
+        Window factura = Pantalla.clic(nota, "cancelButton");
+        Pantalla.clic(factura, "cancelButton");
+        return Pantalla.mensajes.toString();
+    }
+
+    public static String ventaGuardada() throws Exception {
+        return uno("select vea_codigo || ' ' || vea_cedula || ' ' || vea_chasis || ' ' || vea_chasisdetalle || ' ' || vea_total::int || ' ' || vea_usuario from ventaaceite_cab")
+                + " | " + uno("select ved_venta || ' ' || ved_codigopro || ' ' || ved_cantidad::int || ' ' || ved_monto::int from ventaaceite_det")
+                + " | " + uno("select prc_stock::int from productos_calvofen")
+                + " | " + uno("select oi_monto::int || ' ' || oi_detalle from otros_ingresos");
     }
 
     @Test
-    void elProductoElegidoEnElStockPasaALaVentaAbierta() throws Exception {
-        sql("delete from productos_calvofen",
-                "insert into productos_calvofen (prc_cod, prc_codigo, prc_descripcion, prc_venta1, prc_stock) values (1, 'AC-1', 'ACEITE 15W40', 50000, 8)",
-                "insert into productos_calvofen (prc_cod, prc_codigo, prc_descripcion, prc_venta1, prc_stock) values (2, 'FI-9', 'FILTRO DE AIRE', 30000, 2)");
-        Venta.recibido = null;
-        SwingUtilities.invokeAndWait(() -> new Venta().setVisible(true));
-        FormStockListaVenta d = Pantalla.abre(() -> new FormStockListaVenta(null, true, 0));
-        Pantalla.escribe(d, "txtBuscar", "filtro");
-        Pantalla.tecla(d, "txtBuscar", KeyEvent.VK_F); // suelta la tecla: busca
-        JTable t = Pantalla.campo(d, "tabla");
-        assertEquals(1, t.getRowCount());
-        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
-        Pantalla.tecla(d, "tabla", KeyEvent.VK_ENTER);
-        assertEquals("FI-9", Venta.recibido);
+    void laVentaDeMantenimientoSeGuardaConElChasisAgregadoYElProductoDelStock() throws Exception {
+        assertEquals("[Guardado correctamente!]", vende("Venta de mantenimiento"));
+        assertEquals("1 4444 CH-77 TOYOTA HILUX 2015 BLANCO CHAPA: ABC 123 100000 3 | 1 AC-1 2 100000 | 6 | 100000 PAGO DE MANTENIMIENTO DE GOMEZ, CARLOS",
+                ventaGuardada());
     }
 
     @Test

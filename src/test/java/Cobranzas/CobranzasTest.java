@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import Util.Pantalla;
 
+import formularios.FormDetalleventaNew;
+
+import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -24,15 +26,6 @@ import org.junit.jupiter.api.Test;
  * The dialogs that the collection screens open on a credit.
  */
 class CobranzasTest {
-
-    /** Stands for the sale detail screen: receives the chosen city as it does. */
-    static class Detalle extends JDialog {
-        static int ciudad;
-
-        public static void pasarID(int cod) {
-            ciudad = cod;
-        }
-    }
 
     static void sql(String... sentencias) throws Exception {
         try (Connection con = Conexion.conectar()) {
@@ -166,16 +159,15 @@ class CobranzasTest {
     }
 
     @Test
-    void laCiudadElegidaPasaAlDetalleAbierto() throws Exception {
+    void laCiudadElegidaPasaAlDetalleDeVentaQueLaBusca() throws Exception {
         sql("delete from ciudades", "insert into ciudades (ciu_nro, ciu_nombre) values (1, 'ASUNCION'), (5, 'ENCARNACION'), (6, 'LUQUE')");
-        Detalle.ciudad = 0;
-        SwingUtilities.invokeAndWait(() -> new Detalle().setVisible(true));
-        FormBuscadorCiudades1 d = Pantalla.abre(() -> new FormBuscadorCiudades1(null, true));
+        FormDetalleventaNew detalle = Pantalla.abre(() -> new FormDetalleventaNew(null, true));
+        Window d = Pantalla.clic(detalle, "jButton10");
         Pantalla.escribe(d, "txtBuscar", "encar");
         Pantalla.tecla(d, "txtBuscar", KeyEvent.VK_R);
         JTable t = Pantalla.campo(d, "tabla");
         SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
         Pantalla.tecla(d, "tabla", KeyEvent.VK_ENTER);
-        assertEquals(5, Detalle.ciudad);
+        assertEquals("5 - ENCARNACION", FormDetalleventaNew.cmbCiudad.getSelectedItem());
     }
 }

@@ -1,10 +1,20 @@
 package ElnoNix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import CalvoFen.VentaCalvoFenTest;
+
+import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Visor;
+
+import View.Principal;
 
 import java.awt.Color;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
@@ -45,18 +55,51 @@ class ElnoNixTest {
     }
 
     @Test
+    void laVentaDeCambioDeVolantesSeGuardaConElChasisAgregadoYElProductoDelStock() throws Exception {
+        assertEquals("[Guardado correctamente!]", VentaCalvoFenTest.vende("Venta de cambio de volantes"));
+        assertEquals("1 4444 CH-77 TOYOTA HILUX 2015 BLANCO CHAPA: ABC 123 100000 3 | 1 AC-1 2 100000 | 6 | 100000 PAGO DE MANTENIMIENTO DE GOMEZ, CARLOS",
+                VentaCalvoFenTest.ventaGuardada());
+    }
+
+    /** The steering wheel changes list from its menu item, with JOSE's two changes loaded. */
+    static Window listado() throws Exception {
+        sql("delete from cambio_volantes", "delete from trabajadors", "delete from pagos_elnonix", "delete from deuda_elnonix", "delete from cuota_elnonix",
+                "insert into trabajadors (tra_id, tra_nombre, tra_observacion) values (3, 'JOSE', 'TALLER'), (4, 'RAMON', 'TALLER')",
+                "insert into cambio_volantes (id, nombre, idnombre, chasis, pago, fecha) values (10, 'JOSE', 3, 'CH-5', 80000, '05/05/2024'), "
+                + "(11, 'JOSE', 3, 'CH-6', 50000, '06/05/2024'), (12, 'RAMON', 4, 'CH-7', 70000, '06/05/2024')");
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(3);
+        usua.setLogin("admin");
+        return Pantalla.menu(new Principal(usua), "Taller", "Cambios de volantes");
+    }
+
+    @Test
+    void losCambiosElegidosSePaganAlFuncionarioYSeLiquidan() throws Exception {
+        Window l = listado();
+        JComboBox<?> f = Pantalla.campo(l, "cmbFuncionario");
+        SwingUtilities.invokeAndWait(() -> f.setSelectedItem("JOSE, TALLER - 3"));
+        JTable t = Pantalla.campo(l, "tabla");
+        assertEquals(2, t.getRowCount());
+        SwingUtilities.invokeAndWait(() -> t.setValueAt(true, 1, 10));
+        Window aviso = Pantalla.clic(l, "jButton2");
+        String pdf = Visor.textoPdf(() -> Pantalla.clic(aviso, "okButton"));
+        assertEquals("11 50000 2 3", uno("select pcv_codigo || ' ' || pcv_monto::int || ' ' || pcv_tipo || ' ' || pcv_usuariopago from pagos_elnonix"));
+        assertEquals("10 0 0 | 11 50000 1 | 12 0 0", uno("select string_agg(id || ' ' || adelanto::int || ' ' || cancelado, ' | ' order by id) from cambio_volantes"));
+        for (String v : new String[]{"JOSE, TALLER - 3", "CH-6", "50.000"}) {
+            assertTrue(pdf.contains(v), "falta " + v + " en:\n" + pdf);
+        }
+    }
+
+    @Test
     void elCambioPasaAOtroFuncionario() throws Exception {
-        sql("delete from cambio_volantes", "delete from trabajadors",
-                "insert into trabajadors (tra_id, tra_nombre) values (3, 'JOSE'), (4, 'RAMON')",
-                "insert into cambio_volantes (id, nombre, idnombre, chasis, pago) values (10, 'JOSE', 3, 'CH-5', 80000)");
-        FormCambioFuncionario d = Pantalla.abre(() -> {
-            FormCambioFuncionario f = new FormCambioFuncionario(null, true);
-            FormCambioFuncionario.txtCodigo.setText("10");
-            return f;
-        });
-        JComboBox<?> c = Pantalla.campo(d, "cmbFuncionario");
+        Window l = listado();
+        JTable t = Pantalla.campo(l, "tabla");
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
+        Window d = Pantalla.tecla(l, "tabla", KeyEvent.VK_F7);
+        JComboBox<?> c = Pantalla.campo(d, "cmbResponsable");
         SwingUtilities.invokeAndWait(() -> c.setSelectedItem("RAMON - 4"));
         Pantalla.clic(d, "btnGuardar");
+        assertEquals("[Funcionario cambiado!]", Pantalla.mensajes.toString());
         assertEquals("4 RAMON", uno("select idnombre || ' ' || nombre from cambio_volantes where id = 10"));
     }
 

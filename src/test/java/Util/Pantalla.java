@@ -11,8 +11,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -38,6 +40,9 @@ public final class Pantalla {
 
     /** Answers for the next dialogs: the text typed into an input dialog, or the button to press. */
     private static final Deque<String> respuestas = new ArrayDeque<>();
+
+    /** The modal windows handed back while the step that opened them had not ended, with its end. */
+    private static final Map<Window, AtomicBoolean> esperan = new HashMap<>();
 
     private Pantalla() {
     }
@@ -132,6 +137,7 @@ public final class Pantalla {
                 }
                 JOptionPane panel = w instanceof JDialog ? panel(((JDialog) w).getContentPane()) : null;
                 if (panel == null) {
+                    esperan.put(w, fin);
                     return w;
                 }
                 contesta(panel);
@@ -140,7 +146,7 @@ public final class Pantalla {
             Thread.sleep(50);
         }
         // A handler left waiting on a modal dialog that this step closed goes on now: answer the
-        // messages it shows, or hand back the next window it opens.
+        // messages it shows, or hand back the next window it opens; wait for it while it runs.
         for (boolean otra = true; otra; ) {
             SwingUtilities.invokeAndWait(() -> { });
             otra = false;
@@ -148,10 +154,26 @@ public final class Pantalla {
                 if (w.isShowing() && !antes.contains(w)) {
                     JOptionPane panel = w instanceof JDialog ? panel(((JDialog) w).getContentPane()) : null;
                     if (panel == null) {
+                        for (Map.Entry<Window, AtomicBoolean> e : new ArrayList<>(esperan.entrySet())) {
+                            if (!e.getKey().isShowing() && !e.getValue().get()) {
+                                esperan.remove(e.getKey());
+                                esperan.put(w, e.getValue());
+                            }
+                        }
                         return w;
                     }
                     contesta(panel);
                     antes.add(w);
+                    otra = true;
+                }
+            }
+            esperan.values().removeIf(AtomicBoolean::get);
+            for (Window w : esperan.keySet()) {
+                if (!otra && !w.isShowing()) {
+                    if (System.currentTimeMillis() > limite) {
+                        fail("el paso no termino, " + mensajes);
+                    }
+                    Thread.sleep(50);
                     otra = true;
                 }
             }
@@ -225,6 +247,7 @@ public final class Pantalla {
     /** Closes every window that is still open. */
     public static void cierraTodo() throws Exception {
         respuestas.clear();
+        esperan.clear();
         SwingUtilities.invokeAndWait(() -> {
             for (Window w : Window.getWindows()) {
                 w.dispose();

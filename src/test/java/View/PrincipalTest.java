@@ -33,6 +33,7 @@ class PrincipalTest {
         UsuarioVO usua = new UsuarioVO();
         usua.setCodigo(1);
         usua.setLogin("admin");
+        Conexion.setUsua(usua);
         Principal principal = new Principal(usua);
         List<String> abiertas = new ArrayList<>();
         List<String> items = new ArrayList<>();
