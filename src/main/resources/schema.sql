@@ -2418,7 +2418,7 @@ CREATE TABLE ventacre (
     venc_judiciales integer DEFAULT 0,
     venc_liquidacionverificacion integer DEFAULT 0,
     venc_liquidado integer DEFAULT 0,
-    venc_mensajeenviado text DEFAULT '',
+    venc_mensajeenviado integer DEFAULT 0,
     venc_moneda integer DEFAULT 0,
     venc_montocuotaunit numeric DEFAULT 0,
     venc_montototal numeric DEFAULT 0,

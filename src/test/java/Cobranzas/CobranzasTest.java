@@ -1,8 +1,15 @@
 package Cobranzas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Visor;
+
+import View.Principal;
 
 import formularios.FormDetalleventaNew;
 
@@ -10,6 +17,8 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -55,6 +64,70 @@ class CobranzasTest {
     @AfterEach
     void cierra() throws Exception {
         Pantalla.cierraTodo();
+    }
+
+    /**
+     * The credits administration from its menu item, for the collector MARTA (7): her overdue
+     * credit 90 without payments and 91 paid on 10/01/2024; PEDRO's (8) overdue 93; 92 not overdue
+     * and in dollars; 94 cancelled.
+     */
+    static Window administracion() throws Exception {
+        sql("update ventacre set venc_diasatraso = 45, venc_cantidadcuotasatrasada = 2, venc_ultimopago = 'SIN PAGO' where venc_nro = 90",
+                "insert into ventacre (venc_nro, venc_cliente, venc_fecha, venc_moneda, venc_saldo, venc_responsable, venc_diasatraso, venc_cantidadcuotasatrasada, venc_ultimopago, venc_cancelado) values "
+                + "(91, '3333', '01/03/2023', 1, 800000, 7, 10, 1, '10/01/2024', 0), (92, '3333', '01/04/2023', 2, 1500, 7, 0, 0, '', 0), "
+                + "(93, '3333', '01/05/2023', 1, 300000, 8, 20, 1, 'SIN PAGO', 0), (94, '3333', '01/06/2023', 1, 0, 7, 0, 0, '05/05/2024', 1)");
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(7);
+        usua.setLogin("marta");
+        Conexion.setUsua(usua);
+        return Pantalla.menu(new Principal(usua), "Cobranzas", "Administración de créditos");
+    }
+
+    static String filas(Window pantalla) throws Exception {
+        JTable t = Pantalla.campo(pantalla, "tabla");
+        List<String> filas = new ArrayList<>();
+        for (int i = 0; i < t.getRowCount(); i++) {
+            filas.add(t.getValueAt(i, 0) + " " + t.getValueAt(i, 5) + " " + t.getValueAt(i, 8));
+        }
+        return filas.toString();
+    }
+
+    @Test
+    void laAdministracionListaLosCreditosAtrasadosDelCobradorYFiltraLosSinPago() throws Exception {
+        Window c = administracion();
+        assertEquals("[91 GUARANIES 10/01/2024, 90 GUARANIES SIN PAGO]", filas(c));
+        JComboBox<?> pagos = Pantalla.campo(c, "comboPagoss");
+        SwingUtilities.invokeAndWait(() -> pagos.setSelectedItem("SIN PAGOS"));
+        Pantalla.clic(c, "btnGuardar");
+        assertEquals("[90 GUARANIES SIN PAGO]", filas(c));
+        assertEquals("REFINANCIADO 2.500.000,00", ((JTable) Pantalla.campo(c, "tabla")).getValueAt(0, 3) + " "
+                + ((JTable) Pantalla.campo(c, "tabla")).getValueAt(0, 4));
+    }
+
+    @Test
+    void elListadoDeCreditosDeLaAdministracionListaLosNoCanceladosYElDeCanceladosLosOtros() throws Exception {
+        Window creditos = Pantalla.clic(administracion(), "btnListado");
+        JComboBox<?> moneda = Pantalla.campo(creditos, "comboMoneda");
+        SwingUtilities.invokeAndWait(() -> moneda.setSelectedItem("DOLARES"));
+        Pantalla.clic(creditos, "btnGuardar");
+        assertEquals("[92 DOLARES ]", filas(creditos));
+        Window cancelados = Pantalla.clic(creditos, "jButton3");
+        Pantalla.clic(cancelados, "btnGuardar");
+        JTable t = Pantalla.campo(cancelados, "tabla");
+        assertEquals("1 94", t.getRowCount() + " " + t.getValueAt(0, 0));
+    }
+
+    @Test
+    void lasPromesasDePagoDelCobradorSeImprimen() throws Exception {
+        sql("delete from promesa_pago",
+                "insert into promesa_pago (pp_id, pp_clicedula, pp_observacion, pp_usuario, pp_fecfijada, pp_borrado) values "
+                + "(1, '3333', 'PAGA EL LUNES', 7, '12/08/2024', 0), (2, '3333', 'PAGA LA MITAD', 8, '13/08/2024', 0), (3, '3333', 'ANULADA', 7, '14/08/2024', 1)");
+        Window promesas = Pantalla.clic(administracion(), "jButton8");
+        String pdf = Visor.textoPdf(() -> Pantalla.clic(promesas, "btnImprimir"));
+        for (String v : new String[]{"12/08/2024", "3333 - LUIS BENITEZ", "7 - MARTA COBRADORA", "PAGA EL LUNES", "CANTIDAD: 1"}) {
+            assertTrue(pdf.contains(v), "falta " + v + " en:\n" + pdf);
+        }
+        assertFalse(pdf.contains("PAGA LA MITAD") || pdf.contains("ANULADA"), pdf);
     }
 
     @Test

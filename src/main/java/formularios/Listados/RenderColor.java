@@ -60,7 +60,7 @@ public class RenderColor extends DefaultTableCellRenderer {
                 mensaje = table.getValueAt(row, 13).toString();
             } catch (Exception e) {
             }
-            if (ut.fechaCorrecta(fecha)) {
+            if (ut.fechaCorrectaSinmensaje(fecha)) {
                 java.util.Date inicio = ut.stringData(tiempo.getFechainicio());
                 java.util.Date end = ut.stringData(tiempo.getFechafin());
                 java.util.Date start = ut.stringData(fecha);

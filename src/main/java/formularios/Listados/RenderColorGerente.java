@@ -60,7 +60,7 @@ public class RenderColorGerente extends DefaultTableCellRenderer {
             // bounds; a failure here is caught below and leaves every cell white.
             java.util.Date inicio = ut.stringData(tiempo.getFechainicio());
             java.util.Date end = ut.stringData(tiempo.getFechafin());
-            if (ut.fechaCorrecta(fecha)) {
+            if (ut.fechaCorrectaSinmensaje(fecha)) {
                 java.util.Date start = ut.stringData(fecha);
                 if (start.after(inicio) || start.equals(inicio)) {
                     if (start.before(end)) {
@@ -79,7 +79,7 @@ public class RenderColorGerente extends DefaultTableCellRenderer {
             }
             
            // An empty or invalid column 16 date leaves the colours from the first check unchanged.
-           if (ut.fechaCorrecta(ulttrabajogerente)) {
+           if (ut.fechaCorrectaSinmensaje(ulttrabajogerente)) {
                 java.util.Date gerente = ut.stringData(ulttrabajogerente);
                 if (gerente.after(inicio) || gerente.equals(inicio)) {
                     // Inside the period only the text turns blue, so the background from column 9
