@@ -2,13 +2,26 @@ package Repuesto;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import Model.UsuarioVO;
+
 import Util.Pantalla;
 
+import View.Principal;
+
+import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import jdbc.Conexion;
 
@@ -55,18 +68,21 @@ class VentaRepuestoTest {
         Pantalla.clic(d, "btnAgregar");
     }
 
+    static Principal principal() {
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(3);
+        usua.setLogin("admin");
+        return new Principal(usua);
+    }
+
     @Test
     void laVentaGuardaCabeceraDetalleYDescuentaStock() throws Exception {
-        FormVentaRepuesto d = Pantalla.abre(() -> {
-            FormVentaRepuesto f = new FormVentaRepuesto(null, true);
-            f.Login(3, true, null);
-            return f;
-        });
+        Window d = Pantalla.menu(principal(), "Ventas", "Venta de repuestos");
         Pantalla.escribe(d, "txtCedula", "4444");
         Pantalla.tecla(d, "txtCedula", KeyEvent.VK_ENTER);
         Pantalla.escribe(d, "txtChasis", "CH-2");
         Pantalla.escribe(d, "txtFecha", "08/08/2024");
-        agrega(d, "PF-1", "2");
+        agrega((FormVentaRepuesto) d, "PF-1", "2");
         assertEquals(120000.0, FormVentaRepuesto.totalcompra);
         Pantalla.clic(d, "btnGuardar");
         assertEquals("[Guardado correctamente! Venta nro. 1]", Pantalla.mensajes.toString());
@@ -74,11 +90,29 @@ class VentaRepuestoTest {
                 uno("select ver_codigo || ' ' || ver_cedula || ' ' || ver_fecha || ' ' || ver_moneda || ' ' || ver_chasis || ' ' || ver_total::int || ' ' || ver_compra::int || ' ' || ver_usuario || ' ' || ver_tipo from ventarepuesto_cab"));
         assertEquals("1 PF-1 2 90000 180000 GUARANIES", uno("select vrd_venta || ' ' || vrd_codigopro || ' ' || vrd_cantidad::int || ' ' || vrd_precio::int || ' ' || vrd_monto::int || ' ' || vrd_moneda from ventarepuesto_det"));
         assertEquals("3", uno("select prr_stock::int from productos_repuesto"));
-        FormDetalleVentaRepuesto det = Pantalla.abre(() -> {
-            FormDetalleVentaRepuesto f = new FormDetalleVentaRepuesto(null, true);
-            f.pasarPro("1");
-            return f;
-        });
+    }
+
+    @Test
+    void elListadoMuestraLasVentasDelMesDelTipoElegidoYElDetalleDeLaQueSeAbre() throws Exception {
+        String hoy = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        sql("insert into ventarepuesto_cab (ver_codigo, ver_cedula, ver_fecha, ver_moneda, ver_total, ver_compra, ver_tipo, ver_pagadocredito, ver_chasis, ver_borrado) values "
+                + "(1, '4444', '" + hoy + "', 1, 180000, 120000, 0, 0, 'CH-1', 0), (2, '4444', '" + hoy + "', 1, 90000, 60000, 1, 0, 'CH-2', 0), "
+                + "(3, '4444', '" + hoy + "', 2, 50, 30, 1, 1, 'CH-3', 0), (4, '4444', '" + hoy + "', 1, 70000, 1, 1, 0, 'CH-4', 1), "
+                + "(5, '4444', '01/01/2020', 1, 40000, 1, 1, 0, 'CH-5', 0)",
+                "insert into ventarepuesto_det (vrd_codigo, vrd_venta, vrd_codigopro, vrd_cantidad, vrd_precio, vrd_monto) values (1, 2, 'PF-1', 1, 90000, 90000)");
+        Window l = Pantalla.menu(principal(), "Ventas", "Ventas de repuestos");
+        JComboBox<?> tipo = Pantalla.campo(l, "cmbTIPO");
+        SwingUtilities.invokeAndWait(() -> tipo.setSelectedItem("CREDITO"));
+        Pantalla.clic(l, "jButtonBuscar");
+        JTable t = Pantalla.campo(l, "tabla");
+        List<String> filas = new ArrayList<>();
+        for (int i = 0; i < t.getRowCount(); i++) {
+            filas.add(t.getValueAt(i, 0) + " " + t.getValueAt(i, 5) + " " + t.getValueAt(i, 6) + " " + t.getValueAt(i, 11));
+        }
+        assertEquals("[2 90.000,00 0,00 PENDIENTE PAGO, 3 0,00 50,00 PAGADO]", filas.toString());
+        assertEquals("90.000,00 50,00", ((JLabel) Pantalla.campo(l, "txtVentaGuaranies")).getText() + " " + ((JLabel) Pantalla.campo(l, "txtVentaDolar")).getText());
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
+        Window det = Pantalla.paso(() -> t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false)));
         assertEquals("PASTILLA DE FRENO", ((JTable) Pantalla.campo(det, "tabla")).getValueAt(0, 1));
     }
 
