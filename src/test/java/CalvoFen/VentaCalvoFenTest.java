@@ -10,9 +10,13 @@ import View.Principal;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -146,20 +150,65 @@ public class VentaCalvoFenTest {
         assertEquals("120000", celda(l, 0, 1));
     }
 
+    static Principal principal() {
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(3);
+        usua.setLogin("admin");
+        return new Principal(usua);
+    }
+
     @Test
-    void laAgendaGuardaLaFechaDeLaVenta() throws Exception {
-        sql("delete from agenda_mantenimiento",
-                "insert into agenda_mantenimiento (ven_nro, fecha, cliente, ci, celular, detalle, chasis) values (12, '', 'ANA ROJAS', '1234567', '0981 111222', 'CAMBIO DE ACEITE', 'CH-1')");
-        Window d = Pantalla.abre(() -> {
-            FormParaAgendar f = new FormParaAgendar(null, true);
-            FormParaAgendar.txtCodigo.setText("12");
-            return f;
-        });
+    void laAgendaDelClienteBuscadoGuardaLaFechaDeLaVentaElegida() throws Exception {
+        sql("delete from agenda_mantenimiento", "delete from clientes",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '1234567', 'ANA', 'ROJAS')",
+                "insert into agenda_mantenimiento (ven_nro, fecha, cliente, ci, celular, detalle, chasis) values "
+                + "(12, '', 'ANA ROJAS', '1234567', '0981 111222', 'CAMBIO DE ACEITE', 'CH-1'), (13, '', 'LUIS VERA', '7654321', '0982 333444', 'FILTROS', 'CH-2')");
+        Window l = Pantalla.menu(principal(), "Taller", "Agenda de mantenimiento");
+        Pantalla.clic(l, "chkCliente");
+        Pantalla.escribe(l, "txtCodCliente", "1234567");
+        Pantalla.tecla(l, "txtCodCliente", KeyEvent.VK_ENTER);
+        JTable t = Pantalla.campo(l, "tabla");
+        assertEquals("1 12", t.getRowCount() + " " + t.getValueAt(0, 0));
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
+        Window d = Pantalla.paso(() -> t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false)));
         SwingUtilities.invokeAndWait(() -> { }); // windowOpened
         assertEquals("CLIENTE: 1234567 - ANA ROJAS   CEL.: 0981 111222", ((JLabel) Pantalla.campo(d, "lbCliente")).getText());
         Pantalla.escribe(d, "txtFecha", "20/06/2024");
         Pantalla.clic(d, "btnGuardar");
         assertEquals("20/06/2024 CAMBIO DE ACEITE", uno("select fecha || ' ' || detalle from agenda_mantenimiento where ven_nro = 12"));
+        assertEquals("20/06/2024", t.getValueAt(0, 1));
+    }
+
+    @Test
+    void elInformeListaLosMantenimientosPendientesDelDiaYMarcaLosNoRealizados() throws Exception {
+        String hoy = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        sql("delete from clientes", "delete from empleado", "delete from marca", "delete from modelo", "delete from color", "delete from anfabricacion",
+                "delete from vehiculo", "delete from productos", "delete from ventacab", "delete from ventadet", "delete from ventacre", "delete from empresa",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_tel) values (1, '4444', 'CARLOS', 'GOMEZ', '0981 555666')",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (6, 'ANA', 'PAEZ')",
+                "insert into marca (mar_cod, mar_descripcion) values (1, 'TOYOTA')",
+                "insert into modelo (mo_cod, mo_descripcion) values (2, 'HILUX')",
+                "insert into color (co_cod, co_descripcion) values (3, 'BLANCO')",
+                "insert into anfabricacion (anfa_cod, anfa_descripcion) values (4, '2015')",
+                "insert into productos (pro_codori) values ('CH-77'), ('CH-78')",
+                "insert into vehiculo (ve_codigo, ve_nrochasis, ve_detprod, ve_marca, ve_modelo, ve_color, ve_anfabricacion, ve_moneda) values "
+                + "(1, 'CH-77', 'CH-77', 1, 2, 3, 4, 1), (2, 'CH-78', 'CH-78', 1, 2, 3, 4, 1)",
+                "insert into ventacab (ven_nro, ven_cliente, ven_vendedor, ven_fecha, ven_hora, ven_confirmado, ven_mantenimientoinicial) values "
+                + "(20, '4444', 6, '" + hoy + "', '10:00', 1, 0), (21, '4444', 6, '" + hoy + "', '11:00', 1, 1)",
+                "insert into ventadet (det_nro, det_codprod) values (20, 'CH-77'), (21, 'CH-78')");
+        Window m = Pantalla.menu(principal(), "Taller", "Informe de ventas de mantenimiento");
+        Pantalla.clic(m, "chkEstado1");
+        JComboBox<?> estado = Pantalla.campo(m, "cmbEstadoMantenimiento");
+        SwingUtilities.invokeAndWait(() -> estado.setSelectedItem("PENDIENTE"));
+        Pantalla.clic(m, "btnBuscar");
+        JTable t = Pantalla.campo(m, "tabla");
+        assertEquals("1 20 CARLOS GOMEZ CH-77 MARCA: TOYOTA, MODELO: HILUX, AÑO: 2015, COLOR: BLANCO MANT. PENDIENTE",
+                t.getRowCount() + " " + t.getValueAt(0, 0) + " " + t.getValueAt(0, 1) + " " + t.getValueAt(0, 4) + " " + t.getValueAt(0, 5) + " " + t.getValueAt(0, 7));
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
+        Pantalla.clic(m, "jButton3");
+        assertEquals("[MARCAR COMO NO REALIZADO ?, MANTENIMIENTO MARCADO COMO NO REALIZADO!!]", Pantalla.mensajes.toString());
+        assertEquals("20 2 | 21 1", uno("select string_agg(ven_nro || ' ' || ven_mantenimientoinicial, ' | ' order by ven_nro) from ventacab"));
+        assertEquals(0, t.getRowCount());
     }
 
     @Test
