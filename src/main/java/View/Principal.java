@@ -90,7 +90,11 @@ public class Principal extends JFrame {
         agrega(taller, "Anular gastos de chapería", () -> new FormAnulaGastosChapa1(this, true));
         agrega(taller, "Pagos del lavadero", () -> new ListadoPagarLavadero(this, true));
         agrega(taller, "Venta de mantenimiento", () -> new FormVentaCalvoFen(this, true));
-        agrega(taller, "Venta de aceite", () -> new FormVentaAceite(this, true));
+        agrega(taller, "Venta de aceite", () -> {
+            FormVentaAceite v = new FormVentaAceite(this, true);
+            v.inicializar();
+            return v;
+        });
         agrega(taller, "Ventas por mantenimiento", () -> new FormListadoVentaAceite(this, true));
         agrega(taller, "Informe de ventas de mantenimiento", () -> new FormDetalleVentaMantenimiento(this, true));
         agrega(taller, "Agenda de mantenimiento", () -> new FormListadoParaAgenda(this, true));

@@ -2,13 +2,20 @@ package CalvoFen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import Controler.DAOPanControl;
+
 import Model.UsuarioVO;
+
+import Util.DialogoAviso;
 
 import Util.Pantalla;
 
 import View.Principal;
 
+import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.sql.Connection;
@@ -154,7 +161,46 @@ public class VentaCalvoFenTest {
         UsuarioVO usua = new UsuarioVO();
         usua.setCodigo(3);
         usua.setLogin("admin");
+        Conexion.setUsua(usua);
         return new Principal(usua);
+    }
+
+    @Test
+    void laVentaDeAceiteGrabaLaVentaSuLineaElStockYElPago() throws Exception {
+        sql("delete from ventacab", "delete from ventadet", "delete from depstock", "delete from productos", "delete from pancontrol", "delete from clientes",
+                "delete from empleado", "delete from pagoventa", "delete from ventacre", "delete from targeta", "delete from banco", "delete from cotizacion",
+                "insert into pancontrol (pc_nro, pc_deposito) values (1, 1)",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_detallelargo, pro_stock, pro_venta1, pro_venta2, pro_libre) values (1, 'AC-20', 'ACEITE 20W50', 'ACEITE 20W50 4L', 4, 150, 150, 1)",
+                "insert into depstock (sto_nro, sto_codprod, sto_deposito, sto_cantidad) values (1, 'AC-20', 1, 4)",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_vendedor) values (1, '111', 'MARIA', 'LOPEZ', 4)",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'ANA', 'RUIZ')",
+                "insert into targeta (tar_nro, tar_descripcion) values (1, 'VISA')", "insert into banco (ban_nro, ban_descripcion) values (1, 'BANCO UNO')",
+                "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa, cot_realcompra, cot_realventa, cot_pesocompra, cot_pesoventa, cot_eurocompra, cot_euroventa) "
+                + "values (1, 7000, 7300, 1400, 1500, 8, 9, 8000, 8200)");
+        Conexion.setConf(DAOPanControl.busca());
+        Window f = Pantalla.menu(principal(), "Taller", "Venta de aceite");
+        Pantalla.tecla(f, "cmbMoneda", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodCliente", "111");
+        Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodigo", "AC-20");
+        Pantalla.tecla(f, "txtCodigo", KeyEvent.VK_ENTER);
+        Window pago = Pantalla.clic(f, "btnGrabar");
+        Pantalla.escribe(pago, "txtDefectivoguarani", "150");
+        Component efectivo = Pantalla.campo(pago, "txtDefectivoguarani");
+        Pantalla.paso(() -> {
+            for (FocusListener l : efectivo.getFocusListeners()) {
+                l.focusLost(new FocusEvent(efectivo, FocusEvent.FOCUS_LOST));
+            }
+        });
+        Window w = Pantalla.clic(pago, "btnAceptar");
+        while (w instanceof DialogoAviso) {
+            w = Pantalla.clic(w, ((JLabel) Pantalla.campo(w, "lbMensaje")).getText().startsWith("Desea Confirmar") ? "okButton" : "cancelButton");
+        }
+        String venta = uno("select max(ven_nro) from ventacab where ven_confirmado = 1");
+        assertEquals("150 111 1 4 | AC-20 1 | 3", uno("select ven_total::int || ' ' || ven_cliente || ' ' || ven_tipo || ' ' || ven_vendedor from ventacab where ven_nro = " + venta)
+                + " | " + uno("select det_codprod || ' ' || det_cantidad::int from ventadet where det_nro = " + venta)
+                + " | " + uno("select sto_cantidad::int from depstock"));
+        assertEquals(venta + " 150", uno("select pven_numventa || ' ' || pven_totalgs::int from pagoventa"));
     }
 
     @Test

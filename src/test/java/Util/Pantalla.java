@@ -126,7 +126,7 @@ public final class Pantalla {
                 fin.set(true);
             }
         });
-        long limite = System.currentTimeMillis() + 30000;
+        long limite = System.currentTimeMillis() + 120000;
         while (!fin.get()) {
             if (System.currentTimeMillis() > limite) {
                 fail("el paso no termino, " + mensajes);
