@@ -29,6 +29,11 @@ class PrincipalTest {
             con.createStatement().executeUpdate("insert into parametro (par_razon, par_ruc) values ('EMPRESA', '80000000-1')");
             con.createStatement().executeUpdate("delete from tip_gasto where tg_codigo = 1");
             con.createStatement().executeUpdate("insert into tip_gasto (tg_codigo, tg_descripcion) values (1, 'VARIOS')");
+            // the card and bank that the sale screens ask for
+            con.createStatement().executeUpdate("delete from targeta where tar_nro = 1");
+            con.createStatement().executeUpdate("insert into targeta (tar_nro, tar_descripcion) values (1, 'VISA')");
+            con.createStatement().executeUpdate("delete from banco where ban_nro = 1");
+            con.createStatement().executeUpdate("insert into banco (ban_nro, ban_descripcion) values (1, 'BANCO')");
         }
         UsuarioVO usua = new UsuarioVO();
         usua.setCodigo(1);
