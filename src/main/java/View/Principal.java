@@ -72,7 +72,7 @@ public class Principal extends JFrame {
         agrega(creditos, "Imprimir cambio de titular", () -> new FormImpCambioTitular(null, true));
         barra.add(creditos);
         JMenu cobranzas = new JMenu("Cobranzas");
-        agrega(cobranzas, "Administración de créditos", () -> new Cobranza(this, true));
+        agrega(cobranzas, "Créditos atrasados", () -> new Cobranza(this, true));
         barra.add(cobranzas);
         JMenu caja = new JMenu("Caja");
         agrega(caja, "Dar dinero entre cajas", () -> new DarDineroEntrecaja(null, true));

@@ -80,7 +80,7 @@ class CobranzasTest {
         usua.setCodigo(7);
         usua.setLogin("marta");
         Conexion.setUsua(usua);
-        return Pantalla.menu(new Principal(usua), "Cobranzas", "Administración de créditos");
+        return Pantalla.menu(new Principal(usua), "Cobranzas", "Créditos atrasados");
     }
 
     static String filas(Window pantalla) throws Exception {
