@@ -13,6 +13,16 @@ import Balance.CajaAhorro.FormAgregarAhorro;
 import Balance.CajaAhorro.FormListadoCajaDeAhorros;
 import Balance.FormBalance;
 
+import CalvoFen.FormDetalleVentaMantenimiento;
+import CalvoFen.FormListadoParaAgenda;
+import CalvoFen.FormListadoVentaAceite;
+import CalvoFen.FormVentaAceite;
+import CalvoFen.FormVentaCalvoFen;
+import Cobranzas.Cobranza;
+import ElnoNix.FormVentaCambioV;
+import ElnoNix.ListadoElnoNix;
+import Repuesto.FormListadoVentaRepuesto;
+
 import Controler.DAOVentacred;
 
 import Model.VentacredVO;
@@ -107,6 +117,7 @@ public class Principal extends JFrame {
         agrega(ventas, "Señas automáticas eliminadas", () -> new FormListadoEliminadosSenasAutomaticas(this, true));
         agrega(ventas, "Movimientos de entrega", () -> new FormBusMovimientosEntrega(null, true));
         agrega(ventas, "Venta de repuestos", () -> new FormVentaRepuesto(this, true));
+        agrega(ventas, "Ventas de repuestos", () -> new FormListadoVentaRepuesto(this, true));
         agrega(ventas, "Liquidación de comisiones", () -> new FormLiquidacionComision(this, true));
         agrega(ventas, "Venta distribuidora", () -> {
             FormVentaDistHVN v = new FormVentaDistHVN(this, true, Conexion.getConf(), DAOParametro.busca(), new utGen());
@@ -236,6 +247,7 @@ public class Principal extends JFrame {
             return f;
         });
         agrega(cobranzas, "Anular recibo", () -> new FromAnRecibo(this, true));
+        agrega(cobranzas, "Créditos atrasados", () -> new Cobranza(this, true));
         barra.add(cobranzas);
         JMenu caja = new JMenu("Caja");
         agrega(caja, "Dar dinero entre cajas", () -> new DarDineroEntrecaja(null, true));
@@ -263,6 +275,17 @@ public class Principal extends JFrame {
         agrega(taller, "Anular gastos de chapería", () -> new FormAnulaGastosChapa1(this, true));
         agrega(taller, "Pagos del lavadero", () -> new ListadoPagarLavadero(this, true));
         agrega(taller, "Pagos de chapería", () -> new ListadoPagarChaperia(this, true));
+        agrega(taller, "Venta de mantenimiento", () -> new FormVentaCalvoFen(this, true));
+        agrega(taller, "Venta de aceite", () -> {
+            FormVentaAceite v = new FormVentaAceite(this, true);
+            v.inicializar();
+            return v;
+        });
+        agrega(taller, "Ventas por mantenimiento", () -> new FormListadoVentaAceite(this, true));
+        agrega(taller, "Informe de ventas de mantenimiento", () -> new FormDetalleVentaMantenimiento(this, true));
+        agrega(taller, "Agenda de mantenimiento", () -> new FormListadoParaAgenda(this, true));
+        agrega(taller, "Venta de cambio de volantes", () -> new FormVentaCambioV(this, true));
+        agrega(taller, "Cambios de volantes", () -> new ListadoElnoNix(this, true));
         barra.add(taller);
         JMenu personal = new JMenu("Personal");
         agrega(personal, "Liquidación de salarios por grupos", () -> new FormLiquidacionSalariosGrupos(this, true));
