@@ -83,43 +83,14 @@ public class DAOAnFabricacion {
      * The description is stored trimmed and upper-cased, as the lists show it.
      */
     public static boolean alta(AnFabricacionVO obj) {
-        return graba("insert into anfabricacion (anfa_descripcion, anfa_cod) values (?, ?)", obj.getAnfa_descripcion(), obj.getCodigo());
+        return TablaCodigo.graba("insert into anfabricacion (anfa_descripcion, anfa_cod) values (?, ?)", obj.getAnfa_descripcion(), obj.getCodigo());
     }
 
     public static boolean modificar(AnFabricacionVO obj) {
-        return graba("update anfabricacion set anfa_descripcion=? where anfa_cod=?", obj.getAnfa_descripcion(), obj.getCodigo());
+        return TablaCodigo.graba("update anfabricacion set anfa_descripcion=? where anfa_cod=?", obj.getAnfa_descripcion(), obj.getCodigo());
     }
 
     public static boolean borrar(int codigo) {
-        try {
-            DB.conecta();
-            DB.executeSqlPs("delete from anfabricacion where anfa_cod=?");
-            DB.stmt.setInt(1, codigo);
-            DB.stmt.executeUpdate();
-            return true;
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al borrar " + e);
-            e.printStackTrace();
-            return false;
-        } finally {
-            DB.desconecta();
-        }
-    }
-
-    private static boolean graba(String sql, String descripcion, int codigo) {
-        try {
-            DB.conecta();
-            DB.executeSqlPs(sql);
-            DB.stmt.setString(1, descripcion.toUpperCase().trim());
-            DB.stmt.setInt(2, codigo);
-            DB.stmt.executeUpdate();
-            return true;
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al grabar " + e);
-            e.printStackTrace();
-            return false;
-        } finally {
-            DB.desconecta();
-        }
+        return TablaCodigo.borra("delete from anfabricacion where anfa_cod=?", codigo);
     }
 }

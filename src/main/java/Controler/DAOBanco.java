@@ -80,43 +80,14 @@ public class DAOBanco {
      * The description is stored trimmed and upper-cased, as the lists show it.
      */
     public static boolean alta(BancoVO obj) {
-        return graba("insert into banco (ban_descripcion, ban_nro) values (?, ?)", obj.getDescripcion(), obj.getCodigo());
+        return TablaCodigo.graba("insert into banco (ban_descripcion, ban_nro) values (?, ?)", obj.getDescripcion(), obj.getCodigo());
     }
 
     public static boolean modificar(BancoVO obj) {
-        return graba("update banco set ban_descripcion=? where ban_nro=?", obj.getDescripcion(), obj.getCodigo());
+        return TablaCodigo.graba("update banco set ban_descripcion=? where ban_nro=?", obj.getDescripcion(), obj.getCodigo());
     }
 
     public static boolean borrar(int codigo) {
-        try {
-            DB.conecta();
-            DB.executeSqlPs("delete from banco where ban_nro=?");
-            DB.stmt.setInt(1, codigo);
-            DB.stmt.executeUpdate();
-            return true;
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al borrar " + e);
-            e.printStackTrace();
-            return false;
-        } finally {
-            DB.desconecta();
-        }
-    }
-
-    private static boolean graba(String sql, String descripcion, int codigo) {
-        try {
-            DB.conecta();
-            DB.executeSqlPs(sql);
-            DB.stmt.setString(1, descripcion.toUpperCase().trim());
-            DB.stmt.setInt(2, codigo);
-            DB.stmt.executeUpdate();
-            return true;
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al grabar " + e);
-            e.printStackTrace();
-            return false;
-        } finally {
-            DB.desconecta();
-        }
+        return TablaCodigo.borra("delete from banco where ban_nro=?", codigo);
     }
 }

@@ -5,8 +5,6 @@ import Model.ImportadorVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JOptionPane;
-
 import jdbc.DB;
 
 /**
@@ -57,43 +55,14 @@ public class DAOImportador {
      * The description is stored trimmed and upper-cased, as the lists show it.
      */
     public static boolean alta(ImportadorVO obj) {
-        return graba("insert into importador (imp_razon, imp_cod) values (?, ?)", obj.getImp_razon(), obj.getCodigo());
+        return TablaCodigo.graba("insert into importador (imp_razon, imp_cod) values (?, ?)", obj.getImp_razon(), obj.getCodigo());
     }
 
     public static boolean modificar(ImportadorVO obj) {
-        return graba("update importador set imp_razon=? where imp_cod=?", obj.getImp_razon(), obj.getCodigo());
+        return TablaCodigo.graba("update importador set imp_razon=? where imp_cod=?", obj.getImp_razon(), obj.getCodigo());
     }
 
     public static boolean borrar(int codigo) {
-        try {
-            DB.conecta();
-            DB.executeSqlPs("delete from importador where imp_cod=?");
-            DB.stmt.setInt(1, codigo);
-            DB.stmt.executeUpdate();
-            return true;
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al borrar " + e);
-            e.printStackTrace();
-            return false;
-        } finally {
-            DB.desconecta();
-        }
-    }
-
-    private static boolean graba(String sql, String descripcion, int codigo) {
-        try {
-            DB.conecta();
-            DB.executeSqlPs(sql);
-            DB.stmt.setString(1, descripcion.toUpperCase().trim());
-            DB.stmt.setInt(2, codigo);
-            DB.stmt.executeUpdate();
-            return true;
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al grabar " + e);
-            e.printStackTrace();
-            return false;
-        } finally {
-            DB.desconecta();
-        }
+        return TablaCodigo.borra("delete from importador where imp_cod=?", codigo);
     }
 }

@@ -5,8 +5,6 @@ import Model.ProcedenciaVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JOptionPane;
-
 import jdbc.DB;
 
 /**
@@ -57,43 +55,14 @@ public class DAOProcedencia {
      * The description is stored trimmed and upper-cased, as the lists show it.
      */
     public static boolean alta(ProcedenciaVO obj) {
-        return graba("insert into procedencia (prc_descri, prc_cod) values (?, ?)", obj.getDescripcion(), obj.getCodigo());
+        return TablaCodigo.graba("insert into procedencia (prc_descri, prc_cod) values (?, ?)", obj.getDescripcion(), obj.getCodigo());
     }
 
     public static boolean modificar(ProcedenciaVO obj) {
-        return graba("update procedencia set prc_descri=? where prc_cod=?", obj.getDescripcion(), obj.getCodigo());
+        return TablaCodigo.graba("update procedencia set prc_descri=? where prc_cod=?", obj.getDescripcion(), obj.getCodigo());
     }
 
     public static boolean borrar(int codigo) {
-        try {
-            DB.conecta();
-            DB.executeSqlPs("delete from procedencia where prc_cod=?");
-            DB.stmt.setInt(1, codigo);
-            DB.stmt.executeUpdate();
-            return true;
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al borrar " + e);
-            e.printStackTrace();
-            return false;
-        } finally {
-            DB.desconecta();
-        }
-    }
-
-    private static boolean graba(String sql, String descripcion, int codigo) {
-        try {
-            DB.conecta();
-            DB.executeSqlPs(sql);
-            DB.stmt.setString(1, descripcion.toUpperCase().trim());
-            DB.stmt.setInt(2, codigo);
-            DB.stmt.executeUpdate();
-            return true;
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al grabar " + e);
-            e.printStackTrace();
-            return false;
-        } finally {
-            DB.desconecta();
-        }
+        return TablaCodigo.borra("delete from procedencia where prc_cod=?", codigo);
     }
 }

@@ -59,43 +59,14 @@ public class DAOTipoGasto {
      * The description is stored trimmed and upper-cased, as the lists show it.
      */
     public static boolean alta(TipogastoVO obj) {
-        return graba("insert into tip_gasto (tg_descripcion, tg_codigo, tg_borrado) values (?, ?, 0)", obj.getDescripcion(), obj.getCodigo());
+        return TablaCodigo.graba("insert into tip_gasto (tg_descripcion, tg_codigo, tg_borrado) values (?, ?, 0)", obj.getDescripcion(), obj.getCodigo());
     }
 
     public static boolean modificar(TipogastoVO obj) {
-        return graba("update tip_gasto set tg_descripcion=? where tg_codigo=?", obj.getDescripcion(), obj.getCodigo());
+        return TablaCodigo.graba("update tip_gasto set tg_descripcion=? where tg_codigo=?", obj.getDescripcion(), obj.getCodigo());
     }
 
     public static boolean borrar(int codigo) {
-        try {
-            DB.conecta();
-            DB.executeSqlPs("update tip_gasto set tg_borrado=1 where tg_codigo=?");
-            DB.stmt.setInt(1, codigo);
-            DB.stmt.executeUpdate();
-            return true;
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al borrar " + e);
-            e.printStackTrace();
-            return false;
-        } finally {
-            DB.desconecta();
-        }
-    }
-
-    private static boolean graba(String sql, String descripcion, int codigo) {
-        try {
-            DB.conecta();
-            DB.executeSqlPs(sql);
-            DB.stmt.setString(1, descripcion.toUpperCase().trim());
-            DB.stmt.setInt(2, codigo);
-            DB.stmt.executeUpdate();
-            return true;
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Error al grabar " + e);
-            e.printStackTrace();
-            return false;
-        } finally {
-            DB.desconecta();
-        }
+        return TablaCodigo.borra("update tip_gasto set tg_borrado=1 where tg_codigo=?", codigo);
     }
 }
