@@ -8,6 +8,7 @@ import Balance.CajaAhorro.FormDetalleCuenta;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 import Util.Visor;
 
 import View.Principal;
@@ -15,15 +16,11 @@ import View.Principal;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.sql.Connection;
-import java.sql.ResultSet;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-
-import jdbc.Conexion;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -32,14 +29,6 @@ import org.junit.jupiter.api.Test;
  * The balance and the savings account detail.
  */
 class BalanceTest {
-
-    static void sql(String... sentencias) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String s : sentencias) {
-                con.createStatement().executeUpdate(s);
-            }
-        }
-    }
 
     @AfterEach
     void cierra() throws Exception {
@@ -53,16 +42,9 @@ class BalanceTest {
         return new Principal(usua);
     }
 
-    static String uno(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(consulta);
-            return rs.next() ? rs.getString(1) : null;
-        }
-    }
-
     @Test
     void elSaldoDeGastosEIngresosDeLaLineaSeCargaEnElBalance() throws Exception {
-        sql("delete from balance_gastoxotros", "delete from balanceneutro_gastoxotros", "delete from tip_gasto", "delete from tip_ingreso",
+        Sql.ejecuta("delete from balance_gastoxotros", "delete from balanceneutro_gastoxotros", "delete from tip_gasto", "delete from tip_ingreso",
                 "delete from gasto", "delete from otros_ingresos",
                 "insert into tip_gasto (tg_codigo, tg_descripcion) values (3, 'COMBUSTIBLE'), (4, 'LIMPIEZA')",
                 "insert into tip_ingreso (ti_codigo, ti_descripcion) values (5, 'ALQUILER')",
@@ -90,7 +72,7 @@ class BalanceTest {
 
     @Test
     void elAhorroEnEfectivoAbreLaCuentaDelClienteEntraEnCajaYSeImprime() throws Exception {
-        sql("delete from clientes", "delete from empleado", "delete from caja_ahorro", "delete from cuenta_cajadeahorro", "delete from ingresoegreso",
+        Sql.ejecuta("delete from clientes", "delete from empleado", "delete from caja_ahorro", "delete from cuenta_cajadeahorro", "delete from ingresoegreso",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '4444', 'CARLOS', 'GOMEZ')",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (6, 'ANA', 'PAEZ')");
         Window a = Pantalla.menu(principal(), "Caja", "Agregar ahorro");
@@ -100,9 +82,9 @@ class BalanceTest {
         Pantalla.escribe(a, "txtMonto", "500.000,00");
         String ticket = Visor.textoImpreso(() -> Pantalla.clic(a, "btnGuardar"));
         assertEquals("[Guardado correctamente!]", Pantalla.mensajes.toString());
-        assertEquals("1 4444 0 500000 AHORRO PARA CUBIERTAS", uno("select ccj_id || ' ' || ccj_cliente || ' ' || ccj_saldodolares::int || ' ' || ccj_saldoguaranies::int || ' ' || ccj_detallecuenta from cuenta_cajadeahorro"));
-        assertEquals("1 1 4444 1 1 500000 6", uno("select cah_codigo || ' ' || cah_codigocuenta || ' ' || cah_cedula || ' ' || cah_moneda || ' ' || cah_ingresocaja || ' ' || cah_monto::int || ' ' || cah_vendedor from caja_ahorro"));
-        assertEquals("CAJA DE AHORRO 1 500000 3", uno("select ie_origen || ' ' || ie_codoperacion || ' ' || ie_debito::int || ' ' || ie_usuario from ingresoegreso"));
+        assertEquals("1 4444 0 500000 AHORRO PARA CUBIERTAS", Sql.uno("select ccj_id || ' ' || ccj_cliente || ' ' || ccj_saldodolares::int || ' ' || ccj_saldoguaranies::int || ' ' || ccj_detallecuenta from cuenta_cajadeahorro"));
+        assertEquals("1 1 4444 1 1 500000 6", Sql.uno("select cah_codigo || ' ' || cah_codigocuenta || ' ' || cah_cedula || ' ' || cah_moneda || ' ' || cah_ingresocaja || ' ' || cah_monto::int || ' ' || cah_vendedor from caja_ahorro"));
+        assertEquals("CAJA DE AHORRO 1 500000 3", Sql.uno("select ie_origen || ' ' || ie_codoperacion || ' ' || ie_debito::int || ' ' || ie_usuario from ingresoegreso"));
         for (String v : new String[]{"CAJA DE AHORRO", "GOMEZ, CARLOS", "4444", "500.000", "INGRESO A CAJA DE AHORRO"}) {
             assertTrue(ticket.contains(v), "falta " + v + " en:\n" + ticket);
         }
@@ -110,7 +92,7 @@ class BalanceTest {
 
     @Test
     void elListadoDeCajasDeAhorroMuestraLasCuentasDelClienteBuscadoYSusSaldos() throws Exception {
-        sql("delete from clientes", "delete from cuenta_cajadeahorro",
+        Sql.ejecuta("delete from clientes", "delete from cuenta_cajadeahorro",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '4444', 'CARLOS', 'GOMEZ'), (2, '5555', 'ROSA', 'VERA')",
                 "insert into cuenta_cajadeahorro (ccj_id, ccj_cliente, ccj_fechacreacion, ccj_saldoguaranies, ccj_saldodolares, ccj_detallecuenta) values "
                 + "(1, '4444', '02/05/2024', 500000, 0, 'CUBIERTAS'), (2, '4444', '03/05/2024', 0, 120, 'VIAJE'), (3, '5555', '04/05/2024', 80000, 0, 'OTRO')",
@@ -126,7 +108,7 @@ class BalanceTest {
 
     @Test
     void elTotalCargadoVaASuFilaYSeSumaPorMoneda() throws Exception {
-        sql("delete from balance_gastoxotros", "delete from balanceneutro_gastoxotros",
+        Sql.ejecuta("delete from balance_gastoxotros", "delete from balanceneutro_gastoxotros",
                 "insert into balance_gastoxotros (bgo_balance, bgo_codigo, bgo_moneda, bgo_tipo) values (1, 3, 1, 1), (1, 4, 1, 2), (2, 3, 2, 1)",
                 "insert into balanceneutro_gastoxotros (bgo_balance, bgo_codigo, bgo_moneda, bgo_tipo) values (5, 3, 2, 1)");
         FormBalance d = Pantalla.abre(() -> new FormBalance(null, true));
@@ -141,7 +123,7 @@ class BalanceTest {
 
     @Test
     void elDetalleDeCuentaSumaSusMovimientos() throws Exception {
-        sql("delete from caja_ahorro",
+        Sql.ejecuta("delete from caja_ahorro",
                 "insert into caja_ahorro (cah_codigo, cah_codigocuenta, cah_moneda, cah_monto, cah_fecha) values (1, 6, 1, 100000, '01/01/2024'), (2, 6, 2, 50, '02/01/2024'), (3, 6, 1, 20000, '03/01/2024')",
                 "insert into caja_ahorro (cah_codigo, cah_codigocuenta, cah_moneda, cah_monto, cah_borrado) values (4, 6, 1, 999, 1), (5, 7, 1, 777, 0)");
         FormDetalleCuenta d = Pantalla.abre(() -> {

@@ -9,6 +9,7 @@ import Model.UsuarioVO;
 import Util.DialogoAviso;
 
 import Util.Pantalla;
+import Util.Sql;
 
 import View.Principal;
 
@@ -18,8 +19,6 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -37,21 +36,6 @@ import org.junit.jupiter.api.Test;
  * The dialogs that the maintenance sale screens and their listings open.
  */
 public class VentaCalvoFenTest {
-
-    static void sql(String... sentencias) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String s : sentencias) {
-                con.createStatement().executeUpdate(s);
-            }
-        }
-    }
-
-    static String uno(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(consulta);
-            return rs.next() ? rs.getString(1) : null;
-        }
-    }
 
     static Object celda(Object pantalla, int fila, int columna) throws Exception {
         JTable t = Pantalla.campo(pantalla, "tabla");
@@ -88,7 +72,7 @@ public class VentaCalvoFenTest {
      * F3 stock list; answers the sale's questions and gives its message.
      */
     public static String vende(String item) throws Exception {
-        sql("delete from clientes", "delete from empresa", "delete from productos_calvofen", "delete from ventaaceite_cab", "delete from ventaaceite_det",
+        Sql.ejecuta("delete from clientes", "delete from empresa", "delete from productos_calvofen", "delete from ventaaceite_cab", "delete from ventaaceite_det",
                 "delete from otros_ingresos", "delete from vehiculo", "delete from marca", "delete from modelo", "delete from color", "delete from anfabricacion",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '4444', 'CARLOS', 'GOMEZ')",
                 "insert into empresa (emp_cod, emp_empresa) values (1, 'TALLER CENTRAL')",
@@ -122,10 +106,10 @@ public class VentaCalvoFenTest {
     }
 
     public static String ventaGuardada() throws Exception {
-        return uno("select vea_codigo || ' ' || vea_cedula || ' ' || vea_chasis || ' ' || vea_chasisdetalle || ' ' || vea_total::int || ' ' || vea_usuario from ventaaceite_cab")
-                + " | " + uno("select ved_venta || ' ' || ved_codigopro || ' ' || ved_cantidad::int || ' ' || ved_monto::int from ventaaceite_det")
-                + " | " + uno("select prc_stock::int from productos_calvofen")
-                + " | " + uno("select oi_monto::int || ' ' || oi_detalle from otros_ingresos");
+        return Sql.uno("select vea_codigo || ' ' || vea_cedula || ' ' || vea_chasis || ' ' || vea_chasisdetalle || ' ' || vea_total::int || ' ' || vea_usuario from ventaaceite_cab")
+                + " | " + Sql.uno("select ved_venta || ' ' || ved_codigopro || ' ' || ved_cantidad::int || ' ' || ved_monto::int from ventaaceite_det")
+                + " | " + Sql.uno("select prc_stock::int from productos_calvofen")
+                + " | " + Sql.uno("select oi_monto::int || ' ' || oi_detalle from otros_ingresos");
     }
 
     @Test
@@ -137,7 +121,7 @@ public class VentaCalvoFenTest {
 
     @Test
     void elKilometrajeSeGuardaYSeListaPorVenta() throws Exception {
-        sql("delete from km_mantenimiento");
+        Sql.ejecuta("delete from km_mantenimiento");
         FormkmMantenimiento d = Pantalla.abre(() -> {
             FormkmMantenimiento f = new FormkmMantenimiento(null, true);
             f.txtId.setText("41");
@@ -148,7 +132,7 @@ public class VentaCalvoFenTest {
         Pantalla.escribe(d, "txtCaja", "60000");
         Pantalla.clic(d, "btnGuardar");
         assertEquals("[Guardado correctamente!]", Pantalla.mensajes.toString());
-        assertEquals("41 05/03/2024 120000 60000 ", uno("select venta_id || ' ' || fecha || ' ' || motor || ' ' || caja || ' ' || diferencial from km_mantenimiento"));
+        assertEquals("41 05/03/2024 120000 60000 ", Sql.uno("select venta_id || ' ' || fecha || ' ' || motor || ' ' || caja || ' ' || diferencial from km_mantenimiento"));
         FormListadoVenta l = Pantalla.abre(() -> {
             FormListadoVenta f = new FormListadoVenta(null, true);
             f.listadoKm_mantenimiento("41");
@@ -167,7 +151,7 @@ public class VentaCalvoFenTest {
 
     @Test
     void laVentaDeAceiteGrabaLaVentaSuLineaElStockYElPago() throws Exception {
-        sql("delete from ventacab", "delete from ventadet", "delete from depstock", "delete from productos", "delete from pancontrol", "delete from clientes",
+        Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from depstock", "delete from productos", "delete from pancontrol", "delete from clientes",
                 "delete from empleado", "delete from pagoventa", "delete from ventacre", "delete from targeta", "delete from banco", "delete from cotizacion",
                 "insert into pancontrol (pc_nro, pc_deposito) values (1, 1)",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_detallelargo, pro_stock, pro_venta1, pro_venta2, pro_libre) values (1, 'AC-20', 'ACEITE 20W50', 'ACEITE 20W50 4L', 4, 150, 150, 1)",
@@ -196,16 +180,16 @@ public class VentaCalvoFenTest {
         while (w instanceof DialogoAviso) {
             w = Pantalla.clic(w, ((JLabel) Pantalla.campo(w, "lbMensaje")).getText().startsWith("Desea Confirmar") ? "okButton" : "cancelButton");
         }
-        String venta = uno("select max(ven_nro) from ventacab where ven_confirmado = 1");
-        assertEquals("150 111 1 4 | AC-20 1 | 3", uno("select ven_total::int || ' ' || ven_cliente || ' ' || ven_tipo || ' ' || ven_vendedor from ventacab where ven_nro = " + venta)
-                + " | " + uno("select det_codprod || ' ' || det_cantidad::int from ventadet where det_nro = " + venta)
-                + " | " + uno("select sto_cantidad::int from depstock"));
-        assertEquals(venta + " 150", uno("select pven_numventa || ' ' || pven_totalgs::int from pagoventa"));
+        String venta = Sql.uno("select max(ven_nro) from ventacab where ven_confirmado = 1");
+        assertEquals("150 111 1 4 | AC-20 1 | 3", Sql.uno("select ven_total::int || ' ' || ven_cliente || ' ' || ven_tipo || ' ' || ven_vendedor from ventacab where ven_nro = " + venta)
+                + " | " + Sql.uno("select det_codprod || ' ' || det_cantidad::int from ventadet where det_nro = " + venta)
+                + " | " + Sql.uno("select sto_cantidad::int from depstock"));
+        assertEquals(venta + " 150", Sql.uno("select pven_numventa || ' ' || pven_totalgs::int from pagoventa"));
     }
 
     @Test
     void laAgendaDelClienteBuscadoGuardaLaFechaDeLaVentaElegida() throws Exception {
-        sql("delete from agenda_mantenimiento", "delete from clientes",
+        Sql.ejecuta("delete from agenda_mantenimiento", "delete from clientes",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '1234567', 'ANA', 'ROJAS')",
                 "insert into agenda_mantenimiento (ven_nro, fecha, cliente, ci, celular, detalle, chasis) values "
                 + "(12, '', 'ANA ROJAS', '1234567', '0981 111222', 'CAMBIO DE ACEITE', 'CH-1'), (13, '', 'LUIS VERA', '7654321', '0982 333444', 'FILTROS', 'CH-2')");
@@ -221,14 +205,14 @@ public class VentaCalvoFenTest {
         assertEquals("CLIENTE: 1234567 - ANA ROJAS   CEL.: 0981 111222", ((JLabel) Pantalla.campo(d, "lbCliente")).getText());
         Pantalla.escribe(d, "txtFecha", "20/06/2024");
         Pantalla.clic(d, "btnGuardar");
-        assertEquals("20/06/2024 CAMBIO DE ACEITE", uno("select fecha || ' ' || detalle from agenda_mantenimiento where ven_nro = 12"));
+        assertEquals("20/06/2024 CAMBIO DE ACEITE", Sql.uno("select fecha || ' ' || detalle from agenda_mantenimiento where ven_nro = 12"));
         assertEquals("20/06/2024", t.getValueAt(0, 1));
     }
 
     @Test
     void elInformeListaLosMantenimientosPendientesDelDiaYMarcaLosNoRealizados() throws Exception {
         String hoy = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-        sql("delete from clientes", "delete from empleado", "delete from marca", "delete from modelo", "delete from color", "delete from anfabricacion",
+        Sql.ejecuta("delete from clientes", "delete from empleado", "delete from marca", "delete from modelo", "delete from color", "delete from anfabricacion",
                 "delete from vehiculo", "delete from productos", "delete from ventacab", "delete from ventadet", "delete from ventacre", "delete from empresa",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_tel) values (1, '4444', 'CARLOS', 'GOMEZ', '0981 555666')",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (6, 'ANA', 'PAEZ')",
@@ -253,13 +237,13 @@ public class VentaCalvoFenTest {
         SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
         Pantalla.clic(m, "jButton3");
         assertEquals("[MARCAR COMO NO REALIZADO ?, MANTENIMIENTO MARCADO COMO NO REALIZADO!!]", Pantalla.mensajes.toString());
-        assertEquals("20 2 | 21 1", uno("select string_agg(ven_nro || ' ' || ven_mantenimientoinicial, ' | ' order by ven_nro) from ventacab"));
+        assertEquals("20 2 | 21 1", Sql.uno("select string_agg(ven_nro || ' ' || ven_mantenimientoinicial, ' | ' order by ven_nro) from ventacab"));
         assertEquals(0, t.getRowCount());
     }
 
     @Test
     void elDetalleYLaBusquedaDeVentasMuestranLasFilasGuardadas() throws Exception {
-        sql("delete from ventaaceite_cab", "delete from ventaaceite_det", "delete from productos_calvofen",
+        Sql.ejecuta("delete from ventaaceite_cab", "delete from ventaaceite_det", "delete from productos_calvofen",
                 "insert into productos_calvofen (prc_cod, prc_codigo, prc_descripcion) values (1, 'AC-1', 'ACEITE 15W40')",
                 "insert into ventaaceite_cab (vea_codigo, vea_cedula, vea_fecha, vea_chasis, vea_total) values (7, '555', '10/01/2024', 'CH-9', 100000)",
                 "insert into ventaaceite_cab (vea_codigo, vea_cedula, vea_fecha, vea_chasis, vea_total) values (8, '555', '20/02/2024', 'CH-9', 30000)",

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 import Util.Visor;
 
 import View.Principal;
@@ -15,8 +16,6 @@ import formularios.FormDetalleventaNew;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,24 +35,9 @@ import org.junit.jupiter.api.Test;
  */
 class CobranzasTest {
 
-    static void sql(String... sentencias) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String s : sentencias) {
-                con.createStatement().executeUpdate(s);
-            }
-        }
-    }
-
-    static String uno(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(consulta);
-            return rs.next() ? rs.getString(1) : null;
-        }
-    }
-
     @BeforeEach
     void credito() throws Exception {
-        sql("delete from ventacre", "delete from clientes", "delete from usuario where us_nro in (7, 8)",
+        Sql.ejecuta("delete from ventacre", "delete from clientes", "delete from usuario where us_nro in (7, 8)",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_tel) values (1, '3333', 'LUIS', 'BENITEZ', '0971 222333')",
                 "insert into usuario (us_nro, us_nombre, us_login) values (7, 'MARTA COBRADORA', 'marta'), (8, 'PEDRO GERENTE', 'pedro')",
                 "do $$ begin perform setval('usuario_us_nro_seq', (select max(us_nro) from usuario)); end $$",
@@ -72,7 +56,7 @@ class CobranzasTest {
      * and in dollars; 94 cancelled.
      */
     static Window administracion() throws Exception {
-        sql("update ventacre set venc_diasatraso = 45, venc_cantidadcuotasatrasada = 2, venc_ultimopago = 'SIN PAGO' where venc_nro = 90",
+        Sql.ejecuta("update ventacre set venc_diasatraso = 45, venc_cantidadcuotasatrasada = 2, venc_ultimopago = 'SIN PAGO' where venc_nro = 90",
                 "insert into ventacre (venc_nro, venc_cliente, venc_fecha, venc_moneda, venc_saldo, venc_responsable, venc_diasatraso, venc_cantidadcuotasatrasada, venc_ultimopago, venc_cancelado) values "
                 + "(91, '3333', '01/03/2023', 1, 800000, 7, 10, 1, '10/01/2024', 0), (92, '3333', '01/04/2023', 2, 1500, 7, 0, 0, '', 0), "
                 + "(93, '3333', '01/05/2023', 1, 300000, 8, 20, 1, 'SIN PAGO', 0), (94, '3333', '01/06/2023', 1, 0, 7, 0, 0, '05/05/2024', 1)");
@@ -119,7 +103,7 @@ class CobranzasTest {
 
     @Test
     void lasPromesasDePagoDelCobradorSeImprimen() throws Exception {
-        sql("delete from promesa_pago",
+        Sql.ejecuta("delete from promesa_pago",
                 "insert into promesa_pago (pp_id, pp_clicedula, pp_observacion, pp_usuario, pp_fecfijada, pp_borrado) values "
                 + "(1, '3333', 'PAGA EL LUNES', 7, '12/08/2024', 0), (2, '3333', 'PAGA LA MITAD', 8, '13/08/2024', 0), (3, '3333', 'ANULADA', 7, '14/08/2024', 1)");
         Window promesas = Pantalla.clic(administracion(), "jButton8");
@@ -132,7 +116,7 @@ class CobranzasTest {
 
     @Test
     void laLlamadaSeGuardaYAgendaElCredito() throws Exception {
-        sql("delete from llamadas",
+        Sql.ejecuta("delete from llamadas",
                 "insert into llamadas (l_nro, l_fecha, l_cliente, l_credito, l_observacion, l_usuario) values (1, '02/01/2024', '3333', 90, 'NO ATIENDE', 7)");
         FormLlamadasNew d = Pantalla.abre(() -> {
             FormLlamadasNew f = new FormLlamadasNew(null, true);
@@ -148,13 +132,13 @@ class CobranzasTest {
         Pantalla.clic(d, "btnGuardar");
         assertEquals("[Llamada guardada!]", Pantalla.mensajes.toString());
         assertEquals("2 3333 90 7 PROMETE PAGAR EL VIERNES 15/03/2024",
-                uno("select l_nro || ' ' || l_cliente || ' ' || l_credito || ' ' || l_usuario || ' ' || l_observacion || ' ' || l_fecfijada from llamadas where l_nro = 2"));
-        assertEquals("15/03/2024", uno("select venc_ultimaagenda from ventacre where venc_nro = 90"));
+                Sql.uno("select l_nro || ' ' || l_cliente || ' ' || l_credito || ' ' || l_usuario || ' ' || l_observacion || ' ' || l_fecfijada from llamadas where l_nro = 2"));
+        assertEquals("15/03/2024", Sql.uno("select venc_ultimaagenda from ventacre where venc_nro = 90"));
     }
 
     @Test
     void sinObservacionNoSeGuardaLaLlamada() throws Exception {
-        sql("delete from llamadas");
+        Sql.ejecuta("delete from llamadas");
         FormLlamadasNew d = Pantalla.abre(() -> {
             FormLlamadasNew f = new FormLlamadasNew(null, true);
             f.pasarCedula("3333");
@@ -163,12 +147,12 @@ class CobranzasTest {
         });
         Pantalla.clic(d, "btnGuardar");
         assertEquals("[Ingrese la observacion de la llamada!]", Pantalla.mensajes.toString());
-        assertEquals("0", uno("select count(*) from llamadas"));
+        assertEquals("0", Sql.uno("select count(*) from llamadas"));
     }
 
     @Test
     void elEstadoYElResponsableCambianEnElCredito() throws Exception {
-        sql("delete from estadocobranza", "insert into estadocobranza (id, descripcion) values (1, 'AL DIA'), (4, 'CON ABOGADO')");
+        Sql.ejecuta("delete from estadocobranza", "insert into estadocobranza (id, descripcion) values (1, 'AL DIA'), (4, 'CON ABOGADO')");
         CambioEstado e = Pantalla.abre(() -> {
             CambioEstado f = new CambioEstado(null, true);
             f.pasarDatos("90", "3333 - LUIS BENITEZ", "AL DIA");
@@ -177,7 +161,7 @@ class CobranzasTest {
         JComboBox<?> estados = Pantalla.campo(e, "cmbEstado");
         SwingUtilities.invokeAndWait(() -> estados.setSelectedIndex(1));
         Pantalla.clic(e, "btnGuardar");
-        assertEquals("4", uno("select venc_cobrar from ventacre where venc_nro = 90"));
+        assertEquals("4", Sql.uno("select venc_cobrar from ventacre where venc_nro = 90"));
         FormCambioDeResponsable r = Pantalla.abre(() -> {
             FormCambioDeResponsable f = new FormCambioDeResponsable(null, true);
             f.txtCodigo.setText("90");
@@ -192,12 +176,12 @@ class CobranzasTest {
             }
         });
         Pantalla.clic(r, "btnGuardar");
-        assertEquals("8", uno("select venc_responsable from ventacre where venc_nro = 90"));
+        assertEquals("8", Sql.uno("select venc_responsable from ventacre where venc_nro = 90"));
     }
 
     @Test
     void losDocumentosAlAbogadoQuedanRegistradosConElCliente() throws Exception {
-        sql("delete from documento_abogado");
+        Sql.ejecuta("delete from documento_abogado");
         FormMandarADocAbogado d = Pantalla.abre(() -> {
             FormMandarADocAbogado f = new FormMandarADocAbogado(null, true);
             f.Login(8, true, null);
@@ -208,12 +192,12 @@ class CobranzasTest {
         Pantalla.escribe(d, "txtFecha", "04/04/2024");
         Pantalla.clic(d, "btnGuardar");
         assertEquals("1 90 3333 LUIS BENITEZ 04/04/2024 DR. CACERES PEDRO GERENTE 0",
-                uno("select id || ' ' || nrocredito || ' ' || cedula || ' ' || cliente || ' ' || fecha || ' ' || entregadoa || ' ' || usuario || ' ' || borrado from documento_abogado"));
+                Sql.uno("select id || ' ' || nrocredito || ' ' || cedula || ' ' || cliente || ' ' || fecha || ' ' || entregadoa || ' ' || usuario || ' ' || borrado from documento_abogado"));
     }
 
     @Test
     void losListadosMuestranLaDeudaRefinanciadaYLosPagosDeLaVenta() throws Exception {
-        sql("insert into ventacre (venc_nro, venc_cliente, venc_moneda, venc_saldo, venc_tipoperacion) values (91, '3333', 1, 900, 0)",
+        Sql.ejecuta("insert into ventacre (venc_nro, venc_cliente, venc_moneda, venc_saldo, venc_tipoperacion) values (91, '3333', 1, 900, 0)",
                 "delete from pagoventa",
                 "insert into pagoventa (pven_nro, pven_numventa, pven_fecha, pven_nrorecibo, pven_formadepago, pven_montorgs) values (1, 55, '01/03/2024', 10, 'EFECTIVO', 300000)",
                 "insert into pagoventa (pven_nro, pven_numventa, pven_fecha, pven_nrorecibo, pven_formadepago, pven_montorgs, pven_borrado) values (2, 55, '02/03/2024', 11, 'CHEQUE', 999, 1)",
@@ -233,7 +217,7 @@ class CobranzasTest {
 
     @Test
     void laCiudadElegidaPasaAlDetalleDeVentaQueLaBusca() throws Exception {
-        sql("delete from ciudades", "insert into ciudades (ciu_nro, ciu_nombre) values (1, 'ASUNCION'), (5, 'ENCARNACION'), (6, 'LUQUE')");
+        Sql.ejecuta("delete from ciudades", "insert into ciudades (ciu_nro, ciu_nombre) values (1, 'ASUNCION'), (5, 'ENCARNACION'), (6, 'LUQUE')");
         FormDetalleventaNew detalle = Pantalla.abre(() -> new FormDetalleventaNew(null, true));
         Window d = Pantalla.clic(detalle, "jButton10");
         Pantalla.escribe(d, "txtBuscar", "encar");

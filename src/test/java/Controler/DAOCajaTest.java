@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import Model.ConteoVO;
 import Model.Cuenta_cajadeahorroVO;
 import Model.Transferencia_arqueocajaVO;
+import Util.Sql;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -16,7 +17,7 @@ class DAOCajaTest {
 
     @BeforeEach
     void limpia() throws Exception {
-        Base.ejecuta("delete from conteo where con_usuario = " + USUARIO,
+        Sql.ejecuta("delete from conteo where con_usuario = " + USUARIO,
                 "delete from transferencia_arqueocaja where tac_usuario = " + USUARIO,
                 "delete from cuenta_cajadeahorro where ccj_cliente = 'T-990051'");
     }
@@ -32,7 +33,7 @@ class DAOCajaTest {
         assertTrue(DAOConteo.insert(conteo));
         assertTrue(DAOConteo.max() >= 990052);
         assertEquals(990052, DAOConteo.maxUsuario(USUARIO));
-        Base.ejecuta("update conteo set con_borrado = 1 where con_id = 990052");
+        Sql.ejecuta("update conteo set con_borrado = 1 where con_id = 990052");
         assertEquals(990051, DAOConteo.maxUsuario(USUARIO));
         assertEquals(0, DAOConteo.maxUsuario(USUARIO + 1));
     }
@@ -46,7 +47,7 @@ class DAOCajaTest {
         t.setTac_transferidoa(8);
         assertTrue(DAOTransferencia_arqueocaja.insert(t));
         assertEquals(t.getTac_codigo(), DAOTransferencia_arqueocaja.max());
-        assertEquals("800000", Base.texto("select tac_transferirguaranies from transferencia_arqueocaja where tac_usuario = " + USUARIO));
+        assertEquals("800000", Sql.uno("select tac_transferirguaranies from transferencia_arqueocaja where tac_usuario = " + USUARIO));
     }
 
     @Test

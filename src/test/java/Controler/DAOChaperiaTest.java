@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Model.Pagos_elnonixVO;
+import Util.Sql;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -13,7 +14,7 @@ class DAOChaperiaTest {
 
     @BeforeEach
     void limpia() throws Exception {
-        Base.ejecuta("delete from funcionariochaperia where id = 990081", "delete from pagos_elnonix where pcv_codigo = 990081",
+        Sql.ejecuta("delete from funcionariochaperia where id = 990081", "delete from pagos_elnonix where pcv_codigo = 990081",
                 "insert into funcionariochaperia (id, nombre, cedula) values (990081, 'CHAPISTA', '4123456')");
     }
 
@@ -30,6 +31,6 @@ class DAOChaperiaTest {
         pago.setPcv_monto(350000);
         pago.setPcv_tipo(2);
         assertTrue(DAOPagos_elnonix.insert(pago));
-        assertEquals("350000 2", Base.texto("select pcv_monto || ' ' || pcv_tipo from pagos_elnonix where pcv_codigo = 990081"));
+        assertEquals("350000 2", Sql.uno("select pcv_monto || ' ' || pcv_tipo from pagos_elnonix where pcv_codigo = 990081"));
     }
 }

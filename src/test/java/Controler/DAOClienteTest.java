@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Model.ClienteVO;
+import Util.Sql;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -15,7 +16,7 @@ class DAOClienteTest {
 
     @BeforeEach
     void cliente() throws Exception {
-        Base.ejecuta("delete from clientes where cli_cedula in ('" + CEDULA + "', 'T-990022')",
+        Sql.ejecuta("delete from clientes where cli_cedula in ('" + CEDULA + "', 'T-990022')",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_tel, cli_sal, cli_codeudor, cli_cedcodeudor) "
                 + "values (990021, '" + CEDULA + "', 'ANA', 'GOMEZ', '0981', 500, 'LUIS GOMEZ', 1234567)");
     }
@@ -55,6 +56,6 @@ class DAOClienteTest {
     @Test
     void theDebtIsSetToTheTotalGiven() throws Exception {
         assertTrue(DAOCliente.actDeuda(1200, CEDULA));
-        assertEquals("1200", Base.texto("select cli_sal from clientes where cli_cedula = '" + CEDULA + "'"));
+        assertEquals("1200", Sql.uno("select cli_sal from clientes where cli_cedula = '" + CEDULA + "'"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Model.ColorVO;
+import Util.Sql;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -17,7 +18,7 @@ class DAOColorTest {
 
     @BeforeEach
     void limpia() throws Exception {
-        Base.ejecuta("delete from color where co_cod = 990091");
+        Sql.ejecuta("delete from color where co_cod = 990091");
         try (Connection con = Conexion.abrir(Conexion.BASE_PRUEBA)) {
             con.createStatement().executeUpdate("delete from color where co_cod = 990091");
         }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Model.Liq_seguroVO;
 import Model.Liq_seguro_detVO;
+import Util.Sql;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -15,7 +16,7 @@ class DAOLiq_seguroTest {
 
     @BeforeEach
     void limpia() throws Exception {
-        Base.ejecuta("delete from liq_seguro where lqs_nro >= 990071", "delete from liq_seguro_det where lqsd_idliqseguro >= 990071");
+        Sql.ejecuta("delete from liq_seguro where lqs_nro >= 990071", "delete from liq_seguro_det where lqsd_idliqseguro >= 990071");
         nro = Math.max(DAOLiq_seguro.maxLiqSeguro() + 1, 990071);
     }
 
@@ -37,11 +38,11 @@ class DAOLiq_seguroTest {
         liq.setLqs_gastoid(41);
         liq.setLqs_otrosingresosid(42);
         assertTrue(DAOLiq_seguro.actualizarcodexterno(liq));
-        assertEquals("41 42", Base.texto("select lqs_gastoid || ' ' || lqs_otrosingresos from liq_seguro where lqs_nro = " + nro));
+        assertEquals("41 42", Sql.uno("select lqs_gastoid || ' ' || lqs_otrosingresos from liq_seguro where lqs_nro = " + nro));
 
         assertTrue(DAOLiq_seguro.anularLiquidacion(nro));
         assertTrue(DAOLiq_seguro_det.anularLiquidaciondet(nro));
-        assertEquals("1", Base.texto("select lqs_borrado from liq_seguro where lqs_nro = " + nro));
-        assertEquals("1", Base.texto("select lqsd_borrado from liq_seguro_det where lqsd_idliqseguro = " + nro));
+        assertEquals("1", Sql.uno("select lqs_borrado from liq_seguro where lqs_nro = " + nro));
+        assertEquals("1", Sql.uno("select lqsd_borrado from liq_seguro_det where lqsd_idliqseguro = " + nro));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import Model.BorrarliquidacionVO;
 import Model.EmpleadoVO;
 import Model.MarcacionesVO;
+import Util.Sql;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ class DAOLiquidacionTest {
 
     @BeforeEach
     void liquidacion() throws Exception {
-        Base.ejecuta("delete from adelanto where ad_empleado = " + EMP, "delete from descuentos where empleado = " + EMP,
+        Sql.ejecuta("delete from adelanto where ad_empleado = " + EMP, "delete from descuentos where empleado = " + EMP,
                 "delete from gasto where g_codigoliquidacion = " + LIQ, "delete from ingresoegreso where ie_codoperacion = " + LIQ,
                 "delete from liquidacion_empleado where lie_id = " + LIQ, "delete from pagocomision where pagc_nroliquidacion = " + LIQ,
                 "delete from presupuesto_venta where prv_id = " + LIQ, "delete from ventacre where venc_cliente = 'T-990061'",
@@ -53,21 +54,21 @@ class DAOLiquidacionTest {
         assertTrue(DAOBorrarliquidacion.presupuesto_venta(b));
         assertTrue(DAOBorrarliquidacion.ventacre(b));
 
-        assertEquals("0 0", Base.texto("select ad_liquidado || ' ' || ad_nroliquidacion from adelanto where ad_empleado = " + EMP));
-        assertEquals("0 0", Base.texto("select estado || ' ' || liquidacion from descuentos where empleado = " + EMP));
-        assertEquals("1", Base.texto("select g_borrado from gasto where g_codigoliquidacion = " + LIQ));
-        assertEquals("1 3", Base.texto("select ie_borrado || ' ' || ie_usuarioelimina from ingresoegreso where ie_codoperacion = " + LIQ + " and ie_origen = 'SUELDO'"));
-        assertEquals("0", Base.texto("select ie_borrado from ingresoegreso where ie_codoperacion = " + LIQ + " and ie_origen = 'VENTA'"));
-        assertEquals("1", Base.texto("select lie_borrado from liquidacion_empleado where lie_id = " + LIQ));
-        assertEquals(null, Base.texto("select pagc_chasis from pagocomision where pagc_nroliquidacion = " + LIQ));
-        assertEquals("0", Base.texto("select prv_comisioncobrada from presupuesto_venta where prv_id = " + LIQ));
-        assertEquals("1", Base.texto("select venc_borrado from ventacre where venc_nro = " + LIQ));
-        assertEquals("20/05/2024", Base.texto("select fecha from borrarliquidacion where codigoliquidacion = " + LIQ));
+        assertEquals("0 0", Sql.uno("select ad_liquidado || ' ' || ad_nroliquidacion from adelanto where ad_empleado = " + EMP));
+        assertEquals("0 0", Sql.uno("select estado || ' ' || liquidacion from descuentos where empleado = " + EMP));
+        assertEquals("1", Sql.uno("select g_borrado from gasto where g_codigoliquidacion = " + LIQ));
+        assertEquals("1 3", Sql.uno("select ie_borrado || ' ' || ie_usuarioelimina from ingresoegreso where ie_codoperacion = " + LIQ + " and ie_origen = 'SUELDO'"));
+        assertEquals("0", Sql.uno("select ie_borrado from ingresoegreso where ie_codoperacion = " + LIQ + " and ie_origen = 'VENTA'"));
+        assertEquals("1", Sql.uno("select lie_borrado from liquidacion_empleado where lie_id = " + LIQ));
+        assertEquals(null, Sql.uno("select pagc_chasis from pagocomision where pagc_nroliquidacion = " + LIQ));
+        assertEquals("0", Sql.uno("select prv_comisioncobrada from presupuesto_venta where prv_id = " + LIQ));
+        assertEquals("1", Sql.uno("select venc_borrado from ventacre where venc_nro = " + LIQ));
+        assertEquals("20/05/2024", Sql.uno("select fecha from borrarliquidacion where codigoliquidacion = " + LIQ));
     }
 
     @Test
     void clockInsAreReadForTheColumnsTheSelectNames() throws Exception {
-        Base.ejecuta("insert into marcaciones (mc_empleado, mc_fecha, mc_horaextra, mc_feriado) values (" + EMP + ", '02/05/2024', '1 - 30', 1)");
+        Sql.ejecuta("insert into marcaciones (mc_empleado, mc_fecha, mc_horaextra, mc_feriado) values (" + EMP + ", '02/05/2024', '1 - 30', 1)");
         List<MarcacionesVO> l = DAOMarcacion.busLisMarcacion("select mc_fecha, mc_horaextra from marcaciones where mc_empleado = " + EMP);
         assertEquals("1 - 30", l.get(0).getMc_horaextra());
         assertEquals(0, l.get(0).getMc_feriado());

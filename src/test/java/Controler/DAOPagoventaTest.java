@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import Model.ClienteVO;
 import Model.CotizacionVO;
 import Model.PagoventaVO;
+import Util.Sql;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ class DAOPagoventaTest {
 
     @BeforeEach
     void limpia() throws Exception {
-        Base.ejecuta("delete from pagoventa where pven_numventa = " + VENTA);
+        Sql.ejecuta("delete from pagoventa where pven_numventa = " + VENTA);
     }
 
     static PagoventaVO pago(int codigo) {
@@ -66,7 +67,7 @@ class DAOPagoventaTest {
         p.setPven_entregaventa(1);
         p.setPven_formadepago(" - CHEQUE DOLARES: 1500");
         assertTrue(DAOPagoventa.altaEntrega(p));
-        assertEquals("1500", Base.texto("select pven_montord from pagoventa where pven_numventa = " + VENTA));
+        assertEquals("1500", Sql.uno("select pven_montord from pagoventa where pven_numventa = " + VENTA));
         assertEquals(" - CHEQUE DOLARES: 1500", DAOPagoventas.buscaPagoventa(p.getCodigo()).getPven_formadepago());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import Model.ProductosVO;
 import Model.TipoCantidadVO;
 import Model.VehiculoVO;
+import Util.Sql;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ class DAOProductos_calvofenTest {
 
     @BeforeEach
     void productos() throws Exception {
-        Base.ejecuta("delete from productos_calvofen where prc_codigo like 'T99%'",
+        Sql.ejecuta("delete from productos_calvofen where prc_codigo like 'T99%'",
                 "insert into productos_calvofen (prc_cod, prc_codigo, prc_descripcion, prc_venta1, prc_stock) values (99031, 'T99031', 'ACEITE 20W50', 45000, 12)",
                 "insert into productos_calvofen (prc_cod, prc_codigo, prc_stock, prc_borrado) values (99032, 'T99032', 5, 1)",
                 "delete from tipocantidad where tc_codproducto = 'T99031'",

@@ -11,6 +11,7 @@ import Model.ProductosVO;
 import Model.UnidadVO;
 import Model.VentacabVO;
 import Model.VentadetVO;
+import Util.Sql;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ class DAOVentaTest {
 
     @BeforeEach
     void limpia() throws Exception {
-        Base.ejecuta("delete from ventacab where ven_nro = " + VENTA, "delete from ventadet where det_nro = " + VENTA);
+        Sql.ejecuta("delete from ventacab where ven_nro = " + VENTA, "delete from ventadet where det_nro = " + VENTA);
     }
 
     static VentacabVO cabecera() {
@@ -82,7 +83,7 @@ class DAOVentaTest {
         assertTrue(DAOVenta.altaDetventa(det));
         det.getProducto().setCodorigen("CHASIS-2");
         assertTrue(DAOVenta.altaDetventa(det));
-        Base.ejecuta("update ventadet set det_borrado = 1 where det_nro = " + VENTA + " and det_codprod = 'CHASIS-2'");
+        Sql.ejecuta("update ventadet set det_borrado = 1 where det_nro = " + VENTA + " and det_codprod = 'CHASIS-2'");
 
         List<VentadetVO> lineas = DAOVenta.listaDetalle(VENTA);
         assertEquals(1, lineas.size());

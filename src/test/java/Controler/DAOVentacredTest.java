@@ -7,6 +7,7 @@ import Model.ClienteVO;
 import Model.CotizacionVO;
 import Model.PagareVO;
 import Model.VentacredVO;
+import Util.Sql;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ class DAOVentacredTest {
 
     @BeforeEach
     void limpia() throws Exception {
-        Base.ejecuta("delete from ventacre where venc_cliente = '" + CEDULA + "'", "delete from pagare where pa_numcredito = " + CREDITO);
+        Sql.ejecuta("delete from ventacre where venc_cliente = '" + CEDULA + "'", "delete from pagare where pa_numcredito = " + CREDITO);
     }
 
     static VentacredVO credito(int numero, int venta) {
@@ -62,7 +63,7 @@ class DAOVentacredTest {
         DAOVentacred.alta(credito(CREDITO, 77001));
         DAOVentacred.alta(credito(CREDITO + 1, 77002));
         DAOVentacred.alta(credito(CREDITO + 2, 77003));
-        Base.ejecuta("update ventacre set venc_cancelado = 1 where venc_nro = " + (CREDITO + 1),
+        Sql.ejecuta("update ventacre set venc_cancelado = 1 where venc_nro = " + (CREDITO + 1),
                 "update ventacre set venc_borrado = 1 where venc_nro = " + (CREDITO + 2));
         List<VentacredVO> lista = DAOVentacred.listar(" " + CEDULA + " ");
         assertEquals(1, lista.size());
@@ -73,7 +74,7 @@ class DAOVentacredTest {
     void theReceiptTakesTheContractTotalOnlyWhenOneWasFixed() throws Exception {
         DAOVentacred.alta(credito(CREDITO, 77001));
         assertEquals(0, DAOVentacred.otromonto(String.valueOf(CREDITO)));
-        Base.ejecuta("update ventacre set venc_otromonto = 1, venc_montototal = 2500000 where venc_nro = " + CREDITO);
+        Sql.ejecuta("update ventacre set venc_otromonto = 1, venc_montototal = 2500000 where venc_nro = " + CREDITO);
         assertEquals(1, DAOVentacred.otromonto(" " + CREDITO));
         assertEquals(new Util.utLib().cambDecimal(2500000), DAOVentacred.monto(String.valueOf(CREDITO)));
         assertEquals(0, DAOVentacred.otromonto("no es numero"));

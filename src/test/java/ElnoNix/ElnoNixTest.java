@@ -8,6 +8,7 @@ import CalvoFen.VentaCalvoFenTest;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 import Util.Visor;
 
 import View.Principal;
@@ -15,16 +16,12 @@ import View.Principal;
 import java.awt.Color;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.sql.Connection;
-import java.sql.ResultSet;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
-
-import jdbc.Conexion;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -33,21 +30,6 @@ import org.junit.jupiter.api.Test;
  * The dialogs and renderer of the steering wheel changes list.
  */
 class ElnoNixTest {
-
-    static void sql(String... sentencias) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String s : sentencias) {
-                con.createStatement().executeUpdate(s);
-            }
-        }
-    }
-
-    static String uno(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(consulta);
-            return rs.next() ? rs.getString(1) : null;
-        }
-    }
 
     @AfterEach
     void cierra() throws Exception {
@@ -63,7 +45,7 @@ class ElnoNixTest {
 
     /** The steering wheel changes list from its menu item, with JOSE's two changes loaded. */
     static Window listado() throws Exception {
-        sql("delete from cambio_volantes", "delete from trabajadors", "delete from pagos_elnonix", "delete from deuda_elnonix", "delete from cuota_elnonix",
+        Sql.ejecuta("delete from cambio_volantes", "delete from trabajadors", "delete from pagos_elnonix", "delete from deuda_elnonix", "delete from cuota_elnonix",
                 "insert into trabajadors (tra_id, tra_nombre, tra_observacion) values (3, 'JOSE', 'TALLER'), (4, 'RAMON', 'TALLER')",
                 "insert into cambio_volantes (id, nombre, idnombre, chasis, pago, fecha) values (10, 'JOSE', 3, 'CH-5', 80000, '05/05/2024'), "
                 + "(11, 'JOSE', 3, 'CH-6', 50000, '06/05/2024'), (12, 'RAMON', 4, 'CH-7', 70000, '06/05/2024')");
@@ -83,8 +65,8 @@ class ElnoNixTest {
         SwingUtilities.invokeAndWait(() -> t.setValueAt(true, 1, 10));
         Window aviso = Pantalla.clic(l, "jButton2");
         String pdf = Visor.textoPdf(() -> Pantalla.clic(aviso, "okButton"));
-        assertEquals("11 50000 2 3", uno("select pcv_codigo || ' ' || pcv_monto::int || ' ' || pcv_tipo || ' ' || pcv_usuariopago from pagos_elnonix"));
-        assertEquals("10 0 0 | 11 50000 1 | 12 0 0", uno("select string_agg(id || ' ' || adelanto::int || ' ' || cancelado, ' | ' order by id) from cambio_volantes"));
+        assertEquals("11 50000 2 3", Sql.uno("select pcv_codigo || ' ' || pcv_monto::int || ' ' || pcv_tipo || ' ' || pcv_usuariopago from pagos_elnonix"));
+        assertEquals("10 0 0 | 11 50000 1 | 12 0 0", Sql.uno("select string_agg(id || ' ' || adelanto::int || ' ' || cancelado, ' | ' order by id) from cambio_volantes"));
         for (String v : new String[]{"JOSE, TALLER - 3", "CH-6", "50.000"}) {
             assertTrue(pdf.contains(v), "falta " + v + " en:\n" + pdf);
         }
@@ -100,12 +82,12 @@ class ElnoNixTest {
         SwingUtilities.invokeAndWait(() -> c.setSelectedItem("RAMON - 4"));
         Pantalla.clic(d, "btnGuardar");
         assertEquals("[Funcionario cambiado!]", Pantalla.mensajes.toString());
-        assertEquals("4 RAMON", uno("select idnombre || ' ' || nombre from cambio_volantes where id = 10"));
+        assertEquals("4 RAMON", Sql.uno("select idnombre || ' ' || nombre from cambio_volantes where id = 10"));
     }
 
     @Test
     void losPagosSeListanEntreFechas() throws Exception {
-        sql("delete from cambio_volantes", "delete from pagos_elnonix",
+        Sql.ejecuta("delete from cambio_volantes", "delete from pagos_elnonix",
                 "insert into cambio_volantes (id, nombre, chasis) values (10, 'JOSE', 'CH-5')",
                 "insert into pagos_elnonix (pcv_codigo, pcv_monto, pcv_fechapago, pcv_horapago) values (10, 80000, '05/05/2024', '10:00:00')",
                 "insert into pagos_elnonix (pcv_codigo, pcv_monto, pcv_fechapago, pcv_horapago) values (10, 20000, '06/05/2024', '10:00:00')",

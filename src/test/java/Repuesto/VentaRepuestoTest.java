@@ -5,14 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 
 import View.Principal;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,8 +22,6 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import jdbc.Conexion;
-
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -34,24 +31,9 @@ import org.junit.jupiter.api.Test;
  */
 class VentaRepuestoTest {
 
-    static void sql(String... sentencias) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String s : sentencias) {
-                con.createStatement().executeUpdate(s);
-            }
-        }
-    }
-
-    static String uno(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(consulta);
-            return rs.next() ? rs.getString(1) : null;
-        }
-    }
-
     @BeforeEach
     void datos() throws Exception {
-        sql("delete from ventarepuesto_cab", "delete from ventarepuesto_det", "delete from productos_repuesto", "delete from clientes",
+        Sql.ejecuta("delete from ventarepuesto_cab", "delete from ventarepuesto_det", "delete from productos_repuesto", "delete from clientes",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '4444', 'CARLOS', 'GOMEZ')",
                 "insert into productos_repuesto (prr_codigo, prr_descripcion, prr_compra, prr_venta, prr_stock) values ('PF-1', 'PASTILLA DE FRENO', 60000, 90000, 5)");
     }
@@ -87,15 +69,15 @@ class VentaRepuestoTest {
         Pantalla.clic(d, "btnGuardar");
         assertEquals("[Guardado correctamente! Venta nro. 1]", Pantalla.mensajes.toString());
         assertEquals("1 4444 08/08/2024 1 CH-2 180000 120000 3 0",
-                uno("select ver_codigo || ' ' || ver_cedula || ' ' || ver_fecha || ' ' || ver_moneda || ' ' || ver_chasis || ' ' || ver_total::int || ' ' || ver_compra::int || ' ' || ver_usuario || ' ' || ver_tipo from ventarepuesto_cab"));
-        assertEquals("1 PF-1 2 90000 180000 GUARANIES", uno("select vrd_venta || ' ' || vrd_codigopro || ' ' || vrd_cantidad::int || ' ' || vrd_precio::int || ' ' || vrd_monto::int || ' ' || vrd_moneda from ventarepuesto_det"));
-        assertEquals("3", uno("select prr_stock::int from productos_repuesto"));
+                Sql.uno("select ver_codigo || ' ' || ver_cedula || ' ' || ver_fecha || ' ' || ver_moneda || ' ' || ver_chasis || ' ' || ver_total::int || ' ' || ver_compra::int || ' ' || ver_usuario || ' ' || ver_tipo from ventarepuesto_cab"));
+        assertEquals("1 PF-1 2 90000 180000 GUARANIES", Sql.uno("select vrd_venta || ' ' || vrd_codigopro || ' ' || vrd_cantidad::int || ' ' || vrd_precio::int || ' ' || vrd_monto::int || ' ' || vrd_moneda from ventarepuesto_det"));
+        assertEquals("3", Sql.uno("select prr_stock::int from productos_repuesto"));
     }
 
     @Test
     void elListadoMuestraLasVentasDelMesDelTipoElegidoYElDetalleDeLaQueSeAbre() throws Exception {
         String hoy = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-        sql("insert into ventarepuesto_cab (ver_codigo, ver_cedula, ver_fecha, ver_moneda, ver_total, ver_compra, ver_tipo, ver_pagadocredito, ver_chasis, ver_borrado) values "
+        Sql.ejecuta("insert into ventarepuesto_cab (ver_codigo, ver_cedula, ver_fecha, ver_moneda, ver_total, ver_compra, ver_tipo, ver_pagadocredito, ver_chasis, ver_borrado) values "
                 + "(1, '4444', '" + hoy + "', 1, 180000, 120000, 0, 0, 'CH-1', 0), (2, '4444', '" + hoy + "', 1, 90000, 60000, 1, 0, 'CH-2', 0), "
                 + "(3, '4444', '" + hoy + "', 2, 50, 30, 1, 1, 'CH-3', 0), (4, '4444', '" + hoy + "', 1, 70000, 1, 1, 0, 'CH-4', 1), "
                 + "(5, '4444', '01/01/2020', 1, 40000, 1, 1, 0, 'CH-5', 0)",

@@ -10,20 +10,17 @@ import Util.InterfaceEmpleado;
 import Util.InterfaceOperacion;
 import Util.InterfaceProductos;
 import Util.Pantalla;
+import Util.Sql;
 import Util.utGen;
 
 import formularios.Liquidacion.FormLiquidacionSalarios;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.sql.Connection;
-import java.sql.ResultSet;
 
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-
-import jdbc.Conexion;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -62,21 +59,6 @@ class BusquedasTest {
         }
     }
 
-    static void sql(String... s) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String x : s) {
-                con.createStatement().executeUpdate(x);
-            }
-        }
-    }
-
-    static String fila(String s) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(s);
-            return rs.next() ? rs.getString(1) : null;
-        }
-    }
-
     static JTable tabla(Window w, String nombre) throws Exception {
         return Pantalla.campo(w, nombre);
     }
@@ -95,7 +77,7 @@ class BusquedasTest {
 
     @Test
     void elVehiculoBuscadoPorChapaDevuelveSuCodigoDeProducto() throws Exception {
-        sql("delete from vehiculo", "delete from productos",
+        Sql.ejecuta("delete from vehiculo", "delete from productos",
                 "insert into vehiculo (ve_codigo, ve_nrochasis, ve_chapanro, ve_detprod) values (1, 'CH-100', 'ABC 123', 'V1'), (2, 'CH-200', 'XYZ 999', 'V2')",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle) values (1, 'V1', 'TOYOTA HILUX'), (2, 'V2', 'NISSAN MARCH')");
         FBuscaVehiculos f = (FBuscaVehiculos) Pantalla.abre(() -> new FBuscaVehiculos(new JDialog(), true));
@@ -107,7 +89,7 @@ class BusquedasTest {
 
     @Test
     void elEmpleadoVaAlDuenoOComoVendedorALaLiquidacion() throws Exception {
-        sql("delete from empleado", "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced) values (4, 'ANA', 'RUIZ', '1234'), (5, 'JOSE', 'PAZ', '5678')");
+        Sql.ejecuta("delete from empleado", "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced) values (4, 'ANA', 'RUIZ', '1234'), (5, 'JOSE', 'PAZ', '5678')");
         Dueno dueno = new Dueno();
         Window f = Pantalla.abre(() -> new FormConempleado(dueno, true));
         busca(f, "paz");
@@ -122,7 +104,7 @@ class BusquedasTest {
 
     @Test
     void laCedulaDelEmpleadoVuelveComoNumero() throws Exception {
-        sql("delete from empleado", "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced) values (4, 'ANA', 'RUIZ', '1234567')");
+        Sql.ejecuta("delete from empleado", "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced) values (4, 'ANA', 'RUIZ', '1234567')");
         Dueno dueno = new Dueno();
         Window f = Pantalla.abre(() -> new FormConempleadoCedula(dueno, true));
         Pantalla.clic(f, "btnAceptar");
@@ -131,7 +113,7 @@ class BusquedasTest {
 
     @Test
     void losMovimientosSeFiltranPorTipoFechaYCliente() throws Exception {
-        sql("delete from ventacab", "delete from pagoventa", "delete from clientes",
+        Sql.ejecuta("delete from ventacab", "delete from pagoventa", "delete from clientes",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'MARIA', 'LOPEZ')",
                 "insert into ventacab (ven_nro, ven_fecha, ven_cliente, ven_total) values (10, '" + HOY + "', '111', 5000), (11, '01/01/2001', '111', 7000), (12, '" + HOY + "', '222', 9000)",
                 "insert into pagoventa (pven_nro, pven_fecha, pven_cliente, pven_totalgs) values (30, '" + HOY + "', '111', 1000)");
@@ -156,7 +138,7 @@ class BusquedasTest {
     }
 
     static void productos() throws Exception {
-        sql("delete from productos", "delete from depstock",
+        Sql.ejecuta("delete from productos", "delete from depstock",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_venta1, pro_venta2, pro_venta3, pro_coststo, pro_meses12, pro_sena, pro_clientesena) "
                         + "values (1, 'T1', 'TALADRO', 100, 120, 150, 80, 20, 0, ''), (2, 'M1', 'MOTO 125', 9000, 9500, 10000, 7000, 1000, 1, '444')",
                 "insert into depstock (sto_codprod, sto_deposito, sto_cantidad) values ('T1', 1, 5), ('T1', 2, 7), ('M1', 1, 1)");
@@ -165,7 +147,7 @@ class BusquedasTest {
     @Test
     void laBusquedaDeVentaMuestraElStockDelDepositoYElCostoSoloAlSupervisor() throws Exception {
         productos();
-        sql("delete from pancontrol", "insert into pancontrol (pc_nro, pc_deposito) values (1, 2)");
+        Sql.ejecuta("delete from pancontrol", "insert into pancontrol (pc_nro, pc_deposito) values (1, 2)");
         UsuarioVO vendedor = new UsuarioVO();
         vendedor.setNivel(3);
         Dueno dueno = new Dueno();
@@ -202,7 +184,7 @@ class BusquedasTest {
         Window f = Pantalla.abre(() -> new FormStockListaprecio(dueno, true, 0));
         JTable t = tabla(f, "tabla");
         assertEquals("MOTO 125 1,00 1.000,00 444", t.getValueAt(0, 1) + " " + t.getValueAt(0, 2) + " " + t.getValueAt(0, 6) + " " + t.getValueAt(0, 10));
-        sql("update productos set pro_sena = 0 where pro_codori = 'M1'");
+        Sql.ejecuta("update productos set pro_sena = 0 where pro_codori = 'M1'");
         Pantalla.paso(FormStockListaprecio.jButton1::doClick);
         assertEquals("", t.getValueAt(0, 10));
         Pantalla.clic(f, "btnAceptar");
@@ -211,18 +193,18 @@ class BusquedasTest {
 
     @Test
     void elVendedorPasaAlGrupoElegido() throws Exception {
-        sql("delete from empleado", "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_empresa) values (4, 'ANA', 'RUIZ', 0)");
+        Sql.ejecuta("delete from empleado", "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_empresa) values (4, 'ANA', 'RUIZ', 0)");
         Window f = Pantalla.abre(() -> new FormBuscadorVendedorComboVentas(null, true));
         javax.swing.JComboBox<?> grupo = Pantalla.campo(f, "cmbGrupo");
         SwingUtilities.invokeAndWait(() -> grupo.setSelectedIndex(2));
         Pantalla.clic(f, "btnAceptar");
-        assertEquals("2", fila("select emp_empresa from empleado where emp_nro = 4"));
+        assertEquals("2", Sql.uno("select emp_empresa from empleado where emp_nro = 4"));
         assertEquals("VENDEDORES PREMIO", tabla(f, "tabla").getValueAt(0, 2));
     }
 
     @Test
     void elHistorialMuestraLosRecibosDelClienteYLasCuotasDelElegido() throws Exception {
-        sql("delete from pagoventa", "delete from det_recibo", "delete from clientes",
+        Sql.ejecuta("delete from pagoventa", "delete from det_recibo", "delete from clientes",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'MARIA', 'LOPEZ')",
                 "insert into pagoventa (pven_nro, pven_fecha, pven_cliente, pven_montorgs) values (30, '01/02/2024', '111', 1000), (31, '01/03/2024', '111', 2000), (32, '01/03/2024', '999', 5)",
                 "insert into det_recibo (dr_nro, dr_nropago, dr_nrocuota, dr_monto, dr_numcredito) values (1, 30, 1, 1000, 8), (2, 31, 2, 1500, 8), (3, 31, 3, 500, 8)");
@@ -236,7 +218,7 @@ class BusquedasTest {
 
     @Test
     void lasNotasEmitidasMuestranLoDevuelto() throws Exception {
-        sql("delete from nota_cab", "delete from notadet",
+        Sql.ejecuta("delete from nota_cab", "delete from notadet",
                 "insert into nota_cab (n_nro, n_fecha, n_numventa, n_montodnota) values (5, '" + HOY + "', 70, 300), (6, '01/01/2001', 71, 9)",
                 "insert into notadet (nd_nronota, nd_codprod, nd_cantanterior, nd_cantdevuelto, nd_precio) values (5, 'T1', 3, 2, 150)");
         Window f = Pantalla.menu(Pantalla.principal(3), "Ventas", "Notas de crédito emitidas");
@@ -247,7 +229,7 @@ class BusquedasTest {
 
     @Test
     void losArticulosDeLaVentaConSuTotal() throws Exception {
-        sql("delete from ventadet", "delete from productos",
+        Sql.ejecuta("delete from ventadet", "delete from productos",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle) values (1, 'T1', 'TALADRO')",
                 "insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total) values (70, 'T1', 2, 150, 300), (71, 'T1', 1, 150, 150)");
         Window f = Pantalla.abre(() -> {
@@ -271,13 +253,13 @@ class BusquedasTest {
         assertEquals("12,00", ((javax.swing.JTextField) Pantalla.campo(f, "txtStock")).getText());
         Pantalla.escribe(f, "txtPrecio2", "130");
         Pantalla.clic(f, "btnGrabar");
-        assertEquals("130", fila("select pro_venta2 from productos where pro_codori = 'T1'"));
-        assertEquals("100", fila("select pro_venta1 from productos where pro_codori = 'T1'"));
+        assertEquals("130", Sql.uno("select pro_venta2 from productos where pro_codori = 'T1'"));
+        assertEquals("100", Sql.uno("select pro_venta1 from productos where pro_codori = 'T1'"));
     }
 
     @Test
     void elClienteNuevoTomaLaCedulaDeLaVentaYElVendedorDelOcasional() throws Exception {
-        sql("delete from clientes", "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_vendedor) values (1, '1', 'OCASIONAL', 6)");
+        Sql.ejecuta("delete from clientes", "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_vendedor) values (1, '1', 'OCASIONAL', 6)");
         Window f = Pantalla.abre(() -> {
             FormClientesSimplificados c = new FormClientesSimplificados(new JDialog(), "4445556");
             c.buscaCliente("1");
@@ -288,14 +270,14 @@ class BusquedasTest {
         Pantalla.escribe(f, "txtNombre", "rosa");
         Pantalla.escribe(f, "txtApellido", "gomez");
         Pantalla.clic(f, "btnGrabar");
-        assertEquals("2 ROSA GOMEZ 6", fila("select cli_cod || ' ' || cli_nombre || ' ' || cli_apelli || ' ' || cli_vendedor from clientes where cli_cedula = '4445556'"));
+        assertEquals("2 ROSA GOMEZ 6", Sql.uno("select cli_cod || ' ' || cli_nombre || ' ' || cli_apelli || ' ' || cli_vendedor from clientes where cli_cedula = '4445556'"));
         assertFalse(f.isShowing());
     }
 
     @Test
     void laBusquedaNormalOcultaLoSinStockYLaDeStockCeroLoMuestra() throws Exception {
         productos();
-        sql("delete from pancontrol", "insert into pancontrol (pc_nro, pc_deposito) values (1, 2)");
+        Sql.ejecuta("delete from pancontrol", "insert into pancontrol (pc_nro, pc_deposito) values (1, 2)");
         Dueno dueno = new Dueno();
         Window f = Pantalla.abre(() -> new FormBusVentaNormal(dueno, true, null));
         assertEquals(1, tabla(f, "tabla").getRowCount());

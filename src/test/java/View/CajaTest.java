@@ -3,16 +3,12 @@ package View;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import Util.Pantalla;
+import Util.Sql;
 
 import java.awt.Window;
-import java.sql.Connection;
-import java.sql.ResultSet;
 
-import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-
-import jdbc.Conexion;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -22,28 +18,6 @@ import org.junit.jupiter.api.Test;
  */
 class CajaTest {
 
-    static void sql(String... s) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String x : s) {
-                con.createStatement().executeUpdate(x);
-            }
-        }
-    }
-
-    static String fila(String s) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(s);
-            if (!rs.next()) {
-                return null;
-            }
-            StringBuilder b = new StringBuilder();
-            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                b.append(i > 1 ? " | " : "").append(rs.getString(i));
-            }
-            return b.toString();
-        }
-    }
-
     @AfterEach
     void cierra() throws Exception {
         Pantalla.cierraTodo();
@@ -51,9 +25,9 @@ class CajaTest {
 
     @Test
     void laCajaChicaAbreLaCajaConSuMonto() throws Exception {
-        sql("delete from cajchica", "delete from ingresoegreso", "delete from usuario where us_login = 'cajera'",
+        Sql.ejecuta("delete from cajchica", "delete from ingresoegreso", "delete from usuario where us_login = 'cajera'",
                 "insert into usuario (us_nombre, us_login) values ('Cajera', 'cajera')");
-        int cajera = Integer.parseInt(fila("select us_nro from usuario where us_login = 'cajera'"));
+        int cajera = Integer.parseInt(Sql.fila("select us_nro from usuario where us_login = 'cajera'"));
         Window f = Pantalla.abre(() -> {
             FormCajaChica c = new FormCajaChica(null, true);
             c.Login(cajera, true, null);
@@ -61,13 +35,13 @@ class CajaTest {
         });
         Pantalla.escribe(f, "txtMonto", "100.000");
         Pantalla.clic(f, "btnGrabar");
-        assertEquals("1 | 100000 | 0 | cajera | " + cajera, fila("select caj_nro, caj_total, caj_cerrado, caj_responsable, caj_usuario from cajchica"));
-        assertEquals("CAJA CHICA | 1 | 100000 | 0 | " + cajera, fila("select ie_origen, ie_moneda, ie_debito, ie_credito, ie_usuario from ingresoegreso"));
+        assertEquals("1 | 100000 | 0 | cajera | " + cajera, Sql.fila("select caj_nro, caj_total, caj_cerrado, caj_responsable, caj_usuario from cajchica"));
+        assertEquals("CAJA CHICA | 1 | 100000 | 0 | " + cajera, Sql.fila("select ie_origen, ie_moneda, ie_debito, ie_credito, ie_usuario from ingresoegreso"));
     }
 
     @Test
     void elArqueoSumaLoAbiertoDelUsuarioYLoCierra() throws Exception {
-        sql("delete from cajchica", "delete from ingresoegreso", "delete from ventacab", "delete from pagoventa", "delete from arqcaja",
+        Sql.ejecuta("delete from cajchica", "delete from ingresoegreso", "delete from ventacab", "delete from pagoventa", "delete from arqcaja",
                 "insert into cajchica (caj_nro, caj_total, caj_usuario, caj_cerrado) values (1, 100000, 7, 0), (2, 999, 8, 0)",
                 "insert into ventacab (ven_nro, ven_usuario, ven_tipo, ven_total) values (1, 7, 1, 50000), (2, 7, 2, 80000), (3, 8, 1, 777)",
                 "insert into pagoventa (pven_nro, pven_usuario, pven_tipventa, pven_montorgs) values (1, 7, 4, 20000)",
@@ -84,14 +58,14 @@ class CajaTest {
         Window aviso = Pantalla.clic(f, "btnCerrar");
         Pantalla.clic(aviso, "okButton");
         assertEquals("1 | 7 | 100000 | 50000 | 80000 | 20000 | 10000 | 160000 | 159000",
-                fila("select arq_nro, arq_usuario, arq_cajinicial, arq_totvencontado, arq_totvencredito, arq_faccrecobrado, arq_totgasto, arq_efecaja, arq_efecontado from arqcaja"));
-        assertEquals("2 | 1 | 1", fila("select (select count(*) from ventacab where ven_cierre = 1), (select count(*) from cajchica where caj_cerrado = 1), (select count(*) from ingresoegreso where ie_cierrecaja = 0)"));
-        assertEquals("0", fila("select ven_cierre from ventacab where ven_nro = 3"));
+                Sql.fila("select arq_nro, arq_usuario, arq_cajinicial, arq_totvencontado, arq_totvencredito, arq_faccrecobrado, arq_totgasto, arq_efecaja, arq_efecontado from arqcaja"));
+        assertEquals("2 | 1 | 1", Sql.fila("select (select count(*) from ventacab where ven_cierre = 1), (select count(*) from cajchica where caj_cerrado = 1), (select count(*) from ingresoegreso where ie_cierrecaja = 0)"));
+        assertEquals("0", Sql.fila("select ven_cierre from ventacab where ven_nro = 3"));
     }
 
     @Test
     void elAdelantoSaleDeLaCaja() throws Exception {
-        sql("delete from adelanto", "delete from ingresoegreso", "delete from empleado",
+        Sql.ejecuta("delete from adelanto", "delete from ingresoegreso", "delete from empleado",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'ANA', 'RUIZ')");
         Window f = Pantalla.abre(() -> {
             FormAdelanto a = new FormAdelanto(null, true);
@@ -100,13 +74,13 @@ class CajaTest {
         });
         Pantalla.escribe(f, "txtMonto", "300.000");
         Pantalla.clic(f, "btnGrabar");
-        assertEquals("1 | 4 | 300000 | 1 | 7", fila("select ad_nro, ad_empleado, ad_monto, ad_moneda, ad_usuario from adelanto"));
-        assertEquals("ADELANTO SALARIO | 0 | 300000 | ADELANTO DE SALARIO A RUIZ, ANA", fila("select ie_origen, ie_debito, ie_credito, ie_descripcion from ingresoegreso"));
+        assertEquals("1 | 4 | 300000 | 1 | 7", Sql.fila("select ad_nro, ad_empleado, ad_monto, ad_moneda, ad_usuario from adelanto"));
+        assertEquals("ADELANTO SALARIO | 0 | 300000 | ADELANTO DE SALARIO A RUIZ, ANA", Sql.fila("select ie_origen, ie_debito, ie_credito, ie_descripcion from ingresoegreso"));
     }
 
     @Test
     void laLiquidacionPagadaSaleDeLaListaYDeLaCaja() throws Exception {
-        sql("delete from liquidaciones", "delete from ingresoegreso", "delete from empleado",
+        Sql.ejecuta("delete from liquidaciones", "delete from ingresoegreso", "delete from empleado",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'ANA', 'RUIZ')",
                 "insert into liquidaciones (liq_nro, liq_empleado, liq_saldo, liq_pagado) values (10, 4, 1500000, 0), (9, 4, 1400000, 1)");
         Window f = Pantalla.abre(() -> {
@@ -119,14 +93,14 @@ class CajaTest {
         SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
         Window aviso = Pantalla.clic(f, "btnPagar");
         Pantalla.clic(aviso, "okButton");
-        assertEquals("1 | 7", fila("select liq_pagado, liq_usuariopago from liquidaciones where liq_nro = 10"));
-        assertEquals("SUELDO | 10 | 1500000", fila("select ie_origen, ie_codoperacion, ie_credito from ingresoegreso"));
+        assertEquals("1 | 7", Sql.fila("select liq_pagado, liq_usuariopago from liquidaciones where liq_nro = 10"));
+        assertEquals("SUELDO | 10 | 1500000", Sql.fila("select ie_origen, ie_codoperacion, ie_credito from ingresoegreso"));
         assertEquals(0, t.getRowCount());
     }
 
     @Test
     void elPagoDeCompraQuedaEnEfectivoYSaleDeLaCaja() throws Exception {
-        sql("delete from pagocompra", "delete from ingresoegreso");
+        Sql.ejecuta("delete from pagocompra", "delete from ingresoegreso");
         Window f = Pantalla.abre(() -> {
             FormProveedorPcre p = new FormProveedorPcre(null, true);
             p.Login(7, true, null);
@@ -136,13 +110,13 @@ class CajaTest {
         Pantalla.escribe(f, "txtFactura", "4410");
         Pantalla.escribe(f, "txtMonto", "250.000");
         Pantalla.clic(f, "btnGrabar");
-        assertEquals("1 | 4410 | 15 | 250000 | 1 | 250000 | 7", fila("select pcom_nro, pcom_nrocompra, pcom_proveedor, pcom_totalgs, pcom_efectivo, pcom_toteguarani, pcom_usuario from pagocompra"));
-        assertEquals("PAGO COMPRA | 250000", fila("select ie_origen, ie_credito from ingresoegreso"));
+        assertEquals("1 | 4410 | 15 | 250000 | 1 | 250000 | 7", Sql.fila("select pcom_nro, pcom_nrocompra, pcom_proveedor, pcom_totalgs, pcom_efectivo, pcom_toteguarani, pcom_usuario from pagocompra"));
+        assertEquals("PAGO COMPRA | 250000", Sql.fila("select ie_origen, ie_credito from ingresoegreso"));
     }
     @Test
     void laCompraPagadaAlContadoDesdeElMenuQuedaPagada() throws Exception {
         VentasTest.ventaMenu();
-        sql("delete from pagocompra");
+        Sql.ejecuta("delete from pagocompra");
         Pantalla.responde("4410", "15", "250.000");
         Window f = Pantalla.menu(Pantalla.principal(7), "Compras", "Pago de compra");
         Pantalla.clic(f, "rbContado");
@@ -153,6 +127,6 @@ class CajaTest {
         Pantalla.escribe(f, "txtDefectivoguarani", "250.000");
         Pantalla.sale(f, "txtDefectivoguarani");
         Pantalla.avisos(Pantalla.clic(f, "btnAceptar"), "Desea Confirmar");
-        assertEquals("1 | 4410 | 15 | 1 | 250000 | 250000 | 7", fila("select pcom_nro, pcom_nrocompra, pcom_proveedor, pcom_tipcompra, pcom_totalgs, pcom_montorgs, pcom_usuario from pagocompra"));
+        assertEquals("1 | 4410 | 15 | 1 | 250000 | 250000 | 7", Sql.fila("select pcom_nro, pcom_nrocompra, pcom_proveedor, pcom_tipcompra, pcom_totalgs, pcom_montorgs, pcom_usuario from pagocompra"));
     }
 }

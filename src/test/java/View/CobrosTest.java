@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Util.Pantalla;
+import Util.Sql;
 import Util.Visor;
 
 import java.awt.Window;
@@ -34,7 +35,7 @@ class CobrosTest {
      */
     static void credito(int tipo) throws Exception {
         VentasTest.ventaMenu();
-        VentasTest.sql("delete from det_recibo", "delete from parametro", "insert into parametro (par_razon, par_ciudad) values ('AUTOS SA', 'ASUNCION')",
+        Sql.ejecuta("delete from det_recibo", "delete from parametro", "insert into parametro (par_razon, par_ciudad) values ('AUTOS SA', 'ASUNCION')",
                 "update empleado set emp_cobrador = 1", "update clientes set cli_cobrador = 4",
                 "insert into ventacab (ven_nro, ven_fecha, ven_tipo, ven_total, ven_cliente, ven_confirmado, ven_moneda) values (60, '01/03/2024', 2, 300, '111', 1, 1)",
                 "insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total) values (60, 'T1', 2, 150, 300)",
@@ -60,14 +61,14 @@ class CobrosTest {
     @Test
     void laCuotaCobradaPagaLaCuotaElCreditoYDaSuRecibo() throws Exception {
         credito(2);
-        VentasTest.sql("delete from pancontrol", "insert into pancontrol (pc_nro, pc_deposito, pc_tipnegocio) values (1, 1, 3)");
+        Sql.ejecuta("delete from pancontrol", "insert into pancontrol (pc_nro, pc_deposito, pc_tipnegocio) values (1, 1, 3)");
         Window confirma = cobraCuota();
         String recibo = Visor.textoPdf(() -> Pantalla.avisos(confirma, "Desea Confirmar", "Imprimir recibo"));
         assertTrue(recibo.contains("MARIA") && recibo.contains("TALADRO 500W") && recibo.contains("CIEN"), recibo);
-        assertEquals("1:100:1,2:0:0,3:0:0", VentasTest.fila("select string_agg(vcta_numcuota || ':' || vcta_entrega || ':' || vcta_pagado, ',' order by vcta_numcuota) from vencuota"));
-        assertEquals("100 | 200", VentasTest.fila("select venc_entretot, venc_saldo from ventacre"));
-        assertEquals("1 | 1 | 100 | 5", VentasTest.fila("select dr_nropago, dr_nrocuota, dr_monto::int, dr_numcredito from det_recibo"));
-        assertEquals("4 | 5 | 100 | 1", VentasTest.fila("select pven_tipventa, pven_numventa, pven_montorgs, pven_nrosuboperacion from pagoventa"));
+        assertEquals("1:100:1,2:0:0,3:0:0", Sql.fila("select string_agg(vcta_numcuota || ':' || vcta_entrega || ':' || vcta_pagado, ',' order by vcta_numcuota) from vencuota"));
+        assertEquals("100 | 200", Sql.fila("select venc_entretot, venc_saldo from ventacre"));
+        assertEquals("1 | 1 | 100 | 5", Sql.fila("select dr_nropago, dr_nrocuota, dr_monto::int, dr_numcredito from det_recibo"));
+        assertEquals("4 | 5 | 100 | 1", Sql.fila("select pven_tipventa, pven_numventa, pven_montorgs, pven_nrosuboperacion from pagoventa"));
     }
 
     @Test
@@ -82,16 +83,16 @@ class CobrosTest {
         Pantalla.escribe(cobro, "txtDefectivoguarani", "150");
         Pantalla.sale(cobro, "txtDefectivoguarani");
         assertNull(Pantalla.avisos(Pantalla.clic(cobro, "btnAceptar"), "Desea Confirmar"));
-        assertEquals("1:100:1,2:50:0,3:0:0", VentasTest.fila("select string_agg(vcta_numcuota || ':' || vcta_entrega || ':' || vcta_pagado, ',' order by vcta_numcuota) from vencuota"));
-        assertEquals("150 | 150", VentasTest.fila("select venc_entretot, venc_saldo from ventacre"));
-        assertEquals("1:100,2:50", VentasTest.fila("select string_agg(dr_nrocuota || ':' || dr_monto::int, ',' order by dr_nrocuota) from det_recibo"));
-        assertEquals("10 | 5 | 150", VentasTest.fila("select pven_tipventa, pven_numventa, pven_montorgs from pagoventa"));
+        assertEquals("1:100:1,2:50:0,3:0:0", Sql.fila("select string_agg(vcta_numcuota || ':' || vcta_entrega || ':' || vcta_pagado, ',' order by vcta_numcuota) from vencuota"));
+        assertEquals("150 | 150", Sql.fila("select venc_entretot, venc_saldo from ventacre"));
+        assertEquals("1:100,2:50", Sql.fila("select string_agg(dr_nrocuota || ':' || dr_monto::int, ',' order by dr_nrocuota) from det_recibo"));
+        assertEquals("10 | 5 | 150", Sql.fila("select pven_tipventa, pven_numventa, pven_montorgs from pagoventa"));
     }
 
     @Test
     void laSenaCobradaEnCajaQuedaConSuPago() throws Exception {
         VentasTest.ventaMenu();
-        VentasTest.sql("delete from senadetalle", "delete from empresa", "insert into empresa (emp_cod, emp_empresa) values (1, 'AUTOS SA')");
+        Sql.ejecuta("delete from senadetalle", "delete from empresa", "insert into empresa (emp_cod, emp_empresa) values (1, 'AUTOS SA')");
         Pantalla.principal(3);
         Window cobranza = Pantalla.abre(() -> {
             FormVistaCobroCobranza c = new FormVistaCobroCobranza(null, true);
@@ -113,14 +114,14 @@ class CobrosTest {
         Pantalla.escribe(cobro, "txtDefectivoguarani", "500.000");
         Pantalla.sale(cobro, "txtDefectivoguarani");
         Pantalla.avisos(Pantalla.clic(cobro, "btnAceptar"), "Desea Confirmar").dispose();
-        assertEquals("1 | 7 | 500000 | 111", VentasTest.fila("select pven_nro, pven_tipventa, pven_montorgs, pven_cliente from pagoventa"));
-        assertEquals("T1 | 111 | 500000 | 1 | 1", VentasTest.fila("select sen_chasis, sen_cliente, sen_monto::int, sen_caja, sen_ingresoegreso from senadetalle"));
+        assertEquals("1 | 7 | 500000 | 111", Sql.fila("select pven_nro, pven_tipventa, pven_montorgs, pven_cliente from pagoventa"));
+        assertEquals("T1 | 111 | 500000 | 1 | 1", Sql.fila("select sen_chasis, sen_cliente, sen_monto::int, sen_caja, sen_ingresoegreso from senadetalle"));
     }
 
     @Test
     void elCobroAUnClienteGuardaElPagoYDaElTicket() throws Exception {
         VentasTest.ventaMenu();
-        VentasTest.sql("delete from parametro", "insert into parametro (par_razon) values ('AUTOS SA')");
+        Sql.ejecuta("delete from parametro", "insert into parametro (par_razon) values ('AUTOS SA')");
         Pantalla.responde("111", "150.000");
         Window f = Pantalla.menu(Pantalla.principal(3), "Cobranzas", "Cobro a cliente");
         Pantalla.escribe(f, "txtDefectivoguarani", "200.000");
@@ -128,13 +129,13 @@ class CobrosTest {
         Window confirma = Pantalla.clic(f, "btnAceptar");
         String ticket = Visor.textoImpreso(() -> assertNull(Pantalla.avisos(confirma, "Desea Confirmar")));
         assertTrue(ticket.contains("RECIBO NRO: 1") && ticket.contains("TOTAL: 150.000,00") && ticket.contains("VUELTO: 50.000,00"), ticket);
-        assertEquals("6 | 150000 | 50000 | 111", VentasTest.fila("select pven_tipventa, pven_montorgs, pven_vuelto, pven_cliente from pagoventa"));
+        assertEquals("6 | 150000 | 50000 | 111", Sql.fila("select pven_tipventa, pven_montorgs, pven_vuelto, pven_cliente from pagoventa"));
     }
 
     @Test
     void laCuotaDelGimnasioQuedaPagadaYSuReciboSeImprime() throws Exception {
         VentasTest.ventaMenu();
-        VentasTest.sql("delete from det_recibo", "delete from parametro", "insert into parametro (par_razon, par_ciudad) values ('GIMNASIO', 'ASUNCION')");
+        Sql.ejecuta("delete from det_recibo", "delete from parametro", "insert into parametro (par_razon, par_ciudad) values ('GIMNASIO', 'ASUNCION')");
         Pantalla.responde("111", "150.000");
         Window f = Pantalla.menu(Pantalla.principal(3), "Cobranzas", "Cobro de gimnasio");
         Pantalla.escribe(f, "txtDefectivoguarani", "150.000");
@@ -143,15 +144,15 @@ class CobrosTest {
         String recibo = Visor.textoImpreso(() -> assertNull(Pantalla.avisos(confirma, "Desea Confirmar", "Imprimir recibo")));
         assertTrue(recibo.contains("RECIBO NRO:1") && recibo.contains("MONTO: 150.000,00") && recibo.contains("MARIA LOPEZ")
                 && recibo.contains("ciento cincuenta mil") && recibo.contains("PAGO DE CUOTA"), recibo);
-        assertEquals("15 | 150000 | 111", VentasTest.fila("select pven_tipventa, pven_montorgs, pven_cliente from pagoventa"));
-        assertEquals("150000 | 1 | 111", VentasTest.fila("select vcta_totcuota::int, vcta_pagado, vcta_cliente from vencuota"));
-        assertEquals("1 | 150000", VentasTest.fila("select dr_nropago, dr_monto::int from det_recibo"));
+        assertEquals("15 | 150000 | 111", Sql.fila("select pven_tipventa, pven_montorgs, pven_cliente from pagoventa"));
+        assertEquals("150000 | 1 | 111", Sql.fila("select vcta_totcuota::int, vcta_pagado, vcta_cliente from vencuota"));
+        assertEquals("1 | 150000", Sql.fila("select dr_nropago, dr_monto::int from det_recibo"));
     }
 
     @Test
     void elReciboAnuladoDevuelveLaCuotaAlCreditoYALaDeuda() throws Exception {
         credito(2);
-        VentasTest.sql("delete from anulacion", "delete from anulacioncuota", "update clientes set cli_sal = 200",
+        Sql.ejecuta("delete from anulacion", "delete from anulacioncuota", "update clientes set cli_sal = 200",
                 "update vencuota set vcta_entrega = 100, vcta_pagado = 1 where vcta_numcuota = 1", "update ventacre set venc_entretot = 100, venc_saldo = 200",
                 "insert into pagoventa (pven_nro, pven_nrorecibo, pven_tipventa, pven_numventa, pven_nrosuboperacion, pven_cliente, pven_montorgs, pven_fecha) "
                         + "values (9, 7, 4, 5, 1, '111', 100, '01/04/2024')",
@@ -164,8 +165,8 @@ class CobrosTest {
         Pantalla.escribe(motivo, "txtMotivo", "cobro duplicado");
         Pantalla.clic(motivo, "btnAceptar");
         assertEquals("[Recibo anulado con exito !!!!]", Pantalla.mensajes.toString());
-        assertEquals("1 | 0 | 0 | 1 | 300", VentasTest.fila("select pven_borrado, (select vcta_entrega::int from vencuota where vcta_numcuota = 1), "
+        assertEquals("1 | 0 | 0 | 1 | 300", Sql.fila("select pven_borrado, (select vcta_entrega::int from vencuota where vcta_numcuota = 1), "
                 + "(select vcta_pagado from vencuota where vcta_numcuota = 1), (select dr_borrado from det_recibo), (select cli_sal::int from clientes) from pagoventa"));
-        assertEquals("COBRO DUPLICADO | 9", VentasTest.fila("select an_motivo, an_numoperacio from anulacion"));
+        assertEquals("COBRO DUPLICADO | 9", Sql.fila("select an_motivo, an_numoperacio from anulacion"));
     }
 }

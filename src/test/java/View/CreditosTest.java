@@ -5,20 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Util.InterfaceVentacred;
 import Util.Pantalla;
+import Util.Sql;
 import Util.utGen;
 
 import formularios.PreVentas.FormCaja1;
 
 import java.awt.Window;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.Calendar;
 
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-
-import jdbc.Conexion;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -43,28 +40,6 @@ class CreditosTest {
         }
     }
 
-    static void sql(String... s) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String x : s) {
-                con.createStatement().executeUpdate(x);
-            }
-        }
-    }
-
-    static String fila(String s) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(s);
-            if (!rs.next()) {
-                return null;
-            }
-            StringBuilder b = new StringBuilder();
-            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                b.append(i > 1 ? " | " : "").append(rs.getString(i));
-            }
-            return b.toString();
-        }
-    }
-
     static String dias(int n) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, n);
@@ -72,7 +47,7 @@ class CreditosTest {
     }
 
     static void limpia() throws Exception {
-        sql("delete from ventacre", "delete from vencuota", "delete from ventacab", "delete from pagoventa", "delete from det_recibo",
+        Sql.ejecuta("delete from ventacre", "delete from vencuota", "delete from ventacab", "delete from pagoventa", "delete from det_recibo",
                 "delete from ingresoegreso", "delete from clientes", "delete from interes", "delete from llamadas",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_tel, cli_sal) values (1, '111', 'MARIA', 'LOPEZ', '0981', 300000)");
     }
@@ -85,7 +60,7 @@ class CreditosTest {
     @Test
     void elCreditoDeUnaPreventaGuardaLaEntregaSinCobrarYElSaldoConInteresEnCuotas() throws Exception {
         limpia();
-        sql("insert into ventacab (ven_nro, ven_confirmado, ven_total) values (70, 4, 1000000)");
+        Sql.ejecuta("insert into ventacab (ven_nro, ven_confirmado, ven_total) values (70, 4, 1000000)");
         Dueno dueno = new Dueno();
         Window f = Pantalla.abre(() -> {
             FormVentaCredito c = new FormVentaCredito(dueno, true);
@@ -98,15 +73,15 @@ class CreditosTest {
         Pantalla.escribe(f, "txtFechaini", "15/01/2030");
         Pantalla.clic(f, "btnGrabar");
         assertEquals(1, dueno.credito);
-        assertEquals("1 | 70 | 111 | 3 | 880000 | 200000 | 1080000", fila("select venc_nro, venc_numventa, venc_cliente, venc_cantcuota, venc_saldo, venc_entretot, venc_totalc from ventacre"));
+        assertEquals("1 | 70 | 111 | 3 | 880000 | 200000 | 1080000", Sql.fila("select venc_nro, venc_numventa, venc_cliente, venc_cantcuota, venc_saldo, venc_entretot, venc_totalc from ventacre"));
         assertEquals("0 200000 0 | 1 293333 0 15/01/2030 | 2 293333 0 15/02/2030 | 3 293334 0 15/03/2030",
-                fila("select string_agg(vcta_numcuota || ' ' || vcta_totcuota || ' ' || vcta_pagado || case when vcta_numcuota > 0 then ' ' || vcta_fechavenci else '' end, ' | ' order by vcta_numcuota) from vencuota where vcta_nrocredito = 1"));
+                Sql.fila("select string_agg(vcta_numcuota || ' ' || vcta_totcuota || ' ' || vcta_pagado || case when vcta_numcuota > 0 then ' ' || vcta_fechavenci else '' end, ' | ' order by vcta_numcuota) from vencuota where vcta_nrocredito = 1"));
     }
 
     @Test
     void elCobroPagaLaMoraYLasCuotasEnOrdenYBajaElSaldo() throws Exception {
         limpia();
-        sql("insert into interes (int_codigo, int_intmora) values (1, 0.1)",
+        Sql.ejecuta("insert into interes (int_codigo, int_intmora) values (1, 0.1)",
                 "insert into ventacre (venc_nro, venc_cliente, venc_saldo, venc_cantcuota, venc_numventa) values (5, '111', 300000, 3, 70)",
                 "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_fechavenci) values "
                         + "(1, 5, 1, '111', 100000, '" + dias(-10) + "'), (2, 5, 2, '111', 100000, '" + dias(20) + "'), (3, 5, 3, '111', 100000, '" + dias(50) + "')");
@@ -123,18 +98,18 @@ class CreditosTest {
         assertEquals("[El monto pasa la deuda del credito (301.000,00)]", Pantalla.mensajes.toString());
         Pantalla.escribe(f, "txtMonto", "150.000");
         Pantalla.clic(f, "btnCobrar");
-        assertEquals("1 | 5 | 1 | 4 | 150000 | 1000 | 111", fila("select pven_nro, pven_numventa, pven_nrosuboperacion, pven_tipventa, pven_totalgs, pven_interes, pven_cliente from pagoventa"));
-        assertEquals("1 101000 1000 | 2 49000 0", fila("select string_agg(dr_nrocuota || ' ' || dr_monto || ' ' || dr_montointeres, ' | ' order by dr_nrocuota) from det_recibo where dr_nropago = 1"));
-        assertEquals("1 100000 1 | 2 49000 0 | 3 0 0", fila("select string_agg(vcta_numcuota || ' ' || vcta_entrega || ' ' || vcta_pagado, ' | ' order by vcta_numcuota) from vencuota"));
-        assertEquals("151000 | 149000 | 0 | 151000", fila("select venc_saldo, venc_entretot, venc_cancelado, (select cli_sal from clientes) from ventacre"));
-        assertEquals("CUOTA | 150000", fila("select ie_origen, ie_debito from ingresoegreso"));
+        assertEquals("1 | 5 | 1 | 4 | 150000 | 1000 | 111", Sql.fila("select pven_nro, pven_numventa, pven_nrosuboperacion, pven_tipventa, pven_totalgs, pven_interes, pven_cliente from pagoventa"));
+        assertEquals("1 101000 1000 | 2 49000 0", Sql.fila("select string_agg(dr_nrocuota || ' ' || dr_monto || ' ' || dr_montointeres, ' | ' order by dr_nrocuota) from det_recibo where dr_nropago = 1"));
+        assertEquals("1 100000 1 | 2 49000 0 | 3 0 0", Sql.fila("select string_agg(vcta_numcuota || ' ' || vcta_entrega || ' ' || vcta_pagado, ' | ' order by vcta_numcuota) from vencuota"));
+        assertEquals("151000 | 149000 | 0 | 151000", Sql.fila("select venc_saldo, venc_entretot, venc_cancelado, (select cli_sal from clientes) from ventacre"));
+        assertEquals("CUOTA | 150000", Sql.fila("select ie_origen, ie_debito from ingresoegreso"));
         assertEquals(2, ((JTable) Pantalla.campo(f, "tablaCuo")).getRowCount());
     }
 
     @Test
     void laMesaDeCobranzaListaLosVencidosYRegistraLaGestion() throws Exception {
         limpia();
-        sql("insert into ventacre (venc_nro, venc_cliente, venc_cobrador) values (5, '111', 2), (6, '111', 2)",
+        Sql.ejecuta("insert into ventacre (venc_nro, venc_cliente, venc_cobrador) values (5, '111', 2), (6, '111', 2)",
                 "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_entrega, vcta_fechavenci) values "
                         + "(1, 5, 1, '111', 100000, 30000, '" + dias(-10) + "'), (2, 5, 2, '111', 100000, 0, '" + dias(-3) + "'), (3, 6, 1, '111', 100000, 0, '" + dias(5) + "')");
         Model.UsuarioVO u = new Model.UsuarioVO();
@@ -151,13 +126,13 @@ class CreditosTest {
         Pantalla.escribe(f, "txtObservacion", "dice que paga el viernes");
         Pantalla.escribe(f, "txtFecfijada", dias(3));
         Pantalla.clic(f, "btnRegistrar");
-        assertEquals("111 | 5 | 3 | DICE QUE PAGA EL VIERNES | " + dias(3), fila("select l_cliente, l_credito, l_usuario, l_observacion, l_fecfijada from llamadas"));
+        assertEquals("111 | 5 | 3 | DICE QUE PAGA EL VIERNES | " + dias(3), Sql.fila("select l_cliente, l_credito, l_usuario, l_observacion, l_fecfijada from llamadas"));
     }
 
     @Test
     void laEntregaCobradaEnCajaConfirmaLaPreventaYAvisaALaCaja() throws Exception {
         limpia();
-        sql("delete from pancontrol", "insert into ventacab (ven_nro, ven_confirmado, ven_tipo) values (70, 4, 3)",
+        Sql.ejecuta("delete from pancontrol", "insert into ventacab (ven_nro, ven_confirmado, ven_tipo) values (70, 4, 3)",
                 "insert into ventacre (venc_nro, venc_cliente, venc_numventa) values (5, '111', 70)",
                 "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota) values (1, 5, 0, '111', 200000)");
         Window caja = Pantalla.abre(() -> new FormCaja1((JDialog) null, true));
@@ -174,14 +149,14 @@ class CreditosTest {
         Pantalla.escribe(f, "txtRecibido", "250.000");
         Pantalla.clic(f, "btnCobrar");
         assertEquals(0, pendientes.getRowCount());
-        assertEquals("1 | 70 | 200000 | 50000 | 1", fila("select pven_nro, pven_numventa, pven_totalgs, pven_vuelto, pven_entregaventa from pagoventa"));
-        assertEquals("1 | 200000 | 1", fila("select vcta_pagado, vcta_entrega, (select ven_confirmado from ventacab) from vencuota"));
-        assertEquals("ENTREGA | 200000", fila("select ie_origen, ie_debito from ingresoegreso"));
+        assertEquals("1 | 70 | 200000 | 50000 | 1", Sql.fila("select pven_nro, pven_numventa, pven_totalgs, pven_vuelto, pven_entregaventa from pagoventa"));
+        assertEquals("1 | 200000 | 1", Sql.fila("select vcta_pagado, vcta_entrega, (select ven_confirmado from ventacab) from vencuota"));
+        assertEquals("ENTREGA | 200000", Sql.fila("select ie_origen, ie_debito from ingresoegreso"));
     }
     @Test
     void losMorososDelMenuSonLosClientesConCuotasVencidas() throws Exception {
         limpia();
-        sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (2, '222', 'JUAN', 'PEREZ')",
+        Sql.ejecuta("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (2, '222', 'JUAN', 'PEREZ')",
                 "insert into ventacab (ven_nro, ven_moneda) values (70, 1), (71, 1)",
                 "insert into ventacre (venc_nro, venc_cliente, venc_numventa) values (5, '111', 70), (6, '222', 71)",
                 "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_entrega, vcta_fechavenci, vcta_fechaultpago) values "

@@ -7,16 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Util.InterfaceAutorizacion;
 import Util.Pantalla;
+import Util.Sql;
 
 import java.awt.Window;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.Arrays;
 
 import javax.swing.JDialog;
 import javax.swing.JTable;
-
-import jdbc.Conexion;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -34,28 +31,6 @@ class IngresosTest {
         @Override
         public void autorizacion(boolean b) {
             respuesta = b;
-        }
-    }
-
-    static void sql(String... s) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String x : s) {
-                con.createStatement().executeUpdate(x);
-            }
-        }
-    }
-
-    static String fila(String s) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(s);
-            if (!rs.next()) {
-                return null;
-            }
-            StringBuilder b = new StringBuilder();
-            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                b.append(i > 1 ? " | " : "").append(rs.getString(i));
-            }
-            return b.toString();
         }
     }
 
@@ -103,7 +78,7 @@ class IngresosTest {
 
     @Test
     void soloUnUsuarioDelNivelPedidoAutoriza() throws Exception {
-        sql("delete from usuario where us_login in ('vende1', 'super1')",
+        Sql.ejecuta("delete from usuario where us_login in ('vende1', 'super1')",
                 "insert into usuario (us_nombre, us_login, us_sena, us_nivel) values ('Vendedor', 'vende1', 'v1', 3), ('Supervisor', 'super1', 's1', 1)");
         Dueno dueno = new Dueno();
         Window f = Pantalla.abre(() -> new FormAutorizacion(dueno, true, 2));
@@ -121,7 +96,7 @@ class IngresosTest {
 
     @Test
     void laVerificacionDeSuperUsuarioSoloPasaConSuContrasena() throws Exception {
-        sql("delete from usuario where us_login in ('vende1', 'super1')",
+        Sql.ejecuta("delete from usuario where us_login in ('vende1', 'super1')",
                 "insert into usuario (us_nombre, us_login, us_sena, us_nivel) values ('Vendedor', 'vende1', 'v1', 3), ('Supervisor', 'super1', 's1', 1)");
         Window f = Pantalla.abre(() -> new FormVerificasenasuperususario(new Dueno(), true));
         Pantalla.escribe(f, "txtLogin", "vende1");
@@ -136,7 +111,7 @@ class IngresosTest {
 
     @Test
     void elMotivoDeAnulacionSeGrabaConLaOperacion() throws Exception {
-        sql("delete from anulacion");
+        Sql.ejecuta("delete from anulacion");
         Window f = Pantalla.abre(() -> {
             FormMotAnulacion m = new FormMotAnulacion(null, true);
             m.pasDatos(3, 1520, 7);
@@ -144,11 +119,11 @@ class IngresosTest {
         });
         Pantalla.clic(f, "btnAceptar");
         assertEquals("[Favor ingresar el motivo de la anulacion!!!]", Pantalla.mensajes.toString());
-        assertNull(fila("select * from anulacion"));
+        assertNull(Sql.fila("select * from anulacion"));
         Pantalla.escribe(f, "txtMotivo", "recibo duplicado");
         Pantalla.clic(f, "btnAceptar");
         assertEquals("1 | RECIBO DUPLICADO | 3 | 1520 | 7",
-                fila("select an_nro, an_motivo, an_operacion, an_numoperacio, an_usuario from anulacion"));
+                Sql.fila("select an_nro, an_motivo, an_operacion, an_numoperacio, an_usuario from anulacion"));
     }
 
     @Test
@@ -166,7 +141,7 @@ class IngresosTest {
 
     @Test
     void soloLosGuiasSeListanYElElegidoVuelveEnCodigo() throws Exception {
-        sql("delete from empleado",
+        Sql.ejecuta("delete from empleado",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_tiptrabajo) values (1, 'ANA', 'VENDE', 0), (2, 'LUIS', 'GUIA', 1), (3, 'PEDRO', 'GUIA', 1)");
         Window f = Pantalla.abre(() -> new FormSeleccionarGuia(new Dueno(), true));
         JTable t = Pantalla.campo(f, "tabla");
@@ -180,7 +155,7 @@ class IngresosTest {
 
     @Test
     void elVendedorElGuiaYSuMontoVuelvenALaPreventa() throws Exception {
-        sql("delete from empleado",
+        Sql.ejecuta("delete from empleado",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_tiptrabajo) values (1, 'ANA', 'VENDE', 0), (2, 'LUIS', 'GUIA', 1)");
         Window f = Pantalla.abre(() -> new FormSeleccionaVendedor(new Dueno(), true));
         javax.swing.JComboBox<?> guia = Pantalla.campo(f, "cmbGuia");

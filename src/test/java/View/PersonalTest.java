@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Util.Pantalla;
+import Util.Sql;
 import Util.Visor;
 import Util.utGen;
 
@@ -33,7 +34,7 @@ class PersonalTest {
      * 50.000; Jose (456) entered last year with 800.000.
      */
     static void empleados() throws Exception {
-        VentasTest.sql("delete from empleado", "delete from deposito", "delete from liquidacion_empleado", "delete from adelanto", "delete from descuentos",
+        Sql.ejecuta("delete from empleado", "delete from deposito", "delete from liquidacion_empleado", "delete from adelanto", "delete from descuentos",
                 "delete from ventacre", "delete from vencuota",
                 "insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli, emp_cargo, emp_tele1, emp_sueldo, emp_sueldoxdia, emp_fechaingre) values "
                         + "(4, '123', 'Ana', 'Ruiz', 'VENDEDOR', '0981111', 1200000, 50000, '15/04/" + FECHA[2] + "'), "
@@ -58,7 +59,7 @@ class PersonalTest {
     void losSueldosDelMesDescuentanPrestamosAdelantosYDescuentosSinLosYaLiquidados() throws Exception {
         empleados();
         String mes = FECHA[1] + "/" + FECHA[2];
-        VentasTest.sql("insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli, emp_sueldo) values (6, '789', 'Luis', 'Gomez', 900000)",
+        Sql.ejecuta("insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli, emp_sueldo) values (6, '789', 'Luis', 'Gomez', 900000)",
                 "insert into liquidacion_empleado (lie_empleado, lie_desde, lie_hasta) values (6, '01/" + mes + "', '28/" + mes + "')",
                 "insert into ventacre (venc_nro, venc_cliente, venc_moneda) values (8, '123', 1)",
                 "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_cliente, vcta_totcuota, vcta_entrega, vcta_fechavenci) values (1, 8, '123', 150000, 50000, '02/" + mes + "')",
@@ -77,7 +78,7 @@ class PersonalTest {
     @Test
     void elPrestamoAlEmpleadoQuedaComoDeudaEnCuotas() throws Exception {
         empleados();
-        VentasTest.sql("delete from clientes", "delete from deuinicial",
+        Sql.ejecuta("delete from clientes", "delete from deuinicial",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '123', 'ANA', 'RUIZ')");
         Window f = Pantalla.menu(Pantalla.principal(3), "Personal", "Préstamo a empleado");
         Pantalla.escribe(f, "txtCodCliente", "123");
@@ -89,7 +90,7 @@ class PersonalTest {
         Pantalla.escribe(credito, "txtCuotas", "3");
         Pantalla.escribe(credito, "txtFechaini", "15/01/2030");
         Pantalla.clic(credito, "btnGrabar");
-        assertEquals("123 | 3 | 600000", VentasTest.fila("select venc_cliente, venc_cantcuota, venc_saldo::int from ventacre"));
-        assertEquals("123 | 1 | 600000 | 0", VentasTest.fila("select dini_cliente, dini_numcredito, dini_totoperacion::int, dini_totpagado::int from deuinicial"));
+        assertEquals("123 | 3 | 600000", Sql.fila("select venc_cliente, venc_cantcuota, venc_saldo::int from ventacre"));
+        assertEquals("123 | 1 | 600000 | 0", Sql.fila("select dini_cliente, dini_numcredito, dini_totoperacion::int, dini_totpagado::int from deuinicial"));
     }
 }

@@ -7,19 +7,16 @@ import Model.HabitacionVO;
 
 import Util.InterfaceVenta;
 import Util.Pantalla;
+import Util.Sql;
 import Util.utGen;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.Calendar;
 
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-
-import jdbc.Conexion;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -43,28 +40,6 @@ class RecepcionTest {
         }
     }
 
-    static void sql(String... s) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String x : s) {
-                con.createStatement().executeUpdate(x);
-            }
-        }
-    }
-
-    static String fila(String s) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(s);
-            if (!rs.next()) {
-                return null;
-            }
-            StringBuilder b = new StringBuilder();
-            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                b.append(i > 1 ? " | " : "").append(rs.getString(i));
-            }
-            return b.toString();
-        }
-    }
-
     static HabitacionVO habitacion(int codigo) {
         HabitacionVO h = new HabitacionVO();
         h.setCodigo(codigo);
@@ -82,7 +57,7 @@ class RecepcionTest {
     /** Room 1 (a day 200.000, an hour 20.000) free; the client 111 of the sales. */
     static void habitacionLibre() throws Exception {
         VentasTest.ventaMenu();
-        sql("delete from habitaciones", "insert into habitaciones (h_codigo, h_costoxdia, h_costoxhora) values (1, 200000, 20000)",
+        Sql.ejecuta("delete from habitaciones", "insert into habitaciones (h_codigo, h_costoxdia, h_costoxhora) values (1, 200000, 20000)",
                 "delete from recepcionhotel", "delete from huespedes", "delete from reservas");
     }
 
@@ -106,8 +81,8 @@ class RecepcionTest {
         Pantalla.escribe(f, "txtCodCliente", "111");
         Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
         Pantalla.clic(f, "btnConfirmar");
-        assertEquals("1 | 1 | 200000 | " + HOY + " | 3", fila("select rec_estado, rec_habitaciones, rec_totalhospedaje::int, rec_fechaingreso, rec_usuario from recepcionhotel"));
-        assertEquals("111 | 1 | 1", fila("select h_cedulahuespedes, h_habitacion, h_recepcion from huespedes"));
+        assertEquals("1 | 1 | 200000 | " + HOY + " | 3", Sql.fila("select rec_estado, rec_habitaciones, rec_totalhospedaje::int, rec_fechaingreso, rec_usuario from recepcionhotel"));
+        assertEquals("111 | 1 | 1", Sql.fila("select h_cedulahuespedes, h_habitacion, h_recepcion from huespedes"));
     }
 
     @Test
@@ -118,8 +93,8 @@ class RecepcionTest {
         Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
         Pantalla.escribe(f, "txtAlquilado", "7");
         Pantalla.clic(f, "btnAgregar");
-        assertEquals("1 | 1 | 200000", fila("select rec_estado, rec_habitaciones, rec_totalhospedaje::int from recepcionhotel where rec_estado = 1"));
-        assertEquals("111 | 1 | 7", fila("select h_cedulahuespedes, h_habitacion, h_alquiler from huespedes"));
+        assertEquals("1 | 1 | 200000", Sql.fila("select rec_estado, rec_habitaciones, rec_totalhospedaje::int from recepcionhotel where rec_estado = 1"));
+        assertEquals("111 | 1 | 7", Sql.fila("select h_cedulahuespedes, h_habitacion, h_alquiler from huespedes"));
     }
 
     @Test
@@ -130,8 +105,8 @@ class RecepcionTest {
         Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
         Pantalla.escribe(f, "txtAlquilado", "3");
         Pantalla.clic(f, "btnAgregar");
-        assertEquals("1 | 1", fila("select rec_estado, rec_habitaciones from recepcionhotel where rec_estado = 1"));
-        assertEquals("111 | 1 | 3", fila("select h_cedulahuespedes, h_habitacion, h_alquiler from huespedes"));
+        assertEquals("1 | 1", Sql.fila("select rec_estado, rec_habitaciones from recepcionhotel where rec_estado = 1"));
+        assertEquals("111 | 1 | 3", Sql.fila("select h_cedulahuespedes, h_habitacion, h_alquiler from huespedes"));
     }
 
     @Test
@@ -144,21 +119,21 @@ class RecepcionTest {
         Pantalla.escribe(f, "txtCodCliente", "111");
         Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
         Pantalla.clic(f, "btnConfirmar");
-        assertEquals("1 | 1 | 400000 | 2", fila("select rec_estado, rec_habitaciones, rec_totalhospedaje::int, rec_cantdias from recepcionhotel"));
-        assertEquals("111 | 1 | 1", fila("select h_cedulahuespedes, h_habitacion, h_recepcion from huespedes"));
+        assertEquals("1 | 1 | 400000 | 2", Sql.fila("select rec_estado, rec_habitaciones, rec_totalhospedaje::int, rec_cantdias from recepcionhotel"));
+        assertEquals("111 | 1 | 1", Sql.fila("select h_cedulahuespedes, h_habitacion, h_recepcion from huespedes"));
     }
 
     @Test
     void loEntregadoPorElHospedajeSeSumaALaRecepcion() throws Exception {
         habitacionLibre();
-        sql("insert into recepcionhotel (rec_codigo, rec_estado, rec_habitaciones, rec_totalhospedaje, rec_totalapagar) values (4, 1, 1, 200000, 200000)");
+        Sql.ejecuta("insert into recepcionhotel (rec_codigo, rec_estado, rec_habitaciones, rec_totalhospedaje, rec_totalapagar) values (4, 1, 1, 200000, 200000)");
         Pantalla.responde("4", "200.000");
         Window cobro = Pantalla.menu(Pantalla.principal(3), "Hotel", "Cobro de hospedaje");
         Pantalla.escribe(cobro, "txtDefectivoguarani", "50.000");
         Pantalla.sale(cobro, "txtDefectivoguarani");
         assertNull(Pantalla.avisos(Pantalla.clic(cobro, "btnAceptar"), "Desea Confirmar"));
-        assertEquals("50000", fila("select rec_entregado::int from recepcionhotel"));
-        assertEquals("11 | 4 | 50000", fila("select pven_tipventa, pven_numventa, pven_montorgs from pagoventa"));
+        assertEquals("50000", Sql.fila("select rec_entregado::int from recepcionhotel"));
+        assertEquals("11 | 4 | 50000", Sql.fila("select pven_tipventa, pven_numventa, pven_montorgs from pagoventa"));
     }
 
     @AfterEach
@@ -168,7 +143,7 @@ class RecepcionTest {
 
     @Test
     void laConsumicionSeCargaALaHabitacionYSaleDelDeposito() throws Exception {
-        sql("delete from consumicioncab", "delete from consumiciondet", "delete from productos", "delete from depstock", "delete from pancontrol",
+        Sql.ejecuta("delete from consumicioncab", "delete from consumiciondet", "delete from productos", "delete from depstock", "delete from pancontrol",
                 "insert into pancontrol (pc_nro, pc_deposito) values (1, 1)",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_venta1) values (1, 'GASEOSA', 'GASEOSA 500ML', 150)",
                 "insert into depstock (sto_nro, sto_codprod, sto_deposito, sto_cantidad) values (1, 'GASEOSA', 1, 10)");
@@ -184,15 +159,15 @@ class RecepcionTest {
         Pantalla.escribe(f, "txtCodigo", "gaseosa");
         Pantalla.tecla(f, "txtCodigo", KeyEvent.VK_ENTER);
         Pantalla.clic(f, "btnConfirmar");
-        assertEquals("1 | 3 | 9 | 300 | 1", fila("select consc_codigo, consc_habitacion, consc_recepcion, consc_total, consc_estado from consumicioncab"));
-        assertEquals("1 | GASEOSA | 2 | 150 | 300", fila("select cons_codigo, cons_codprod, cons_cantidad, cons_precio, cons_total from consumiciondet"));
-        assertEquals("8", fila("select sto_cantidad from depstock"));
+        assertEquals("1 | 3 | 9 | 300 | 1", Sql.fila("select consc_codigo, consc_habitacion, consc_recepcion, consc_total, consc_estado from consumicioncab"));
+        assertEquals("1 | GASEOSA | 2 | 150 | 300", Sql.fila("select cons_codigo, cons_codprod, cons_cantidad, cons_precio, cons_total from consumiciondet"));
+        assertEquals("8", Sql.fila("select sto_cantidad from depstock"));
         assertEquals(1, r.avisos);
     }
 
     @Test
     void elDetalleMuestraLoConsumidoEnLaHabitacionDuranteLaRecepcion() throws Exception {
-        sql("delete from consumicioncab", "delete from consumiciondet",
+        Sql.ejecuta("delete from consumicioncab", "delete from consumiciondet",
                 "insert into consumicioncab (consc_codigo, consc_habitacion, consc_recepcion, consc_total, consc_estado, consc_borrado) values "
                         + "(1, 3, 9, 300, 1, 0), (2, 3, 9, 100, 1, 0), (3, 4, 9, 50, 1, 0), (4, 3, 9, 70, 1, 1)",
                 "insert into consumiciondet (cons_codigo, cons_codprod, cons_cantidad, cons_precio, cons_total) values "
@@ -204,7 +179,7 @@ class RecepcionTest {
 
     @Test
     void laConsumicionDesdeElEstadoDeHabitacionesSumaALaRecepcionAbierta() throws Exception {
-        sql("delete from habitaciones", "delete from recepcionhotel", "delete from consumicioncab", "delete from consumiciondet",
+        Sql.ejecuta("delete from habitaciones", "delete from recepcionhotel", "delete from consumicioncab", "delete from consumiciondet",
                 "delete from productos", "delete from depstock", "delete from pancontrol", "insert into pancontrol (pc_nro, pc_deposito) values (1, 1)",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_venta1) values (1, 'AGUA', 'AGUA', 100)",
                 "insert into habitaciones (h_codigo) values (1), (2)",
@@ -224,6 +199,6 @@ class RecepcionTest {
         Pantalla.escribe(c, "txtCodigo", "AGUA");
         Pantalla.tecla(c, "txtCodigo", KeyEvent.VK_ENTER);
         Pantalla.clic(c, "btnConfirmar");
-        assertEquals("100 | 400", fila("select rec_totalconsumicion, rec_totalapagar from recepcionhotel where rec_codigo = 7"));
+        assertEquals("100 | 400", Sql.fila("select rec_totalconsumicion, rec_totalapagar from recepcionhotel where rec_codigo = 7"));
     }
 }

@@ -7,18 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Util.InterfaceDevoluciones;
 import Util.Pantalla;
+import Util.Sql;
 import Util.Visor;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.sql.Connection;
-import java.sql.ResultSet;
 
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-
-import jdbc.Conexion;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -38,30 +35,8 @@ class VentasTest {
         }
     }
 
-    static void sql(String... s) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String x : s) {
-                con.createStatement().executeUpdate(x);
-            }
-        }
-    }
-
-    static String fila(String s) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(s);
-            if (!rs.next()) {
-                return null;
-            }
-            StringBuilder b = new StringBuilder();
-            for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                b.append(i > 1 ? " | " : "").append(rs.getString(i));
-            }
-            return b.toString();
-        }
-    }
-
     static void venta() throws Exception {
-        sql("delete from ventacab", "delete from ventadet", "delete from depstock", "delete from productos", "delete from nota_cab",
+        Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from depstock", "delete from productos", "delete from nota_cab",
                 "delete from notadet", "delete from ingresoegreso", "delete from historial_producto", "delete from pancontrol",
                 "insert into pancontrol (pc_nro, pc_deposito) values (1, 1)",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_detallelargo, pro_stock) values (1, 'T1', 'TALADRO', 'TALADRO 500W', 4)",
@@ -76,7 +51,7 @@ class VentasTest {
      */
     static void ventaMenu() throws Exception {
         venta();
-        sql("update productos set pro_venta1 = 150, pro_venta2 = 150, pro_libre = 1", "update ventacab set ven_confirmado = 1",
+        Sql.ejecuta("update productos set pro_venta1 = 150, pro_venta2 = 150, pro_libre = 1", "update ventacab set ven_confirmado = 1",
                 "delete from clientes", "delete from pagoventa", "delete from ventacre", "delete from vencuota", "delete from empleado",
                 "delete from targeta", "delete from banco", "delete from cotizacion",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_vendedor) values (1, '111', 'MARIA', 'LOPEZ', 4)",
@@ -112,9 +87,9 @@ class VentasTest {
         Window pago = Pantalla.clic(f, "btnGrabar");
         assertTrue(pago instanceof FormCobroVenta, String.valueOf(pago));
         cobra(pago, "300");
-        assertEquals("300 | 111 | 1 | 1 | 4 | 2 | 2", fila("select ven_total, ven_cliente, ven_tipo, ven_confirmado, ven_vendedor, "
+        assertEquals("300 | 111 | 1 | 1 | 4 | 2 | 2", Sql.fila("select ven_total, ven_cliente, ven_tipo, ven_confirmado, ven_vendedor, "
                 + "(select det_cantidad::int from ventadet where det_nro = 51), (select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
-        assertEquals("51 | 300", fila("select pven_numventa, pven_totalgs from pagoventa"));
+        assertEquals("51 | 300", Sql.fila("select pven_numventa, pven_totalgs from pagoventa"));
     }
 
     @Test
@@ -122,9 +97,9 @@ class VentasTest {
         ventaMenu();
         Window f = cargaVenta("Venta general");
         cobra(Pantalla.clic(f, "btnGrabar"), "150");
-        assertEquals("150 | 1 | 1 | 1 | 3", fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51), "
+        assertEquals("150 | 1 | 1 | 1 | 3", Sql.fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51), "
                 + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
-        assertEquals("51 | 150", fila("select pven_numventa, pven_totalgs from pagoventa"));
+        assertEquals("51 | 150", Sql.fila("select pven_numventa, pven_totalgs from pagoventa"));
     }
 
     @Test
@@ -132,9 +107,9 @@ class VentasTest {
         ventaMenu();
         Window f = cargaVenta("Venta de supermercado");
         cobra(Pantalla.clic(f, "btnGrabar"), "150");
-        assertEquals("150 | 1 | 1 | 1 | 3", fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51), "
+        assertEquals("150 | 1 | 1 | 1 | 3", Sql.fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51), "
                 + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
-        assertEquals("51 | 150", fila("select pven_numventa, pven_totalgs from pagoventa"));
+        assertEquals("51 | 150", Sql.fila("select pven_numventa, pven_totalgs from pagoventa"));
     }
 
     @Test
@@ -148,9 +123,9 @@ class VentasTest {
         Pantalla.sale(financia, "txtNumcuota");
         assertNull(Pantalla.avisos(Pantalla.clic(financia, "btnConfirmar"), "Desea Confirmar"));
         assertEquals("[Venta confirmada!!!]", Pantalla.mensajes.toString());
-        assertEquals("300 | 2 | 1 | 2", fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51) from ventacab where ven_nro = 51"));
-        assertEquals("51 | 300 | 300 | 3", fila("select venc_numventa, venc_totalc, venc_saldo, venc_cantcuota from ventacre"));
-        assertEquals("3 | 300", fila("select count(*), sum(vcta_totcuota) from vencuota"));
+        assertEquals("300 | 2 | 1 | 2", Sql.fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51) from ventacab where ven_nro = 51"));
+        assertEquals("51 | 300 | 300 | 3", Sql.fila("select venc_numventa, venc_totalc, venc_saldo, venc_cantcuota from ventacre"));
+        assertEquals("3 | 300", Sql.fila("select count(*), sum(vcta_totcuota) from vencuota"));
     }
 
     @Test
@@ -162,14 +137,14 @@ class VentasTest {
         Window vendedor = Pantalla.clic(f, "btnGrabar");
         Pantalla.clic(vendedor, "btnAceptar");
         assertEquals("[Venta confirmada!!!]", Pantalla.mensajes.toString());
-        assertEquals("300 | 4 | 4 | 2 | 4", fila("select ven_total, ven_confirmado, ven_vendedor, (select det_cantidad::int from ventadet where det_nro = 51), "
+        assertEquals("300 | 4 | 4 | 2 | 4", Sql.fila("select ven_total, ven_confirmado, ven_vendedor, (select det_cantidad::int from ventadet where det_nro = 51), "
                 + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
     }
 
     @Test
     void laVentaAnuladaDesdeElMenuDevuelveElStockYGuardaElMotivo() throws Exception {
         ventaMenu();
-        sql("update ventacab set ven_deposito = 1", "delete from anulacion",
+        Sql.ejecuta("update ventacab set ven_deposito = 1", "delete from anulacion",
                 "insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_totalgs) values (9, 50, 1, 450)");
         Window f = Pantalla.menu(Pantalla.principal(3), "Ventas", "Anular venta");
         Pantalla.escribe(f, "txtFacnumero", "50");
@@ -179,8 +154,8 @@ class VentasTest {
         Pantalla.escribe(motivo, "txtMotivo", "el cliente desistio");
         Pantalla.clic(motivo, "btnAceptar");
         assertEquals("[Factura Anulada con exito !!!]", Pantalla.mensajes.toString());
-        assertEquals("1 | 1 | 7", fila("select ven_borrado, (select pven_borrado from pagoventa), (select sto_cantidad::int from depstock) from ventacab where ven_nro = 50"));
-        assertEquals("EL CLIENTE DESISTIO | 50", fila("select an_motivo, an_numoperacio from anulacion"));
+        assertEquals("1 | 1 | 7", Sql.fila("select ven_borrado, (select pven_borrado from pagoventa), (select sto_cantidad::int from depstock) from ventacab where ven_nro = 50"));
+        assertEquals("EL CLIENTE DESISTIO | 50", Sql.fila("select an_motivo, an_numoperacio from anulacion"));
     }
 
     @AfterEach
@@ -212,10 +187,10 @@ class VentasTest {
         Pantalla.escribe(f, "txtCantidad", "2");
         Window aviso = Pantalla.clic(f, "btnDevolver");
         Pantalla.clic(aviso, "okButton");
-        assertEquals("1 | 2 | 150 | 150", fila("select det_cantidad, det_cantdevuelto, det_total, (select ven_total from ventacab where ven_nro = 50) from ventadet"));
-        assertEquals("6 | 6", fila("select sto_cantidad, (select pro_stock from productos) from depstock"));
-        assertEquals("1 | 300 | 50 | T1 | 3 | 1 | 2", fila("select n_nro, n_montodnota, n_numventa, nd_codprod, nd_cantanterior, nd_cantactual, nd_cantdevuelto from nota_cab join notadet on nd_nronota = n_nro"));
-        assertEquals("DEVOLUCION | 300", fila("select ie_origen, ie_credito from ingresoegreso"));
+        assertEquals("1 | 2 | 150 | 150", Sql.fila("select det_cantidad, det_cantdevuelto, det_total, (select ven_total from ventacab where ven_nro = 50) from ventadet"));
+        assertEquals("6 | 6", Sql.fila("select sto_cantidad, (select pro_stock from productos) from depstock"));
+        assertEquals("1 | 300 | 50 | T1 | 3 | 1 | 2", Sql.fila("select n_nro, n_montodnota, n_numventa, nd_codprod, nd_cantanterior, nd_cantactual, nd_cantdevuelto from nota_cab join notadet on nd_nronota = n_nro"));
+        assertEquals("DEVOLUCION | 300", Sql.fila("select ie_origen, ie_credito from ingresoegreso"));
         assertEquals("2,00", t.getValueAt(0, 2));
     }
 
@@ -253,14 +228,14 @@ class VentasTest {
         assertEquals("4,00", ((javax.swing.JLabel) Pantalla.campo(f, "lbStock")).getText());
         Pantalla.escribe(f, "txtCantidad", "1");
         Pantalla.clic(f, "btnAjustar");
-        assertEquals("1 | 1", fila("select sto_cantidad, (select pro_stock from productos) from depstock"));
-        assertEquals("Ajuste directo | -3 | 4 | 1", fila("select hp_movimiento, hp_cantidad, hp_stockant, hp_stockact from historial_producto"));
+        assertEquals("1 | 1", Sql.fila("select sto_cantidad, (select pro_stock from productos) from depstock"));
+        assertEquals("Ajuste directo | -3 | 4 | 1", Sql.fila("select hp_movimiento, hp_cantidad, hp_stockant, hp_stockact from historial_producto"));
     }
 
     @Test
     void elDesglosePasaCajasAUnidades() throws Exception {
         venta();
-        sql("insert into productos (pro_codigo, pro_codori, pro_detalle) values (2, 'U1', 'BROCA')");
+        Sql.ejecuta("insert into productos (pro_codigo, pro_codori, pro_detalle) values (2, 'U1', 'BROCA')");
         Window f = Pantalla.abre(() -> new FormDesgloseSuper(null, true));
         Pantalla.escribe(f, "txtCaja", "T1");
         Pantalla.escribe(f, "txtCantidad", "5");
@@ -270,13 +245,13 @@ class VentasTest {
         assertEquals("[No hay stock suficiente de T1]", Pantalla.mensajes.toString());
         Pantalla.escribe(f, "txtCantidad", "2");
         Pantalla.clic(f, "btnDesglosar");
-        assertEquals("2 | 24", fila("select (select sum(sto_cantidad) from depstock where sto_codprod = 'T1'), (select sum(sto_cantidad) from depstock where sto_codprod = 'U1')"));
+        assertEquals("2 | 24", Sql.fila("select (select sum(sto_cantidad) from depstock where sto_codprod = 'T1'), (select sum(sto_cantidad) from depstock where sto_codprod = 'U1')"));
     }
 
     @Test
     void elVehiculoRecibidoEnPagoEntraAlStockConSuCosto() throws Exception {
         venta();
-        sql("delete from vehiculo", "delete from marca", "delete from modelo", "delete from color", "delete from anfabricacion",
+        Sql.ejecuta("delete from vehiculo", "delete from marca", "delete from modelo", "delete from color", "delete from anfabricacion",
                 "insert into marca (mar_cod, mar_descripcion) values (1, 'TOYOTA')", "insert into modelo (mo_cod, mo_descripcion) values (2, 'HILUX')",
                 "insert into color (co_cod, co_descripcion) values (3, 'BLANCO')", "insert into anfabricacion values (4, '2015')");
         Window f = Pantalla.abre(() -> {
@@ -291,14 +266,14 @@ class VentasTest {
         Pantalla.escribe(f, "txtChasis", "ch900");
         Pantalla.escribe(f, "txtChapa", "abc 123");
         Pantalla.clic(f, "btnGrabar");
-        assertEquals("CH900 | 1 | 2 | 3 | 4 | ABC 123 | 1", fila("select ve_nrochasis, ve_marca, ve_modelo, ve_color, ve_anfabricacion, ve_chapanro, ve_conuso from vehiculo"));
-        assertEquals("TOYOTA HILUX 2015 | 5000000 | 1 | 1", fila("select pro_detalle, pro_coststo, pro_vehiculo, (select sto_cantidad from depstock where sto_codprod = 'CH900') from productos where pro_codori = 'CH900'"));
+        assertEquals("CH900 | 1 | 2 | 3 | 4 | ABC 123 | 1", Sql.fila("select ve_nrochasis, ve_marca, ve_modelo, ve_color, ve_anfabricacion, ve_chapanro, ve_conuso from vehiculo"));
+        assertEquals("TOYOTA HILUX 2015 | 5000000 | 1 | 1", Sql.fila("select pro_detalle, pro_coststo, pro_vehiculo, (select sto_cantidad from depstock where sto_codprod = 'CH900') from productos where pro_codori = 'CH900'"));
     }
 
     @Test
     void laVentaDistribuidoraContadoYCreditoGrabanVentaStockYPago() throws Exception {
         venta();
-        sql("update productos set pro_venta2 = 120", "delete from clientes", "delete from pagoventa", "delete from ventacre", "delete from vencuota",
+        Sql.ejecuta("update productos set pro_venta2 = 120", "delete from clientes", "delete from pagoventa", "delete from ventacre", "delete from vencuota",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'MARIA', 'LOPEZ')");
         Model.PanControlVO conf = new Model.PanControlVO();
         conf.setPc_deposito(1);
@@ -318,8 +293,8 @@ class VentasTest {
         assertEquals("[El efectivo recibido no cubre el total!!!]", Pantalla.mensajes.toString());
         Pantalla.escribe(f, "txtRecibido", "300");
         Pantalla.clic(f, "btnGrabar");
-        assertEquals("51 | 1 | 240 | 2 | 2", fila("select ven_nro, ven_tipo, ven_total, (select det_cantidad from ventadet where det_nro = 51), (select sto_cantidad from depstock) from ventacab where ven_nro = 51"));
-        assertEquals("51 | 240 | VENTA", fila("select pven_numventa, pven_totalgs, (select ie_origen from ingresoegreso) from pagoventa"));
+        assertEquals("51 | 1 | 240 | 2 | 2", Sql.fila("select ven_nro, ven_tipo, ven_total, (select det_cantidad from ventadet where det_nro = 51), (select sto_cantidad from depstock) from ventacab where ven_nro = 51"));
+        assertEquals("51 | 240 | VENTA", Sql.fila("select pven_numventa, pven_totalgs, (select ie_origen from ingresoegreso) from pagoventa"));
         Pantalla.escribe(f, "txtCedula", "111");
         Pantalla.tecla(f, "txtCedula", KeyEvent.VK_ENTER);
         Pantalla.escribe(f, "txtCodigo", "T1");
@@ -330,13 +305,13 @@ class VentasTest {
         Window cre = Pantalla.clic(f, "btnGrabar");
         Pantalla.escribe(cre, "txtCuotas", "2");
         Pantalla.clic(cre, "btnGrabar");
-        assertEquals("52 | 2 | 120 | 100 | 20", fila("select ven_nro, ven_tipo, ven_total, (select venc_saldo from ventacre where venc_numventa = 52), (select venc_entretot from ventacre where venc_numventa = 52) from ventacab where ven_nro = 52"));
+        assertEquals("52 | 2 | 120 | 100 | 20", Sql.fila("select ven_nro, ven_tipo, ven_total, (select venc_saldo from ventacre where venc_numventa = 52), (select venc_entretot from ventacre where venc_numventa = 52) from ventacab where ven_nro = 52"));
     }
 
     @Test
     void elCertificadoMuestraElVehiculoDeLaVentaEnSuReporte() throws Exception {
         venta();
-        sql("delete from vehiculo", "delete from marca", "delete from clientes",
+        Sql.ejecuta("delete from vehiculo", "delete from marca", "delete from clientes",
                 "insert into marca (mar_cod, mar_descripcion) values (1, 'TOYOTA')",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'MARIA', 'LOPEZ')",
                 "insert into vehiculo (ve_codigo, ve_nrochasis, ve_nromotor, ve_marca, ve_detprod) values (1, 'CH-1', 'MOT-1', 1, 'T1')");

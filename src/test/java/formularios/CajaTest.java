@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Util.Pantalla;
+import Util.Sql;
 
 import java.awt.Window;
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Util.Pantalla;
+import Util.Sql;
 import Util.Visor;
 
 import java.awt.Window;

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import Util.InterfaceClientes;
 import Util.Pantalla;
+import Util.Sql;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;

@@ -9,6 +9,7 @@ import Controler.DAOPanControl;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 import Util.Visor;
 
 import View.Principal;

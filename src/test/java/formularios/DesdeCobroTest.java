@@ -3,6 +3,7 @@ package formularios;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import Util.Pantalla;
+import Util.Sql;
 
 import View.FormCobrocredMenosCosas;
 

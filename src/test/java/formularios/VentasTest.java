@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import Util.InterfaceProductos;
 import Util.Pantalla;
+import Util.Sql;
 import Util.Visor;
 
 import View.Principal;

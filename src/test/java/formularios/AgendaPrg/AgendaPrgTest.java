@@ -5,12 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 
 import View.Principal;
 
 import java.awt.Window;
 import java.sql.Connection;
-import java.sql.ResultSet;
 
 import javax.swing.JTextField;
 
@@ -24,20 +24,6 @@ class AgendaPrgTest {
     @AfterEach
     void cierra() throws Exception {
         Pantalla.cierraTodo();
-    }
-
-    static String filas(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(consulta);
-            StringBuilder b = new StringBuilder();
-            while (rs.next()) {
-                b.append(b.length() > 0 ? "|" : "");
-                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
-                    b.append(c > 1 ? " " : "").append(rs.getString(c));
-                }
-            }
-            return b.toString();
-        }
     }
 
     @Test
@@ -65,9 +51,9 @@ class AgendaPrgTest {
         Pantalla.clic(w, "jButtonGenerar");
         Pantalla.clic(w, "btnCancelar2");
         assertEquals("[Guardado correctamente!]", Pantalla.mensajes.toString());
-        assertEquals("1 55 111 3 400000 10/02/2025 30 1 0", filas("select cra_codigo, cra_credito, cra_cliente, cra_cantidadcuota, "
+        assertEquals("1 55 111 3 400000 10/02/2025 30 1 0", Sql.filas("select cra_codigo, cra_credito, cra_cliente, cra_cantidadcuota, "
                 + "cra_montoporcuota::int, cra_fechainicio, cra_diasentrecuota, cra_responsable, cra_estado from creditos_aprobar"));
         assertEquals("1 10/02/2025 400000 C|2 10/03/2025 400000 C|3 10/04/2025 400000 C",
-                filas("select crd_nrocuota, crd_fecha, crd_monto::int, crd_tipo from creditos_aprobar_detalle where crd_aprobacion = 1 order by crd_id"));
+                Sql.filas("select crd_nrocuota, crd_fecha, crd_monto::int, crd_tipo from creditos_aprobar_detalle where crd_aprobacion = 1 order by crd_id"));
     }
 }

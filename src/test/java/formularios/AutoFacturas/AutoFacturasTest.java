@@ -7,21 +7,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 import Util.Visor;
 
 import View.Principal;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.sql.Connection;
-import java.sql.ResultSet;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-
-import jdbc.Conexion;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -33,28 +30,6 @@ class AutoFacturasTest {
         Pantalla.cierraTodo();
     }
 
-    static void sql(String... sentencias) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String s : sentencias) {
-                con.createStatement().executeUpdate(s);
-            }
-        }
-    }
-
-    static String filas(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(consulta);
-            StringBuilder b = new StringBuilder();
-            while (rs.next()) {
-                b.append(b.length() > 0 ? "|" : "");
-                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
-                    b.append(c > 1 ? " " : "").append(rs.getString(c));
-                }
-            }
-            return b.toString();
-        }
-    }
-
     static Principal principal() {
         UsuarioVO usua = new UsuarioVO();
         usua.setCodigo(1);
@@ -64,7 +39,7 @@ class AutoFacturasTest {
 
     @Test
     void laAutofacturaDelVehiculoCompradoSeGraba() throws Exception {
-        sql("delete from autofacturas", "delete from autofactura_detalle", "delete from clientes", "delete from empresa",
+        Sql.ejecuta("delete from autofacturas", "delete from autofactura_detalle", "delete from clientes", "delete from empresa",
                 "insert into empresa (emp_cod, emp_empresa) values (2, 'AUTOMOTORES SA')",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_ruc) values (7, '111', 'LUIS', 'MORA', '111-1')");
         Window w = Pantalla.menu(principal(), "Compras", "Autofacturas");
@@ -80,15 +55,15 @@ class AutoFacturasTest {
         Window legal = Pantalla.clic(w, "btnGrabar");
         Pantalla.clic(legal, "cancelButton");
         assertEquals("[FACTURACION GRABADA]", Pantalla.mensajes.toString());
-        assertEquals("111 001-001-0000123 12345678 2 50000000 4545455 1", filas("select ncr_cedula, ncr_nrodocumento, ncr_timbrado, ncr_empresa, "
+        assertEquals("111 001-001-0000123 12345678 2 50000000 4545455 1", Sql.filas("select ncr_cedula, ncr_nrodocumento, ncr_timbrado, ncr_empresa, "
                 + "ncr_total::bigint, ncr_10total::bigint, ncr_usuario from autofacturas"));
-        assertEquals("CH-77 TOYOTA HILUX 2015 1 50000000 50000000", filas("select ncd_chasis, ncd_detalle, ncd_cantidad::int, ncd_precio::bigint, "
+        assertEquals("CH-77 TOYOTA HILUX 2015 1 50000000 50000000", Sql.filas("select ncd_chasis, ncd_detalle, ncd_cantidad::int, ncd_precio::bigint, "
                 + "ncd_10precio::bigint from autofactura_detalle"));
     }
 
     @Test
     void elListadoMuestraLasAutofacturasDelChasisBuscado() throws Exception {
-        sql("delete from autofacturas", "delete from autofactura_detalle", "delete from clientes", "delete from empresa",
+        Sql.ejecuta("delete from autofacturas", "delete from autofactura_detalle", "delete from clientes", "delete from empresa",
                 "insert into empresa (emp_cod, emp_empresa) values (2, 'AUTOMOTORES SA')",
                 "insert into clientes (cli_cedula, cli_nombre, cli_apelli, cli_ruc) values ('111', 'LUIS', 'MORA', '111-1')",
                 "insert into autofacturas (ncr_codigo, ncr_fecha, ncr_cedula, ncr_nrodocumento, ncr_empresa, ncr_total) values "
@@ -113,7 +88,7 @@ class AutoFacturasTest {
 
     @Test
     void elLibroDeVentasDeInteresesImprimeLasFacturasActivas() throws Exception {
-        sql("delete from libro_venta_interes", "delete from timbrado_interes", "delete from clientes",
+        Sql.ejecuta("delete from libro_venta_interes", "delete from timbrado_interes", "delete from clientes",
                 "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'LUIS', 'MORA'), ('222', 'ANA', 'RUIZ')",
                 "insert into timbrado_interes (timi_id, timi_timbrado) values (1, '12345678')",
                 "insert into libro_venta_interes (lvi_cedula, lvi_numerofact, lvi_fecha, lvi_monto, lvi_timbrado, lvi_estado, lvi_nrorecibo) values "

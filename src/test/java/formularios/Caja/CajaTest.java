@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 import Util.Visor;
 
 import View.Principal;
@@ -30,14 +31,6 @@ class CajaTest {
     @AfterEach
     void cierra() throws Exception {
         Pantalla.cierraTodo();
-    }
-
-    static void sql(String... sentencias) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String s : sentencias) {
-                con.createStatement().executeUpdate(s);
-            }
-        }
     }
 
     static String fila(String consulta) throws Exception {
@@ -65,7 +58,7 @@ class CajaTest {
 
     @Test
     void laTransferenciaSaleDeLaCajaDelUsuarioYEntraEnLaElegida() throws Exception {
-        sql("delete from usuario", "insert into usuario (us_nro, us_nombre, us_login) values (1, 'ANA CAJERA', 'ana'), (3, 'PEDRO CAJERO', 'pedro')",
+        Sql.ejecuta("delete from usuario", "insert into usuario (us_nro, us_nombre, us_login) values (1, 'ANA CAJERA', 'ana'), (3, 'PEDRO CAJERO', 'pedro')",
                 "do $$ begin perform setval('usuario_us_nro_seq', (select max(us_nro) from usuario)); end $$",
                 "delete from transferencia_entrecajas", "delete from ingresoegreso");
         Window w = Pantalla.menu(principal(), "Caja", "Dar dinero entre cajas");
@@ -96,7 +89,7 @@ class CajaTest {
 
     @Test
     void elConteoGuardadoSeComparaConLaCajaDelDia() throws Exception {
-        sql("delete from conteo", "delete from conteo_detalle", "delete from ingresoegreso",
+        Sql.ejecuta("delete from conteo", "delete from conteo_detalle", "delete from ingresoegreso",
                 "insert into ingresoegreso (ie_usuario, ie_moneda, ie_debito, ie_credito, ie_fecha) values (1, 1, 200000, 0, " + HOY + "), (1, 2, 150, 0, " + HOY + ")");
         Window resultado = Pantalla.clic(conteo(), "btnGuardar");
         assertEquals("FALTA : 50.000,00 SOBRA : -50,00", ((FormResultado) resultado).txtResultadoGs.getText() + " "
@@ -118,7 +111,7 @@ class CajaTest {
 
     /** Two orders of a pagaré, one tied to a sale, and one already delivered. */
     static void pedidos() throws Exception {
-        sql("delete from pedidopagare", "delete from clientes", "delete from usuario",
+        Sql.ejecuta("delete from pedidopagare", "delete from clientes", "delete from usuario",
                 "insert into usuario (us_nro, us_nombre, us_login) values (1, 'ANA CAJERA', 'ana')",
                 "do $$ begin perform setval('usuario_us_nro_seq', (select max(us_nro) from usuario)); end $$",
                 "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('1234567', 'RAMON', 'OVIEDO'), ('7654321', 'TERESA', 'DUARTE')",
@@ -163,7 +156,7 @@ class CajaTest {
 
     @Test
     void losVencimientosNuevosDelCreditoSeGuardan() throws Exception {
-        sql("delete from vencuota",
+        Sql.ejecuta("delete from vencuota",
                 "insert into vencuota (vcta_nro, vcta_numcuota, vcta_nrocredito, vcta_fechavenci, vcta_totcuota) values "
                         + "(70, 0, 55, '01/12/2024', 100), (71, 1, 55, '05/01/2025', 500), (72, 2, 55, '05/02/2025', 500), (73, 1, 56, '05/01/2025', 500)");
         Pantalla.responde("55");
@@ -191,7 +184,7 @@ class CajaTest {
     }
 
     static void movimientos() throws Exception {
-        sql("delete from gasto", "delete from tip_gasto", "delete from otros_ingresos", "delete from tip_ingreso",
+        Sql.ejecuta("delete from gasto", "delete from tip_gasto", "delete from otros_ingresos", "delete from tip_ingreso",
                 "insert into tip_gasto (tg_codigo, tg_descripcion) values (3, 'LIMPIEZA'), (7, 'COMBUSTIBLE')",
                 "insert into tip_ingreso (ti_codigo, ti_descripcion) values (2, 'ALQUILER'), (4, 'INTERESES')",
                 "insert into gasto (g_nro, g_fecha, g_monto, g_moneda, g_tipgasto, g_motivo) values (1, " + HOY + ", 80000, 1, 3, 'DETERGENTE'), "
@@ -230,7 +223,7 @@ class CajaTest {
 
     @Test
     void elHistoricoDelChasisMuestraSusCreditosDeChapa() throws Exception {
-        sql("delete from ventacre", "delete from vencuota", "delete from clientes", "delete from presupuestochapa",
+        Sql.ejecuta("delete from ventacre", "delete from vencuota", "delete from clientes", "delete from presupuestochapa",
                 "insert into clientes (cli_cedula, cli_nombre, cli_apelli, cli_tel) values ('111', 'ANA', 'RUIZ', '0981')",
                 "insert into ventacre (venc_nro, venc_cliente, venc_chapa, venc_chasis, venc_moneda, venc_totalc, venc_entretot, venc_fecha) values "
                         + "(20, '111', 1, 'ABC123', 1, 900000, 300000, '02/01/2025'), (21, '111', 1, 'XYZ999', 1, 100, 0, '02/01/2025'), "
@@ -247,7 +240,7 @@ class CajaTest {
 
     @Test
     void losConteosDelUsuarioSeVenConLosBilletesDelElegido() throws Exception {
-        sql("delete from conteo", "delete from conteo_detalle",
+        Sql.ejecuta("delete from conteo", "delete from conteo_detalle",
                 "insert into conteo (con_id, con_fecha, con_usuario, con_maquina, con_montoguarani, con_montodolar) values (3, '01/03/2024', 5, 'PC1', 150000, 20)",
                 "insert into conteo (con_id, con_fecha, con_usuario, con_maquina, con_montoguarani, con_borrado) values (4, '02/03/2024', 5, 'PC1', 1, 1)",
                 "insert into conteo (con_id, con_fecha, con_usuario, con_maquina, con_montoguarani) values (5, '02/03/2024', 6, 'PC2', 9)",
@@ -279,7 +272,7 @@ class CajaTest {
 
     @Test
     void elGastoDeBobedaSaleDeLaCajaDeLaBobeda() throws Exception {
-        sql("delete from gasto", "delete from ingresoegreso", "delete from tip_gasto",
+        Sql.ejecuta("delete from gasto", "delete from ingresoegreso", "delete from tip_gasto",
                 "insert into tip_gasto (tg_codigo, tg_descripcion) values (3, 'LIMPIEZA'), (7, 'COMBUSTIBLE')");
         GastosBobeda g = Pantalla.abre(() -> {
             GastosBobeda d = new GastosBobeda(null, true);
@@ -298,7 +291,7 @@ class CajaTest {
 
     @Test
     void elOtroIngresoDeBobedaEntraEnLaCajaDeLaBobeda() throws Exception {
-        sql("delete from otros_ingresos", "delete from ingresoegreso");
+        Sql.ejecuta("delete from otros_ingresos", "delete from ingresoegreso");
         OtrosIngresosBobeda o = Pantalla.abre(() -> {
             OtrosIngresosBobeda d = new OtrosIngresosBobeda(null, true);
             d.Login(4, true, null);
@@ -315,7 +308,7 @@ class CajaTest {
 
     @Test
     void elPagareDeUnaCuentaCanceladaSeEntrega() throws Exception {
-        sql("delete from ventacre", "delete from clientes",
+        Sql.ejecuta("delete from ventacre", "delete from clientes",
                 "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'ANA', 'RUIZ'), ('222', 'LUIS', 'MORA')",
                 "insert into ventacre (venc_nro, venc_cliente, venc_cancelado, venc_pagare) values (10, '111', 1, 1)",
                 "insert into ventacre (venc_nro, venc_cliente, venc_cancelado, venc_pagare) values (11, '222', 1, 0)",

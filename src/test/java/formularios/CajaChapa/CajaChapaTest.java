@@ -6,6 +6,7 @@ import Model.UsuarioVO;
 
 import Util.InterfaceVentacred;
 import Util.Pantalla;
+import Util.Sql;
 
 import View.FormFinanciacionPrestamo;
 import View.Principal;
@@ -17,7 +18,6 @@ import java.sql.ResultSet;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -52,28 +52,6 @@ class CajaChapaTest {
         Pantalla.cierraTodo();
     }
 
-    static void sql(String... sentencias) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String s : sentencias) {
-                con.createStatement().executeUpdate(s);
-            }
-        }
-    }
-
-    static String filas(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(consulta);
-            StringBuilder b = new StringBuilder();
-            while (rs.next()) {
-                b.append(b.length() > 0 ? "|" : "");
-                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
-                    b.append(c > 1 ? " " : "").append(rs.getString(c));
-                }
-            }
-            return b.toString();
-        }
-    }
-
     static Principal principal() {
         UsuarioVO usua = new UsuarioVO();
         usua.setCodigo(1);
@@ -83,7 +61,7 @@ class CajaChapaTest {
 
     @Test
     void losMorososSonLosCreditosConCuotasVencidasSinPagar() throws Exception {
-        sql("delete from ventacre", "delete from vencuota", "delete from clientes", "delete from ventadet",
+        Sql.ejecuta("delete from ventacre", "delete from vencuota", "delete from clientes", "delete from ventadet",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'LUIS', 'MORA'), (2, '222', 'ANA', 'RUIZ')",
                 "insert into ventacre (venc_nro, venc_cliente, venc_moneda) values (40, '111', 1), (41, '222', 1)",
                 "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_cliente, vcta_numcuota, vcta_totcuota, vcta_entrega, vcta_fechavenci) values "
@@ -100,7 +78,7 @@ class CajaChapaTest {
 
     @Test
     void laCuotaDeLaCuentaDeChapaSeCobraEnEfectivo() throws Exception {
-        sql("delete from ventacre_chapa", "delete from vencuota_chapa", "delete from deuinicial_chapa", "delete from clientes", "delete from empleado",
+        Sql.ejecuta("delete from ventacre_chapa", "delete from vencuota_chapa", "delete from deuinicial_chapa", "delete from clientes", "delete from empleado",
                 "delete from targeta", "delete from banco", "delete from pagoventa", "delete from det_recibo",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'LUIS', 'MORA')",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_cobrador) values (1, 'OFICINA', 'CAJA', 1)",
@@ -125,8 +103,8 @@ class CajaChapaTest {
         Pantalla.sale(cobro, "txtDefectivoguarani");
         Window recibo = Pantalla.clic(Pantalla.clic(cobro, "btnAceptar"), "okButton");
         Pantalla.clic(recibo, "cancelButton");
-        assertEquals("60 4 111 1 500000", filas("select pven_numventa, pven_tipventa, pven_cliente, pven_usuario, pven_totalgs::int from pagoventa"));
-        assertEquals("500000 60", filas("select dr_monto::int, dr_numcredito from det_recibo"));
+        assertEquals("60 4 111 1 500000", Sql.filas("select pven_numventa, pven_tipventa, pven_cliente, pven_usuario, pven_totalgs::int from pagoventa"));
+        assertEquals("500000 60", Sql.filas("select dr_monto::int, dr_numcredito from det_recibo"));
     }
 
     @Test

@@ -6,20 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 import Util.Visor;
 
 import View.Principal;
 
 import java.awt.Window;
-import java.sql.Connection;
-import java.sql.ResultSet;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-
-import jdbc.Conexion;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -33,28 +30,6 @@ class LiquidacionTest {
         Pantalla.cierraTodo();
     }
 
-    static void sql(String... sentencias) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String s : sentencias) {
-                con.createStatement().executeUpdate(s);
-            }
-        }
-    }
-
-    static String filas(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(consulta);
-            StringBuilder b = new StringBuilder();
-            while (rs.next()) {
-                b.append(b.length() > 0 ? "|" : "");
-                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
-                    b.append(c > 1 ? " " : "").append(rs.getString(c));
-                }
-            }
-            return b.toString();
-        }
-    }
-
     static Principal principal() {
         UsuarioVO usua = new UsuarioVO();
         usua.setCodigo(1);
@@ -64,7 +39,7 @@ class LiquidacionTest {
 
     @Test
     void elSaldoDelTipoDeGastoYDelTipoDeIngresoElegidos() throws Exception {
-        sql("delete from gasto", "delete from tip_gasto", "delete from otros_ingresos", "delete from tip_ingreso",
+        Sql.ejecuta("delete from gasto", "delete from tip_gasto", "delete from otros_ingresos", "delete from tip_ingreso",
                 "insert into tip_gasto (tg_codigo, tg_descripcion) values (3, 'LIMPIEZA'), (7, 'COMBUSTIBLE')",
                 "insert into tip_ingreso (ti_codigo, ti_descripcion) values (2, 'ALQUILER'), (4, 'INTERESES')",
                 "insert into gasto (g_nro, g_fecha, g_monto, g_moneda, g_tipgasto, g_motivo) values (1, " + HOY + ", 80000, 1, 7, 'NAFTA'), "
@@ -90,7 +65,7 @@ class LiquidacionTest {
 
     @Test
     void laLiquidacionDelEmpleadoDescuentaAdelantosYDescuentosDelPeriodo() throws Exception {
-        sql("delete from empleado", "delete from adelanto", "delete from descuentos", "delete from liquidacion_empleado", "delete from gasto",
+        Sql.ejecuta("delete from empleado", "delete from adelanto", "delete from descuentos", "delete from liquidacion_empleado", "delete from gasto",
                 "delete from cotizacion", "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 7200, 7300)",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', '555', 2000000, 1)",
                 "insert into adelanto (ad_nro, ad_empleado, ad_fecha, ad_moneda, ad_monto) values (1, 5, " + HOY + ", 1, 300000), (2, 6, " + HOY + ", 1, 7)",
@@ -103,10 +78,10 @@ class LiquidacionTest {
         for (String v : new String[]{"JUAN PEREZ", "2.000.000,00", "300.000,00", "100.000,00", "1.600.000,00"}) {
             assertTrue(pdf.contains(v), "falta " + v + " en:\n" + pdf);
         }
-        assertEquals("5 1 2000000 300000 100000 1600000 1", filas("select lie_empleado, lie_moneda, lie_sueldo::int, lie_adelanto::int, "
+        assertEquals("5 1 2000000 300000 100000 1600000 1", Sql.filas("select lie_empleado, lie_moneda, lie_sueldo::int, lie_adelanto::int, "
                 + "lie_descuento, lie_cobrar::int, lie_usuario from liquidacion_empleado"));
-        assertEquals("1600000 1", filas("select g_monto::int, g_usuario from gasto"));
-        assertEquals("1 0", filas("select (select ad_liquidado from adelanto where ad_nro = 1), (select ad_liquidado from adelanto where ad_nro = 2)"));
-        assertEquals("1", filas("select estado from descuentos"));
+        assertEquals("1600000 1", Sql.filas("select g_monto::int, g_usuario from gasto"));
+        assertEquals("1 0", Sql.filas("select (select ad_liquidado from adelanto where ad_nro = 1), (select ad_liquidado from adelanto where ad_nro = 2)"));
+        assertEquals("1", Sql.filas("select estado from descuentos"));
     }
 }

@@ -5,13 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 import Util.utGen;
 
 import View.Principal;
 
 import java.awt.Window;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -32,31 +31,9 @@ class ListadosTest {
         Pantalla.cierraTodo();
     }
 
-    static void sql(String... sentencias) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String s : sentencias) {
-                con.createStatement().executeUpdate(s);
-            }
-        }
-    }
-
-    static String filas(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(consulta);
-            StringBuilder b = new StringBuilder();
-            while (rs.next()) {
-                b.append(b.length() > 0 ? "|" : "");
-                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
-                    b.append(c > 1 ? " " : "").append(rs.getString(c));
-                }
-            }
-            return b.toString();
-        }
-    }
-
     @Test
     void anularUnCierreBorraSusMovimientosDeCajaDeTodosLosUsuarios() throws Exception {
-        sql("delete from transferencia_arqueocaja", "delete from ingresoegreso",
+        Sql.ejecuta("delete from transferencia_arqueocaja", "delete from ingresoegreso",
                 "insert into transferencia_arqueocaja (tac_codigo, tac_usuario, tac_tipo, tac_fecha) values (50, 5, 1, '01/03/2024'), (50, 5, 2, '01/03/2024'), (51, 6, 1, '01/03/2024')",
                 "insert into ingresoegreso (ie_origen, ie_codoperacion, ie_usuario, ie_cierrecaja) values ('TRANSFERENCIA', 50, 5, 1), ('TRANSFERENCIA', 50, 7, 1), ('CUOTA', 50, 5, 0)");
         FormBuscadorCierredeCaja f = Pantalla.abre(() -> {
@@ -68,14 +45,14 @@ class ListadosTest {
         assertEquals(2, tabla.getRowCount());
         SwingUtilities.invokeAndWait(() -> tabla.setRowSelectionInterval(0, 0));
         Pantalla.clic(f, "btnAnular");
-        assertEquals("1 5|1 5|0 0", filas("select tac_borrado, tac_usuarioborrado from transferencia_arqueocaja order by tac_codigo, tac_tipo"));
-        assertEquals("1|1|0", filas("select ie_borrado from ingresoegreso order by ie_id"));
+        assertEquals("1 5|1 5|0 0", Sql.filas("select tac_borrado, tac_usuarioborrado from transferencia_arqueocaja order by tac_codigo, tac_tipo"));
+        assertEquals("1|1|0", Sql.filas("select ie_borrado from ingresoegreso order by ie_id"));
         assertEquals(0, tabla.getRowCount());
     }
 
     @Test
     void cerrarElDiaPasaLosSaldosAlDiaACargar() throws Exception {
-        sql("delete from ingresoegreso", "delete from ingresoegreso_cierre");
+        Sql.ejecuta("delete from ingresoegreso", "delete from ingresoegreso_cierre");
         UsuarioVO usua = new UsuarioVO();
         usua.setCodigo(5);
         Conexion.setUsua(usua);
@@ -91,15 +68,15 @@ class ListadosTest {
         Pantalla.escribe(f, "txtFechaCarga", "04/03/2024");
         Pantalla.clic(f, "btnCargar");
         String hoy = ut.fechaActual();
-        assertEquals("1 5 " + hoy + " 04/03/2024", filas("select iec_operacion, iec_usuario, iec_fecha, iec_fechacarga from ingresoegreso_cierre"));
+        assertEquals("1 5 " + hoy + " 04/03/2024", Sql.filas("select iec_operacion, iec_usuario, iec_fecha, iec_fechacarga from ingresoegreso_cierre"));
         assertEquals("CIERRE DE CAJA 1 1 0 700000 " + hoy + " 0|CIERRE DE CAJA 1 1 700000 0 04/03/2024 0|"
                 + "CAJA CHAPA 1 2 40 0 " + hoy + " 5|CAJA CHAPA 1 2 0 40 04/03/2024 5",
-                filas("select ie_origen, ie_codoperacion, ie_moneda, ie_debito::int, ie_credito::int, ie_fecha, ie_chapa from ingresoegreso where ie_usuario = 5 order by ie_id"));
+                Sql.filas("select ie_origen, ie_codoperacion, ie_moneda, ie_debito::int, ie_credito::int, ie_fecha, ie_chapa from ingresoegreso where ie_usuario = 5 order by ie_id"));
     }
 
     @Test
     void laCapitalizacionSumaElStockAlCostoYLasCuotasPorCobrar() throws Exception {
-        sql("delete from productos", "delete from vehiculo", "delete from ventacre", "delete from vencuota",
+        Sql.ejecuta("delete from productos", "delete from vehiculo", "delete from ventacre", "delete from vencuota",
                 "insert into vehiculo (ve_detprod) values ('CH1'), ('CH2'), ('CH3')",
                 "insert into productos (pro_codori, pro_stock, pro_moneda, pro_totalcompra) values ('CH1', 1, 2, 8000), ('CH2', 0, 2, 9000), ('CH3', 1, 2, 7000), ('REP9', 5, 2, 100)",
                 "insert into ventacre (venc_nro, venc_moneda) values (1, 2)",
@@ -120,7 +97,7 @@ class ListadosTest {
 
     @Test
     void losCreditosConCuotasPendientesDelClienteConSuSaldo() throws Exception {
-        sql("delete from ventacre", "delete from vencuota", "delete from clientes", "delete from ventadet",
+        Sql.ejecuta("delete from ventacre", "delete from vencuota", "delete from clientes", "delete from ventadet",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'LUIS', 'MORA'), (2, '222', 'ANA', 'RUIZ')",
                 "insert into ventacre (venc_nro, venc_cliente, venc_moneda, venc_numventa) values (40, '111', 1, 400), (41, '111', 1, 0), (42, '222', 1, 0)",
                 "insert into ventadet (det_nro, det_codprod) values (400, 'CH-40')",
@@ -144,7 +121,7 @@ class ListadosTest {
 
     @Test
     void laFilaSinFechaDeGestionSePintaSinAvisar() throws Exception {
-        sql("delete from tiempocobranza", "insert into tiempocobranza (fechainicio, fechafin) values ('01/01/2024', '01/01/2099')");
+        Sql.ejecuta("delete from tiempocobranza", "insert into tiempocobranza (fechainicio, fechafin) values ('01/01/2024', '01/01/2099')");
         javax.swing.table.DefaultTableModel modelo = new javax.swing.table.DefaultTableModel(17, 17);
         modelo.setValueAt("05/03/2024", 0, 9);
         modelo.setValueAt("", 1, 9);

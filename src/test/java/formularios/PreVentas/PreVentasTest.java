@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 import Util.TableModel;
 
 import View.Principal;
@@ -34,14 +35,6 @@ class PreVentasTest {
     @AfterEach
     void cierra() throws Exception {
         Pantalla.cierraTodo();
-    }
-
-    static void sql(String... sentencias) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String s : sentencias) {
-                con.createStatement().executeUpdate(s);
-            }
-        }
     }
 
     private static JTable tabla(String[] columnas, String[]... filas) {
@@ -91,7 +84,7 @@ class PreVentasTest {
 
     @Test
     void lasEntregasDelPedidoConSuTotalEnLaMonedaDeLaVenta() throws Exception {
-        sql("delete from presupuesto_entrega",
+        Sql.ejecuta("delete from presupuesto_entrega",
                 "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_detalle, pen_montocargado, pen_moneda, pen_monto) values "
                 + "(1, 7, 'EFECTIVO', 'ENTREGA DE EFECTIVO', 1000, 2, 1000), (2, 7, 'VEHICULO', 'ENTREGA DE VEHICULO : CH1', 3000, 2, 3000), (3, 8, 'EFECTIVO', '', 9, 1, 9)",
                 "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_monto, pen_borrado) values (4, 7, 'CHEQUE', 500, 1)");
@@ -108,7 +101,7 @@ class PreVentasTest {
 
     @Test
     void losPagaresDelPedidoSeImprimen() throws Exception {
-        sql("delete from pagaregenerado", "delete from ventacab", "delete from clientes",
+        Sql.ejecuta("delete from pagaregenerado", "delete from ventacab", "delete from clientes",
                 "insert into pagaregenerado (pag_nro, pag_credito, pag_fechavencimiento, pag_monto) values (1, 7, '01/04/2024', 500), (2, 7, '01/05/2024', 500), (1, 8, '01/04/2024', 9)",
                 "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'ANA', 'RUIZ')",
                 "insert into ventacab (ven_nro, ven_nropresupuesto, ven_cliente, ven_fecha, ven_moneda) values (30, 7, '111', '01/03/2024', 1)");
@@ -143,7 +136,7 @@ class PreVentasTest {
 
     static void comisiones() throws Exception {
         String hoy = new Util.utGen().fechaActual();
-        sql("delete from presupuesto_venta", "delete from ventacab", "delete from empleado", "delete from pagocomision", "delete from gasto", "delete from ingresoegreso",
+        Sql.ejecuta("delete from presupuesto_venta", "delete from ventacab", "delete from empleado", "delete from pagocomision", "delete from gasto", "delete from ingresoegreso",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_empresa) values (2, 'MARIA', 'LOPEZ', 1)",
                 "insert into presupuesto_venta (prv_id, prv_fecha, prv_vendedor, prv_vehiculo, prv_comision, prv_comisionmoneda, prv_comisioncobrada) values "
                 + "(7, '" + hoy + "', 2, 'CH7', 300000, 1, 0), (8, '" + hoy + "', 2, 'CH8', 200000, 1, 0), (9, '" + hoy + "', 2, 'CH9', 100000, 1, 1), (10, '" + hoy + "', 2, 'CH10', 50, 1, 0)",
@@ -203,7 +196,7 @@ class PreVentasTest {
     /** The rows the sales orders' list joins: client, seller, user 3 and the station's depot; returns the depot. */
     static int datosDePedidos() throws Exception {
         int deposito = Controler.DAOPanControl.busca().getPc_deposito();
-        sql("delete from presupuesto_venta", "delete from presupuesto_entrega", "delete from pagaregenerado", "delete from clientes", "delete from empleado",
+        Sql.ejecuta("delete from presupuesto_venta", "delete from presupuesto_entrega", "delete from pagaregenerado", "delete from clientes", "delete from empleado",
                 "delete from deposito", "delete from usuario where us_nro = 3",
                 "insert into usuario (us_nro, us_login) values (3, 'admin')",
                 "do $$ begin perform setval('usuario_us_nro_seq', (select max(us_nro) from usuario)); end $$",
@@ -245,7 +238,7 @@ class PreVentasTest {
     void aprobarUnPedidoACreditoGeneraLaVentaSuCreditoSusCuotasYElVehiculoRecibido() throws Exception {
         String hoy = new Util.utGen().fechaActual();
         int deposito = datosDePedidos();
-        sql("delete from ventacab", "delete from ventadet", "delete from ventacre", "delete from vencuota", "delete from depstock", "delete from productos",
+        Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from ventacre", "delete from vencuota", "delete from depstock", "delete from productos",
                 "insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_deposito) values (1, 'CH7', 1, " + deposito + ")",
                 "insert into presupuesto_venta (prv_id, prv_fecha, prv_cedula, prv_vehiculo, prv_total, prv_formadepago, prv_moneda, prv_entregatotal, prv_saldo, "
                 + "prv_vendedor, prv_usuario, prv_deposito) values (5, '" + hoy + "', '111', 'CH7', 9000, 3, 2, 5000, 4000, 2, 3, " + deposito + ")",
@@ -272,7 +265,7 @@ class PreVentasTest {
     void anularUnPedidoAprobadoBorraSuVentaSusPagosYElVehiculoRecibido() throws Exception {
         String hoy = new Util.utGen().fechaActual();
         int deposito = datosDePedidos();
-        sql("delete from ventacab", "delete from ventacre", "delete from depstock", "delete from productos", "delete from pagoventa", "delete from ingresoegreso",
+        Sql.ejecuta("delete from ventacab", "delete from ventacre", "delete from depstock", "delete from productos", "delete from pagoventa", "delete from ingresoegreso",
                 "insert into presupuesto_venta (prv_id, prv_fecha, prv_cedula, prv_vehiculo, prv_total, prv_formadepago, prv_moneda, prv_vendedor, prv_usuario, prv_deposito, prv_estado) "
                 + "values (5, '" + hoy + "', '111', 'CH7', 9000, 3, 2, 2, 3, " + deposito + ", 1)",
                 "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_detalle, pen_monto) values (2, 5, 'VEHICULO', 'ENTREGA DE VEHICULO : AB12', 2000)",
@@ -301,7 +294,7 @@ class PreVentasTest {
     @Test
     void elCajeroCobraDesdeElMenuLaVentaDeUnPedidoYSeMuestraSuDocumento() throws Exception {
         int deposito = Controler.DAOPanControl.busca().getPc_deposito();
-        sql("delete from ventacab", "delete from ventadet", "delete from vencuota", "delete from pagoventa", "delete from ingresoegreso", "delete from presupuesto_entrega",
+        Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from vencuota", "delete from pagoventa", "delete from ingresoegreso", "delete from presupuesto_entrega",
                 "delete from clientes", "delete from empresa",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
                 "insert into empresa (emp_cod, emp_empresa) values (1, 'AUTOMOTORES')",
@@ -327,7 +320,7 @@ class PreVentasTest {
 
     @Test
     void elCobroNoSeHaceSiElRecibidoNoAlcanza() throws Exception {
-        sql("delete from pagoventa", "delete from ventacab", "insert into ventacab (ven_nro, ven_confirmado) values (31, 4)");
+        Sql.ejecuta("delete from pagoventa", "delete from ventacab", "insert into ventacab (ven_nro, ven_confirmado) values (31, 4)");
         FormCajaCobro1 c = Pantalla.abre(() -> {
             FormCajaCobro1 d = new FormCajaCobro1(null, true);
             d.lPago(3000, 3, 31, "111", 1, "01/03/2024");
@@ -343,7 +336,7 @@ class PreVentasTest {
 
     @Test
     void elDocumentoFicticioSeImprimeConElTotalAumentado() throws Exception {
-        sql("delete from ventacab", "delete from ventadet", "delete from clientes", "delete from presupuesto_entrega", "delete from pagaregenerado",
+        Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from clientes", "delete from presupuesto_entrega", "delete from pagaregenerado",
                 "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'ANA', 'RUIZ')",
                 "insert into ventacab (ven_nro, ven_cliente, ven_total, ven_nropresupuesto) values (30, '111', 9000, 5)",
                 "insert into ventadet (det_nro, det_codprod) values (30, 'CH7')",
@@ -367,7 +360,7 @@ class PreVentasTest {
 
     @Test
     void elContratoContadoSeImprimeConElTotalDelDocumento() throws Exception {
-        sql("delete from ventacab", "delete from ventadet", "delete from clientes", "delete from presupuesto_entrega",
+        Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from clientes", "delete from presupuesto_entrega",
                 "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'ANA', 'RUIZ')",
                 "insert into ventacab (ven_nro, ven_cliente, ven_total, ven_nropresupuesto) values (30, '111', 9000, 5)",
                 "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_monto) values (1, 5, 'EFECTIVO', 9000)");

@@ -3,15 +3,13 @@ package formularios.PreaprobacionCambioCredito;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import Util.Pantalla;
+import Util.Sql;
 
 import java.awt.Window;
-import java.sql.Connection;
 
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
-
-import jdbc.Conexion;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -23,17 +21,9 @@ class PreaprobacionTest {
         Pantalla.cierraTodo();
     }
 
-    static void sql(String... sentencias) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String s : sentencias) {
-                con.createStatement().executeUpdate(s);
-            }
-        }
-    }
-
     @Test
     void losCambiosPendientesConLasCuotasQueProponen() throws Exception {
-        sql("delete from creditos_aprobar", "delete from creditos_aprobar_detalle",
+        Sql.ejecuta("delete from creditos_aprobar", "delete from creditos_aprobar_detalle",
                 "insert into creditos_aprobar (cra_codigo, cra_credito, cra_cliente, cra_cantidadcuota, cra_estado, cra_borrado) values "
                 + "(1, 10, '111', 2, 0, 0), (2, 11, '222', 3, 1, 0), (3, 12, '333', 1, 0, 1)",
                 "insert into creditos_aprobar_detalle (crd_aprobacion, crd_nrocuota, crd_fecha, crd_monto, crd_tipo) values "
@@ -60,7 +50,7 @@ class PreaprobacionTest {
 
     @Test
     void listaLasDeudasVivasDelClienteEscrito() throws Exception {
-        sql("delete from ventacre", "delete from clientes",
+        Sql.ejecuta("delete from ventacre", "delete from clientes",
                 "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'ANA', 'RUIZ'), ('222', 'LUIS', 'MORA')",
                 "insert into ventacre (venc_nro, venc_cliente, venc_saldo, venc_totalc) values (10, '111', 500, 900), (11, '222', 500, 900)",
                 "insert into ventacre (venc_nro, venc_cliente, venc_saldo, venc_cancelado) values (12, '111', 0, 1)",

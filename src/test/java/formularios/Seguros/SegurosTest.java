@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 import Util.Visor;
 import Util.utGen;
 
@@ -17,8 +18,6 @@ import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
-import java.sql.Connection;
-import java.sql.ResultSet;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
@@ -37,28 +36,6 @@ class SegurosTest {
     @AfterEach
     void cierra() throws Exception {
         Pantalla.cierraTodo();
-    }
-
-    static void sql(String... sentencias) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String s : sentencias) {
-                con.createStatement().executeUpdate(s);
-            }
-        }
-    }
-
-    static String filas(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(consulta);
-            StringBuilder b = new StringBuilder();
-            while (rs.next()) {
-                b.append(b.length() > 0 ? "|" : "");
-                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
-                    b.append(c > 1 ? " " : "").append(rs.getString(c));
-                }
-            }
-            return b.toString();
-        }
     }
 
     /** The main window of user 1, who may liquidate. */
@@ -87,7 +64,7 @@ class SegurosTest {
 
     /** Client 111 with a confirmed sale of the vehicle CH7, whose stock row describes it. */
     static void clienteConVenta() throws Exception {
-        sql("delete from clientes", "delete from ventacab", "delete from ventadet", "delete from stocktodos", "delete from empleado",
+        Sql.ejecuta("delete from clientes", "delete from ventacab", "delete from ventadet", "delete from stocktodos", "delete from empleado",
                 "delete from ventacre", "delete from vencuota",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (2, 'MARIA', 'LOPEZ'), (4, 'JUAN', 'PEREZ')",
@@ -147,9 +124,9 @@ class SegurosTest {
         Pantalla.escribe(seguro, "txtCosto", "600.000");
         Window aviso = Pantalla.clic(seguro, "btnGuardar");
         Pantalla.clic(aviso, "okButton");
-        assertEquals("1 111 12 1 0 3 1200000 1200000 CH7 600000 200000 1", filas("select venc_nro, venc_cliente, venc_tipoperacion, venc_seguro, venc_tiposeguro, "
+        assertEquals("1 111 12 1 0 3 1200000 1200000 CH7 600000 200000 1", Sql.filas("select venc_nro, venc_cliente, venc_tipoperacion, venc_seguro, venc_tiposeguro, "
                 + "venc_cantcuota, venc_totalc::int, venc_saldo::int, venc_chasis, venc_costo::int, venc_montocuotaunit::int, usuariosct from ventacre"));
-        assertEquals("1 15/05/2030 400000 200000 C|2 15/06/2030 400000 200000 C|3 15/07/2030 400000 200000 C", filas("select vcta_numcuota, vcta_fechavenci, "
+        assertEquals("1 15/05/2030 400000 200000 C|2 15/06/2030 400000 200000 C|3 15/07/2030 400000 200000 C", Sql.filas("select vcta_numcuota, vcta_fechavenci, "
                 + "vcta_totcuota::int, vcta_costoseguro::int, vcta_tipocuota from vencuota where vcta_nrocredito = 1 order by vcta_numcuota"));
         assertEquals("", ((JTextField) Pantalla.campo(seguro, "txtCliente")).getText());
         principal.dispose();
@@ -157,7 +134,7 @@ class SegurosTest {
 
     @Test
     void laCobranzaDeSegurosImprimeLasCuentasDelFiltroElegido() throws Exception {
-        sql("delete from clientes", "delete from ventacre", "delete from estadocobranza",
+        Sql.ejecuta("delete from clientes", "delete from ventacre", "delete from estadocobranza",
                 "insert into estadocobranza (id, descripcion) values (4, 'SECUESTRADO'), (9, 'ACTIVOS Y BLOQUEADOS')",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ'), (2, '222', 'LUIS', 'MORA'), "
                 + "(3, '333', 'EVA', 'SOSA'), (4, '444', 'TITO', 'GOMEZ')",
@@ -190,7 +167,7 @@ class SegurosTest {
     /** A paid instalment (400.000, insurance cost 200.000) of client 111's insurance credit 10, collected today. */
     static void cobroDeSeguro() throws Exception {
         String hoy = new utGen().fechaActual();
-        sql("delete from clientes", "delete from ventacre", "delete from vencuota", "delete from pagoventa", "delete from det_recibo",
+        Sql.ejecuta("delete from clientes", "delete from ventacre", "delete from vencuota", "delete from pagoventa", "delete from det_recibo",
                 "delete from liq_seguro", "delete from liq_seguro_det", "delete from gasto",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
                 "insert into ventacre (venc_nro, venc_cliente, venc_tipoperacion, venc_seguro, venc_tiposeguro, venc_moneda) values (10, '111', 12, 1, 0, 1)",
@@ -211,11 +188,11 @@ class SegurosTest {
         Window aviso = Pantalla.clic(cobros, "jButton3");
         Pantalla.clic(aviso, "okButton");
         assertEquals("[Liquidacion Grabada con exito!!]", Pantalla.mensajes.toString());
-        assertEquals("1 1 400000 200000 200000 1", filas("select lqs_nro, lqs_cantcuota, lqs_montototal::int, lqs_montogasto::int, lqs_montoganacia::int, usuariosct from liq_seguro"));
-        assertEquals("1 111 10 40 1 7 400000 0", filas("select lqsd_idliqseguro, lqsd_cliente, lqsd_numcredito, lqsd_nropago, lqsd_nrocuota, lqsd_nrorecibo, "
+        assertEquals("1 1 400000 200000 200000 1", Sql.filas("select lqs_nro, lqs_cantcuota, lqs_montototal::int, lqs_montogasto::int, lqs_montoganacia::int, usuariosct from liq_seguro"));
+        assertEquals("1 111 10 40 1 7 400000 0", Sql.filas("select lqsd_idliqseguro, lqsd_cliente, lqsd_numcredito, lqsd_nropago, lqsd_nrocuota, lqsd_nrorecibo, "
                 + "lqsd_monto::int, lqsd_tipo from liq_seguro_det"));
-        assertEquals("1 1", filas("select vcta_seguroliquidado, vcta_seglqnro from vencuota"));
-        assertEquals("200000 80 1", filas("select g_monto::int, g_tipgasto, g_usuario from gasto"));
+        assertEquals("1 1", Sql.filas("select vcta_seguroliquidado, vcta_seglqnro from vencuota"));
+        assertEquals("200000 80 1", Sql.filas("select g_monto::int, g_tipgasto, g_usuario from gasto"));
         assertEquals(0, ((JTable) Pantalla.campo(cobros, "table")).getRowCount());
         principal.dispose();
     }

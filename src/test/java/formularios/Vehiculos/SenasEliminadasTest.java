@@ -5,12 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 
 import View.Principal;
 
 import java.awt.Window;
 import java.sql.Connection;
-import java.sql.ResultSet;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -25,20 +25,6 @@ class SenasEliminadasTest {
     @AfterEach
     void cierra() throws Exception {
         Pantalla.cierraTodo();
-    }
-
-    static String filas(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(consulta);
-            StringBuilder b = new StringBuilder();
-            while (rs.next()) {
-                b.append(b.length() > 0 ? "|" : "");
-                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
-                    b.append(c > 1 ? " " : "").append(rs.getString(c));
-                }
-            }
-            return b.toString();
-        }
     }
 
     @Test
@@ -69,9 +55,9 @@ class SenasEliminadasTest {
         SwingUtilities.invokeAndWait(() -> tabla.setRowSelectionInterval(0, 0));
         Window aviso = Pantalla.clic(listado, "jButton1");
         Pantalla.clic(aviso, "okButton");
-        assertEquals("5 1|6 0|7 1", filas("select id, borrado from senaseliminados order by id"));
-        assertEquals("CH7 1 1 111 1|CH8 0 0  0", filas("select pro_codori, pro_sena, pro_cantidadsena, pro_clientesena, pro_monedasena from productos order by pro_codori"));
-        assertEquals("0 1", filas("select sen_borrado, (select gse_borrado from ganancia_perdida) from senadetalle"));
+        assertEquals("5 1|6 0|7 1", Sql.filas("select id, borrado from senaseliminados order by id"));
+        assertEquals("CH7 1 1 111 1|CH8 0 0  0", Sql.filas("select pro_codori, pro_sena, pro_cantidadsena, pro_clientesena, pro_monedasena from productos order by pro_codori"));
+        assertEquals("0 1", Sql.filas("select sen_borrado, (select gse_borrado from ganancia_perdida) from senadetalle"));
         assertEquals(0, tabla.getRowCount());
         principal.dispose();
     }

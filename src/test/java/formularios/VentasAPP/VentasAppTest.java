@@ -5,13 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 
 import View.Principal;
 
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.sql.Connection;
-import java.sql.ResultSet;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -26,20 +26,6 @@ class VentasAppTest {
     @AfterEach
     void cierra() throws Exception {
         Pantalla.cierraTodo();
-    }
-
-    static String filas(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(consulta);
-            StringBuilder b = new StringBuilder();
-            while (rs.next()) {
-                b.append(b.length() > 0 ? "|" : "");
-                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
-                    b.append(c > 1 ? " " : "").append(rs.getString(c));
-                }
-            }
-            return b.toString();
-        }
     }
 
     @Test
@@ -74,9 +60,9 @@ class VentasAppTest {
         assertEquals("[Favor ingresar el chasis del vehiculo entregado!]", Pantalla.mensajes.toString());
         Pantalla.escribe(pedido, "txtChasisVehiculo", "ab12");
         Pantalla.clic(pedido, "btnGenerar");
-        assertEquals("1 111 CH7 9000 1 2 2 9000 0 4 300 2 0 3", filas("select prv_id, prv_cedula, prv_vehiculo, prv_total::int, prv_formadepago, prv_vendedor, prv_moneda, "
+        assertEquals("1 111 CH7 9000 1 2 2 9000 0 4 300 2 0 3", Sql.filas("select prv_id, prv_cedula, prv_vehiculo, prv_total::int, prv_formadepago, prv_vendedor, prv_moneda, "
                 + "prv_entregatotal::int, prv_saldo::int, prv_deposito, prv_comision::int, prv_comisionmoneda, prv_estado, prv_usuario from presupuesto_venta"));
-        assertEquals("EFECTIVO 6000 2 ENTREGA DE EFECTIVO|VEHICULO 3000 2 ENTREGA DE VEHICULO : AB12", filas("select pen_tipooperacion, pen_monto::int, pen_moneda, pen_detalle "
+        assertEquals("EFECTIVO 6000 2 ENTREGA DE EFECTIVO|VEHICULO 3000 2 ENTREGA DE VEHICULO : AB12", Sql.filas("select pen_tipooperacion, pen_monto::int, pen_moneda, pen_detalle "
                 + "from presupuesto_entrega where pen_venta = 1 order by pen_id"));
         principal.dispose();
     }

@@ -5,13 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import Model.UsuarioVO;
 
 import Util.Pantalla;
+import Util.Sql;
 
 import View.Principal;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.sql.Connection;
-import java.sql.ResultSet;
 
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -27,28 +26,6 @@ class AnulacionTest {
     @AfterEach
     void cierra() throws Exception {
         Pantalla.cierraTodo();
-    }
-
-    static void sql(String... sentencias) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            for (String s : sentencias) {
-                con.createStatement().executeUpdate(s);
-            }
-        }
-    }
-
-    static String filas(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            ResultSet rs = con.createStatement().executeQuery(consulta);
-            StringBuilder b = new StringBuilder();
-            while (rs.next()) {
-                b.append(b.length() > 0 ? "|" : "");
-                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
-                    b.append(c > 1 ? " " : "").append(rs.getString(c));
-                }
-            }
-            return b.toString();
-        }
     }
 
     static Principal principal() {
@@ -78,7 +55,7 @@ class AnulacionTest {
     @Test
     void laVentaViejaBuscadaSeAnulaYDevuelveElStock() throws Exception {
         String hoy = new Util.utGen().fechaActual();
-        sql("delete from ventacab", "delete from ventadet", "delete from clientes", "delete from pagoventa", "delete from ingresoegreso",
+        Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from clientes", "delete from pagoventa", "delete from ingresoegreso",
                 "delete from productos", "delete from depstock", "delete from anulacion",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
                 "insert into ventacab (ven_nro, ven_cliente, ven_fecha, ven_confirmado, ven_nropresupuesto, ven_tipo, ven_total, ven_deposito) values "
@@ -95,17 +72,17 @@ class AnulacionTest {
         eligePrimera(busqueda);
         assertEquals("20", ((JTextField) Pantalla.campo(anulacion, "txtFacnumero")).getText());
         assertEquals("[Factura Anulada con exito !!!]", confirmaConMotivo(anulacion, "btnAnular"));
-        assertEquals("20 1|21 0|23 0", filas("select ven_nro, ven_borrado from ventacab order by ven_nro"));
-        assertEquals("1", filas("select pven_borrado from pagoventa"));
-        assertEquals("1", filas("select ie_borrado from ingresoegreso"));
-        assertEquals("5 5", filas("select sto_cantidad::int, (select pro_stock::int from productos) from depstock"));
-        assertEquals("1 20 ERROR DE CARGA 3", filas("select an_operacion, an_numoperacio, an_motivo, an_usuario from anulacion"));
+        assertEquals("20 1|21 0|23 0", Sql.filas("select ven_nro, ven_borrado from ventacab order by ven_nro"));
+        assertEquals("1", Sql.filas("select pven_borrado from pagoventa"));
+        assertEquals("1", Sql.filas("select ie_borrado from ingresoegreso"));
+        assertEquals("5 5", Sql.filas("select sto_cantidad::int, (select pro_stock::int from productos) from depstock"));
+        assertEquals("1 20 ERROR DE CARGA 3", Sql.filas("select an_operacion, an_numoperacio, an_motivo, an_usuario from anulacion"));
         principal.dispose();
     }
 
     /** An instalment receipt of 500 on instalment 1 of credit 10, and an older one on the same credit. */
     static void reciboDeCuota(String fecha) throws Exception {
-        sql("delete from pagoventa", "delete from det_recibo", "delete from vencuota", "delete from ventacre", "delete from clientes",
+        Sql.ejecuta("delete from pagoventa", "delete from det_recibo", "delete from vencuota", "delete from ventacre", "delete from clientes",
                 "delete from ingresoegreso", "delete from anulacion", "delete from libro_venta_interes",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
                 "insert into ventacre (venc_nro, venc_cliente, venc_entretot, venc_saldo, venc_cancelado, venc_tipoperacion) values (10, '111', 500, 500, 0, 0)",
@@ -126,11 +103,11 @@ class AnulacionTest {
         Pantalla.tecla(anulacion, "txtNumero", KeyEvent.VK_ENTER);
         assertEquals(1, ((JTable) Pantalla.campo(anulacion, "tabla")).getRowCount());
         assertEquals("[Recibo anulado con exito !!!!]", confirmaConMotivo(anulacion, "btnAnular"));
-        assertEquals("39 0|40 1", filas("select pven_nro, pven_borrado from pagoventa order by pven_nro"));
-        assertEquals("1 0 0|2 0 0", filas("select vcta_numcuota, vcta_entrega::int, vcta_pagado from vencuota order by vcta_numcuota"));
-        assertEquals("0 1000", filas("select venc_entretot::int, venc_saldo::int from ventacre"));
-        assertEquals("1 1", filas("select (select dr_borrado from det_recibo), ie_borrado from ingresoegreso"));
-        assertEquals("3 40", filas("select an_operacion, an_numoperacio from anulacion"));
+        assertEquals("39 0|40 1", Sql.filas("select pven_nro, pven_borrado from pagoventa order by pven_nro"));
+        assertEquals("1 0 0|2 0 0", Sql.filas("select vcta_numcuota, vcta_entrega::int, vcta_pagado from vencuota order by vcta_numcuota"));
+        assertEquals("0 1000", Sql.filas("select venc_entretot::int, venc_saldo::int from ventacre"));
+        assertEquals("1 1", Sql.filas("select (select dr_borrado from det_recibo), ie_borrado from ingresoegreso"));
+        assertEquals("3 40", Sql.filas("select an_operacion, an_numoperacio from anulacion"));
         principal.dispose();
     }
 
@@ -154,7 +131,7 @@ class AnulacionTest {
     @Test
     void laEntregaDeVentaBuscadaSeAnulaYLaCuotaCeroVuelveADeberse() throws Exception {
         String hoy = new Util.utGen().fechaActual();
-        sql("delete from pagoventa", "delete from det_recibo", "delete from vencuota", "delete from ventacre", "delete from clientes",
+        Sql.ejecuta("delete from pagoventa", "delete from det_recibo", "delete from vencuota", "delete from ventacre", "delete from clientes",
                 "delete from ingresoegreso", "delete from anulacion",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
                 "insert into ventacre (venc_nro, venc_cliente, venc_entretot, venc_saldo) values (10, '111', 1000, 2000)",
@@ -171,10 +148,10 @@ class AnulacionTest {
         assertEquals("40 ENTREGA VENTA " + new Util.utGen().cambDecimal(1000), ((JTextField) Pantalla.campo(anulacion, "txtNumero")).getText() + " "
                 + ((JTextField) Pantalla.campo(anulacion, "txtTipo")).getText() + " " + ((JTextField) Pantalla.campo(anulacion, "txtMonto")).getText());
         assertEquals("[Recibo anulado con exito !!!!]", confirmaConMotivo(anulacion, "btnAnular"));
-        assertEquals("40 1|41 0", filas("select pven_nro, pven_borrado from pagoventa order by pven_nro"));
-        assertEquals("0 0", filas("select vcta_entrega::int, vcta_pagado from vencuota"));
-        assertEquals("0 3000", filas("select venc_entretot::int, venc_saldo::int from ventacre"));
-        assertEquals("1 1", filas("select (select dr_borrado from det_recibo), ie_borrado from ingresoegreso"));
+        assertEquals("40 1|41 0", Sql.filas("select pven_nro, pven_borrado from pagoventa order by pven_nro"));
+        assertEquals("0 0", Sql.filas("select vcta_entrega::int, vcta_pagado from vencuota"));
+        assertEquals("0 3000", Sql.filas("select venc_entretot::int, venc_saldo::int from ventacre"));
+        assertEquals("1 1", Sql.filas("select (select dr_borrado from det_recibo), ie_borrado from ingresoegreso"));
         principal.dispose();
     }
 }
