@@ -193,7 +193,8 @@ public final class Pantalla {
                 fail("el paso no termino, " + mensajes);
             }
             for (Window w : Window.getWindows()) {
-                if (!w.isShowing() || antes.contains(w)) {
+                // a FormCargando is the step's own, closed by its worker when the work is done
+                if (!w.isShowing() || antes.contains(w) || w instanceof FormCargando) {
                     continue;
                 }
                 JOptionPane panel = w instanceof JDialog ? panel(((JDialog) w).getContentPane()) : null;
@@ -214,7 +215,7 @@ public final class Pantalla {
             SwingUtilities.invokeAndWait(() -> { });
             otra = false;
             for (Window w : Window.getWindows()) {
-                if (w.isShowing() && !antes.contains(w)) {
+                if (w.isShowing() && !antes.contains(w) && !(w instanceof FormCargando)) {
                     JOptionPane panel = w instanceof JDialog ? panel(((JDialog) w).getContentPane()) : null;
                     if (panel == null) {
                         for (Map.Entry<Window, AtomicBoolean> e : new ArrayList<>(esperan.entrySet())) {

@@ -93,4 +93,25 @@ class PersonalTest {
         assertEquals("123 | 3 | 600000", Sql.fila("select venc_cliente, venc_cantcuota, venc_saldo::int from ventacre"));
         assertEquals("123 | 1 | 600000 | 0", Sql.fila("select dini_cliente, dini_numcredito, dini_totoperacion::int, dini_totpagado::int from deuinicial"));
     }
+
+    @Test
+    void laLiquidacionDelEmpleadoPagaLasHorasExtraDeSusMarcacionesYLasImprime() throws Exception {
+        empleados();
+        String hoy = String.join("/", FECHA);
+        Sql.ejecuta("update empleado set emp_horaextra = 12000 where emp_nro = 5", "delete from marcaciones", "delete from pancontrol",
+                "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)",
+                "insert into marcaciones (mc_empleado, mc_fecha, mc_inghora1, mc_salhora1, mc_horaextra) values "
+                        + "(5, '" + hoy + "', '" + hoy + " - 07:30:00', '" + hoy + " - 17:00:00', '1 - 30')");
+        Window lista = Pantalla.menu(Pantalla.principal(3), "Personal", "Empleados");
+        Window sueldos = Pantalla.clic(lista, "jButton3");
+        Pantalla.clic(sueldos, "jButton1");
+        JTable tabla = Pantalla.campo(sueldos, "tabla");
+        int jose = tabla.getValueAt(0, 0).toString().equals("5") ? 0 : 1;
+        Window liquidacion = Pantalla.pulsa(sueldos, "tabla", jose, 2);
+        assertEquals("01:30:00 18.000,00", Pantalla.<javax.swing.JTextField>campo(liquidacion, "txtTothextra").getText() + " "
+                + Pantalla.<javax.swing.JTextField>campo(liquidacion, "txtMonextra").getText());
+        String asistencia = Visor.textoPdf(() -> Pantalla.clic(liquidacion, "btnImprimir"));
+        assertTrue(asistencia.contains("Jose Paz") && asistencia.contains("07:30:00") && asistencia.contains("17:00:00")
+                && asistencia.contains("09:30:00") && asistencia.contains("01:30:00"), asistencia);
+    }
 }

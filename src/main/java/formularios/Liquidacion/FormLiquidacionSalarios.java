@@ -55,6 +55,7 @@ import java.awt.event.FocusEvent;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 import Controler.DAOLiquidaciones;
 import Model.LiquidacionVO;
 import Util.reportLiquidacion;
@@ -2256,6 +2257,8 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
            // uses the same range. Nothing in this handler unlocks them again.
            txtDesde.setEditable(false);
            txtHasta.setEditable(false);
+           SwingUtilities.invokeLater(th::start);
+           proc.setVisible(true);
            buscarComision();
            buscarVentas();
            buscarPrestamo();

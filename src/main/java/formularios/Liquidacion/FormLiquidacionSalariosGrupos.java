@@ -51,6 +51,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import Util.replistadelanto;
 import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
@@ -1624,6 +1625,8 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
                 // edited before liquidation.
                 txtDesde.setEditable(false);
                 txtHasta.setEditable(false);
+                SwingUtilities.invokeLater(th::start);
+                proc.setVisible(true);
                 // Order matters only in that totalTotal runs last, after all four searches have
                 // filled their fields and amount fields.
                 buscarComision();

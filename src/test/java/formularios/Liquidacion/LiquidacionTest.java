@@ -3,19 +3,16 @@ package formularios.Liquidacion;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import Model.UsuarioVO;
-
 import Util.Pantalla;
 import Util.Sql;
 import Util.Visor;
-
-import View.Principal;
 
 import java.awt.Window;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -30,13 +27,6 @@ class LiquidacionTest {
         Pantalla.cierraTodo();
     }
 
-    static Principal principal() {
-        UsuarioVO usua = new UsuarioVO();
-        usua.setCodigo(1);
-        usua.setLogin("admin");
-        return new Principal(usua);
-    }
-
     @Test
     void elSaldoDelTipoDeGastoYDelTipoDeIngresoElegidos() throws Exception {
         Sql.ejecuta("delete from gasto", "delete from tip_gasto", "delete from otros_ingresos", "delete from tip_ingreso",
@@ -46,7 +36,7 @@ class LiquidacionTest {
                         + "(2, " + HOY + ", 50000, 1, 3, 'DETERGENTE')",
                 "insert into otros_ingresos (oi_codigo, oi_fecha, oi_monto, oi_moneda, oi_tipo, oi_detalle) values (1, current_date, 300000, 1, 4, 'PLAZO FIJO'), "
                         + "(2, current_date, 90000, 1, 2, 'LOCAL')");
-        Window w = Pantalla.menu(principal(), "Caja", "Saldo de gastos y otros ingresos");
+        Window w = Pantalla.menu(Pantalla.principal(1), "Caja", "Saldo de gastos y otros ingresos");
         JComboBox<?> gasto = Pantalla.campo(w, "cmbTipogasto");
         JComboBox<?> ingreso = Pantalla.campo(w, "cmbOtrosIngresos");
         SwingUtilities.invokeAndWait(() -> {
@@ -69,8 +59,9 @@ class LiquidacionTest {
                 "delete from cotizacion", "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 7200, 7300)",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', '555', 2000000, 1)",
                 "insert into adelanto (ad_nro, ad_empleado, ad_fecha, ad_moneda, ad_monto) values (1, 5, " + HOY + ", 1, 300000), (2, 6, " + HOY + ", 1, 7)",
-                "insert into descuentos (empleado, fecha, moneda, monto) values (5, " + HOY + ", 1, 100000)");
-        Window w = Pantalla.menu(principal(), "Personal", "Liquidación de salarios por grupos");
+                "insert into descuentos (empleado, fecha, moneda, monto) values (5, " + HOY + ", 1, 100000)",
+                "delete from marcaciones", "delete from pancontrol", "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)");
+        Window w = Pantalla.menu(Pantalla.principal(1), "Personal", "Liquidación de salarios por grupos");
         Pantalla.escribe(w, "txtCodemp", "5");
         Pantalla.tecla(w, "txtCodemp", java.awt.event.KeyEvent.VK_ENTER);
         Pantalla.clic(w, "btnBusMarc");
@@ -83,5 +74,24 @@ class LiquidacionTest {
         assertEquals("1600000 1", Sql.filas("select g_monto::int, g_usuario from gasto"));
         assertEquals("1 0", Sql.filas("select (select ad_liquidado from adelanto where ad_nro = 1), (select ad_liquidado from adelanto where ad_nro = 2)"));
         assertEquals("1", Sql.filas("select estado from descuentos"));
+    }
+
+    @Test
+    void lasMarcacionesDelPeriodoPaganSusHorasExtraYSeImprimen() throws Exception {
+        Sql.ejecuta("delete from empleado", "delete from marcaciones", "delete from ventacab", "delete from pancontrol",
+                "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_sueldo, emp_moneda, emp_horaextra) values (5, 'JUAN', 'PEREZ', 2000000, 1, 12000)",
+                "insert into marcaciones (mc_empleado, mc_fecha, mc_inghora1, mc_salhora1, mc_horaextra) values (5, " + HOY + ", "
+                        + HOY + " || ' - 08:00:00', " + HOY + " || ' - 18:30:00', '2 - 30')");
+        Window w = Pantalla.menu(Pantalla.principal(1), "Personal", "Liquidación de salarios por grupos");
+        Pantalla.escribe(w, "txtCodemp", "5");
+        Pantalla.tecla(w, "txtCodemp", java.awt.event.KeyEvent.VK_ENTER);
+        Pantalla.clic(w, "btnBusMarc");
+        assertEquals("02:30:00 30.000,00", Pantalla.<JTextField>campo(w, "txtTothextra").getText() + " "
+                + Pantalla.<JTextField>campo(w, "txtMonextra").getText());
+        String pdf = Visor.textoPdf(() -> Pantalla.clic(w, "btnImprimir"));
+        for (String v : new String[]{"JUAN PEREZ", "08:00:00", "18:30:00", "10:30:00", "02:30:00"}) {
+            assertTrue(pdf.contains(v), "falta " + v + " en:\n" + pdf);
+        }
     }
 }
