@@ -16,7 +16,6 @@ import java.awt.Color;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
-import java.sql.Connection;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -153,9 +152,9 @@ class PreVentasTest {
         assertEquals(2, tabla.getRowCount());
         SwingUtilities.invokeAndWait(() -> tabla.setValueAt(true, 0, 8));
         Pantalla.clic(f, "btnLiquidar");
-        assertEquals("1 CH7 2 1 300000 3", filas("select pagc_nroliquidacion, pagc_chasis, pagc_vendedor, pagc_moneda, pagc_monto::int, pagc_usuariopago from pagocomision"));
-        assertEquals("7 1 1|8 0 0", filas("select prv_id, prv_comisioncobrada, prv_nroliquidacion from presupuesto_venta where prv_id in (7, 8) order by prv_id"));
-        assertEquals("GASTO 3 300000", filas("select ie_origen, ie_usuario, ie_credito::int from ingresoegreso"));
+        assertEquals("1 CH7 2 1 300000 3", Sql.filas("select pagc_nroliquidacion, pagc_chasis, pagc_vendedor, pagc_moneda, pagc_monto::int, pagc_usuariopago from pagocomision"));
+        assertEquals("7 1 1|8 0 0", Sql.filas("select prv_id, prv_comisioncobrada, prv_nroliquidacion from presupuesto_venta where prv_id in (7, 8) order by prv_id"));
+        assertEquals("GASTO 3 300000", Sql.filas("select ie_origen, ie_usuario, ie_credito::int from ingresoegreso"));
         assertEquals(1, tabla.getRowCount());
         principal.dispose();
     }
@@ -174,23 +173,9 @@ class PreVentasTest {
         SwingUtilities.invokeAndWait(() -> empresa.setSelectedIndex(1));
         Pantalla.clic(reparar, "jButton1");
         assertEquals("[Actualizado correctamente!]", Pantalla.mensajes.toString());
-        assertEquals("2", filas("select emp_empresa from empleado"));
+        assertEquals("2", Sql.filas("select emp_empresa from empleado"));
         assertEquals("EMPRESA 2", tabla.getValueAt(0, 5));
         principal.dispose();
-    }
-
-    static String filas(String consulta) throws Exception {
-        try (Connection con = Conexion.conectar()) {
-            java.sql.ResultSet rs = con.createStatement().executeQuery(consulta);
-            StringBuilder b = new StringBuilder();
-            while (rs.next()) {
-                b.append(b.length() > 0 ? "|" : "");
-                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
-                    b.append(c > 1 ? " " : "").append(rs.getString(c));
-                }
-            }
-            return b.toString();
-        }
     }
 
     /** The rows the sales orders' list joins: client, seller, user 3 and the station's depot; returns the depot. */
@@ -225,10 +210,10 @@ class PreVentasTest {
         Pantalla.escribe(g, "txtMontoEntrega", "5.000");
         Pantalla.clic(g, "btnAgregarEntrega");
         Pantalla.clic(g, "btnGuardar");
-        assertEquals("1 111 CH7 10000 1 2 9000 1000 0 3 " + deposito, filas("select prv_id, prv_cedula, prv_vehiculo, prv_total::int, prv_formadepago, prv_vendedor, "
+        assertEquals("1 111 CH7 10000 1 2 9000 1000 0 3 " + deposito, Sql.filas("select prv_id, prv_cedula, prv_vehiculo, prv_total::int, prv_formadepago, prv_vendedor, "
                 + "prv_entregatotal::int, prv_saldo::int, prv_estado, prv_usuario, prv_deposito from presupuesto_venta"));
         assertEquals("EFECTIVO ENTREGA DE EFECTIVO 4000|VEHICULO ENTREGA DE VEHICULO : AB12 5000",
-                filas("select pen_tipooperacion, pen_detalle, pen_monto::int from presupuesto_entrega where pen_venta = 1 and pen_borrado = 0 order by pen_id"));
+                Sql.filas("select pen_tipooperacion, pen_detalle, pen_monto::int from presupuesto_entrega where pen_venta = 1 and pen_borrado = 0 order by pen_id"));
         Pantalla.clic(listado, "jButtonBuscar");
         assertEquals(1, ((JTable) Pantalla.campo(listado, "tabla")).getRowCount());
         principal.dispose();
@@ -250,14 +235,14 @@ class PreVentasTest {
         Window g = dobleClic(listado);
         Pantalla.clic(g, "btnGuardar");
         assertEquals("[Pedido 5 aprobado, pasa a caja!]", Pantalla.mensajes.toString());
-        assertEquals("1", filas("select prv_estado from presupuesto_venta"));
-        assertEquals("1 3 9000 2 4 5 3000 " + deposito, filas("select ven_nro, ven_tipo, ven_total::int, ven_moneda, ven_confirmado, ven_nropresupuesto, ven_efectivo::int, ven_deposito from ventacab"));
-        assertEquals("1 CH7", filas("select det_nro, det_codprod from ventadet"));
-        assertEquals("1 1 2 5000 4000 2000", filas("select venc_nro, venc_numventa, venc_cantcuota, venc_inientrega::int, venc_saldo::int, venc_montxcuot::int from ventacre"));
-        assertEquals("0 5000 " + hoy + "|1 2000 01/05/2030|2 2000 01/06/2030", filas("select vcta_numcuota, vcta_totcuota::int, vcta_fechavenci from vencuota where vcta_nrocredito = 1 order by vcta_numcuota"));
-        assertEquals("AB12 2000 " + deposito + " 1|CH7 0 " + deposito + " 0", filas("select sto_codprod, coalesce(pro_coststo::int, 0), sto_deposito, sto_cantidad::int from depstock "
+        assertEquals("1", Sql.filas("select prv_estado from presupuesto_venta"));
+        assertEquals("1 3 9000 2 4 5 3000 " + deposito, Sql.filas("select ven_nro, ven_tipo, ven_total::int, ven_moneda, ven_confirmado, ven_nropresupuesto, ven_efectivo::int, ven_deposito from ventacab"));
+        assertEquals("1 CH7", Sql.filas("select det_nro, det_codprod from ventadet"));
+        assertEquals("1 1 2 5000 4000 2000", Sql.filas("select venc_nro, venc_numventa, venc_cantcuota, venc_inientrega::int, venc_saldo::int, venc_montxcuot::int from ventacre"));
+        assertEquals("0 5000 " + hoy + "|1 2000 01/05/2030|2 2000 01/06/2030", Sql.filas("select vcta_numcuota, vcta_totcuota::int, vcta_fechavenci from vencuota where vcta_nrocredito = 1 order by vcta_numcuota"));
+        assertEquals("AB12 2000 " + deposito + " 1|CH7 0 " + deposito + " 0", Sql.filas("select sto_codprod, coalesce(pro_coststo::int, 0), sto_deposito, sto_cantidad::int from depstock "
                 + "left join productos on pro_codori = sto_codprod order by sto_codprod"));
-        assertEquals("1 1", filas("select pro_moneda, pro_vehiculo from productos"));
+        assertEquals("1 1", Sql.filas("select pro_moneda, pro_vehiculo from productos"));
         principal.dispose();
     }
 
@@ -283,10 +268,10 @@ class PreVentasTest {
         SwingUtilities.invokeAndWait(() -> tabla.setRowSelectionInterval(0, 0));
         Window aviso = Pantalla.clic(listado, "jButton3");
         Pantalla.clic(aviso, "okButton");
-        assertEquals("0 3", filas("select prv_estado, prv_usuarioeliminado from presupuesto_venta"));
-        assertEquals("1 1 1 1", filas("select ven_borrado, (select venc_borrado from ventacre), (select pven_borrado from pagoventa), (select ie_borrado from ingresoegreso) from ventacab"));
-        assertEquals("AB12 1 1|CH7 1 0", filas("select sto_codprod, sto_cantidad::int, sto_borrado from depstock order by sto_codprod"));
-        assertEquals("1", filas("select pro_borrado from productos"));
+        assertEquals("0 3", Sql.filas("select prv_estado, prv_usuarioeliminado from presupuesto_venta"));
+        assertEquals("1 1 1 1", Sql.filas("select ven_borrado, (select venc_borrado from ventacre), (select pven_borrado from pagoventa), (select ie_borrado from ingresoegreso) from ventacab"));
+        assertEquals("AB12 1 1|CH7 1 0", Sql.filas("select sto_codprod, sto_cantidad::int, sto_borrado from depstock order by sto_codprod"));
+        assertEquals("1", Sql.filas("select pro_borrado from productos"));
         assertEquals(0, tabla.getRowCount());
         principal.dispose();
     }
@@ -310,9 +295,9 @@ class PreVentasTest {
         Window documento = Pantalla.clic(cobro, "btnCobrar");
         assertEquals("[Cobrado! Vuelto: " + new Util.utGen().cambDecimal(1000) + "]", Pantalla.mensajes.toString());
         assertEquals(new Util.utGen().cambDecimal(9000), FormImpDocumentoContadoFicticio.txtTotal.getText());
-        assertEquals("1 30 1 9000 1000 0 1 3", filas("select pven_nro, pven_numventa, pven_tipventa, pven_totalgs::int, pven_vuelto::int, pven_moneda, pven_entregaventa, pven_usuario from pagoventa"));
-        assertEquals("VENTA 1 1 9000 3", filas("select ie_origen, ie_codoperacion, ie_moneda, ie_debito::int, ie_usuario from ingresoegreso"));
-        assertEquals("1|1", filas("select ven_confirmado from ventacab order by ven_nro"));
+        assertEquals("1 30 1 9000 1000 0 1 3", Sql.filas("select pven_nro, pven_numventa, pven_tipventa, pven_totalgs::int, pven_vuelto::int, pven_moneda, pven_entregaventa, pven_usuario from pagoventa"));
+        assertEquals("VENTA 1 1 9000 3", Sql.filas("select ie_origen, ie_codoperacion, ie_moneda, ie_debito::int, ie_usuario from ingresoegreso"));
+        assertEquals("1|1", Sql.filas("select ven_confirmado from ventacab order by ven_nro"));
         Pantalla.clic(documento, "btnSalir");
         assertEquals(0, ((JTable) Pantalla.campo(caja, "tabla")).getRowCount());
         principal.dispose();
@@ -330,8 +315,8 @@ class PreVentasTest {
         Pantalla.escribe(c, "txtRecibido", "2.000");
         Pantalla.clic(c, "btnCobrar");
         assertEquals("[El monto recibido no cubre lo que se debe cobrar!]", Pantalla.mensajes.toString());
-        assertEquals("", filas("select pven_nro from pagoventa"));
-        assertEquals("4", filas("select ven_confirmado from ventacab"));
+        assertEquals("", Sql.filas("select pven_nro from pagoventa"));
+        assertEquals("4", Sql.filas("select ven_confirmado from ventacab"));
     }
 
     @Test
