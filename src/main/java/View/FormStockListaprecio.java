@@ -11,7 +11,6 @@ import Util.utGen;
 
 import java.util.List;
 
-
 import Util.TableModel;
 
 import java.awt.event.KeyEvent;

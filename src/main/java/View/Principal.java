@@ -2,9 +2,12 @@ package View;
 
 import Controler.DAOParametro;
 import Controler.DAORecepcionhotel;
+import Controler.DAOVentacred;
+import Controler.DAOProductos;
 
 import Model.HabitacionVO;
 import Model.UsuarioVO;
+import Model.VentacredVO;
 
 import Util.InterfaceSeguridad;
 import Util.utGen;
@@ -18,15 +21,13 @@ import CalvoFen.FormListadoParaAgenda;
 import CalvoFen.FormListadoVentaAceite;
 import CalvoFen.FormVentaAceite;
 import CalvoFen.FormVentaCalvoFen;
+
 import Cobranzas.Cobranza;
+
 import ElnoNix.FormVentaCambioV;
 import ElnoNix.ListadoElnoNix;
+
 import Repuesto.FormListadoVentaRepuesto;
-
-import Controler.DAOVentacred;
-
-import Model.VentacredVO;
-
 import Repuesto.FormVentaRepuesto;
 
 import formularios.AbmParametros;
@@ -82,11 +83,6 @@ import formularios.VentasAPP.FormListadoVentasAPP;
 import formularios.anulacion.FormAnulaVentaVieja;
 import formularios.anulacion.FromAnulacionCobro;
 import formularios.anulacion.FromAnulacionCobroVentanew;
-
-import Controler.DAOParametro;
-import Controler.DAOProductos;
-
-import Util.utGen;
 
 import java.util.function.Supplier;
 
@@ -384,14 +380,15 @@ public class Principal extends JFrame {
      */
     private HabitacionVO habitacion() {
         String[] v = pide("Número de habitación");
-        for (HabitacionVO h : v == null ? new java.util.ArrayList<HabitacionVO>() : DAORecepcionhotel.habitaciones()) {
+        if (v == null) {
+            return null;
+        }
+        for (HabitacionVO h : DAORecepcionhotel.habitaciones()) {
             if (String.valueOf(h.getCodigo()).equals(v[0].trim())) {
                 return h;
             }
         }
-        if (v != null) {
-            JOptionPane.showMessageDialog(this, "Habitación no encontrada");
-        }
+        JOptionPane.showMessageDialog(this, "Habitación no encontrada");
         return null;
     }
 

@@ -41,6 +41,10 @@ public class FormGastoChapa extends javax.swing.JDialog {
         if (escribania) {
             setTitle("Gastos Chapa Escribania");
             jLabel1.setText("GASTOS DE LA CUENTA CHAPA - ESCRIBANIA");
+            List<TipoIngresoVO> escribanias = DAOTipoIngreso.listarEscribania();
+            for (int i = 0; escribanias != null && i < escribanias.size(); i++) {
+                cmbEscribania.addItem(escribanias.get(i).getCodigo() + " - " + escribanias.get(i).getDescripcion());
+            }
         }
         jLabel5.setVisible(escribania);
         cmbEscribania.setVisible(escribania);
@@ -48,10 +52,6 @@ public class FormGastoChapa extends javax.swing.JDialog {
         tabla.setModel(modelo);
         modelo.setColumnIdentifiers(new String[]{"NRO.", "FECHA", "DETALLE", "MONTO"});
         modelo.setRowCount(0);
-        List<TipoIngresoVO> escribanias = escribania ? DAOTipoIngreso.listarEscribania() : null;
-        for (int i = 0; escribanias != null && i < escribanias.size(); i++) {
-            cmbEscribania.addItem(escribanias.get(i).getCodigo() + " - " + escribanias.get(i).getDescripcion());
-        }
         if (credito > 0) {
             pasarChapa(credito, 0, "");
         }
