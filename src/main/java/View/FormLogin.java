@@ -69,6 +69,8 @@ public class FormLogin extends JDialog {
     }
 
     public static void main(String[] args) throws Exception {
+        // the screens format and read amounts with the default locale's separators ("." thousands, "," decimals)
+        java.util.Locale.setDefault(new java.util.Locale("es", "PY"));
         java.sql.Connection con = Conexion.conectar();
         if (con == null) {
             JOptionPane.showMessageDialog(null, "No se pudo conectar a la base de datos, revise conexion.properties");
