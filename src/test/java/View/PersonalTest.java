@@ -98,10 +98,11 @@ class PersonalTest {
     void laLiquidacionDelEmpleadoPagaLasHorasExtraDeSusMarcacionesYLasImprime() throws Exception {
         empleados();
         String hoy = String.join("/", FECHA);
-        Sql.ejecuta("update empleado set emp_horaextra = 12000 where emp_nro = 5", "delete from marcaciones", "delete from pancontrol",
-                "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)",
+        Sql.ejecuta("update empleado set emp_horaextra = 12000 where emp_nro = 5", "update empleado set emp_horaextra = 10000 where emp_nro = 4",
+                "delete from marcaciones", "delete from pancontrol", "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)",
                 "insert into marcaciones (mc_empleado, mc_fecha, mc_inghora1, mc_salhora1, mc_horaextra) values "
-                        + "(5, '" + hoy + "', '" + hoy + " - 07:30:00', '" + hoy + " - 17:00:00', '1 - 30')");
+                        + "(5, '" + hoy + "', '" + hoy + " - 07:30:00', '" + hoy + " - 17:00:00', '1 - 30'), "
+                        + "(4, '" + hoy + "', '" + hoy + " - 08:00:00', '" + hoy + " - 18:00:00', '2 - 00')");
         Window lista = Pantalla.menu(Pantalla.principal(3), "Personal", "Empleados");
         Window sueldos = Pantalla.clic(lista, "jButton3");
         Pantalla.clic(sueldos, "jButton1");
@@ -113,5 +114,11 @@ class PersonalTest {
         String asistencia = Visor.textoPdf(() -> Pantalla.clic(liquidacion, "btnImprimir"));
         assertTrue(asistencia.contains("Jose Paz") && asistencia.contains("07:30:00") && asistencia.contains("17:00:00")
                 && asistencia.contains("09:30:00") && asistencia.contains("01:30:00"), asistencia);
+        // then Ana, in the same window
+        Pantalla.escribe(liquidacion, "txtCodemp", "4");
+        Pantalla.tecla(liquidacion, "txtCodemp", KeyEvent.VK_ENTER);
+        Pantalla.clic(liquidacion, "btnBusMarc");
+        assertEquals("02:00:00 20.000,00", Pantalla.<javax.swing.JTextField>campo(liquidacion, "txtTothextra").getText() + " "
+                + Pantalla.<javax.swing.JTextField>campo(liquidacion, "txtMonextra").getText());
     }
 }

@@ -2257,7 +2257,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
            // uses the same range. Nothing in this handler unlocks them again.
            txtDesde.setEditable(false);
            txtHasta.setEditable(false);
-           SwingUtilities.invokeLater(th::start);
+           SwingUtilities.invokeLater(new Thread(th)::start);
            proc.setVisible(true);
            buscarComision();
            buscarVentas();
@@ -2267,7 +2267,6 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
            // totalTotal is called last, after every search has written its fields.
            totalTotal();
            btnLiquidar.setEnabled(true);
-           th = null;
         }
     }//GEN-LAST:event_btnBusMarcActionPerformed
 

@@ -1625,7 +1625,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
                 // edited before liquidation.
                 txtDesde.setEditable(false);
                 txtHasta.setEditable(false);
-                SwingUtilities.invokeLater(th::start);
+                SwingUtilities.invokeLater(new Thread(th)::start);
                 proc.setVisible(true);
                 // Order matters only in that totalTotal runs last, after all four searches have
                 // filled their fields and amount fields.
@@ -1636,8 +1636,6 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
                 totalTotal();
                 // btnLiquidar is enabled only through a completed search.
                 btnLiquidar.setEnabled(true);
-                // Drops the reference to the worker thread held in th.
-                th = null;
             }
         }
     }

@@ -57,7 +57,8 @@ class LiquidacionTest {
     void laLiquidacionDelEmpleadoDescuentaAdelantosYDescuentosDelPeriodo() throws Exception {
         Sql.ejecuta("delete from empleado", "delete from adelanto", "delete from descuentos", "delete from liquidacion_empleado", "delete from gasto",
                 "delete from cotizacion", "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 7200, 7300)",
-                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', '555', 2000000, 1)",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', '555', 2000000, 1), "
+                        + "(6, 'ANA', 'RUIZ', '666', 1500000, 1)",
                 "insert into adelanto (ad_nro, ad_empleado, ad_fecha, ad_moneda, ad_monto) values (1, 5, " + HOY + ", 1, 300000), (2, 6, " + HOY + ", 1, 7)",
                 "insert into descuentos (empleado, fecha, moneda, monto) values (5, " + HOY + ", 1, 100000)",
                 "delete from marcaciones", "delete from pancontrol", "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)");
@@ -74,6 +75,14 @@ class LiquidacionTest {
         assertEquals("1600000 1", Sql.filas("select g_monto::int, g_usuario from gasto"));
         assertEquals("1 0", Sql.filas("select (select ad_liquidado from adelanto where ad_nro = 1), (select ad_liquidado from adelanto where ad_nro = 2)"));
         assertEquals("1", Sql.filas("select estado from descuentos"));
+        // the next employee of the group, in the same window
+        Pantalla.escribe(w, "txtCodemp", "6");
+        Pantalla.tecla(w, "txtCodemp", java.awt.event.KeyEvent.VK_ENTER);
+        Pantalla.clic(w, "btnBusMarc");
+        pdf = Visor.textoPdf(() -> Pantalla.clic(w, "btnLiquidar"));
+        assertTrue(pdf.contains("ANA RUIZ") && pdf.contains("1.499.993,00"), pdf);
+        assertEquals("6 1500000 7 1499993", Sql.filas("select lie_empleado, lie_sueldo::int, lie_adelanto::int, lie_cobrar::int "
+                + "from liquidacion_empleado where lie_empleado = 6"));
     }
 
     @Test
