@@ -78,7 +78,8 @@ class PersonalTest {
     @Test
     void elPrestamoAlEmpleadoQuedaComoDeudaEnCuotas() throws Exception {
         empleados();
-        Sql.ejecuta("delete from clientes", "delete from deuinicial",
+        Sql.ejecuta("delete from clientes", "delete from deuinicial", "delete from cotizacion", "update empleado set emp_moneda = 1",
+                "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 7200, 7300)",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '123', 'ANA', 'RUIZ')");
         Window f = Pantalla.menu(Pantalla.principal(3), "Personal", "Préstamo a empleado");
         Pantalla.escribe(f, "txtCodCliente", "123");
@@ -88,10 +89,17 @@ class PersonalTest {
         Pantalla.escribe(f, "txtTotpagado", "0");
         Window credito = Pantalla.clic(f, "btnGrabar");
         Pantalla.escribe(credito, "txtCuotas", "3");
-        Pantalla.escribe(credito, "txtFechaini", "15/01/2030");
+        Pantalla.escribe(credito, "txtFechaini", String.join("/", FECHA));
         Pantalla.clic(credito, "btnGrabar");
-        assertEquals("123 | 3 | 600000", Sql.fila("select venc_cliente, venc_cantcuota, venc_saldo::int from ventacre"));
+        assertEquals("123 | 3 | 600000 | 1", Sql.fila("select venc_cliente, venc_cantcuota, venc_saldo::int, venc_moneda from ventacre"));
         assertEquals("123 | 1 | 600000 | 0", Sql.fila("select dini_cliente, dini_numcredito, dini_totoperacion::int, dini_totpagado::int from deuinicial"));
+        // the instalment due today comes off Ana's liquidation, in guaraníes
+        Window liquidacion = Pantalla.menu(Pantalla.principal(3), "Personal", "Liquidación de salarios por grupos");
+        Pantalla.escribe(liquidacion, "txtCodemp", "4");
+        Pantalla.tecla(liquidacion, "txtCodemp", KeyEvent.VK_ENTER);
+        Pantalla.clic(liquidacion, "btnBusMarc");
+        assertEquals("200.000,00 1.000.000,00", Pantalla.<javax.swing.JTextField>campo(liquidacion, "txtTotalDeuda").getText() + " "
+                + Pantalla.<javax.swing.JTextField>campo(liquidacion, "txtTotalCobrar").getText());
     }
 
     @Test
