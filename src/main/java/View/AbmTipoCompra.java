@@ -208,6 +208,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
     public AbmTipoCompra(java.awt.Frame parent) {
         super(parent, true);
         initComponents();
+        ftxtFechaactual.setValue(formato.format(date));
         cargaCombos();
         habilitaPago(false, 1);
     }

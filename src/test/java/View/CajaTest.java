@@ -127,6 +127,15 @@ class CajaTest {
         Pantalla.escribe(f, "txtDefectivoguarani", "250.000");
         Pantalla.sale(f, "txtDefectivoguarani");
         Pantalla.avisos(Pantalla.clic(f, "btnAceptar"), "Desea Confirmar");
-        assertEquals("1 | 4410 | 15 | 1 | 250000 | 250000 | 7", Sql.fila("select pcom_nro, pcom_nrocompra, pcom_proveedor, pcom_tipcompra, pcom_totalgs, pcom_montorgs, pcom_usuario from pagocompra"));
+        assertEquals("1 | 4410 | 15 | 1 | 250000 | 250000 | 7 | " + new Util.utGen().fechaActual(), Sql.fila("select pcom_nro, pcom_nrocompra, "
+                + "pcom_proveedor, pcom_tipcompra, pcom_totalgs, pcom_montorgs, pcom_usuario, pcom_fecha from pagocompra"));
+        // a second purchase, paid with 120.000
+        Pantalla.responde("4411", "15", "120.000");
+        Window g = Pantalla.menu(Pantalla.principal(7), "Compras", "Pago de compra");
+        Pantalla.clic(g, "rbContado");
+        Pantalla.escribe(g, "txtDefectivoguarani", "120.000");
+        Pantalla.sale(g, "txtDefectivoguarani");
+        Pantalla.avisos(Pantalla.clic(g, "btnAceptar"), "Desea Confirmar");
+        assertEquals("2 | 4411 | 120000 | 120000", Sql.fila("select pcom_nro, pcom_nrocompra, pcom_totalgs, pcom_montorgs from pagocompra where pcom_nro = 2"));
     }
 }
