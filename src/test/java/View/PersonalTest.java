@@ -78,7 +78,8 @@ class PersonalTest {
     @Test
     void elPrestamoAlEmpleadoQuedaComoDeudaEnCuotas() throws Exception {
         empleados();
-        Sql.ejecuta("delete from clientes", "delete from deuinicial",
+        Sql.ejecuta("delete from clientes", "delete from deuinicial", "delete from cotizacion", "update empleado set emp_moneda = 1",
+                "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 7200, 7300)",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '123', 'ANA', 'RUIZ')");
         Window f = Pantalla.menu(Pantalla.principal(3), "Personal", "Préstamo a empleado");
         Pantalla.escribe(f, "txtCodCliente", "123");
@@ -88,20 +89,28 @@ class PersonalTest {
         Pantalla.escribe(f, "txtTotpagado", "0");
         Window credito = Pantalla.clic(f, "btnGrabar");
         Pantalla.escribe(credito, "txtCuotas", "3");
-        Pantalla.escribe(credito, "txtFechaini", "15/01/2030");
+        Pantalla.escribe(credito, "txtFechaini", String.join("/", FECHA));
         Pantalla.clic(credito, "btnGrabar");
-        assertEquals("123 | 3 | 600000", Sql.fila("select venc_cliente, venc_cantcuota, venc_saldo::int from ventacre"));
+        assertEquals("123 | 3 | 600000 | 1", Sql.fila("select venc_cliente, venc_cantcuota, venc_saldo::int, venc_moneda from ventacre"));
         assertEquals("123 | 1 | 600000 | 0", Sql.fila("select dini_cliente, dini_numcredito, dini_totoperacion::int, dini_totpagado::int from deuinicial"));
+        // the instalment due today comes off Ana's liquidation, in guaraníes
+        Window liquidacion = Pantalla.menu(Pantalla.principal(3), "Personal", "Liquidación de salarios por grupos");
+        Pantalla.escribe(liquidacion, "txtCodemp", "4");
+        Pantalla.tecla(liquidacion, "txtCodemp", KeyEvent.VK_ENTER);
+        Pantalla.clic(liquidacion, "btnBusMarc");
+        assertEquals("200.000,00 1.000.000,00", Pantalla.<javax.swing.JTextField>campo(liquidacion, "txtTotalDeuda").getText() + " "
+                + Pantalla.<javax.swing.JTextField>campo(liquidacion, "txtTotalCobrar").getText());
     }
 
     @Test
     void laLiquidacionDelEmpleadoPagaLasHorasExtraDeSusMarcacionesYLasImprime() throws Exception {
         empleados();
         String hoy = String.join("/", FECHA);
-        Sql.ejecuta("update empleado set emp_horaextra = 12000 where emp_nro = 5", "delete from marcaciones", "delete from pancontrol",
-                "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)",
+        Sql.ejecuta("update empleado set emp_horaextra = 12000 where emp_nro = 5", "update empleado set emp_horaextra = 10000 where emp_nro = 4",
+                "delete from marcaciones", "delete from pancontrol", "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)",
                 "insert into marcaciones (mc_empleado, mc_fecha, mc_inghora1, mc_salhora1, mc_horaextra) values "
-                        + "(5, '" + hoy + "', '" + hoy + " - 07:30:00', '" + hoy + " - 17:00:00', '1 - 30')");
+                        + "(5, '" + hoy + "', '" + hoy + " - 07:30:00', '" + hoy + " - 17:00:00', '1 - 30'), "
+                        + "(4, '" + hoy + "', '" + hoy + " - 08:00:00', '" + hoy + " - 18:00:00', '2 - 00')");
         Window lista = Pantalla.menu(Pantalla.principal(3), "Personal", "Empleados");
         Window sueldos = Pantalla.clic(lista, "jButton3");
         Pantalla.clic(sueldos, "jButton1");
@@ -113,5 +122,11 @@ class PersonalTest {
         String asistencia = Visor.textoPdf(() -> Pantalla.clic(liquidacion, "btnImprimir"));
         assertTrue(asistencia.contains("Jose Paz") && asistencia.contains("07:30:00") && asistencia.contains("17:00:00")
                 && asistencia.contains("09:30:00") && asistencia.contains("01:30:00"), asistencia);
+        // then Ana, in the same window
+        Pantalla.escribe(liquidacion, "txtCodemp", "4");
+        Pantalla.tecla(liquidacion, "txtCodemp", KeyEvent.VK_ENTER);
+        Pantalla.clic(liquidacion, "btnBusMarc");
+        assertEquals("02:00:00 20.000,00", Pantalla.<javax.swing.JTextField>campo(liquidacion, "txtTothextra").getText() + " "
+                + Pantalla.<javax.swing.JTextField>campo(liquidacion, "txtMonextra").getText());
     }
 }
