@@ -5929,6 +5929,7 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
             cmbVendedor.setSelectedIndex(index);
         } else {
             List<EmpleadoVO> lista = DAOEmpleado.listaEmpl();
+            cmbVendedor.addItem("SELECCIONE VENDEDOR");
             for (int c = 0; c < lista.size(); c++) {
                 EmpleadoVO v = lista.get(c);
                 cmbVendedor.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", " + v.getNombre().trim());

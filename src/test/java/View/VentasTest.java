@@ -90,6 +90,16 @@ class VentasTest {
         assertEquals("300 | 111 | 1 | 1 | 4 | 2 | 2", Sql.fila("select ven_total, ven_cliente, ven_tipo, ven_confirmado, ven_vendedor, "
                 + "(select det_cantidad::int from ventadet where det_nro = 51), (select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
         assertEquals("51 | 300", Sql.fila("select pven_numventa, pven_totalgs from pagoventa"));
+        // a client with no seller: the payment screen takes its only employee
+        Sql.ejecuta("update clientes set cli_vendedor = 0");
+        Window otra = cargaVenta("Venta");
+        Pantalla.escribe(otra, "txtCantidad", "1");
+        Pantalla.clic(otra, "btnAgregar");
+        Window pago2 = Pantalla.clic(otra, "btnGrabar");
+        javax.swing.JComboBox<?> vendedor = Pantalla.campo(pago2, "cmbVendedor");
+        SwingUtilities.invokeAndWait(() -> vendedor.setSelectedItem("4 - RUIZ, ANA"));
+        cobra(pago2, "150");
+        assertEquals("150 | 4", Sql.fila("select ven_total, ven_vendedor from ventacab where ven_nro = 52"));
     }
 
     @Test
