@@ -5822,7 +5822,7 @@ private void modSteup(){
             movimiento = "Venta Credito";
         }
         String sqlUpdProducto = "update productos set pro_Stock=CASE WHEN ((pro_stock-?) >0) then (pro_stock-?)  else 0 END where UPPER(pro_codori)=? and pro_borrado=0";
-        String sqlUpdDepstock = "update depstock set sto_cantidad= 0  where UPPER(sto_codprod)=? and UPPER(sto_lote)=? and sto_deposito=?";
+        String sqlUpdDepstock = "update depstock set sto_cantidad=?  where UPPER(sto_codprod)=? and UPPER(sto_lote)=? and sto_deposito=?";
         String sqlHistorial = "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values(?,?, coalesce((select sum(sto_cantidad) from depstock where sto_codprod = ?), 0), "
                 + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = ?), 0) - ?, (select pro_coststo from productos where pro_codori = ?), ?,?, ?,?, ?, ?)";
         String sqlInsertDet = "insert into ventadet (det_nro, det_codprod, det_cantidad, det_unprod, det_preciov,det_preciovd, det_preciovr, det_preciovp, det_preciove, det_descuento, det_unidadv, det_unidadcantv, det_total, det_iva, det_lote, det_preciov1)values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -5860,7 +5860,7 @@ private void modSteup(){
                         }
 
                         insDetalle.add(new Object[]{venta.getCodigo(), venta.getProducto().getCodorigen(), venta.getCantidad(), venta.getUnidadprod(), venta.getPrecioventa(), venta.getPrecioventad(), venta.getPrecioventar(), venta.getPrecioventap(), venta.getPrecioventae(), venta.getDescuentoitem(), venta.getUnidadventa().getCodigo(), ut.trim(venta.getUnidadcantidad()), venta.getTotalitem(), venta.getIva(), venta.getProducto().getDstock().getLote(), venta.getPrecioventa1()});
-                        updDepstock.add(new Object[]{sto.getProducto().getCodorigen().trim().toUpperCase(), sto.getLote().trim().toUpperCase(), conf.getPc_deposito()});
+                        updDepstock.add(new Object[]{sto.getProducto().getStock(), sto.getProducto().getCodorigen().trim().toUpperCase(), sto.getLote().trim().toUpperCase(), conf.getPc_deposito()});
                         insHistorial.add(new Object[]{movimiento, venta.getCantidad(), venta.getProducto().getCodorigen(), venta.getProducto().getCodorigen(), venta.getCantidad(), venta.getProducto().getCodorigen(), venta.getPrecioventa(), String.valueOf(ventacab.getCliente().getCedula()), venta.getCodigo(), Conexion.getUsua().getCodigo(), String.valueOf(ut.nombrePC()), venta.getProducto().getCodorigen()});
 
                     }else{                                           
@@ -5881,7 +5881,7 @@ private void modSteup(){
                         }
 
                         insDetalle.add(new Object[]{venta.getCodigo(), venta.getProducto().getCodorigen(), venta.getCantidad(), venta.getUnidadprod(), venta.getPrecioventa(), venta.getPrecioventad(), venta.getPrecioventar(), venta.getPrecioventap(), venta.getPrecioventae(), venta.getDescuentoitem(), venta.getUnidadventa().getCodigo(), ut.trim(venta.getUnidadcantidad()), venta.getTotalitem(), venta.getIva(), venta.getProducto().getDstock().getLote(), venta.getPrecioventa1()});
-                        updDepstock.add(new Object[]{sto.getProducto().getCodorigen().trim().toUpperCase(), ut.trim(sto.getLote()), conf.getPc_deposito()});
+                        updDepstock.add(new Object[]{sto.getProducto().getStock(), sto.getProducto().getCodorigen().trim().toUpperCase(), ut.trim(sto.getLote()), conf.getPc_deposito()});
                         insHistorial.add(new Object[]{movimiento, venta.getCantidad(), venta.getProducto().getCodorigen(), venta.getProducto().getCodorigen(), venta.getCantidad(), venta.getProducto().getCodorigen(), venta.getPrecioventa(), String.valueOf(ventacab.getCliente().getCedula()), venta.getCodigo(), Conexion.getUsua().getCodigo(), String.valueOf(ut.nombrePC()), venta.getProducto().getCodorigen()});
                     } 
                 }            

@@ -133,7 +133,8 @@ class VentasTest {
         Pantalla.sale(financia, "txtNumcuota");
         assertNull(Pantalla.avisos(Pantalla.clic(financia, "btnConfirmar"), "Desea Confirmar"));
         assertEquals("[Venta confirmada!!!]", Pantalla.mensajes.toString());
-        assertEquals("300 | 2 | 1 | 2", Sql.fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51) from ventacab where ven_nro = 51"));
+        assertEquals("300 | 2 | 1 | 2 | 2", Sql.fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51), "
+                + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
         assertEquals("51 | 300 | 300 | 3", Sql.fila("select venc_numventa, venc_totalc, venc_saldo, venc_cantcuota from ventacre"));
         assertEquals("3 | 300", Sql.fila("select count(*), sum(vcta_totcuota) from vencuota"));
     }
