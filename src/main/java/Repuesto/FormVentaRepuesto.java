@@ -20,6 +20,8 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.JOptionPane;
 
+import jdbc.Conexion;
+
 /**
  * Sale of spare parts, cash or on credit, to a client and for a chassis: each part typed is
  * looked up in productos_repuesto and added with its quantity after a stock check, and GUARDAR
@@ -315,6 +317,7 @@ public class FormVentaRepuesto extends javax.swing.JDialog implements InterfaceS
         venta.setVer_kmproximodiferencial("0");
         venta.setVer_usuario(usuario);
         venta.setVer_pc(ut.nombrePC());
+        venta.setVer_empresa(Conexion.getConf().getPc_empresa());
         venta.setVer_total(ut.cambNumero(lbTotal.getText()));
         venta.setVer_compra(totalcompra);
         venta.setVer_observacion(txtObservacion.getText().trim());

@@ -1,6 +1,7 @@
 package Repuesto;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Model.UsuarioVO;
 
@@ -54,11 +55,14 @@ class VentaRepuestoTest {
         UsuarioVO usua = new UsuarioVO();
         usua.setCodigo(3);
         usua.setLogin("admin");
+        jdbc.Conexion.setConf(Controler.DAOPanControl.busca());
         return new Principal(usua);
     }
 
     @Test
     void laVentaGuardaCabeceraDetalleYDescuentaStock() throws Exception {
+        Sql.ejecuta("delete from pancontrol", "insert into pancontrol (pc_nro, pc_empresa, pc_implegalrecibo) values (1, 1, 'PDF')",
+                "delete from empresa", "insert into empresa (emp_cod, emp_empresa) values (1, 'REPUESTOS DEL SUR')");
         Window d = Pantalla.menu(principal(), "Ventas", "Venta de repuestos");
         Pantalla.escribe(d, "txtCedula", "4444");
         Pantalla.tecla(d, "txtCedula", KeyEvent.VK_ENTER);
@@ -72,6 +76,15 @@ class VentaRepuestoTest {
                 Sql.uno("select ver_codigo || ' ' || ver_cedula || ' ' || ver_fecha || ' ' || ver_moneda || ' ' || ver_chasis || ' ' || ver_total::int || ' ' || ver_compra::int || ' ' || ver_usuario || ' ' || ver_tipo from ventarepuesto_cab"));
         assertEquals("1 PF-1 2 90000 180000 GUARANIES", Sql.uno("select vrd_venta || ' ' || vrd_codigopro || ' ' || vrd_cantidad::int || ' ' || vrd_precio::int || ' ' || vrd_monto::int || ' ' || vrd_moneda from ventarepuesto_det"));
         assertEquals("3", Sql.uno("select prr_stock::int from productos_repuesto"));
+        // the sale keeps the station's company, whose name heads the ticket reprinted from the list
+        Window l = Pantalla.menu(principal(), "Ventas", "Ventas de repuestos");
+        com.toedter.calendar.JDateChooser desde = Pantalla.campo(l, "txtDesdeFecha");
+        SwingUtilities.invokeAndWait(() -> desde.setDate(new java.util.GregorianCalendar(2024, 7, 1).getTime()));
+        Pantalla.clic(l, "jButtonBuscar");
+        JTable t = Pantalla.campo(l, "tabla");
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
+        String impreso = Util.Visor.textoImpreso(() -> Pantalla.avisos(Pantalla.clic(l, "jButton1"), "Desea reimprimir"));
+        assertTrue(impreso.contains("REPUESTOS DEL SUR") && impreso.contains("PF-1 - PASTILLA DE FRENO") && impreso.contains("TOTAL: 180.000,00"), impreso);
     }
 
     @Test
