@@ -2623,28 +2623,29 @@ CREATE TABLE ventarepuesto_det (
     vrd_venta integer DEFAULT 0
 );
 
-CREATE TABLE ventas (
-    id integer DEFAULT 0,
-    cantidadcuota integer DEFAULT 0,
-    cedula text DEFAULT '',
-    chasis text DEFAULT '',
-    cliente text DEFAULT '',
-    comisiondolares numeric DEFAULT 0,
-    comisionguaranies numeric DEFAULT 0,
-    detalle text DEFAULT '',
-    dv integer DEFAULT 0,
-    entregado numeric DEFAULT 0,
-    entregaminima numeric DEFAULT 0,
-    factura text DEFAULT '',
-    fecha text DEFAULT '',
-    formadepago text DEFAULT '',
-    moneda text DEFAULT '',
-    monedacomision text DEFAULT '',
-    saldo numeric DEFAULT 0,
-    total numeric DEFAULT 0,
-    vendedor text DEFAULT '',
-    vendedors integer DEFAULT 0
-);
+-- Each sale (id = ven_nro) with its client, its vehicle line, its order's minimum delivery and commission, what its
+-- delivery payments (pven_entregaventa 1) brought in, in the sale's currency, and the balance left after them.
+CREATE VIEW ventas AS
+    SELECT v.ven_nro AS id, v.ven_fecha AS fecha, trim(v.ven_cliente) AS cedula, trim(c.cli_nombre) || ' ' || trim(c.cli_apelli) AS cliente,
+           c.cli_dv AS dv, l.chasis, l.detalle, CASE WHEN v.ven_moneda = 2 THEN 'DOLARES' ELSE 'GUARANIES' END AS moneda,
+           v.ven_total AS total, coalesce(p.prv_entregaminima, 0) AS entregaminima, e.entregado, v.ven_total - e.entregado AS saldo,
+           v.ven_vendedor || ' - ' || trim(emp.emp_nombre) || ' ' || trim(emp.emp_apelli) AS vendedor, v.ven_vendedor AS vendedors,
+           CASE v.ven_tipo WHEN 1 THEN 'CONTADO' WHEN 2 THEN 'CREDITO' WHEN 3 THEN 'CREDITO CON ENTREGA' ELSE '' END AS formadepago,
+           coalesce(p.prv_cantidadcuota, 0)::integer AS cantidadcuota,
+           CASE WHEN p.prv_comisionmoneda = 1 THEN p.prv_comision ELSE 0 END AS comisionguaranies,
+           CASE WHEN p.prv_comisionmoneda = 2 THEN p.prv_comision ELSE 0 END AS comisiondolares,
+           CASE WHEN p.prv_comisionmoneda = 1 THEN 'GUARANIES' WHEN p.prv_comisionmoneda = 2 THEN 'DOLARES' ELSE '' END AS monedacomision,
+           trim(v.ven_numerofactura) AS factura
+    FROM ventacab v
+    LEFT JOIN clientes c ON trim(c.cli_cedula) = trim(v.ven_cliente)
+    LEFT JOIN empleado emp ON emp.emp_nro = v.ven_vendedor
+    LEFT JOIN presupuesto_venta p ON p.prv_id = v.ven_nropresupuesto AND v.ven_nropresupuesto > 0
+    LEFT JOIN LATERAL (SELECT trim(d.det_codprod) AS chasis, trim(pr.pro_detalle) AS detalle FROM ventadet d
+                       JOIN vehiculo ve ON trim(ve.ve_detprod) = trim(d.det_codprod)
+                       LEFT JOIN productos pr ON trim(pr.pro_codori) = trim(d.det_codprod)
+                       WHERE d.det_nro = v.ven_nro AND d.det_borrado = 0 LIMIT 1) l ON true
+    CROSS JOIN LATERAL (SELECT coalesce(sum(CASE WHEN v.ven_moneda = 2 THEN pv.pven_totald ELSE pv.pven_totalgs END), 0) AS entregado
+                        FROM pagoventa pv WHERE pv.pven_numventa = v.ven_nro AND pv.pven_entregaventa = 1 AND pv.pven_borrado = 0) e;
 
 CREATE TABLE zona (
     zon_cod integer DEFAULT 0,

@@ -169,6 +169,28 @@ class VentasTest {
         assertEquals("EL CLIENTE DESISTIO | 50", Sql.fila("select an_motivo, an_numoperacio from anulacion"));
     }
 
+    @Test
+    void laReimpresionDeUnaEntregaMuestraElClienteElVehiculoLoEntregadoYElSaldo() throws Exception {
+        ventaMenu();
+        String hoy = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        Sql.ejecuta("update pancontrol set pc_implegalrecibo = 'PDF'", "delete from vehiculo",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle) values (2, 'CH-1', 'TOYOTA HILUX 2015')",
+                "insert into vehiculo (ve_codigo, ve_nrochasis, ve_detprod) values (1, 'CH-1', 'CH-1')",
+                "insert into ventacab (ven_nro, ven_fecha, ven_tipo, ven_total, ven_cliente, ven_moneda, ven_numerofactura) values (60, '" + hoy + "', 3, 50000000, '111', 1, '001-001-0000123')",
+                "insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total) values (60, 'T1', 1, 0, 0), (60, 'CH-1', 1, 50000000, 50000000)",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_cliente, pven_totalgs, pven_entregaventa, pven_fecha, pven_hora, pven_formadepago) values "
+                + "(1, 60, '111', 10000000, 1, '" + hoy + "', '10:00', 'EFECTIVO'), (2, 60, '111', 5000000, 1, '" + hoy + "', '11:00', 'EFECTIVO')");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Ventas", "Movimientos de entrega");
+        Pantalla.clic(f, "btnBuscar");
+        JTable t = Pantalla.campo(f, "tabla");
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(1, 1));
+        String impreso = Visor.textoImpreso(() -> Pantalla.clic(f, "jButton1"));
+        for (String linea : new String[]{"NOMBRE : MARIA LOPEZ", "GUARANIES", "TOTAL A PAGAR : 15.000.000,00", "POR LA ENTREGA DE: CH-1",
+            "SEGUN FACTURA NRO : 001-001-0000123", "TOTAL DE VENTA : 50.000.000,00", "35.000.000"}) {
+            assertTrue(impreso.contains(linea), linea + " en " + impreso);
+        }
+    }
+
     @AfterEach
     void cierra() throws Exception {
         Pantalla.cierraTodo();
