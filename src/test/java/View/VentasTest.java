@@ -90,6 +90,16 @@ class VentasTest {
         assertEquals("300 | 111 | 1 | 1 | 4 | 2 | 2", Sql.fila("select ven_total, ven_cliente, ven_tipo, ven_confirmado, ven_vendedor, "
                 + "(select det_cantidad::int from ventadet where det_nro = 51), (select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
         assertEquals("51 | 300", Sql.fila("select pven_numventa, pven_totalgs from pagoventa"));
+        // a client with no seller: the payment screen takes its only employee
+        Sql.ejecuta("update clientes set cli_vendedor = 0");
+        Window otra = cargaVenta("Venta");
+        Pantalla.escribe(otra, "txtCantidad", "1");
+        Pantalla.clic(otra, "btnAgregar");
+        Window pago2 = Pantalla.clic(otra, "btnGrabar");
+        javax.swing.JComboBox<?> vendedor = Pantalla.campo(pago2, "cmbVendedor");
+        SwingUtilities.invokeAndWait(() -> vendedor.setSelectedItem("4 - RUIZ, ANA"));
+        cobra(pago2, "150");
+        assertEquals("150 | 4", Sql.fila("select ven_total, ven_vendedor from ventacab where ven_nro = 52"));
     }
 
     @Test
@@ -123,7 +133,8 @@ class VentasTest {
         Pantalla.sale(financia, "txtNumcuota");
         assertNull(Pantalla.avisos(Pantalla.clic(financia, "btnConfirmar"), "Desea Confirmar"));
         assertEquals("[Venta confirmada!!!]", Pantalla.mensajes.toString());
-        assertEquals("300 | 2 | 1 | 2", Sql.fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51) from ventacab where ven_nro = 51"));
+        assertEquals("300 | 2 | 1 | 2 | 2", Sql.fila("select ven_total, ven_tipo, ven_confirmado, (select det_cantidad::int from ventadet where det_nro = 51), "
+                + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
         assertEquals("51 | 300 | 300 | 3", Sql.fila("select venc_numventa, venc_totalc, venc_saldo, venc_cantcuota from ventacre"));
         assertEquals("3 | 300", Sql.fila("select count(*), sum(vcta_totcuota) from vencuota"));
     }
@@ -156,6 +167,28 @@ class VentasTest {
         assertEquals("[Factura Anulada con exito !!!]", Pantalla.mensajes.toString());
         assertEquals("1 | 1 | 7", Sql.fila("select ven_borrado, (select pven_borrado from pagoventa), (select sto_cantidad::int from depstock) from ventacab where ven_nro = 50"));
         assertEquals("EL CLIENTE DESISTIO | 50", Sql.fila("select an_motivo, an_numoperacio from anulacion"));
+    }
+
+    @Test
+    void laReimpresionDeUnaEntregaMuestraElClienteElVehiculoLoEntregadoYElSaldo() throws Exception {
+        ventaMenu();
+        String hoy = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        Sql.ejecuta("update pancontrol set pc_implegalrecibo = 'PDF'", "delete from vehiculo",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle) values (2, 'CH-1', 'TOYOTA HILUX 2015')",
+                "insert into vehiculo (ve_codigo, ve_nrochasis, ve_detprod) values (1, 'CH-1', 'CH-1')",
+                "insert into ventacab (ven_nro, ven_fecha, ven_tipo, ven_total, ven_cliente, ven_moneda, ven_numerofactura) values (60, '" + hoy + "', 3, 50000000, '111', 1, '001-001-0000123')",
+                "insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total) values (60, 'T1', 1, 0, 0), (60, 'CH-1', 1, 50000000, 50000000)",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_cliente, pven_totalgs, pven_entregaventa, pven_fecha, pven_hora, pven_formadepago) values "
+                + "(1, 60, '111', 10000000, 1, '" + hoy + "', '10:00', 'EFECTIVO'), (2, 60, '111', 5000000, 1, '" + hoy + "', '11:00', 'EFECTIVO')");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Ventas", "Movimientos de entrega");
+        Pantalla.clic(f, "btnBuscar");
+        JTable t = Pantalla.campo(f, "tabla");
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(1, 1));
+        String impreso = Visor.textoImpreso(() -> Pantalla.clic(f, "jButton1"));
+        for (String linea : new String[]{"NOMBRE : MARIA LOPEZ", "GUARANIES", "TOTAL A PAGAR : 15.000.000,00", "POR LA ENTREGA DE: CH-1",
+            "SEGUN FACTURA NRO : 001-001-0000123", "TOTAL DE VENTA : 50.000.000,00", "35.000.000"}) {
+            assertTrue(impreso.contains(linea), linea + " en " + impreso);
+        }
     }
 
     @AfterEach
