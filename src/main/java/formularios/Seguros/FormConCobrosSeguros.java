@@ -1044,7 +1044,6 @@ public class FormConCobrosSeguros extends JDialog implements InterfaceSeguridad 
 
                 if (lqseguro.getLqs_montoganacia() > 0) {
 
-                    oi.setOi_codigo(DAOOtros_ingresos.ultimoCod() + 1);
                     int t_gasto = 0;
 
                     String s = "INSERT INTO otros_ingresos(oi_factura, oi_detalle, oi_fecha, oi_monto, oi_tipo, oi_moneda, oi_usuario, oi_operacion, oi_caja)"
@@ -1052,7 +1051,16 @@ public class FormConCobrosSeguros extends JDialog implements InterfaceSeguridad 
                             + nombres + "',to_timestamp('" + ut.fechaActual() + "', 'dd/MM/yyyy'), "
                             + lqseguro.getLqs_montoganacia() + " , " + t_gasto + ", 1, "
                             + usuario + ", 0, 0)";
-
+                    try {
+                        DB.conecta();
+                        DB.executeSqlPs(s);
+                        DB.stmt.executeUpdate();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        DB.desconecta();
+                    }
+                    oi.setOi_codigo(DAOOtros_ingresos.ultimoCod());
                 }
 
                 lqseguro.setLqs_gastoid(gasto.getCodigo());

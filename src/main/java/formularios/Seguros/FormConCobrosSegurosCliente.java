@@ -541,15 +541,24 @@ setLocationRelativeTo(null);
                 gasto.setValor(lqseguro.getLqs_montogasto());
                 gasto.setG_numfactura("000-000-0000000");
                 gasto.setIngresarencaja(1);
+                DAOGasto.alta(gasto);
        }
           if (lqseguro.getLqs_montoganacia() >0d){
-       oi.setOi_codigo(DAOOtros_ingresos.ultimoCod()+1);
        int t_gasto=0;
        String s ="INSERT INTO otros_ingresos(" +
             "oi_factura, oi_detalle, oi_fecha, oi_monto, oi_tipo, " +
             "oi_moneda, oi_usuario, oi_operacion, oi_caja) values('000-000-0000000', " +
             "'GANANCIA POR LIQUIDACION DE SEGURO DE LOS CLIENTES: "+nombres+"',to_timestamp('"+ut.fechaActual()+"', 'dd/MM/yyyy'), "+lqseguro.getLqs_montoganacia()+" , "+t_gasto+", 1, "+usuario+", 0, 0)";
-       
+       try {
+           DB.conecta();
+           DB.executeSqlPs(s);
+           DB.stmt.executeUpdate();
+       } catch (Exception e) {
+           e.printStackTrace();
+       } finally {
+           DB.desconecta();
+       }
+       oi.setOi_codigo(DAOOtros_ingresos.ultimoCod());
        }
        lqseguro.setLqs_gastoid(gasto.getCodigo());
        lqseguro.setLqs_otrosingresosid(oi.getOi_codigo());

@@ -168,7 +168,7 @@ class SegurosTest {
     static void cobroDeSeguro() throws Exception {
         String hoy = new utGen().fechaActual();
         Sql.ejecuta("delete from clientes", "delete from ventacre", "delete from vencuota", "delete from pagoventa", "delete from det_recibo",
-                "delete from liq_seguro", "delete from liq_seguro_det", "delete from gasto",
+                "delete from liq_seguro", "delete from liq_seguro_det", "delete from gasto", "delete from otros_ingresos",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
                 "insert into ventacre (venc_nro, venc_cliente, venc_tipoperacion, venc_seguro, venc_tiposeguro, venc_moneda) values (10, '111', 12, 1, 0, 1)",
                 "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_totcuota, vcta_costoseguro, vcta_fechavenci) values (5, 10, 1, 400000, 200000, '" + hoy + "')",
@@ -193,13 +193,16 @@ class SegurosTest {
                 + "lqsd_monto::int, lqsd_tipo from liq_seguro_det"));
         assertEquals("1 1", Sql.filas("select vcta_seguroliquidado, vcta_seglqnro from vencuota"));
         assertEquals("200000 80 1", Sql.filas("select g_monto::int, g_tipgasto, g_usuario from gasto"));
+        assertEquals("200000 1", Sql.filas("select oi_monto::int, oi_usuario from otros_ingresos"));
+        assertEquals("1", Sql.filas("select lqs_nro from liq_seguro join gasto on g_nro = lqs_gastoid join otros_ingresos on oi_codigo = lqs_otrosingresos"));
         assertEquals(0, ((JTable) Pantalla.campo(cobros, "table")).getRowCount());
         principal.dispose();
     }
 
     @Test
-    void losCobrosDeSegurosPorClienteSeImprimen() throws Exception {
+    void losCobrosDeSegurosPorClienteSeImprimenYSeLiquidan() throws Exception {
         cobroDeSeguro();
+        Sql.ejecuta("update ventacre set venc_montocuotaunit = 150000");
         Principal principal = principal();
         Window cobros = Pantalla.menu(principal, "Seguros", "Cobros de seguros por cliente");
         Pantalla.clic(cobros, "btnBuscar");
@@ -208,6 +211,13 @@ class SegurosTest {
         for (String v : new String[]{"ANA RUIZ - 111", "DEL CREDITO", "TOTAL: " + ut.cambDecimal(400000), "MONTOLIQ: " + ut.cambDecimal(400000), "TREBOL", "PENDIENTE"}) {
             assertTrue(pdf.contains(v), "falta " + v + " en:\n" + pdf);
         }
+        Window aviso = Pantalla.clic(cobros, "jButton3");
+        Pantalla.clic(aviso, "okButton");
+        assertEquals("[Liquidacion Grabada con exito!!]", Pantalla.mensajes.toString());
+        assertEquals("1 400000 150000 250000", Sql.filas("select lqs_nro, lqs_montototal::int, lqs_montogasto::int, lqs_montoganacia::int from liq_seguro"));
+        assertEquals("150000 80 1", Sql.filas("select g_monto::int, g_tipgasto, g_usuario from gasto"));
+        assertEquals("250000 1", Sql.filas("select oi_monto::int, oi_usuario from otros_ingresos"));
+        assertEquals("1", Sql.filas("select lqs_nro from liq_seguro join gasto on g_nro = lqs_gastoid join otros_ingresos on oi_codigo = lqs_otrosingresos"));
         principal.dispose();
     }
 }
