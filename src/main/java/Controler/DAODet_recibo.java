@@ -163,6 +163,30 @@ public class DAODet_recibo {
 	}
 
 	/**
+	 * Records the down payment (instalment 0) of sale numventa paid by receipt nropago, one line per
+	 * such instalment of the sale (none when it has none); its number is the highest stored plus one.
+	 */
+	public static boolean altaEntrega(int nropago, int numventa, double monto, String fecha) {
+		try {
+			DB.conecta();
+			DB.executeSqlPs("insert into det_recibo (dr_nro, dr_nropago, dr_nrocuota, dr_monto, dr_fecha, dr_numcredito, dr_montointeres) "
+					+ "select coalesce((select max(dr_nro) from det_recibo), 0) + 1, ?, 0, ?, ?, vcta_nrocredito, 0 from vencuota "
+					+ "where vcta_numcuota = 0 and vcta_borrado = 0 and vcta_numventa = ?");
+			DB.stmt.setInt(1, nropago);
+			DB.stmt.setDouble(2, monto);
+			DB.stmt.setString(3, fecha);
+			DB.stmt.setInt(4, numventa);
+			DB.stmt.executeUpdate();
+			return true;
+		} catch (Exception sql) {
+			JOptionPane.showMessageDialog(null, "Error al grabar det_recibo !!! " + sql);
+			return false;
+		} finally {
+			DB.desconecta();
+		}
+	}
+
+	/**
 	 * Records one instalment paid by a receipt; its number is the highest stored plus one.
 	 */
 	public static boolean alta(Det_reciboVO d) {

@@ -1,5 +1,6 @@
 package formularios.PreVentas;
 
+import Controler.DAODet_recibo;
 import Controler.DAOIngresoEgreso;
 import Controler.DAOPagoventa;
 import Controler.DAOPanControl;
@@ -160,6 +161,7 @@ public class FormCajaCobro2 extends javax.swing.JDialog {
         DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "COBRO DE LA VENTA NRO " + numventa, moneda + 1, monto, 0.0, usuario, fecha);
         DAOVenta.confirmar(numventa);
         DAOVentacuota.pagarEntrega(numventa);
+        DAODet_recibo.altaEntrega(pago.getCodigo(), numventa, monto, fecha);
         FormCaja1.mostrarImprimir = 1;
         if (getOwner() != null) {
             ((FormCaja1) getOwner()).confirmaVenta(tipoventa, usuario, 0, recibido - monto, monto, 0, pago.getCodigo());
