@@ -1050,5 +1050,21 @@ iniciar();
     }
 
     private void iniciar() {
+        txtCliente.setText("");
+        txtCliNombre.setText("");
+        cmbVenta.removeAllItems();
+        txtChasiis.setText("");
+        txtDetalle.setText("");
+        txtTotal.setText("0");
+        txtCantidad.setText("12");
+        txtMontoporcuota.setText("0");
+        txtDiasentrecuota.setText("0");
+        txtObservacion.setText("");
+        txtVendedor_id.setText("");
+        txtVendedor.setText("");
+
+        for (int i = modeloCuota.getRowCount() - 1; i >= 0; i--) {
+            modeloCuota.removeRow(i);
+        }
     }
 }

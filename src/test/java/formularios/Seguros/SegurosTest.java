@@ -99,7 +99,7 @@ class SegurosTest {
     }
 
     @Test
-    void laVentaDeSeguroTomaElVendedorBuscadoYGeneraLasCuotas() throws Exception {
+    void laVentaDeSeguroTomaElVendedorBuscadoGeneraLasCuotasYGuardarLimpia() throws Exception {
         clienteConVenta();
         Principal principal = principal();
         Window seguro = Pantalla.menu(principal, "Seguros", "Venta de seguro");
@@ -112,6 +112,10 @@ class SegurosTest {
         assertEquals("2 MARIA LOPEZ", FormAgregarSeguro.txtVendedor_id.getText() + " " + FormAgregarSeguro.txtVendedor.getText());
         planDeCuotas(seguro, "3");
         assertEquals("1 15/05/2030 " + ut.cambDecimal(400000) + "|2 15/06/2030 " + ut.cambDecimal(400000) + "|3 15/07/2030 " + ut.cambDecimal(400000), cuotas(seguro));
+        Pantalla.clic(seguro, "btnGuardar");
+        assertEquals("|||0|12|", ((JTextField) Pantalla.campo(seguro, "txtCliente")).getText() + "|" + FormAgregarSeguro.txtVendedor.getText() + "|"
+                + FormAgregarSeguro.txtChasiis.getText() + "|" + ((JTextField) Pantalla.campo(seguro, "txtTotal")).getText() + "|"
+                + ((JTextField) Pantalla.campo(seguro, "txtCantidad")).getText() + "|" + cuotas(seguro));
         principal.dispose();
     }
 
