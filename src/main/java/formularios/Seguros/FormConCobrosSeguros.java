@@ -1051,15 +1051,7 @@ public class FormConCobrosSeguros extends JDialog implements InterfaceSeguridad 
                             + nombres + "',to_timestamp('" + ut.fechaActual() + "', 'dd/MM/yyyy'), "
                             + lqseguro.getLqs_montoganacia() + " , " + t_gasto + ", 1, "
                             + usuario + ", 0, 0)";
-                    try {
-                        DB.conecta();
-                        DB.executeSqlPs(s);
-                        DB.stmt.executeUpdate();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    } finally {
-                        DB.desconecta();
-                    }
+                    ut.executeSQL(s);
                     oi.setOi_codigo(DAOOtros_ingresos.ultimoCod());
                 }
 

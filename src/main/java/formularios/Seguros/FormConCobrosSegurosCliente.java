@@ -549,15 +549,7 @@ setLocationRelativeTo(null);
             "oi_factura, oi_detalle, oi_fecha, oi_monto, oi_tipo, " +
             "oi_moneda, oi_usuario, oi_operacion, oi_caja) values('000-000-0000000', " +
             "'GANANCIA POR LIQUIDACION DE SEGURO DE LOS CLIENTES: "+nombres+"',to_timestamp('"+ut.fechaActual()+"', 'dd/MM/yyyy'), "+lqseguro.getLqs_montoganacia()+" , "+t_gasto+", 1, "+usuario+", 0, 0)";
-       try {
-           DB.conecta();
-           DB.executeSqlPs(s);
-           DB.stmt.executeUpdate();
-       } catch (Exception e) {
-           e.printStackTrace();
-       } finally {
-           DB.desconecta();
-       }
+       ut.executeSQL(s);
        oi.setOi_codigo(DAOOtros_ingresos.ultimoCod());
        }
        lqseguro.setLqs_gastoid(gasto.getCodigo());
