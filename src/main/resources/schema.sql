@@ -1923,7 +1923,7 @@ CREATE TABLE saldo_por_credito (
 );
 
 CREATE TABLE senadetalle (
-    sen_id integer DEFAULT 0,
+    sen_id serial PRIMARY KEY,
     sen_bancoid integer DEFAULT 0,
     sen_borrado integer DEFAULT 0,
     sen_caja integer DEFAULT 0,

@@ -203,14 +203,19 @@ class VentasTest {
         });
         Pantalla.escribe(w, "txtNumtcredito1", "0098765");
         String recibo = Visor.textoPdf(() -> Pantalla.clic(w, "btnConfirmar"));
-        CreditosTest.contiene(recibo, "1.500.000", "TOYOTA HILUX 2015", "JUAN PEREZ", "BANCO CONTINENTAL", "0098765");
+        CreditosTest.contiene(recibo, "1.500.000", "VEHICULO: TOYOTA HILUX 2015", "JUAN PEREZ", "BANCO CONTINENTAL", "0098765");
         assertEquals("1 | 1500000 | 1234567", Sql.fila("select pro_sena, pro_cantidadsena::bigint, pro_clientesena from productos where pro_codori = 'CH-9'"));
         assertEquals("CH-9 | 1234567 | 1500000 | 0 | 4 | 1 | 3 | 0098765", Sql.fila("select sen_chasis, sen_cliente, sen_monto::bigint, sen_caja, sen_vendedor, "
                 + "sen_empresa, sen_bancoid, sen_nrodeposito from senadetalle"));
+        Sql.ejecuta("insert into senadetalle (sen_chasis, sen_cliente, sen_monto) values ('CH-9', '1234567', 500000)");
         Pantalla.responde("CH-9");
         Window otra = Pantalla.menu(principal, "Ventas", "Señas");
         ClientesTest.elige(Pantalla.clic(otra, "jButton15"), "7654321");
         assertEquals("7654321", Sql.fila("select pro_clientesena from productos where pro_codori = 'CH-9'"));
+        CreditosTest.seleccionaFila(Pantalla.campo(otra, "tabla1"), 3, "1.500.000,00");
+        Pantalla.responde("desistio de la compra");
+        Pantalla.avisos(Pantalla.clic(otra, "jButton2"), "Desea Anular");
+        assertEquals("500000 0|1500000 1", Sql.filas("select sen_monto::bigint, sen_borrado from senadetalle order by sen_monto"));
     }
 
     /** Two confirmed sales of vehicles, in March and in April. */
