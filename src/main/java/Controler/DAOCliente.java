@@ -254,6 +254,7 @@ public class DAOCliente {
         if (c.contains("cli_direc")) cli.setDireccion(rs.getString("cli_direc"));
         if (c.contains("cli_tel")) cli.setTelefono(rs.getString("cli_tel"));
         if (c.contains("cli_correo")) cli.setCorreo(rs.getString("cli_correo"));
+        if (c.contains("nac_descri")) cli.setCorreo(rs.getString("nac_descri"));
         if (c.contains("cli_credit")) cli.setCredito(rs.getDouble("cli_credit"));
         if (c.contains("cli_sal")) cli.setSaldo(rs.getDouble("cli_sal"));
         if (c.contains("cli_vendedor")) cli.setVendedor(rs.getInt("cli_vendedor"));

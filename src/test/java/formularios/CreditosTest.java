@@ -362,12 +362,12 @@ class CreditosTest {
                 "insert into empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula, emp_cedulapropietario, emp_vendedornombre, emp_vendedorruc, "
                         + "emp_vendedornacionalidad, emp_vendedorestadocivil) values (1, 'AUTOMOTORES DEL ESTE', 'LUIS GIMENEZ', '80001-1', '2233445', "
                         + "'CARLOS ROJAS', '3344556', 'PARAGUAYA', 'CASADO')",
-                "insert into nacionalidad (nac_cod, nac_descri) values (1, 'PARAGUAYA')", "update clientes set cli_nacion = 1",
+                "insert into nacionalidad (nac_cod, nac_descri) values (1, 'BRASILERA')", "update clientes set cli_nacion = 1",
                 "insert into devoluciondesistir (ded_cedula, ded_chasis, ded_monto, ded_moneda) values ('1234567', 'CH-9', 5000000, 1)");
         Pantalla.responde("1234567", "CH-9");
         Window w = Pantalla.menu(principal(), "Créditos", "Imprimir cambio de titular");
         String texto = Visor.textoPdf(() -> Pantalla.clic(w, "jButton2"));
-        contiene(texto, "RESCISI", "CARLOS ROJAS", "AUTOMOTORES DEL ESTE", "JUAN PEREZ", "1234567", "5000000", "GUARANIES");
+        contiene(texto, "RESCISI", "CARLOS ROJAS", "AUTOMOTORES DEL ESTE", "JUAN PEREZ", "1234567", "5000000", "GUARANIES", "BRASILERA");
     }
 
     @Test
