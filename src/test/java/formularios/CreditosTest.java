@@ -330,7 +330,10 @@ class CreditosTest {
 
     @Test
     void elCreditoPasaAlNuevoTitularElegidoConSusCuotasPendientesDesdeElMenu() throws Exception {
-        Sql.ejecuta("delete from cambiodetitularidad", "delete from ventadet", "delete from productos",
+        Sql.ejecuta("delete from cambiodetitularidad", "delete from ventadet", "delete from productos", "delete from empresa",
+                "insert into empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula, emp_cedulapropietario, emp_vendedornombre, emp_vendedorruc, "
+                        + "emp_vendedornacionalidad, emp_vendedorestadocivil) values (1, 'AUTOMOTORES DEL ESTE', 'LUIS GIMENEZ', '80001-1', '2233445', "
+                        + "'CARLOS ROJAS', '3344556', 'PARAGUAYA', 'CASADO')",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (2, '7654321', 'ANA', 'GOMEZ')",
                 "insert into ventacab (ven_nro, ven_moneda) values (400, 1)", "update vencuota set vcta_numventa = 400",
                 "insert into ventadet (det_nro, det_codprod) values (400, 'CH-9')",
@@ -354,6 +357,7 @@ class CreditosTest {
                 "select venc_cancelado, venc_anulacion from ventacre where venc_nro = 40"));
         assertEquals("1234567 | 40 | CH-9 | 7654321 | 1000000", Sql.fila(
                 "select cmt_civiejo, cmt_creditoviejo, cmt_chasis, cmt_cinuevo, cmt_montodeuda::bigint from cambiodetitularidad"));
+        contiene(Visor.textoPdf(() -> Pantalla.clic(documento, "btnImpContranto")), "UN MILLÓN GUARANIES (1.000.000 GUARANIES)");
     }
 
     @Test

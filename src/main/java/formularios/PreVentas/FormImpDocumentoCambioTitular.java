@@ -1447,7 +1447,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
                         + monedaVenta2(valor[0])+" ("  + monedaVenta2(valor[0])
                         + ut.redondeo(ventaTotal) +  ")";
             } else {
-                valor[12] = n.convertirLetras(ut.redondeo2(ventaTotal)) + jLabel23.getText() + " (" + ut.redondeo(ventaTotal) + jLabel23.getText() + ")";
+                valor[12] = n.convertirLetras(ut.redondeo2(ventaTotal)) + monedaVenta2(valor[0]) + " (" + ut.redondeo(ventaTotal) + monedaVenta2(valor[0]) + ")";
             }
 
             valor[13] = n.convertirLetras(ut.redondeo2(cred.getEntrega())).toUpperCase() + " (" + ut.redondeo(cred.getEntrega()) + monedaVenta2(valor[0])+ ")";
