@@ -48,6 +48,13 @@ public class DAOVentacred {
     }
 
     /**
+     * The same for a credit of the plate-fee account (table ventacre_chapa).
+     */
+    public static VentacredVO BuscaCuentaChapa(VentacredVO credito) {
+        return uno("select * from ventacre_chapa where venc_nro=?", credito.getCodigo());
+    }
+
+    /**
      * The credit with that number.
      */
     public static VentacredVO BuscaCon(int numcredito) {
@@ -385,6 +392,14 @@ public class DAOVentacred {
         } finally {
             DB.desconecta();
         }
+    }
+
+    /**
+     * The same for a credit of the plate-fee account (table ventacre_chapa).
+     */
+    public static boolean updateCreditoCuentaChapa(VentacredVO credito) {
+        return actualiza("update ventacre_chapa set venc_entretot=?, venc_saldo=?, venc_cancelado=? where venc_nro=?",
+                credito.getEntrega(), credito.getSaldo(), credito.getCancelado(), credito.getCodigo());
     }
 
     /**

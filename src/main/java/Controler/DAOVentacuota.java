@@ -273,6 +273,37 @@ public class DAOVentacuota {
     }
     
     /**
+     * Same as updateCuota, but against vencuota_chapa.
+     */
+    public static boolean updateCuotaCuentaChapa(VentacoutVO cuota) {
+        try{
+            Connection con = Conexion.conectar();
+            String update = "update vencuota_chapa set " +
+                    "vcta_fechapago=?, vcta_pagado=?, vcta_entrega=?, vcta_entinteres=?, " +
+                    "vcta_interes=?, vcta_fechaultpago = ?, vcta_boletadeposito = ? where vcta_nrocredito=? and vcta_numcuota=? and trim(vcta_cliente)=?";
+            PreparedStatement ps = con.prepareStatement(update);
+            ps.setString(1, cuota.getFechapago());
+            ps.setInt(2, cuota.getPagado());
+            ps.setDouble(3, cuota.getEntregado());
+            ps.setDouble(4, cuota.getVcta_entinteres());
+            ps.setDouble(5, cuota.getVcta_interes());
+            ps.setString(6, cuota.getVcta_fechaultpago());
+            ps.setString(7, cuota.getVcta_boletadeposito());
+            ps.setInt(8, cuota.getNumcredito());
+            ps.setInt(9, cuota.getNumcuota());
+            ps.setString(10, ut.trim(cuota.getCliente().getCedula()));
+            ps.executeUpdate();
+            ps.close();
+            con.close();
+            return true;
+        }catch(Exception e){
+            JOptionPane.showMessageDialog(null,"Error al actualizar pago!!! "+ e);
+            e.printStackTrace();
+            return false;
+        }
+    }
+    
+    /**
      * Looks up one non-deleted installment by credit and installment number. If several rows
      * match, the last one read wins. If none match, it returns a new empty object rather than
      * null, and null means an error.
@@ -315,6 +346,51 @@ public class DAOVentacuota {
             
         }
         
+            return cuota;
+        } catch(Exception e){
+            JOptionPane.showMessageDialog(null,"Error al buscar cuota de cliente");
+            return null;
+        } finally {
+            DB.desconecta();
+        }
+    }
+    
+    /**
+     * Same as Busca, but against vencuota_chapa.
+     */
+    public static VentacoutVO BuscaCuentaChapa(VentacoutVO cuotas) {
+        try{
+            DB.conecta();
+            VentacoutVO cuota = new VentacoutVO();
+            DB.executeSqlPs("select * from vencuota_chapa where vcta_nrocredito=? and vcta_borrado=0 and vcta_numcuota=?");
+            DB.stmt.setInt(1, cuotas.getNumcredito());
+            DB.stmt.setInt(2, cuotas.getNumcuota());
+            ResultSet rs = DB.stmt.executeQuery();
+            while(rs.next()){
+                cuota.setCodigo(rs.getInt("vcta_nro"));
+                cuota.setNumcuota(rs.getInt("vcta_numcuota"));
+                cuota.setNumventa(rs.getInt("vcta_numventa"));
+                cuota.setTipcobro(rs.getInt("vcta_tipcobro"));
+                cuota.setCliente(new ClienteVO());
+                cuota.getCliente().setCedula(rs.getString("vcta_cliente"));
+                cuota.setFechapago(rs.getString("vcta_fechapago"));
+                cuota.setFechavencimiento(rs.getString("vcta_fechavenci"));
+                cuota.setTotalpagar(rs.getDouble("vcta_totcuota"));
+                cuota.setInterespaga(rs.getDouble("vcta_interescre"));
+                cuota.setCotizaciondia(new CotizacionVO());
+                cuota.getCotizaciondia().setDolarventa(rs.getDouble("vcta_cdolar"));
+                cuota.getCotizaciondia().setRealventa(rs.getDouble("vcta_creal"));
+                cuota.getCotizaciondia().setPesoventa(rs.getDouble("vcta_cpeso"));
+                cuota.getCotizaciondia().setEuroventa(rs.getDouble("vcta_ceuro"));
+                cuota.setBorrado(rs.getInt("vcta_borrado"));
+                cuota.setPagado(rs.getInt("vcta_pagado"));
+                cuota.setCobrador(rs.getInt("vcta_cobrador"));
+                cuota.setNumcredito(rs.getInt("vcta_nrocredito"));
+                cuota.setEntregado(rs.getDouble("vcta_entrega"));
+                cuota.setVcta_interes(rs.getDouble("vcta_interes"));
+                cuota.setVcta_entinteres(rs.getDouble("vcta_entinteres"));
+                cuota.setVcta_fechaultpago(rs.getString("vcta_fechaultpago"));
+            }
             return cuota;
         } catch(Exception e){
             JOptionPane.showMessageDialog(null,"Error al buscar cuota de cliente");

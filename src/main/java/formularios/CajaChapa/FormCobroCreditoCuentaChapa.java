@@ -1990,7 +1990,7 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
                 // Interest and totals are built only for credits not yet cancelled. For a
                 // cancelled credit, total stays 0 and the exemption check below fails.
                 if (listacred.get(index).getCancelado() == 0) {
-                    listacuot = DAOVentacuota.listaCuotas(listacred.get(index).getCodigo());
+                    listacuot = DAOVentacuota.listaCuotasCuentaChapa(listacred.get(index).getCodigo());
                     totinte = 0;
                     for (int c = 0; c < listacuot.size(); c++) {
                         double totinte2 = 0;

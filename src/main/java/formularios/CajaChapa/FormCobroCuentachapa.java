@@ -6351,7 +6351,7 @@ private void initComponents() {
             
             // cuotas holds the stored instalment values that the arithmetic reads; cuota only
             // carries the fields written back by updateCuota.
-            VentacoutVO cuotas=DAOVentacuota.Busca(cuota);
+            VentacoutVO cuotas=DAOVentacuota.BuscaCuentaChapa(cuota);
             cuota.setFechapago(this.fecha);
             cuota.setVcta_fechaultpago(this.fecha);
             cuota.setPagado(1); 
@@ -6407,7 +6407,7 @@ private void initComponents() {
             ut.executeSQL(sql);
             // The last-payment date is written to every instalment of the credit, not only to the
             // one being paid.
-            String sql3="UPDATE vencuota SET vcta_ultimo='"+this.fecha.replace("'", "''")+"' WHERE vcta_nrocredito="+crednum;
+            String sql3="UPDATE vencuota_chapa SET vcta_ultimo='"+this.fecha.replace("'", "''")+"' WHERE vcta_nrocredito="+crednum;
             ut.executeSQL(sql3);
 
             // Only the principal part is added to the amount delivered. A payment of 5000 that
@@ -6421,12 +6421,12 @@ private void initComponents() {
             }else{
                 cuota.setVcta_boletadeposito("");
             }
-            DAOVentacuota.updateCuota(cuota);
+            DAOVentacuota.updateCuotaCuentaChapa(cuota);
             VentacredVO credito = new VentacredVO();
             credito.setCliente(new ClienteVO());
             credito.getCliente().setCedula(ut.trim(cliente));
             credito.setCodigo(crednum);
-            credito=DAOVentacred.Busca(credito);
+            credito=DAOVentacred.BuscaCuentaChapa(credito);
             VentacredVO credact=new VentacredVO();
             credact.setCodigo(crednum);
             credact.setCliente(new ClienteVO());
@@ -6440,7 +6440,7 @@ private void initComponents() {
                 credact.setSaldo(0);
                 credact.setCancelado(1);
             }else credact.setCancelado(0);
-            DAOVentacred.updateCredito(credact);
+            DAOVentacred.updateCreditoCuentaChapa(credact);
               
         }
         // Reset before the loop because each cheque appends its own text, which formadepago uses
@@ -6486,10 +6486,10 @@ private void initComponents() {
         // Recomputes the credit summary: the last payment date (or 'SIN PAGO' when none), the
         // number of unpaid overdue instalments, and the days overdue of the earliest unpaid
         // overdue instalment.
-        String sqlver="UPDATE ventacre SET venc_ultimopago = (SELECT  case when vcta_ultimo is null then 'SIN PAGO' else vcta_ultimo end as ultimo "+ 
-            "FROM vencuota where vcta_nrocredito = "+crednum+" limit 1 ) , venc_cantidadcuotasatrasada=(select count(*) as venc_diasatraso from vencuota where vcta_borrado = 0 and vcta_pagado = 0 and to_date(vcta_fechavenci,'dd/mm/yyyy') < now() "+
+        String sqlver="UPDATE ventacre_chapa SET venc_ultimopago = (SELECT  case when vcta_ultimo is null then 'SIN PAGO' else vcta_ultimo end as ultimo "+ 
+            "FROM vencuota_chapa where vcta_nrocredito = "+crednum+" limit 1 ) , venc_cantidadcuotasatrasada=(select count(*) as venc_diasatraso from vencuota_chapa where vcta_borrado = 0 and vcta_pagado = 0 and to_date(vcta_fechavenci,'dd/mm/yyyy') < now() "+
                 "and vcta_nrocredito = "+crednum+"), "+
-                " venc_diasatraso=(select EXTRACT(DAY FROM now() - to_date(vcta_fechavenci,'dd/mm/yyyy')) as venc_cantidadcuotasatrasada from vencuota where vcta_borrado = 0 and vcta_pagado = 0 and to_date(vcta_fechavenci,'dd/mm/yyyy') < now() "+
+                " venc_diasatraso=(select EXTRACT(DAY FROM now() - to_date(vcta_fechavenci,'dd/mm/yyyy')) as venc_cantidadcuotasatrasada from vencuota_chapa where vcta_borrado = 0 and vcta_pagado = 0 and to_date(vcta_fechavenci,'dd/mm/yyyy') < now() "+
                 "and vcta_nrocredito = "+crednum+" order by vcta_numcuota asc limit 1) WHERE venc_nro="+crednum+"";
         ut.executeSQL(sqlver);
 
@@ -6498,7 +6498,7 @@ private void initComponents() {
         // is shown. Any exception here is ignored, so dispose still runs.
         try{
             DB.conecta();
-            String sql="SELECT venc_tipoperacion, venc_pagare FROM ventacre where venc_nro = "+crednum;
+            String sql="SELECT venc_tipoperacion, venc_pagare FROM ventacre_chapa where venc_nro = "+crednum;
 
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()){
@@ -6636,7 +6636,7 @@ private void initComponents() {
                     + "trim(cli_ruc)cli_ruc, cli_dv, trim(cli_direc)cli_direc, trim(cli_tel)cli_tel,cli_vendedor, cli_credit,cli_contribuyente "
                     + " from clientes where trim(cli_cedula)='"+ut.trim(cliente).replace("'", "''")+"'");
             
-            VentacoutVO cuotas=DAOVentacuota.Busca(cuota);
+            VentacoutVO cuotas=DAOVentacuota.BuscaCuentaChapa(cuota);
             VentacabVO ventaca=DAOVenta.BuscaVenta(cuotas.getNumventa());
             
             
@@ -6835,7 +6835,7 @@ private void initComponents() {
            ClienteVO cli=DAOCliente.buscarClienteSQL("select cli_cod,trim(cli_cedula)cli_cedula, trim(cli_apelli)cli_apelli, trim(cli_nombre)cli_nombre, "
                    + "trim(cli_ruc)cli_ruc, cli_dv, trim(cli_direc)cli_direc, trim(cli_tel)cli_tel,cli_vendedor, cli_credit,cli_contribuyente "
                    + " from clientes where trim(cli_cedula)='"+ut.trim(cliente).replace("'", "''")+"'");
-           VentacoutVO cuotas=DAOVentacuota.Busca(cuota);
+           VentacoutVO cuotas=DAOVentacuota.BuscaCuentaChapa(cuota);
            
            VentacabVO ventaca=DAOVenta.BuscaVenta(cuotas.getNumventa());
 
@@ -7259,7 +7259,7 @@ private void initComponents() {
         credit.setCliente(new ClienteVO());
         credit.getCliente().setCedula(ut.trim(cliente));
         // Loads the stored credit to obtain its sale number and tipoperacion.
-        credit = DAOVentacred.Busca(credit);
+        credit = DAOVentacred.BuscaCuentaChapa(credit);
 
         numeroventa = ut.trim(credit.getNumventa() + ";");
 
@@ -7367,7 +7367,7 @@ private void initComponents() {
                 // judiciales installment as fully delivered.
                 if (credit.getTipoperacion() == 7) {
 
-                    sqlUp = "update judiciales set ju_entrega=ju_monto, ju_pagado=1"
+                    sqlUp = "update judiciales set ju_entrega=ju_monto, ju_pagado=1 "
                             + "where trim(ju_cliente)='" + ut.trim(cliente).replace("'", "''") + "' and ju_cuota=" + cuotdat.getNumcuota() + " and ju_borrado = 0;";
 
                 }
@@ -7381,13 +7381,13 @@ private void initComponents() {
                     cuota.setVcta_boletadeposito("");
                 }
 
-                DAOVentacuota.updateCuota(cuota);
+                DAOVentacuota.updateCuotaCuentaChapa(cuota);
 
                 VentacredVO credito1 = new VentacredVO();
                 credito1.setCliente(new ClienteVO());
                 credito1.getCliente().setCedula(ut.trim(cliente));
                 credito1.setCodigo(cuotdat.getNumcredito());
-                credito1 = DAOVentacred.Busca(credito1);
+                credito1 = DAOVentacred.BuscaCuentaChapa(credito1);
 
                 VentacredVO credact = new VentacredVO();
                 credact.setCodigo(credito1.getCodigo());
@@ -7403,7 +7403,7 @@ private void initComponents() {
                     credact.setCancelado(0);
                 }
 
-                DAOVentacred.updateCredito(credact);
+                DAOVentacred.updateCreditoCuentaChapa(credact);
 
             } else {
 
@@ -7413,7 +7413,7 @@ private void initComponents() {
                 if (credit.getTipoperacion() == 7) {
                     // Partial payment on a tipoperacion 7 credit: the amount is added to
                     // ju_entrega of the matching installment.
-                    sqlUp = "update judiciales set ju_entrega=ju_entrega+" + entregado + "where trim(ju_cliente)='" + ut.trim(cliente).replace("'", "''")
+                    sqlUp = "update judiciales set ju_entrega=ju_entrega+" + entregado + " where trim(ju_cliente)='" + ut.trim(cliente).replace("'", "''")
                             + "' and ju_cuota=" + cuotdat.getNumcuota() + " and ju_borrado = 0;";
                 }
 
@@ -7426,13 +7426,13 @@ private void initComponents() {
                     cuota.setVcta_boletadeposito("");
                 }
 
-                DAOVentacuota.updateCuota(cuota);
+                DAOVentacuota.updateCuotaCuentaChapa(cuota);
 
                 VentacredVO credito1 = new VentacredVO();
                 credito1.setCliente(new ClienteVO());
                 credito1.getCliente().setCedula(ut.trim(cliente));
                 credito1.setCodigo(cuotdat.getNumcredito());
-                credito1 = DAOVentacred.Busca(credito1);
+                credito1 = DAOVentacred.BuscaCuentaChapa(credito1);
 
                 VentacredVO credact = new VentacredVO();
                 credact.setCodigo(credito1.getCodigo());
@@ -7448,7 +7448,7 @@ private void initComponents() {
                     credact.setCancelado(0);
                 }
 
-                DAOVentacred.updateCredito(credact);
+                DAOVentacred.updateCreditoCuentaChapa(credact);
                 entregado = 0;
             }
 
@@ -7458,7 +7458,7 @@ private void initComponents() {
         // credit is not tipoperacion 7), then the vcta_ultimo stamp.
         ut.executeSQL(sql.substring(0, sql.length() - 1));
         ut.executeSQL(sqlUp);
-        String sql3 = "UPDATE vencuota SET vcta_ultimo='" + fecha.replace("'", "''") + "' WHERE vcta_nrocredito=" + crednum;
+        String sql3 = "UPDATE vencuota_chapa SET vcta_ultimo='" + fecha.replace("'", "''") + "' WHERE vcta_nrocredito=" + crednum;
         ut.executeSQL(sql3);
 
     }
@@ -7485,7 +7485,7 @@ private void initComponents() {
         datosCred.setCodigo(crednum);
         datosCred.setCliente(new ClienteVO());
         datosCred.getCliente().setCedula(ut.trim(cliente));
-        VentacredVO credit = DAOVentacred.Busca(datosCred);
+        VentacredVO credit = DAOVentacred.BuscaCuentaChapa(datosCred);
         // The sale number is kept with a trailing ";" appended before trimming.
         numeroventa = ut.trim(credit.getNumventa() + ";");
         // ------------------------------------------------------------------
@@ -7614,7 +7614,7 @@ private void initComponents() {
                 }
                 // ---------------------------------------------------------------------------------
                 //--------------- ACTUALIZA LOS DATOS DE PAGOS DE LA CUOTA ----------------
-                DAOVentacuota.updateCuota(cuota);
+                DAOVentacuota.updateCuotaCuentaChapa(cuota);
 
                 // ---------------------------------------------------------------------------------
                 //---------------- ACTUALIZA LOS DATOS DEL CREDITO -----------------------------
@@ -7625,7 +7625,7 @@ private void initComponents() {
                 credito.setCodigo(cuotdat.getNumcredito());
                 // The credit is read again on every installment, so each update builds on the
                 // totals written by the previous iteration.
-                credito = DAOVentacred.Busca(credito);
+                credito = DAOVentacred.BuscaCuentaChapa(credito);
                 // ---------- CREO UN OBJETO PARA CARGAR LOS DATOS NUEVOS DEL CREDITO ---
                 VentacredVO credact = new VentacredVO();
                 credact.setCodigo(credito.getCodigo());
@@ -7650,7 +7650,7 @@ private void initComponents() {
                 } // -------- FIN DEL SI CANCELA O NO EL CREDITO --------------------
                 // Each installment writes its own credit update right away, before the det_recibo
                 // insert runs at the end.
-                DAOVentacred.updateCredito(credact);
+                DAOVentacred.updateCreditoCuentaChapa(credact);
             } else {
                 // -------------- SI NO ALCANZO PARA COMPLETAR LA CUOTA --------------------------------
                 cuota.setEntregado(cuotdat.getEntregado() + entregado);
@@ -7677,7 +7677,7 @@ private void initComponents() {
                     cuota.setVcta_boletadeposito("");
                 }
 
-                DAOVentacuota.updateCuota(cuota);
+                DAOVentacuota.updateCuotaCuentaChapa(cuota);
 
                 // ---------------------------------------------------------------------------------
                 //---------------- ACTUALIZA LOS DATOS DEL CREDITO -----------------------------
@@ -7686,7 +7686,7 @@ private void initComponents() {
                 credito.setCliente(new ClienteVO());
                 credito.getCliente().setCedula(ut.trim(cliente));
                 credito.setCodigo(cuotdat.getNumcredito());
-                credito = DAOVentacred.Busca(credito);
+                credito = DAOVentacred.BuscaCuentaChapa(credito);
                 // ---------- CREO UN OBJETO PARA CARGAR LOS DATOS NUEVOS DEL CREDITO ---
                 VentacredVO credact = new VentacredVO();
                 credact.setCodigo(credito.getCodigo());
@@ -7706,7 +7706,7 @@ private void initComponents() {
                     credact.setCancelado(0);
                 } // -------- FIN DEL SI CANCELA O NO EL CREDITO --------------------
 
-                DAOVentacred.updateCredito(credact);
+                DAOVentacred.updateCreditoCuentaChapa(credact);
                 // Zeroing the amount stops the loop after a partial installment.
                 entregado = 0;
             } // ----------- FIN DEL PAGO INFERIOR O IGUAL LA FALTA DEL SALDO
@@ -7720,9 +7720,9 @@ private void initComponents() {
         }
         // Sets the last-payment date on every installment of the credit, paid or not, and on the
         // credit itself.
-        String sql3 = "UPDATE vencuota SET vcta_ultimo=? WHERE vcta_nrocredito=?";
+        String sql3 = "UPDATE vencuota_chapa SET vcta_ultimo=? WHERE vcta_nrocredito=?";
         ejecutaActualizacion(sql3, fecha, crednum);
-        String sql4 = "UPDATE ventacre SET venc_ultimopago=? WHERE venc_nro=?";
+        String sql4 = "UPDATE ventacre_chapa SET venc_ultimopago=? WHERE venc_nro=?";
         ejecutaActualizacion(sql4, fecha, crednum);
 
     }
@@ -7753,7 +7753,7 @@ private void initComponents() {
 
         try {
             DB.conecta();
-            String sql = "select venc_tipoperacion from ventacre where venc_nro=" + credito;
+            String sql = "select venc_tipoperacion from ventacre_chapa where venc_nro=" + credito;
 
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
@@ -7822,8 +7822,8 @@ private void initComponents() {
 
             DB.conecta();
 
-            String sql = "select (select sum(vcta_entrega) from vencuota where vcta_nrocredito = " + credito + ") as venc_entretot,  venc_totalc "
-                    + "from ventacre where venc_nro=" + credito + " and venc_borrado = 0";
+            String sql = "select (select sum(vcta_entrega) from vencuota_chapa where vcta_nrocredito = " + credito + ") as venc_entretot,  venc_totalc "
+                    + "from ventacre_chapa where venc_nro=" + credito + " and venc_borrado = 0";
 
             DB.executeSQLQuery(sql);
 
@@ -7851,7 +7851,7 @@ private void initComponents() {
             Connection conn = Conexion.conectar();
 
             String sql = "select vcta_fechavenci, vcta_pagado, vcta_interes,  vcta_fechaultpago, vcta_totcuota, vcta_entrega "
-                    + "from vencuota where vcta_nrocredito = " + credito + " and vcta_borrado = 0";
+                    + "from vencuota_chapa where vcta_nrocredito = " + credito + " and vcta_borrado = 0";
 
             PreparedStatement ps = conn.prepareStatement(sql);
             ResultSet rs = ps.executeQuery();
@@ -7932,7 +7932,7 @@ private void initComponents() {
             // Se declara una lista para contener objetos del tipo VentacoutVO
             List<VentacoutVO> lista = new ArrayList<VentacoutVO>();
             // Ejecuta una consulta a la base de datos.
-            String busca = "select * from vencuota where vcta_nrocredito=" + cred
+            String busca = "select * from vencuota_chapa where vcta_nrocredito=" + cred
                     + " and vcta_pagado=0 and vcta_borrado = 0 order by vcta_numcuota";
 
             // Runs on the shared static DB connection, which the finally block closes after the
@@ -8239,7 +8239,7 @@ private void initComponents() {
         // The number is joined into the SQL as an int, so only digits reach the query; max over no
         // rows gives null, which coalesce turns into 0, so a credit with no live installments
         // returns "0".
-        String sql = "select coalesce(max(vcta_numcuota), 0) as cuota from vencuota where vcta_nrocredito = "+numerocredito+" and vcta_borrado = 0";
+        String sql = "select coalesce(max(vcta_numcuota), 0) as cuota from vencuota_chapa where vcta_nrocredito = "+numerocredito+" and vcta_borrado = 0";
         java.sql.PreparedStatement ps  = con.prepareStatement(sql);
         java.sql.ResultSet rs = ps.executeQuery();
             if (rs.next()) {
@@ -8297,7 +8297,7 @@ private void initComponents() {
         
          try {
             java.sql.Connection conn = Conexion.conectar();
-            String sql = "select * from vencuota where vcta_nrocredito = "+numero+" and vcta_borrado = 0";
+            String sql = "select * from vencuota_chapa where vcta_nrocredito = "+numero+" and vcta_borrado = 0";
             java.sql.PreparedStatement ps  = conn.prepareStatement(sql);
             java.sql.ResultSet rs = ps.executeQuery();
              // For example, three installments of 100 with deliveries of 100, 100 and 50 give 300

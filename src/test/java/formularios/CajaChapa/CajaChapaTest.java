@@ -84,7 +84,7 @@ class CajaChapaTest {
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_cobrador) values (1, 'OFICINA', 'CAJA', 1)",
                 "insert into targeta (tar_nro, tar_descripcion) values (1, 'VISA')",
                 "insert into banco (ban_nro, ban_descripcion) values (1, 'BANCO UNO')",
-                "insert into ventacre_chapa (venc_nro, venc_numventa, venc_cliente, venc_fecha, venc_moneda, venc_totalc) values (60, 0, '111', '02/01/2025', 1, 1000000)",
+                "insert into ventacre_chapa (venc_nro, venc_numventa, venc_cliente, venc_fecha, venc_moneda, venc_totalc, venc_saldo) values (60, 0, '111', '02/01/2025', 1, 1000000, 1000000)",
                 "insert into deuinicial_chapa (dini_nro, dini_numcredito, dini_producto, dini_cliente) values (1, 60, 'chapa abc-123', '111')",
                 "insert into vencuota_chapa (vcta_nro, vcta_nrocredito, vcta_cliente, vcta_numcuota, vcta_totcuota, vcta_fechavenci) values "
                         + "(1, 60, '111', 1, 500000, '05/01/2099'), (2, 60, '111', 2, 500000, '05/02/2099')");
@@ -105,6 +105,40 @@ class CajaChapaTest {
         Pantalla.clic(recibo, "cancelButton");
         assertEquals("60 4 111 1 500000", Sql.filas("select pven_numventa, pven_tipventa, pven_cliente, pven_usuario, pven_totalgs::int from pagoventa"));
         assertEquals("500000 60", Sql.filas("select dr_monto::int, dr_numcredito from det_recibo"));
+        assertEquals("1 500000 1|2 0 0", Sql.filas("select vcta_numcuota, vcta_entrega::int, vcta_pagado from vencuota_chapa order by vcta_numcuota"));
+        assertEquals("500000 500000 0", Sql.filas("select venc_entretot::int, venc_saldo::int, venc_cancelado from ventacre_chapa"));
+    }
+
+    @Test
+    void laEntregaDeUnaCuentaDeChapaEnJudicialesPagaSusCuotasYLaDeudaJudicial() throws Exception {
+        Sql.ejecuta("delete from ventacre_chapa", "delete from vencuota_chapa", "delete from deuinicial_chapa", "delete from clientes", "delete from empleado",
+                "delete from targeta", "delete from banco", "delete from pagoventa", "delete from det_recibo", "delete from judiciales",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'LUIS', 'MORA')",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_cobrador) values (1, 'OFICINA', 'CAJA', 1)",
+                "insert into targeta (tar_nro, tar_descripcion) values (1, 'VISA')",
+                "insert into banco (ban_nro, ban_descripcion) values (1, 'BANCO UNO')",
+                "insert into ventacre_chapa (venc_nro, venc_numventa, venc_cliente, venc_fecha, venc_moneda, venc_tipoperacion, venc_totalc, venc_saldo) "
+                        + "values (70, 0, '111', '02/01/2025', 1, 7, 1000000, 1000000)",
+                "insert into vencuota_chapa (vcta_nro, vcta_nrocredito, vcta_cliente, vcta_numcuota, vcta_totcuota, vcta_fechavenci) values "
+                        + "(1, 70, '111', 1, 500000, '05/01/2099'), (2, 70, '111', 2, 500000, '05/02/2099')",
+                "insert into judiciales (ju_nro, ju_cliente, ju_cuota, ju_monto) values (1, '111', 1, 500000), (2, '111', 2, 500000)");
+        Window w = Pantalla.menu(principal(), "Cobranzas", "Cobro de cuentas de chapería");
+        Pantalla.escribe(w, "txtCodCliente", "111");
+        Pantalla.tecla(w, "txtCodCliente", java.awt.event.KeyEvent.VK_ENTER);
+        // 700.000 pays instalment 1 and part of 2, then 300.000 the rest of 2
+        for (String monto : new String[]{"700.000,00", "300.000,00"}) {
+            JTable creditos = Pantalla.campo(w, "tabla1");
+            SwingUtilities.invokeAndWait(() -> creditos.setRowSelectionInterval(0, 0));
+            Window cobro = Pantalla.clic(w, "btnEntrega");
+            Pantalla.escribe(cobro, "txtDefectivoguarani", monto);
+            Pantalla.sale(cobro, "txtDefectivoguarani");
+            Window recibo = Pantalla.clic(Pantalla.clic(cobro, "btnAceptar"), "okButton");
+            assertEquals("[]", Pantalla.mensajes.toString());
+            Pantalla.clic(recibo, "cancelButton");
+            assertEquals(monto.equals("700.000,00") ? "200000 0" : "500000 1", Sql.filas("select ju_entrega::int, ju_pagado from judiciales where ju_cuota = 2"));
+        }
+        assertEquals("1 500000 1|2 500000 1", Sql.filas("select vcta_numcuota, vcta_entrega::int, vcta_pagado from vencuota_chapa order by vcta_numcuota"));
+        assertEquals("1000000 0 1", Sql.filas("select venc_entretot::int, venc_saldo::int, venc_cancelado from ventacre_chapa"));
     }
 
     @Test
