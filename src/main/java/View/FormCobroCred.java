@@ -36,9 +36,9 @@ import javax.swing.JOptionPane;
  * open credits, and the credit chosen its unpaid instalments with the days overdue and the late
  * interest (interes.int_mora % a day on what is owed). Cobrar takes the amount received and pays
  * the instalments in order, late interest first: it records the receipt (pagoventa, operation 4,
- * with the interest paid), one det_recibo per instalment touched, what each instalment and the
- * credit have received, the client's debt and the cash into the box (ingresoegreso "CUOTA"); the
- * receipt prints when the station prints sales at once.
+ * 12 for an insurance credit, with the interest paid), one det_recibo per instalment touched,
+ * what each instalment and the credit have received, the client's debt and the cash into the box
+ * (ingresoegreso "CUOTA"); the receipt prints when the station prints sales at once.
  */
 public class FormCobroCred extends javax.swing.JDialog implements InterfaceSeguridad {
 
@@ -232,7 +232,7 @@ public class FormCobroCred extends javax.swing.JDialog implements InterfaceSegur
         cred.setSaldo(cred.getSaldo() - capital);
         cred.setCancelado(cred.getSaldo() <= 0.001 ? 1 : 0);
         DAOVentacred.updateCredito(cred);
-        cargaPago(pago, credito, detalle.get(0).getDr_nrocuota(), monto, interes);
+        cargaPago(pago, credito, detalle.get(0).getDr_nrocuota(), monto, interes, cred.getTipoperacion());
         if (!DAOPagoventa.alta(pago)) {
             return;
         }
@@ -292,10 +292,10 @@ public class FormCobroCred extends javax.swing.JDialog implements InterfaceSegur
         lbDeuda.setText(ut.cambDecimal(deuda));
     }
 
-    private void cargaPago(PagoventaVO pago, int credito, int cuota, double monto, double interes) {
+    private void cargaPago(PagoventaVO pago, int credito, int cuota, double monto, double interes, int tipoperacion) {
         pago.setNroperacion(credito);
         pago.setNrosuboperacion(cuota);
-        pago.setTipooperacion(4);
+        pago.setTipooperacion(tipoperacion == 12 ? 12 : 4);
         pago.setFecha(ut.fechaActual());
         pago.setHora(ut.getHora());
         pago.setCaja(ut.nombrePC());

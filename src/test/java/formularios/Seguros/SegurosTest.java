@@ -164,6 +164,24 @@ class SegurosTest {
         principal.dispose();
     }
 
+    @Test
+    void laCuotaDeSeguroCobradaDesdeLaCobranzaSeGrabaComoCobroDeSeguro() throws Exception {
+        Sql.ejecuta("delete from clientes", "delete from ventacre", "delete from vencuota", "delete from pagoventa", "delete from det_recibo",
+                "delete from tiempocobranza", "insert into tiempocobranza (fechainicio, fechafin) values ('01/01/2024', '01/01/2099')",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
+                "insert into ventacre (venc_nro, venc_cliente, venc_tipoperacion, venc_seguro, venc_saldo, venc_moneda) values (10, '111', 12, 1, 400000, 1)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_fechavenci) values (5, 10, 1, '111', 400000, '15/05/2030')");
+        // the manager who may collect from the list, whose rows are coloured by the collection period
+        Principal principal = Pantalla.principal(1989);
+        Window cobranza = Pantalla.menu(principal, "Seguros", "Cobranza de seguros");
+        Window cobro = Pantalla.pulsa(cobranza, "tabla", 0, 2);
+        Pantalla.escribe(cobro, "txtMonto", "400.000");
+        Pantalla.clic(cobro, "btnCobrar");
+        assertEquals("1 10 12 111 400000", Sql.filas("select pven_nro, pven_numventa, pven_tipventa, pven_cliente, pven_totalgs::int from pagoventa"));
+        assertEquals("1 1 10 400000", Sql.filas("select dr_nropago, dr_nrocuota, dr_numcredito, dr_monto::int from det_recibo"));
+        principal.dispose();
+    }
+
     /** A paid instalment (400.000, insurance cost 200.000) of client 111's insurance credit 10, collected today. */
     static void cobroDeSeguro() throws Exception {
         String hoy = new utGen().fechaActual();
