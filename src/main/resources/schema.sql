@@ -1527,7 +1527,7 @@ CREATE TABLE pagoventa (
     pven_entregaventa integer DEFAULT 0,
     pven_exoneracion numeric DEFAULT 0,
     pven_fecha text DEFAULT '',
-    pven_fechacarga text DEFAULT '',
+    pven_fechacarga text DEFAULT to_char(current_date, 'DD/MM/YYYY'),
     pven_formadepago text DEFAULT '',
     pven_giro integer DEFAULT 0,
     pven_giromedio text DEFAULT '',

@@ -187,19 +187,23 @@ public class DAODet_recibo {
 	}
 
 	/**
-	 * Records one instalment paid by a receipt; its number is the highest stored plus one.
+	 * Records one instalment paid by a receipt, marked paid (dr_pagado) when the instalment is paid in
+	 * full; its number is the highest stored plus one.
 	 */
 	public static boolean alta(Det_reciboVO d) {
 		try {
 			DB.conecta();
-			DB.executeSqlPs("insert into det_recibo (dr_nro, dr_nropago, dr_nrocuota, dr_monto, dr_fecha, dr_numcredito, dr_montointeres) "
-					+ "values (coalesce((select max(dr_nro) from det_recibo), 0) + 1, ?, ?, ?, ?, ?, ?)");
+			DB.executeSqlPs("insert into det_recibo (dr_nro, dr_nropago, dr_nrocuota, dr_monto, dr_fecha, dr_numcredito, dr_montointeres, dr_pagado) "
+					+ "values (coalesce((select max(dr_nro) from det_recibo), 0) + 1, ?, ?, ?, ?, ?, ?, "
+					+ "coalesce((select max(vcta_pagado) from vencuota where vcta_nrocredito = ? and vcta_numcuota = ? and vcta_borrado = 0), 0))");
 			DB.stmt.setInt(1, d.getDr_nropago());
 			DB.stmt.setInt(2, d.getDr_nrocuota());
 			DB.stmt.setDouble(3, d.getDr_monto());
 			DB.stmt.setString(4, d.getDr_fecha());
 			DB.stmt.setInt(5, d.getDr_numcredito());
 			DB.stmt.setDouble(6, d.getDr_montointeres());
+			DB.stmt.setInt(7, d.getDr_numcredito());
+			DB.stmt.setInt(8, d.getDr_nrocuota());
 			DB.stmt.executeUpdate();
 			return true;
 		} catch (Exception sql) {

@@ -171,10 +171,10 @@ class SegurosTest {
     @Test
     void laCuotaDeSeguroCobradaDesdeLaCobranzaSeGrabaComoCobroDeSeguro() throws Exception {
         Sql.ejecuta("delete from clientes", "delete from ventacre", "delete from vencuota", "delete from pagoventa", "delete from det_recibo",
-                "delete from tiempocobranza", "insert into tiempocobranza (fechainicio, fechafin) values ('01/01/2024', '01/01/2099')",
+                "delete from liq_seguro", "delete from liq_seguro_det", "delete from tiempocobranza", "insert into tiempocobranza (fechainicio, fechafin) values ('01/01/2024', '01/01/2099')",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
                 "insert into ventacre (venc_nro, venc_cliente, venc_tipoperacion, venc_seguro, venc_saldo, venc_moneda) values (10, '111', 12, 1, 400000, 1)",
-                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_fechavenci) values (5, 10, 1, '111', 400000, '15/05/2030')");
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_costoseguro, vcta_fechavenci) values (5, 10, 1, '111', 400000, 200000, '15/05/2030')");
         // the manager who may collect from the list, whose rows are coloured by the collection period
         Principal principal = Pantalla.principal(1989);
         Window cobranza = Pantalla.menu(principal, "Seguros", "Cobranza de seguros");
@@ -183,6 +183,15 @@ class SegurosTest {
         Pantalla.clic(cobro, "btnCobrar");
         assertEquals("1 10 12 111 400000", Sql.filas("select pven_nro, pven_numventa, pven_tipventa, pven_cliente, pven_totalgs::int from pagoventa"));
         assertEquals("1 1 10 400000", Sql.filas("select dr_nropago, dr_nrocuota, dr_numcredito, dr_monto::int from det_recibo"));
+        Pantalla.cierraTodo();
+        // the insurance liquidation lists today's collection and liquidates it
+        principal = principal();
+        Window cobros = Pantalla.menu(principal, "Seguros", "Liquidación de cobros de seguros");
+        Pantalla.clic(cobros, "btnBuscar");
+        assertEquals(1, ((JTable) Pantalla.campo(cobros, "table")).getRowCount());
+        Pantalla.clic(cobros, "rbMarDesTodo");
+        Pantalla.clic(Pantalla.clic(cobros, "jButton3"), "okButton");
+        assertEquals("1 1", Sql.filas("select vcta_seguroliquidado, vcta_seglqnro from vencuota"));
         principal.dispose();
     }
 
