@@ -365,33 +365,7 @@ public class DAOVentacuota {
             DB.executeSqlPs("select * from vencuota_chapa where vcta_nrocredito=? and vcta_borrado=0 and vcta_numcuota=?");
             DB.stmt.setInt(1, cuotas.getNumcredito());
             DB.stmt.setInt(2, cuotas.getNumcuota());
-            ResultSet rs = DB.stmt.executeQuery();
-            while(rs.next()){
-                cuota.setCodigo(rs.getInt("vcta_nro"));
-                cuota.setNumcuota(rs.getInt("vcta_numcuota"));
-                cuota.setNumventa(rs.getInt("vcta_numventa"));
-                cuota.setTipcobro(rs.getInt("vcta_tipcobro"));
-                cuota.setCliente(new ClienteVO());
-                cuota.getCliente().setCedula(rs.getString("vcta_cliente"));
-                cuota.setFechapago(rs.getString("vcta_fechapago"));
-                cuota.setFechavencimiento(rs.getString("vcta_fechavenci"));
-                cuota.setTotalpagar(rs.getDouble("vcta_totcuota"));
-                cuota.setInterespaga(rs.getDouble("vcta_interescre"));
-                cuota.setCotizaciondia(new CotizacionVO());
-                cuota.getCotizaciondia().setDolarventa(rs.getDouble("vcta_cdolar"));
-                cuota.getCotizaciondia().setRealventa(rs.getDouble("vcta_creal"));
-                cuota.getCotizaciondia().setPesoventa(rs.getDouble("vcta_cpeso"));
-                cuota.getCotizaciondia().setEuroventa(rs.getDouble("vcta_ceuro"));
-                cuota.setBorrado(rs.getInt("vcta_borrado"));
-                cuota.setPagado(rs.getInt("vcta_pagado"));
-                cuota.setCobrador(rs.getInt("vcta_cobrador"));
-                cuota.setNumcredito(rs.getInt("vcta_nrocredito"));
-                cuota.setEntregado(rs.getDouble("vcta_entrega"));
-                cuota.setVcta_interes(rs.getDouble("vcta_interes"));
-                cuota.setVcta_entinteres(rs.getDouble("vcta_entinteres"));
-                cuota.setVcta_fechaultpago(rs.getString("vcta_fechaultpago"));
-            }
-            return cuota;
+            return ultimaCuota(DB.stmt.executeQuery(), cuota);
         } catch(Exception e){
             JOptionPane.showMessageDialog(null,"Error al buscar cuota de cliente");
             return null;
@@ -459,33 +433,7 @@ public class DAOVentacuota {
             // The statement object is not kept, so only the result set and connection are closed
             // afterwards.
             ResultSet rs = con.prepareStatement(busca).executeQuery();
-            while(rs.next()){
-            
-                cuota.setCodigo(rs.getInt("vcta_nro"));
-                cuota.setNumcuota(rs.getInt("vcta_numcuota"));
-                cuota.setNumventa(rs.getInt("vcta_numventa"));
-                cuota.setTipcobro(rs.getInt("vcta_tipcobro"));
-                cuota.setCliente(new ClienteVO());
-                cuota.getCliente().setCedula(rs.getString("vcta_cliente"));
-                cuota.setFechapago(rs.getString("vcta_fechapago"));
-                cuota.setFechavencimiento(rs.getString("vcta_fechavenci"));
-                cuota.setTotalpagar(rs.getDouble("vcta_totcuota"));
-                cuota.setInterespaga(rs.getDouble("vcta_interescre"));
-                cuota.setCotizaciondia(new CotizacionVO());
-                cuota.getCotizaciondia().setDolarventa(rs.getDouble("vcta_cdolar"));
-                cuota.getCotizaciondia().setRealventa(rs.getDouble("vcta_creal"));
-                cuota.getCotizaciondia().setPesoventa(rs.getDouble("vcta_cpeso"));
-                cuota.getCotizaciondia().setEuroventa(rs.getDouble("vcta_ceuro"));
-                cuota.setBorrado(rs.getInt("vcta_borrado"));
-                cuota.setPagado(rs.getInt("vcta_pagado"));
-                cuota.setCobrador(rs.getInt("vcta_cobrador"));
-                cuota.setNumcredito(rs.getInt("vcta_nrocredito"));
-                cuota.setEntregado(rs.getDouble("vcta_entrega"));
-                cuota.setVcta_interes(rs.getDouble("vcta_interes"));
-                cuota.setVcta_entinteres(rs.getDouble("vcta_entinteres"));
-                cuota.setVcta_fechaultpago(rs.getString("vcta_fechaultpago"));
-            
-            }
+            cuota = ultimaCuota(rs, cuota);
             rs.close();
             con.close();
             return cuota;
@@ -494,6 +442,40 @@ public class DAOVentacuota {
             return null;
         }
         
+    }
+
+    /**
+     * Reads the instalment of each row of rs into cuota; the last row read wins.
+     */
+    private static VentacoutVO ultimaCuota(ResultSet rs, VentacoutVO cuota) throws java.sql.SQLException {
+        while(rs.next()){
+        
+            cuota.setCodigo(rs.getInt("vcta_nro"));
+            cuota.setNumcuota(rs.getInt("vcta_numcuota"));
+            cuota.setNumventa(rs.getInt("vcta_numventa"));
+            cuota.setTipcobro(rs.getInt("vcta_tipcobro"));
+            cuota.setCliente(new ClienteVO());
+            cuota.getCliente().setCedula(rs.getString("vcta_cliente"));
+            cuota.setFechapago(rs.getString("vcta_fechapago"));
+            cuota.setFechavencimiento(rs.getString("vcta_fechavenci"));
+            cuota.setTotalpagar(rs.getDouble("vcta_totcuota"));
+            cuota.setInterespaga(rs.getDouble("vcta_interescre"));
+            cuota.setCotizaciondia(new CotizacionVO());
+            cuota.getCotizaciondia().setDolarventa(rs.getDouble("vcta_cdolar"));
+            cuota.getCotizaciondia().setRealventa(rs.getDouble("vcta_creal"));
+            cuota.getCotizaciondia().setPesoventa(rs.getDouble("vcta_cpeso"));
+            cuota.getCotizaciondia().setEuroventa(rs.getDouble("vcta_ceuro"));
+            cuota.setBorrado(rs.getInt("vcta_borrado"));
+            cuota.setPagado(rs.getInt("vcta_pagado"));
+            cuota.setCobrador(rs.getInt("vcta_cobrador"));
+            cuota.setNumcredito(rs.getInt("vcta_nrocredito"));
+            cuota.setEntregado(rs.getDouble("vcta_entrega"));
+            cuota.setVcta_interes(rs.getDouble("vcta_interes"));
+            cuota.setVcta_entinteres(rs.getDouble("vcta_entinteres"));
+            cuota.setVcta_fechaultpago(rs.getString("vcta_fechaultpago"));
+        
+        }
+        return cuota;
     }
     
     /**
