@@ -181,7 +181,7 @@ public class DAOPagoventa {
     }
 
     /**
-     * Stores the down payment of a sale (pven_entregaventa 1): its amounts in guaranies and dollars are the amounts received.
+     * Stores the down payment of a sale (pven_entregaventa 1): the amounts due and the amounts received (montoreci, montorecid), in guaranies and dollars.
      */
     public static boolean altaEntrega(PagoventaVO pago) {
         try {
@@ -204,8 +204,8 @@ public class DAOPagoventa {
             DB.stmt.setString(10, pago.getCliente().getCedula());
             DB.stmt.setDouble(11, pago.getTotalgs());
             DB.stmt.setDouble(12, pago.getTotald());
-            DB.stmt.setDouble(13, pago.getTotalgs());
-            DB.stmt.setDouble(14, pago.getTotald());
+            DB.stmt.setDouble(13, pago.getMontoreci());
+            DB.stmt.setDouble(14, pago.getMontorecid());
             DB.stmt.setDouble(15, pago.getVuelto());
             DB.stmt.setInt(16, pago.getMoneda());
             DB.stmt.setInt(17, pago.getEfectivo());

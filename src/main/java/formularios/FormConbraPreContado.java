@@ -98,6 +98,8 @@ public class FormConbraPreContado extends javax.swing.JDialog implements Interfa
         pago.getCliente().setCedula(ut.trim(v.getCliente().getCedula()));
         pago.setTotalgs(v.getMoneda() == 2 ? 0 : v.getTotal());
         pago.setTotald(v.getMoneda() == 2 ? v.getTotal() : 0);
+        pago.setMontoreci(pago.getTotalgs());
+        pago.setMontorecid(pago.getTotald());
         pago.setMoneda(v.getMoneda());
         pago.setEfectivo(1);
         pago.setUsuario(usuario);

@@ -64,10 +64,11 @@ class DAOPagoventaTest {
         PagoventaVO p = pago(DAOPagoventa.ultimoCod() + 1);
         p.setTotalgs(0);
         p.setTotald(1500);
+        p.setMontorecid(2000);
         p.setPven_entregaventa(1);
         p.setPven_formadepago(" - CHEQUE DOLARES: 1500");
         assertTrue(DAOPagoventa.altaEntrega(p));
-        assertEquals("1500", Sql.uno("select pven_montord from pagoventa where pven_numventa = " + VENTA));
+        assertEquals("2000", Sql.uno("select pven_montord from pagoventa where pven_numventa = " + VENTA));
         assertEquals(" - CHEQUE DOLARES: 1500", DAOPagoventas.buscaPagoventa(p.getCodigo()).getPven_formadepago());
     }
 }

@@ -1058,6 +1058,8 @@ public class FormCaja1 extends javax.swing.JDialog implements InterfaceVenta, In
         pago.setExoneracion(0);
         pago.setTotalgs(guarani);
         pago.setTotald(dolar);
+        pago.setMontoreci(guarani);
+        pago.setMontorecid(dolar);
         pago.setMontofalt(0);
         pago.setVuelto(0);
         pago.setMoneda(0);

@@ -145,8 +145,10 @@ public class FormCajaCobro2 extends javax.swing.JDialog {
         pago.setUsuario(usuario);
         if (moneda == 1) {
             pago.setTotald(monto);
+            pago.setMontorecid(recibido);
         } else {
             pago.setTotalgs(monto);
+            pago.setMontoreci(recibido);
         }
         pago.setVuelto(recibido - monto);
         pago.setMoneda(moneda);

@@ -128,7 +128,7 @@ class AnulacionTest {
         principal.dispose();
     }
 
-    /** The down payment (instalment 0, 1.000) of credit sale 10 is taken in Caja > Cobro de ventas, then annulled. */
+    /** The down payment (instalment 0, 200.000, received as 250.000) of credit sale 10 is taken in Caja > Cobro de ventas, then annulled. */
     @Test
     void laEntregaDeVentaBuscadaSeAnulaYLaCuotaCeroVuelveADeberse() throws Exception {
         String hoy = new Util.utGen().fechaActual();
@@ -138,26 +138,28 @@ class AnulacionTest {
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
                 "insert into empresa (emp_cod, emp_empresa) values (1, 'AUTOMOTORES')",
                 "insert into ventacab (ven_nro, ven_cliente, ven_confirmado, ven_tipo, ven_total, ven_efectivo, ven_moneda, ven_nropresupuesto, ven_deposito, ven_empresa) "
-                + "values (10, '111', 4, 3, 3000, 1000, 1, 5, " + deposito + ", 1)",
-                "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_monto) values (1, 5, 'EFECTIVO', 1000)",
-                "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_entretot, venc_saldo) values (10, 10, '111', 1000, 2000)",
-                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numventa, vcta_numcuota, vcta_cliente, vcta_totcuota) values (5, 10, 10, 0, '111', 1000)",
+                + "values (10, '111', 4, 3, 600000, 200000, 1, 5, " + deposito + ", 1)",
+                "insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_monto) values (1, 5, 'EFECTIVO', 200000)",
+                "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_entretot, venc_saldo) values (10, 10, '111', 200000, 400000)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numventa, vcta_numcuota, vcta_cliente, vcta_totcuota) values (5, 10, 10, 0, '111', 200000)",
                 "insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_cliente, pven_fecha, pven_hora, pven_montorgs, pven_vuelto, pven_nrorecibo) values "
                 + "(41, 9, 4, '111', '" + hoy + "', '10:00', 500, 0, 78)");
         Principal principal = principal();
         Window caja = Pantalla.menu(principal, "Caja", "Cobro de ventas");
         Window cobro = Pantalla.pulsa(caja, "tabla", 0, 2);
+        Pantalla.escribe(cobro, "txtRecibido", "250.000");
         Pantalla.clic(Pantalla.clic(cobro, "btnCobrar"), "btnSalir");
         Window anulacion = Pantalla.menu(principal, "Caja", "Anular entrega de venta");
         Window busqueda = Pantalla.clic(anulacion, "btnBusMovimiento");
-        assertEquals(1, ((JTable) Pantalla.campo(busqueda, "tabla")).getRowCount());
+        JTable entregas = Pantalla.campo(busqueda, "tabla");
+        assertEquals("1 " + new Util.utGen().cambDecimal(200000), entregas.getRowCount() + " " + entregas.getValueAt(0, 4));
         eligePrimera(busqueda);
-        assertEquals("42 ENTREGA VENTA " + new Util.utGen().cambDecimal(1000), ((JTextField) Pantalla.campo(anulacion, "txtNumero")).getText() + " "
+        assertEquals("42 ENTREGA VENTA " + new Util.utGen().cambDecimal(200000), ((JTextField) Pantalla.campo(anulacion, "txtNumero")).getText() + " "
                 + ((JTextField) Pantalla.campo(anulacion, "txtTipo")).getText() + " " + ((JTextField) Pantalla.campo(anulacion, "txtMonto")).getText());
         assertEquals("[Recibo anulado con exito !!!!]", confirmaConMotivo(anulacion, "btnAnular"));
         assertEquals("41 0|42 1", Sql.filas("select pven_nro, pven_borrado from pagoventa order by pven_nro"));
         assertEquals("0 0", Sql.filas("select vcta_entrega::int, vcta_pagado from vencuota"));
-        assertEquals("0 3000", Sql.filas("select venc_entretot::int, venc_saldo::int from ventacre"));
+        assertEquals("0 600000", Sql.filas("select venc_entretot::int, venc_saldo::int from ventacre"));
         assertEquals("1 1", Sql.filas("select (select dr_borrado from det_recibo), ie_borrado from ingresoegreso"));
         principal.dispose();
     }
