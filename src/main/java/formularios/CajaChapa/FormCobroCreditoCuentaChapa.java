@@ -948,6 +948,7 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
                                 // Operation code 4 marks an instalment payment. The exemption
                                 // field is reset right after the amount is handed over, so it
                                 // cannot carry into the next payment.
+                                cobro.entrega(nro);
                                 cobro.pagaCliente(4, cuota.getNumcredito(), usuario, 0, 0, totalpagar, ut.cambNumero(txtExoneracion.getText()),
                                         cuota.getNumcuota(), ut.trim(cuota.getCliente().getCedula()), totalinteres, txtFecha.getText());
                                 txtExoneracion.setText("0,00");
@@ -965,6 +966,7 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
                             }catch(Exception e){
                                 chapa="";
                             }
+                            cobro.entrega(nro);
                             cobro.pagaCliente(4, cuota.getNumcredito(), usuario, 0, 0, totalpagar, ut.cambNumero(txtExoneracion.getText()),
                                     cuota.getNumcuota(), ut.trim(cuota.getCliente().getCedula()), totalinteres, txtFecha.getText());
                             txtExoneracion.setText("0,00");

@@ -1,12 +1,14 @@
 package formularios.CajaChapa;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Model.UsuarioVO;
 
 import Util.InterfaceVentacred;
 import Util.Pantalla;
 import Util.Sql;
+import Util.Visor;
 
 import View.FormFinanciacionPrestamo;
 import View.Principal;
@@ -79,7 +81,8 @@ class CajaChapaTest {
     @Test
     void laCuotaDeLaCuentaDeChapaSeCobraEnEfectivo() throws Exception {
         Sql.ejecuta("delete from ventacre_chapa", "delete from vencuota_chapa", "delete from deuinicial_chapa", "delete from clientes", "delete from empleado",
-                "delete from targeta", "delete from banco", "delete from pagoventa", "delete from det_recibo",
+                "delete from targeta", "delete from banco", "delete from pagoventa", "delete from det_recibo", "delete from pancontrol",
+                "insert into pancontrol (pc_nro) values (1)",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'LUIS', 'MORA')",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_cobrador) values (1, 'OFICINA', 'CAJA', 1)",
                 "insert into targeta (tar_nro, tar_descripcion) values (1, 'VISA')",
@@ -101,8 +104,9 @@ class CajaChapaTest {
         Window cobro = Pantalla.clic(w, "btnCobracuota");
         Pantalla.escribe(cobro, "txtDefectivoguarani", "500.000,00");
         Pantalla.sale(cobro, "txtDefectivoguarani");
-        Window recibo = Pantalla.clic(Pantalla.clic(cobro, "btnAceptar"), "okButton");
-        Pantalla.clic(recibo, "cancelButton");
+        Window confirma = Pantalla.clic(cobro, "btnAceptar");
+        String recibo = Visor.textoImpreso(() -> Pantalla.avisos(confirma, "Desea Confirmar", "Imprimir recibo"));
+        assertTrue(recibo.contains("PAGO DE CUOTA") && !recibo.contains("PAGO DE ENTREGA"), recibo);
         assertEquals("60 4 111 1 500000", Sql.filas("select pven_numventa, pven_tipventa, pven_cliente, pven_usuario, pven_totalgs::int from pagoventa"));
         assertEquals("500000 60", Sql.filas("select dr_monto::int, dr_numcredito from det_recibo"));
         assertEquals("1 500000 1|2 0 0", Sql.filas("select vcta_numcuota, vcta_entrega::int, vcta_pagado from vencuota_chapa order by vcta_numcuota"));
