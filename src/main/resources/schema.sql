@@ -2054,6 +2054,11 @@ CREATE TABLE tiempocobranza (
     fechafin text DEFAULT ''
 );
 
+-- The one collection period, by which the collection lists colour their rows (formularios.Listados.RenderColor):
+-- the month in which the database is made, from its first day up to the first day of the next month (excluded).
+INSERT INTO tiempocobranza (id, fechainicio, fechafin)
+VALUES (1, to_char(date_trunc('month', current_date), 'DD/MM/YYYY'), to_char(date_trunc('month', current_date) + interval '1 month', 'DD/MM/YYYY'));
+
 CREATE TABLE timbrado_interes (
     timi_id serial PRIMARY KEY,
     timi_activo integer DEFAULT 0,

@@ -247,7 +247,7 @@ public class FormCobroCred extends javax.swing.JDialog implements InterfaceSegur
         DAOCliente.actDeuda(saldoCliente, cliente.getCedula());
         DAOIngresoEgreso.insertarA("CUOTA", pago.getCodigo(), "COBRO DE CUOTA DE " + lbNombre.getText(), 1, monto, 0, usuario);
         if (conf.getPc_tipoimpresionventa() == 1) {
-            new ImprimirTicket().ticRecibo(String.valueOf(pago.getCodigo()), usuario, 0, monto, 4, detalle.get(0).getDr_nrocuota(),
+            new ImprimirTicket().ticRecibo(String.valueOf(pago.getCodigo()), usuario, 0, monto, pago.getTipooperacion(), detalle.get(0).getDr_nrocuota(),
                     credito, 0, monto, ut.trim(cliente.getCedula()));
         }
         JOptionPane.showMessageDialog(this, "Cobro grabado, recibo nro. " + pago.getPven_nrorecibo());

@@ -121,9 +121,9 @@ class ListadosTest {
 
     @Test
     void laFilaSinFechaDeGestionSePintaSinAvisar() throws Exception {
-        Sql.ejecuta("delete from tiempocobranza", "insert into tiempocobranza (fechainicio, fechafin) values ('01/01/2024', '01/01/2099')");
         javax.swing.table.DefaultTableModel modelo = new javax.swing.table.DefaultTableModel(17, 17);
-        modelo.setValueAt("05/03/2024", 0, 9);
+        // the first day of the collection period that schema.sql ships
+        modelo.setValueAt(Sql.filas("select fechainicio from tiempocobranza"), 0, 9);
         modelo.setValueAt("", 1, 9);
         JTable tabla = new JTable(modelo);
         java.util.List<java.awt.Color> fondos = new java.util.ArrayList<>();

@@ -171,16 +171,20 @@ class SegurosTest {
     @Test
     void laCuotaDeSeguroCobradaDesdeLaCobranzaSeGrabaComoCobroDeSeguro() throws Exception {
         Sql.ejecuta("delete from clientes", "delete from ventacre", "delete from vencuota", "delete from pagoventa", "delete from det_recibo",
-                "delete from liq_seguro", "delete from liq_seguro_det", "delete from tiempocobranza", "insert into tiempocobranza (fechainicio, fechafin) values ('01/01/2024', '01/01/2099')",
+                "delete from liq_seguro", "delete from liq_seguro_det", "delete from pancontrol", "insert into pancontrol (pc_nro, pc_tipoimpresionventa) values (1, 1)",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
                 "insert into ventacre (venc_nro, venc_cliente, venc_tipoperacion, venc_seguro, venc_saldo, venc_moneda) values (10, '111', 12, 1, 400000, 1)",
                 "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_costoseguro, vcta_fechavenci) values (5, 10, 1, '111', 400000, 200000, '15/05/2030')");
-        // the manager who may collect from the list, whose rows are coloured by the collection period
+        // the manager who may collect from the list, whose rows are coloured by the collection period that schema.sql ships
         Principal principal = Pantalla.principal(1989);
         Window cobranza = Pantalla.menu(principal, "Seguros", "Cobranza de seguros");
+        JTable tabla = Pantalla.campo(cobranza, "tabla");
+        Pantalla.paso(() -> tabla.paint(new java.awt.image.BufferedImage(tabla.getWidth(), tabla.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics()));
+        assertEquals("1 []", tabla.getRowCount() + " " + Pantalla.mensajes);
         Window cobro = Pantalla.pulsa(cobranza, "tabla", 0, 2);
         Pantalla.escribe(cobro, "txtMonto", "400.000");
-        Pantalla.clic(cobro, "btnCobrar");
+        String recibo = Visor.textoImpreso(() -> Pantalla.clic(cobro, "btnCobrar"));
+        assertTrue(recibo.contains("OPERACION: 12"), recibo);
         assertEquals("1 10 12 111 400000", Sql.filas("select pven_nro, pven_numventa, pven_tipventa, pven_cliente, pven_totalgs::int from pagoventa"));
         assertEquals("1 1 10 400000", Sql.filas("select dr_nropago, dr_nrocuota, dr_numcredito, dr_monto::int from det_recibo"));
         Pantalla.cierraTodo();
