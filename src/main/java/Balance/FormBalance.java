@@ -126,7 +126,7 @@ public class FormBalance extends javax.swing.JDialog implements InterfaceSegurid
             double total = texto.isEmpty() ? 0 : ut.cambNumero(texto);
             if (moneda(modelo.getValueAt(i, 1).toString()) == 1) {
                 guaranies += total;
-            } else {
+            } else if (moneda(modelo.getValueAt(i, 1).toString()) == 2) {
                 dolares += total;
             }
         }
