@@ -618,7 +618,11 @@ public class FormListadoParaAgenda extends javax.swing.JDialog implements Interf
 
         if (chkChasis.isSelected()) {
 
-            busCuota();
+            java.awt.EventQueue.invokeLater(new Runnable() {
+                public void run() {
+                    busCuota();
+                }
+            });
         }
     }
     
@@ -747,6 +751,10 @@ public class FormListadoParaAgenda extends javax.swing.JDialog implements Interf
                     }
                 }
             }
+            if (job == null) {
+                JOptionPane.showMessageDialog(this, "No se encontro la impresora " + pan.getPc_implegalRecibo().trim());
+                return;
+            }
             try {
                 job.print(doc, null);
                 System.out.println(doc);
@@ -853,9 +861,12 @@ public class FormListadoParaAgenda extends javax.swing.JDialog implements Interf
             modelo.removeRow(i);
         }
 
+        Connection con = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try {
 
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
 
             // The always-true "ven_nro > 0" lets every optional filter below be appended with a
             // plain " and ..." without checking whether it is the first condition.
@@ -882,11 +893,11 @@ public class FormListadoParaAgenda extends javax.swing.JDialog implements Interf
 
             // Placeholders are bound in the same order their conditions were appended. Any new
             // filter must add its parameter in step with its "?" or the bindings shift.
-            PreparedStatement ps = con.prepareStatement(sql);
+            ps = con.prepareStatement(sql);
             for (int p = 0; p < parametros.size(); p++) {
                 ps.setString(p + 1, parametros.get(p));
             }
-            ResultSet rs = ps.executeQuery();
+            rs = ps.executeQuery();
 
             int cantguarani = 0;
             liss = new ArrayList<String[]>();
@@ -923,6 +934,10 @@ public class FormListadoParaAgenda extends javax.swing.JDialog implements Interf
              txtCantidadDolar.setText(cantguarani + "");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try { if (rs != null) rs.close(); } catch (Exception e) { }
+            try { if (ps != null) ps.close(); } catch (Exception e) { }
+            try { if (con != null) con.close(); } catch (Exception e) { }
         }
     }
 
