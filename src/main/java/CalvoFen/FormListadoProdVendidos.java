@@ -267,7 +267,7 @@ public class FormListadoProdVendidos extends javax.swing.JDialog implements Inte
         // The caption always shows both chooser dates, even when the date filter was not ticked
         // during the search.
         String dato[] = {txtCantidad.getText(), txtCantidad1.getText(),
-            "DESDE: "+new SimpleDateFormat("dd/MM/yyyy").format(txtDesdeFecha.getDate())+" - HASTA: "+new SimpleDateFormat("dd/MM/yyyy").format(txtHastaFecha.getDate())};
+            "DESDE: "+(txtDesdeFecha.getDate()==null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(txtDesdeFecha.getDate()))+" - HASTA: "+(txtHastaFecha.getDate()==null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(txtHastaFecha.getDate()))};
         runReportListado(listadoImprimir, dato);
     }
 
@@ -292,7 +292,7 @@ public class FormListadoProdVendidos extends javax.swing.JDialog implements Inte
     private final utGen ut = new utGen();
     private List<String[]> listado;
     private int usuarios = 0;
-    private List<String[]> listadoImprimir;
+    private List<String[]> listadoImprimir = new ArrayList<String[]>();
 
     /**
      * The designer's placeholder model is replaced by the shared modelo. This must run after
