@@ -1866,7 +1866,9 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
             Rectangle rect = tableGrid.getCellRect(row, 0, true);
             tableGrid.scrollRectToVisible(rect);
             tableGrid.clearSelection();
-            tableGrid.setRowSelectionInterval(row, row);
+            if (row >= 0) {
+                tableGrid.setRowSelectionInterval(row, row);
+            }
 
             modelotabla = (TableModel) tableGrid.getModel();
             modelotabla.fireTableDataChanged();
@@ -2041,7 +2043,7 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
         if (!txtDescuento.getText().equals("")) {
             InteresVO inte = DAOInteres.buscaInt();
             double porc = ut.calculaPor(totalsdsc, inte.getInt_limredondeo());
-            if (ut.cambNumero(txtDescuento.getText()) <= porc) {
+            if (ut.aGuarani(ut.cambNumero(txtDescuento.getText()), cmbMoneda.getSelectedIndex()) <= porc) {
                 txtDescuento.setText(ut.cambDecimal(ut.cambNumero(txtDescuento.getText())));
                 txtDescuento.setEnabled(false);
             } else {
@@ -2935,8 +2937,8 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
             preCant();
         }
         if (e.getKeyCode() == 123) { //F12
-            // Needs ventacab and cliente to be set already, because the lookup reads the header's
-            // client ID and the balance uses cliente. Quotes in the ID are doubled before it goes
+            // Needs cliente to be set already, because the balance uses cliente. The lookup reads
+            // the client ID in the client field. Quotes in the ID are doubled before it goes
             // into the SQL text.
             ClienteVO cli = DAOCliente.buscarClienteSQL("select trim(cli_apelli)cli_apelli, "
                     + "trim(cli_nombre)cli_nombre, "
@@ -2944,7 +2946,7 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
                     + "trim(cli_direc)cli_direc, "
                     + "trim(cli_tel)cli_tel,"
                     + "cli_credit from clientes where trim(cli_cedula)='"
-                    + String.valueOf(ut.trim(ventacab.getCliente().getCedula())).replace("'", "''") + "'");
+                    + String.valueOf(ut.trim(txtCodCliente.getText())).replace("'", "''") + "'");
             JOptionPane.showMessageDialog(null, "Cliente " + ut.trim(cli.getNombre()).toUpperCase() + " " + ut.trim(cli.getApellido().toUpperCase()) + "  \n"
                     + " Limite de crédito = " + ut.cambDecimal(cli.getCredito()) + " \n"
                     + " Saldo disponible = " + ut.cambDecimal(recSaldoAdelanto(ut.trim(cliente.getCedula()))));
@@ -3077,7 +3079,12 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
         //METODO PARA IMPRESION HILO
         List<VentadetVO> lis = new ArrayList();
         for (VentadetVO det : listaproducto) {
-            lis.add(det);
+            VentadetVO copia = new VentadetVO();
+            copia.setProducto(det.getProducto());
+            copia.setCantidad(det.getCantidad());
+            copia.setPrecioventa(det.getPrecioventa());
+            copia.setTotalitem(det.getTotalitem());
+            lis.add(copia);
         }
         // Company 45 is offered a shipping label with the client's name and address, so cliente
         // must be loaded.
@@ -3106,8 +3113,11 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
         } else {
             // TICKET
             final int tipo = tipoventa;
+            final String numTicket = lbNumventa.getText();
+            final double dscTicket = descuento;
+            final ClienteVO cliTicket = ventacab.getCliente();
             // Printing runs on its own thread while this method goes on to save details and reset.
-            // The thread reads lbNumventa, ventacab and descuento when it runs, not when it is
+            // The thread uses the sale number, discount, client and lines taken before it is
             // created.
             Thread th = new Thread() {
                 public void run() {
@@ -3131,20 +3141,20 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
                     // credit format.
                     if (conf.getPc_tickettipo() == 1) {
                         if (tipo == 1) {
-                            imp.ticVentacont(ltics, lbNumventa.getText(), usuariov, vuelto, efectivo,
-                                    tipventa, descuento, ventacab.getCliente().getCedula());
+                            imp.ticVentacont(ltics, numTicket, usuariov, vuelto, efectivo,
+                                    tipventa, dscTicket, cliTicket.getCedula());
                         } else {
-                            imp.ticVentacred(ltics, lbNumventa.getText(), usuariov, vuelto, efectivo,
-                                    tipventa, descuento, ventacab.getCliente().getCedula());
+                            imp.ticVentacred(ltics, numTicket, usuariov, vuelto, efectivo,
+                                    tipventa, dscTicket, cliTicket.getCedula());
                         }
                     } else {
                         ImpTicketSelect impsele = new ImpTicketSelect();
                         if (tipo == 1) {
-                            impsele.ImpContado(ltics, lbNumventa.getText(), usuariov, vuelto, efectivo,
-                                    tipventa, descuento, ventacab.getCliente().getCedula());
+                            impsele.ImpContado(ltics, numTicket, usuariov, vuelto, efectivo,
+                                    tipventa, dscTicket, cliTicket.getCedula());
                         } else {
-                            impsele.ImpCredito(ltics, lbNumventa.getText(), usuariov, vuelto, efectivo,
-                                    tipventa, descuento, ventacab.getCliente().getCedula());
+                            impsele.ImpCredito(ltics, numTicket, usuariov, vuelto, efectivo,
+                                    tipventa, dscTicket, cliTicket.getCedula());
                         }
                     }
                     stop();
@@ -3464,6 +3474,8 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
             e.printStackTrace();
             inicializar();
             return false;
+        } finally {
+            DB.desconecta();
         } 
          
     }
@@ -3732,10 +3744,10 @@ private void agregaDescuento() {
                     String cantidad =  "";
                     String codorigen = "";
 
-                    // Scale-label parsing for getPc_empresa() values other than 8, 62, 70 and 73:
+                    // Scale-label parsing for getPc_empresa() values other than 8, 20, 62, 70 and 73:
                     // a code longer than 8 characters whose first two characters are 20 or 24
                     // carries the product code in characters 2 to 6.
-                    if(conf.getPc_empresa() != 8 && conf.getPc_empresa() != 62 && conf.getPc_empresa() != 70 && conf.getPc_empresa() != 73 && conf.getPc_empresa() != 73 ){
+                    if(conf.getPc_empresa() != 8 && conf.getPc_empresa() != 62 && conf.getPc_empresa() != 70 && conf.getPc_empresa() != 73 && conf.getPc_empresa() != 20 ){
                         if(txtCodigo.getText().length() > 8 && (txtCodigo.getText().substring(0, 2).equals("20") || txtCodigo.getText().substring(0, 2).equals("24"))){
                             // For the label 2012345012507 this looks up product 12345.
                             producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(2, 7));
@@ -5126,6 +5138,8 @@ private void agregaDescuento() {
             }
             PreparedStatement ps = con.prepareStatement(sql);
             ps.executeUpdate();
+            ps.close();
+            con.close();
 
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "Error al cancelar venta");
@@ -5430,6 +5444,8 @@ private void agregaDescuento() {
         }catch(Exception e){
             JOptionPane.showMessageDialog(null, e.getMessage());
             return 0;
+        }finally{
+            DB.desconecta();
         }
     }
     /**
@@ -5841,10 +5857,16 @@ private void agregaDescuento() {
             movimiento = "Venta Credito";
         }
         String sqlInsertDet = "insert into ventadet (det_nro, det_codprod, det_cantidad, det_unprod, det_preciov,det_preciovd, det_preciovr, det_preciovp, det_preciove, det_descuento, det_unidadv, det_unidadcantv, det_total, det_iva, det_lote, det_preciov1)values";
+        String cedSql = String.valueOf(ventacab.getCliente().getCedula()).replace("'", "''");
         for (int i = 0; i < listaproducto.size(); i++) {
             VentadetVO venta = listaproducto.get(i);
-            sqlupdate = sqlupdate.concat("update productos set pro_Stock=CASE WHEN ((pro_stock-" + venta.getCantidad() + ") >0) then (pro_stock-" + venta.getCantidad() + ")  else 0 END where pro_codori = '" + venta.getProducto().getCodorigen() + "';");
+            String codSql = String.valueOf(venta.getProducto().getCodorigen()).replace("'", "''");
+            sqlupdate = sqlupdate.concat("update productos set pro_Stock=CASE WHEN ((pro_stock-" + venta.getCantidad() + ") >0) then (pro_stock-" + venta.getCantidad() + ")  else 0 END where pro_codori = '" + codSql + "';");
             double cantidad = venta.getCantidad();
+            double dscItem = venta.getDescuentoitem();
+            double cantlinea = venta.getCantidad();
+            double dsclinea = venta.getDescuentoitem();
+            double totallinea = venta.getTotalitem();
             while (cantidad > 0) {
                 if (OPERACION == 1) {
                     if (conf.getPc_cstock() == 0 && venta.getProducto().getPro_contstock() == 0 || conf.getPc_cstock() == 1 && venta.getProducto().getPro_contstock() == 0) {
@@ -5855,7 +5877,11 @@ private void agregaDescuento() {
                         sto.setLote(lote.getLote());
                         sto.setDeposito(conf.getPc_deposito());
 
-                        if (lote.getProducto().getStock() > cantidad) {
+                        if (indexStock < 0) {
+                            lote.setLote("0");
+                            venta.setCantidad(cantidad);
+                            cantidad = 0;
+                        } else if (lote.getProducto().getStock() > cantidad) {
                             sto.getProducto().setStock(lote.getProducto().getStock() - cantidad);
                             lisstock.get(indexStock).getProducto().setStock(lote.getProducto().getStock() - cantidad);
                             venta.setCantidad(cantidad);
@@ -5866,22 +5892,26 @@ private void agregaDescuento() {
                             cantidad -= lote.getProducto().getStock();
                             lisstock.get(indexStock).getProducto().setStock(0.0);
                         }
-                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+                        venta.setDescuentoitem(dscItem);
+                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - dscItem);
+                        dscItem = 0;
                         venta.getProducto().setDstock(new DepstockVO());
                         venta.getProducto().getDstock().setLote(lote.getLote());
                         venta.setCodigo(ventacab.getCodigo());
                         if (chkTurista.isSelected()) {
                             venta.setIva(0);
                         }
-                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + venta.getProducto().getCodorigen() + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + "," + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + "," + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo() + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem() + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
-                        sqlupdate = sqlupdate.concat("update depstock set sto_cantidad=case when " + sto.getProducto().getStock() + "< 0 then 0 else " + sto.getProducto().getStock() + " end  where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + codSql + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + "," + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + "," + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo() + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem() + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
+                        if (indexStock >= 0) {
+                            sqlupdate = sqlupdate.concat("update depstock set sto_cantidad=case when " + sto.getProducto().getStock() + "< 0 then 0 else " + sto.getProducto().getStock() + " end  where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        }
                         sqlHistorial += "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, "
                                 + "hp_stockact, hp_pcosto, hp_pventa, hp_codigocp,"
                                 + "hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values('" + movimiento + "'," + venta.getCantidad() + ", "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0), "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0) - " + venta.getCantidad() + ", "
-                                + "(select pro_coststo from productos where pro_codori = '" + venta.getProducto().getCodorigen() + "' limit 1), " + venta.getPrecioventa() + ",'"
-                                + ventacab.getCliente().getCedula() + "', " + venta.getCodigo() + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + venta.getProducto().getCodorigen() + "');";
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0), "
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0) - " + venta.getCantidad() + ", "
+                                + "(select pro_coststo from productos where pro_codori = '" + codSql + "' limit 1), " + venta.getPrecioventa() + ",'"
+                                + cedSql + "', " + venta.getCodigo() + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + codSql + "');";
                     } else {
                         DepstockVO lote = busProvenlotes(venta.getProducto().getCodorigen().toUpperCase().trim());
                         DepstockVO sto = new DepstockVO();
@@ -5892,22 +5922,24 @@ private void agregaDescuento() {
                         venta.setCantidad(cantidad);
                         cantidad = 0;
 
-                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - venta.getDescuentoitem());
                         venta.getProducto().setDstock(new DepstockVO());
                         venta.getProducto().getDstock().setLote("0");
                         venta.setCodigo(ventacab.getCodigo());
                         if (chkTurista.isSelected()) {
                             venta.setIva(0);
                         }
-                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + venta.getProducto().getCodorigen() + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + "," + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + "," + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo() + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem() + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
-                        sqlupdate = sqlupdate.concat("update depstock set sto_cantidad=case when " + sto.getProducto().getStock() + " < 0 then  0 else " + sto.getProducto().getStock() + " end where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + codSql + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + "," + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + "," + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo() + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem() + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
+                        if (indexStock >= 0) {
+                            sqlupdate = sqlupdate.concat("update depstock set sto_cantidad=case when " + sto.getProducto().getStock() + " < 0 then  0 else " + sto.getProducto().getStock() + " end where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        }
                         sqlHistorial += "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, "
                                 + "hp_stockact, hp_pcosto, hp_pventa, hp_codigocp,"
                                 + "hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values('" + movimiento + "'," + venta.getCantidad() + ", "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0), "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0) - " + venta.getCantidad() + ", "
-                                + "(select pro_coststo from productos where pro_codori = '" + venta.getProducto().getCodorigen() + "' limit 1), " + venta.getPrecioventa() + ",'"
-                                + ventacab.getCliente().getCedula() + "', " + venta.getCodigo() + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + venta.getProducto().getCodorigen() + "');";
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0), "
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0) - " + venta.getCantidad() + ", "
+                                + "(select pro_coststo from productos where pro_codori = '" + codSql + "' limit 1), " + venta.getPrecioventa() + ",'"
+                                + cedSql + "', " + venta.getCodigo() + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + codSql + "');";
                     }
                 }
                 if (OPERACION == 2) {
@@ -5919,7 +5951,11 @@ private void agregaDescuento() {
                         sto.setLote(lote.getLote());
                         sto.setDeposito(conf.getPc_deposito());
 
-                        if (lote.getProducto().getStock() > cantidad) {
+                        if (indexStock < 0) {
+                            lote.setLote("0");
+                            venta.setCantidad(cantidad);
+                            cantidad = 0;
+                        } else if (lote.getProducto().getStock() > cantidad) {
                             sto.getProducto().setStock(lote.getProducto().getStock() - cantidad);
                             lisstock.get(indexStock).getProducto().setStock(lote.getProducto().getStock() - cantidad);
                             venta.setCantidad(cantidad);
@@ -5930,22 +5966,26 @@ private void agregaDescuento() {
                             cantidad -= lote.getProducto().getStock();
                             lisstock.get(indexStock).getProducto().setStock(0.0);
                         }
-                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+                        venta.setDescuentoitem(dscItem);
+                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - dscItem);
+                        dscItem = 0;
                         venta.getProducto().setDstock(new DepstockVO());
                         venta.getProducto().getDstock().setLote(lote.getLote());
                         venta.setCodigo(ventacab.getCodigo());
                         if (chkTurista.isSelected()) {
                             venta.setIva(0);
                         }
-                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + venta.getProducto().getCodorigen() + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + "," + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + "," + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo() + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem() + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
-                        sqlupdate = sqlupdate.concat("update depstock set sto_cantidad= case when " + sto.getProducto().getStock() + " < 0 then 0 else " + sto.getProducto().getStock() + " end  where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + codSql + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + "," + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + "," + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo() + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem() + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
+                        if (indexStock >= 0) {
+                            sqlupdate = sqlupdate.concat("update depstock set sto_cantidad= case when " + sto.getProducto().getStock() + " < 0 then 0 else " + sto.getProducto().getStock() + " end  where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        }
                         sqlHistorial += "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, "
                                 + "hp_stockact, hp_pcosto, hp_pventa, hp_codigocp,"
                                 + "hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values('" + movimiento + "'," + venta.getCantidad() + ", "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0), "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0) - " + venta.getCantidad() + ", "
-                                + "(select pro_coststo from productos where pro_codori = '" + venta.getProducto().getCodorigen() + "' limit 1), " + venta.getPrecioventa() + ",'"
-                                + ventacab.getCliente().getCedula() + "', " + venta.getCodigo() + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + venta.getProducto().getCodorigen() + "');";
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0), "
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0) - " + venta.getCantidad() + ", "
+                                + "(select pro_coststo from productos where pro_codori = '" + codSql + "' limit 1), " + venta.getPrecioventa() + ",'"
+                                + cedSql + "', " + venta.getCodigo() + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + codSql + "');";
                     } else {
                         DepstockVO lote = busProvenlotes(venta.getProducto().getCodorigen().toUpperCase().trim());
                         DepstockVO sto = new DepstockVO();
@@ -5956,25 +5996,32 @@ private void agregaDescuento() {
                         venta.setCantidad(cantidad);
                         cantidad = 0;
 
-                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - venta.getDescuentoitem());
                         venta.getProducto().setDstock(new DepstockVO());
                         venta.getProducto().getDstock().setLote("0");
                         venta.setCodigo(ventacab.getCodigo());
                         if (chkTurista.isSelected()) {
                             venta.setIva(0);
                         }
-                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + venta.getProducto().getCodorigen() + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + "," + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + "," + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo() + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem() + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
-                        sqlupdate = sqlupdate.concat("update depstock set sto_cantidad= case when " + sto.getProducto().getStock() + " < 0 then 0 else " + sto.getProducto().getStock() + " end  where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + codSql + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + "," + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + "," + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo() + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem() + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
+                        if (indexStock >= 0) {
+                            sqlupdate = sqlupdate.concat("update depstock set sto_cantidad= case when " + sto.getProducto().getStock() + " < 0 then 0 else " + sto.getProducto().getStock() + " end  where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        }
                         sqlHistorial += "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, "
                                 + "hp_stockact, hp_pcosto, hp_pventa, hp_codigocp,"
                                 + "hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values('" + movimiento + "'," + venta.getCantidad() + ", "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0), "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0) - " + venta.getCantidad() + ", "
-                                + "(select pro_coststo from productos where pro_codori = '" + venta.getProducto().getCodorigen() + "' limit 1), " + venta.getPrecioventa() + ",'"
-                                + ventacab.getCliente().getCedula() + "', " + venta.getCodigo() + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + venta.getProducto().getCodorigen() + "');";
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0), "
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0) - " + venta.getCantidad() + ", "
+                                + "(select pro_coststo from productos where pro_codori = '" + codSql + "' limit 1), " + venta.getPrecioventa() + ",'"
+                                + cedSql + "', " + venta.getCodigo() + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + codSql + "');";
                     }
                 }
             }
+            // Each row above took one lot's share; the list line keeps the whole quantity, item
+            // discount and total, which the legal invoice and the note print.
+            venta.setCantidad(cantlinea);
+            venta.setDescuentoitem(dsclinea);
+            venta.setTotalitem(totallinea);
         }
         ut.executeSQL(sqlHistorial);
         System.out.println(sqlHistorial);
@@ -5986,6 +6033,7 @@ private void agregaDescuento() {
 
     //Busca en lisstock el lote del que se descuenta el producto y guarda su posicion en indexStock
     private DepstockVO busProvenlotes(String codorigen) {
+        indexStock = -1;
         try {
             String lote = "";
             DepstockVO storet = new DepstockVO();
