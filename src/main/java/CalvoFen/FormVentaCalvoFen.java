@@ -1335,6 +1335,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
     }//GEN-LAST:event_txtKmproximodiferencialFocusGained
 
     private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
+        start();
         iniciar();
     }//GEN-LAST:event_formWindowOpened
 
@@ -1472,7 +1473,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
     }//GEN-LAST:event_cmbMonedaFocusLost
 
     private void btnEliminarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnEliminarActionPerformed
-        if (tabla.getRowCount() > 0) {
+        if (tabla.getRowCount() > 0 && tabla.getSelectedRow() >= 0) {
             // The selected row's detail is shown in the confirmation, so a row must be selected.
             String detalle = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().trim();
             DialogoAviso d = new DialogoAviso(this, true, "¿DESEA QUITAR " + detalle + " ?");
@@ -1797,6 +1798,9 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
      * give an amount of 4500. A row must be selected, because all reads use getSelectedRow.
      */
     private void actualizarValor(String valor) {
+        if (tabla.getSelectedRow() < 0) {
+            return;
+        }
         double cantidad = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 2).toString());
         double precio = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 3).toString());
         double agregarodimi = ut.cambNumero(txtCodigoBarra.getText().substring(1, txtCodigoBarra.getText().length()));
@@ -1906,14 +1910,14 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
         String mensajePanel = mensajeDolar;
 
         int i = 0;
-        while (true) {
+        while (hilo == Thread.currentThread()) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
             }
             // Shows the exchange-rate message one character every 100 ms. After the last character
-            // it waits about 4.9 s, clears the label and starts again. The loop never ends on its
-            // own.
+            // it waits about 4.9 s, clears the label and starts again, until dispose lets go of
+            // the thread.
             if (i < mensajePanel.length()) {
                 mensaje.setText(mensaje.getText() + "" + mensajePanel.charAt(i));
                 i++;
@@ -1933,6 +1937,16 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
             hilo.stop();
             hilo = null;
         }
+    }
+
+    @Override
+    public void dispose() {
+        Thread t = hilo;
+        hilo = null;
+        if (t != null) {
+            t.interrupt();
+        }
+        super.dispose();
     }
 
     public void start() {
@@ -2093,6 +2107,10 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
                         System.out.println(service.getName());
                     }
                 }
+            }
+            if (job == null) {
+                JOptionPane.showMessageDialog(this, "No se encontro la impresora " + pan.getPc_implegalRecibo().trim());
+                return;
             }
             try {
                 job.print(doc, null);
