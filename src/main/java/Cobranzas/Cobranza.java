@@ -706,16 +706,14 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
         if (tabla.getRowCount()>0) {
             // F8 is allowed for user 1989 and for managers. A user who is both gets the dialog
-            // twice.
+            // once.
             if (evt.getKeyCode() == KeyEvent.VK_F8){
                 if (usuario == 1989) {
                     String cod = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
                     FormCambioDeResponsable dialog = new FormCambioDeResponsable(null, true);
                     dialog.txtCodigo.setText(cod);
                     dialog.show();
-                }
-
-                if(modelusua.getUs_estadogerente()==1){
+                } else if(modelusua.getUs_estadogerente()==1){
                     String cod = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();   
                     FormCambioDeResponsable dialog = new FormCambioDeResponsable(null, true);
                     dialog.txtCodigo.setText(cod);
@@ -765,7 +763,8 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
                             DB.desconecta();
                             tabla.setValueAt(fecha, tabla.getSelectedRow(), 9);
                         } catch(Exception e) {
-
+                            DB.desconecta();
+                            e.printStackTrace();
                         }
                     } catch(Exception e) {
                         JOptionPane.showMessageDialog(null, "Seleccione la fila para agendar!!");
@@ -1008,7 +1007,7 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
 
     /**
      * Compares the stored update date with today's date in the format utGen uses. When they match,
-     * the user is told the credits are current. The connection is closed only when a row exists.
+     * the user is told the credits are current. The connection is always closed afterwards.
      */
     private void btnActualizarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnActualizarActionPerformed
         try {
@@ -1022,10 +1021,11 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
                 } else {
                     sw =1;
                 }
-                DB.desconecta();
             }
         }catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
     }//GEN-LAST:event_btnActualizarActionPerformed
 
@@ -1428,6 +1428,7 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
                 txtContadorMensaje.setText(amarillo+"");
            DB.desconecta();
         } catch (Exception e) {
+            DB.desconecta();
             e.printStackTrace();
         }
     }
