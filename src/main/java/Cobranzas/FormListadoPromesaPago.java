@@ -480,18 +480,17 @@ public class FormListadoPromesaPago extends JDialog implements InterfaceSegurida
         try {
             URL master = this.getClass().getResource("/reportes/reportListadoPromesaPago.jasper");
             System.out.println("master " + master);
-            // A missing or unloadable report file ends the whole application with exit codes 2 and
-            // 3, not just this dialog.
+            // A missing or unloadable report file ends only this report, not the application.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
@@ -538,6 +537,7 @@ public class FormListadoPromesaPago extends JDialog implements InterfaceSegurida
             jviewer.setVisible(true);
         } catch (JRException j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
+            JOptionPane.showMessageDialog(this, "Mensaje de Error:" + j.getMessage());
         }
     }
 
@@ -575,7 +575,7 @@ public class FormListadoPromesaPago extends JDialog implements InterfaceSegurida
                     + "  FROM promesa_pago  left join usuario on pp_usuario = us_nro\n"
                     + " left join clientes on trim(cli_cedula) = pp_clicedula  where pp_borrado=0";
             if (chkCliente.isSelected()) {
-                if (txtCodCliente.getText().trim().length() > 0) {
+                if (txtCodCliente.getText().trim().length() > 0 && txtCliNombre.getText().trim().length() > 0) {
                     if (txtCliNombre.getText().trim().length() > 0) {
                         // The cédula is compared trimmed on both sides, and single quotes are
                         // doubled because the value is concatenated into the SQL text.
