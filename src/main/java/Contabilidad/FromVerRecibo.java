@@ -493,7 +493,7 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
 
 	    DB.executeSQLQuery(SQl);
 
-	    // Only the first matching row is used. All header values, including pven_formadepago and
+	    // Only the first matching row is used. All header values, including tipo and
 	    // pven_numventa, are read before the detail query runs, because that query replaces
 	    // DB.resultset.
 	    if (DB.resultset.next()) {
@@ -524,7 +524,7 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
 		this.txtMonto.setText(ut.cambDecimal(ut.aCambio(
 			pago.getMontoreci(), m)));
 		this.txtTipo.setText(DB.resultset
-			.getString("pven_formadepago"));
+			.getString("tipo"));
 		this.txtCredito.setText(String.valueOf(DB.resultset
 			.getInt("pven_numventa")));
 
@@ -609,6 +609,8 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
 		    "Error al buscar cierre de pago : " + e.getMessage());
 	    e.printStackTrace();
 	    return false;
+	} finally {
+	    DB.desconecta();
 	}
     }
 
@@ -680,18 +682,20 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
 		    "Error al anular recibo : " + e.getMessage());
 	    e.printStackTrace();
 	    return false;
+	} finally {
+	    DB.desconecta();
 	}
     }
 
     /**
-     * Flags pagoventa as deleted, using the number in txtNumero as pven_nro. Returns false, after
-     * showing the error, if the update throws.
+     * Flags pagoventa as deleted, using the code of the loaded payment as pven_nro. Returns false,
+     * after showing the error, if the update throws.
      */
     private boolean anPago() {
 	try {
 	    DB.conecta();
 	    String SQL = "update pagoventa set pven_borrado = 1 "
-		    + "where pven_nro=" + Integer.parseInt(txtNumero.getText());
+		    + "where pven_nro=" + pago.getCodigo();
 	    DB.executeSqlPs(SQL);
 	    DB.stmt.executeUpdate();
 	    return true;
@@ -700,6 +704,8 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
 		    "Error al anular recibo : " + e.getMessage());
 	    e.printStackTrace();
 	    return false;
+	} finally {
+	    DB.desconecta();
 	}
     }
 
@@ -815,7 +821,7 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
     }
 
     /**
-     * Takes the payment amount back from each active credit. Quotas are walked from the last one
+     * Takes the payment amount back from the payment's credit. Quotas are walked from the last one
      * down, subtracting from their entrega until the amount reaches 0 or no quotas remain. Quotas
      * whose entrega is 0 are skipped without using up any of the amount. For example, a payment of
      * 150000 against a last quota with entrega 100000 sets that quota to 0 and leaves 50000 for
@@ -826,7 +832,8 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
 	try {
 	    DB.conecta();
 	    String SQL = "select  venc_nro, venc_entretot, venc_saldo, "
-		    + "venc_cancelado from ventacre where venc_borrado = 0";
+		    + "venc_cancelado from ventacre where venc_borrado = 0 and venc_nro = "
+		    + pago.getNroperacion();
 	    DB.executeSQLQuery(SQL);
 	    while (DB.resultset.next()) {
 		VentacredVO ven = new VentacredVO();
@@ -850,7 +857,7 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
 	    try {
 		DB.conecta();
 		String SQL = "update ventacre set venc_entretot = ?, "
-			+ "venc_saldo=?, venc_cancelado=? where venc_numventa="
+			+ "venc_saldo=?, venc_cancelado=? where venc_nro="
 			+ venc.getCodigo();
 		DB.executeSqlPs(SQL);
 		DB.stmt.setDouble(1, venc.getEntrega() - pago.getMontoreci());
@@ -945,6 +952,7 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
 			    e.printStackTrace();
 			}
 		    } else {
+			enttot = enttot - monto;
 			monto = 0;
 			try {
 			    DB.conecta();
@@ -1482,7 +1490,7 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
     /**
      * Entry point for the search dialog. It copies the chosen values into the fields and reloads
      * the quota lines. pago is replaced on each row, keeping only the client cédula, so the last
-     * row wins.
+     * row wins; that last one then gets the payment code of the receipt.
      */
     public static void pasar(String codigo, String cliente, String fecha,
 	    String monto, String tipo, String cred) {
@@ -1520,6 +1528,14 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
 			ut.cambDecimal(DB.resultset.getDouble("totalcobrado")) };
 		modelo.addRow(data);
 
+	    }
+	    if (modelo.getRowCount() > 0) {
+		DB.executeSQLQuery("select pven_nro from pagoventa where pven_borrado = 0 and "
+			+ "( pven_tipventa = 4 or pven_tipventa = 5 or pven_tipventa = 10) "
+			+ "and pven_nrorecibo = " + Integer.parseInt(codigo.trim()) + " limit 1");
+		if (DB.resultset.next()) {
+		    pago.setCodigo(DB.resultset.getInt("pven_nro"));
+		}
 	    }
 
 	} catch (Exception e) {
