@@ -129,22 +129,24 @@ public class DAOAdelanto {
             try {
                 // This first update uses its own connection and commits on its own; if a later
                 // step fails, the advance stays flagged while the expense and movement do not.
-                Connection con = Conexion.conectar();
                 String sql = "update adelanto set ad_borrado=1 where ad_nro=" + codigo;
-                PreparedStatement ps = con.prepareStatement(sql);
-                ps.executeUpdate();        
-                ps.close();
-                con.close();
-                DB.conecta();
-                String sql2 = "SELECT g_nro AS cod FROM gasto WHERE g_codigoadelanto =" + codigo;
-                DB.executeSQLQuery(sql2);
-                int codgast = 0;
-                // Only the first linked expense number is read; when none exists the code stays 0
-                // and the expense and movement steps are skipped.
-                if (DB.resultset.next()){
-                    codgast = DB.resultset.getInt("cod");
+                try (Connection con = Conexion.conectar();
+                        PreparedStatement ps = con.prepareStatement(sql)) {
+                    ps.executeUpdate();        
                 }
-                DB.desconecta();
+                DB.conecta();
+                int codgast = 0;
+                try {
+                    String sql2 = "SELECT g_nro AS cod FROM gasto WHERE g_codigoadelanto =" + codigo;
+                    DB.executeSQLQuery(sql2);
+                    // Only the first linked expense number is read; when none exists the code stays 0
+                    // and the expense and movement steps are skipped.
+                    if (DB.resultset.next()){
+                        codgast = DB.resultset.getInt("cod");
+                    }
+                } finally {
+                    DB.desconecta();
+                }
                 if (codgast>0){
                     String borragasto = "update gasto set g_borrado = 1 WHERE g_codigoadelanto =" + codigo;
                     ut.executeSQL(borragasto);
