@@ -26,10 +26,11 @@ public class DAOAdelantoschapista {
             if (DBHVN.resultset.next()) {
                 volver = DBHVN.resultset.getInt("cod");
             }
-            // Disconnect is only reached on success; an exception skips it.
-            DBHVN.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Disconnect is reached on success and on failure.
+            DBHVN.desconecta();
         }
         return volver;
     }
