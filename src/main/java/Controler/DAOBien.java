@@ -18,7 +18,7 @@ public class DAOBien {
     public static boolean alta(BienVO bien) {
         try {
             DB.conecta();
-            DB.executeSqlPs("select count(*) from bien where trim(bie_codigo) = trim(?) and bie_borrado = 0");
+            DB.executeSqlPs("select count(*) from bien where upper(trim(bie_codigo)) = upper(trim(?)) and bie_borrado = 0");
             DB.stmt.setString(1, bien.getBie_codigo());
             DB.resultset = DB.stmt.executeQuery();
             if (DB.resultset.next() && DB.resultset.getInt(1) > 0) {
