@@ -22,11 +22,11 @@ public class DAOCaja_ahorro {
             if (DB.resultset.next()) {
                 volver = DB.resultset.getInt("cod");
             }
-            // Closed only on the success path; an exception skips this call and leaves the
-            // connection open.
-            DB.desconecta();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            // Closed on every path, including when the query throws.
+            DB.desconecta();
         }
         return volver;
     }
