@@ -22,14 +22,16 @@ public class DAOChequereci {
      */
     public static boolean abmCheque(ChequeVO cheque){
 
+  Connection con = null;
+  PreparedStatement ps = null;
   try{
-    Connection con = Conexion.conectar();
+    con = Conexion.conectar();
         
     String insert="insert into chequereci(che_nro, che_tipo,che_tipoplazo,che_banco," +
             "che_numcheque,che_numventa,che_titular,che_fecha, che_borrado,che_monto," +
             "che_moneda,che_cliente,che_fechaplazo, che_usuario, che_entrego, che_deposito, che_nropresupuesto)values(" +
             "coalesce((select max(che_nro)+1 as codigo from chequereci), 1),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-    PreparedStatement ps=con.prepareStatement(insert);
+    ps=con.prepareStatement(insert);
             
             ps.setInt(1,cheque.getTipo());
             ps.setInt(2, cheque.getTipoplazo());
@@ -52,13 +54,16 @@ public class DAOChequereci {
                 
             ps.executeUpdate();
             ps.close();
-            // On an exception, ps and con are not closed, because there is no finally.
+            // On an exception, ps and con are closed in the finally.
             con.close();
     return true;
   }catch(Exception e){
       JOptionPane.showMessageDialog(null, "Error al guardar cheque recibido "+e);
       e.printStackTrace();
       return false;
+  }finally{
+      try{ if(ps!=null) ps.close(); }catch(Exception ex){}
+      try{ if(con!=null) con.close(); }catch(Exception ex){}
   }
  }
  
@@ -113,10 +118,14 @@ public class DAOChequereci {
      */
     public static List<ChequeVO> listaChequeSql(String SQL) {
 
+        Connection con = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try {
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             List<ChequeVO> lista = new ArrayList<ChequeVO>();
-            ResultSet rs = con.prepareStatement(SQL).executeQuery();
+            ps = con.prepareStatement(SQL);
+            rs = ps.executeQuery();
             while (rs.next()) {
                 ChequeVO cheque = new ChequeVO();
                 cheque.setCodigo(rs.getInt("che_nro"));
@@ -150,6 +159,10 @@ public class DAOChequereci {
             JOptionPane.showMessageDialog(null, "Error al listar cheques!!!! " + e);
             e.printStackTrace();
             return null;
+        } finally {
+            try{ if(rs!=null) rs.close(); }catch(Exception ex){}
+            try{ if(ps!=null) ps.close(); }catch(Exception ex){}
+            try{ if(con!=null) con.close(); }catch(Exception ex){}
         }
     }
     
@@ -160,6 +173,7 @@ public class DAOChequereci {
      */
     public static String banco(String nrocheque, String nro){
      String volver="";
+     ResultSet rs = null;
      try{
          DB.conecta();
          String sql="select ban_descripcion FROM chequereci, banco where ban_nro=che_banco and "
@@ -167,13 +181,15 @@ public class DAOChequereci {
          DB.executeSqlPs(sql);
          DB.stmt.setInt(1, Integer.parseInt(nro.trim()));
          DB.stmt.setString(2, nrocheque);
-         ResultSet rs = DB.stmt.executeQuery();
+         rs = DB.stmt.executeQuery();
          if(rs.next()){
          volver=rs.getString("ban_descripcion");
          }
-         DB.desconecta();
      }catch(Exception ex){
          ex.printStackTrace();
+     }finally{
+         try{ if(rs!=null) rs.close(); }catch(Exception ex){}
+         DB.desconecta();
      }
      return volver.trim();
  }
