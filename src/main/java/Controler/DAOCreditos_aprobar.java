@@ -32,6 +32,8 @@ public class DAOCreditos_aprobar {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }        
         return volver;
     }
