@@ -336,7 +336,7 @@ public class DAOCuenta {
 
             String patron = null;
 
-            if(cuentas!=null && !cuentas.getNumcuenta().equals("")){
+            if(cuentas!=null && cuentas.getNumcuenta()!=null && !cuentas.getNumcuenta().equals("")){
                 // The input is wrapped in wildcards, so "12" becomes "%12%" and matches "A12B". It
                 // is upper-cased to match the stored form.
                 patron = "%" + cuentas.getNumcuenta().trim().toUpperCase() + "%";
