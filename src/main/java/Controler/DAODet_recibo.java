@@ -15,8 +15,8 @@ import jdbc.DB;
 public class DAODet_recibo {
 
 	/**
-	 * Highest dr_nro, or 0 for an empty table or on error. A dialog is never shown. On success
-	 * desconecta runs twice; on error it never runs.
+	 * Highest dr_nro, or 0 for an empty table or on error. A dialog is never shown. desconecta
+	 * runs on success and on error.
 	 */
 	public static int max() {
 		int volver = 0;
@@ -27,9 +27,10 @@ public class DAODet_recibo {
 			if (DB.resultset.next()) {
 				volver = DB.resultset.getInt("cod");
 			}
-			DB.desconecta();
 		} catch (Exception ed) {
 			ed.printStackTrace();
+		} finally {
+			DB.desconecta();
 		}
 		return volver;
 	}
@@ -164,13 +165,13 @@ public class DAODet_recibo {
 
 	/**
 	 * Records the down payment (instalment 0) of sale numventa paid by receipt nropago, one line per
-	 * such instalment of the sale (none when it has none); its number is the highest stored plus one.
+	 * such instalment of the sale (none when it has none); the lines are numbered on from the highest stored.
 	 */
 	public static boolean altaEntrega(int nropago, int numventa, double monto, String fecha) {
 		try {
 			DB.conecta();
 			DB.executeSqlPs("insert into det_recibo (dr_nro, dr_nropago, dr_nrocuota, dr_monto, dr_fecha, dr_numcredito, dr_montointeres) "
-					+ "select coalesce((select max(dr_nro) from det_recibo), 0) + 1, ?, 0, ?, ?, vcta_nrocredito, 0 from vencuota "
+					+ "select coalesce((select max(dr_nro) from det_recibo), 0) + row_number() over (order by vcta_nrocredito), ?, 0, ?, ?, vcta_nrocredito, 0 from vencuota "
 					+ "where vcta_numcuota = 0 and vcta_borrado = 0 and vcta_numventa = ?");
 			DB.stmt.setInt(1, nropago);
 			DB.stmt.setDouble(2, monto);
