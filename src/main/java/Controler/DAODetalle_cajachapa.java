@@ -22,7 +22,7 @@ public class DAODetalle_cajachapa {
         try {
             DB.conecta();
             List<TipoIngresoVO> lista = new ArrayList<TipoIngresoVO>();
-            DB.executeSQLQuery("select dec_codigo, dec_descripcion from detalle_cajachapa where dec_borrado = 0 order by nullif(trim(dec_codigo), '')::integer");
+            DB.executeSQLQuery("select dec_codigo, dec_descripcion from detalle_cajachapa where dec_borrado = 0 and nullif(trim(dec_codigo), '') is not null order by nullif(trim(dec_codigo), '')::integer");
             while (DB.resultset.next()) {
                 TipoIngresoVO t = new TipoIngresoVO();
                 t.setCodigo(Integer.parseInt(DB.resultset.getString("dec_codigo").trim()));
