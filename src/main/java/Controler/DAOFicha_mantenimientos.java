@@ -21,9 +21,10 @@ public class DAOFicha_mantenimientos {
 			if (DB.resultset.next()) {
 				volver = DB.resultset.getInt("cod");
 			}
-			DB.desconecta();
 		} catch (Exception ed) {
 			ed.printStackTrace();
+		} finally {
+			DB.desconecta();
 		}
 		return volver;
 	}
