@@ -2,6 +2,7 @@ package Controler;
 
 import Model.FuncionariochaperiaVO;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,9 +93,12 @@ public class DAOFuncionariochaperia {
     }
 
     private static boolean escribe(String sql, FuncionariochaperiaVO f) {
+        Connection hvn = null;
         try {
             DBHVN.conecta();
             DBHVN.executeSqlPs(sql);
+            hvn = DBHVN.stmt.getConnection();
+            hvn.setAutoCommit(false);
             DBHVN.stmt.setString(1, f.getNombre());
             DBHVN.stmt.setString(2, f.getCedula());
             DBHVN.stmt.setInt(3, f.getId());
@@ -105,11 +109,26 @@ public class DAOFuncionariochaperia {
             DB.stmt.setString(2, f.getCedula());
             DB.stmt.setInt(3, f.getId());
             DB.stmt.executeUpdate();
+            hvn.commit();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (hvn != null) {
+                try {
+                    hvn.rollback();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
             return false;
         } finally {
+            if (hvn != null) {
+                try {
+                    hvn.setAutoCommit(true);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
             DBHVN.desconecta();
             DB.desconecta();
         }
