@@ -5,6 +5,7 @@ import Model.GastoVO;
 import Util.utGen;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
@@ -390,9 +391,10 @@ public class DAOGasto {
     public static List<GastoVO> lis_gastoSQL(String SQL) {
         try {
             System.out.println(SQL);
-            Connection con = Conexion.conectar();
             List<GastoVO> lista = new ArrayList<>();
-            ResultSet rs = con.prepareStatement(SQL).executeQuery();
+            try (Connection con = Conexion.conectar();
+                    PreparedStatement ps = con.prepareStatement(SQL);
+                    ResultSet rs = ps.executeQuery()) {
             while (rs.next()) {
                 GastoVO gasto = new GastoVO();
                 gasto.setCodigo(rs.getInt("g_nro"));
@@ -409,6 +411,7 @@ public class DAOGasto {
             }
             rs.close();
             con.close();
+            }
             return lista;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar gastos(lista) !!! " + e);
@@ -420,9 +423,10 @@ public class DAOGasto {
     public static List<GastoVO> lis_gastoSQL2(String SQL) {
         try {
             System.out.println(SQL);
-            Connection con = Conexion.conectar();
             List<GastoVO> lista = new ArrayList<>();
-            ResultSet rs = con.prepareStatement(SQL).executeQuery();
+            try (Connection con = Conexion.conectar();
+                    PreparedStatement ps = con.prepareStatement(SQL);
+                    ResultSet rs = ps.executeQuery()) {
             while (rs.next()) {
                 GastoVO gasto = new GastoVO();
                 gasto.setCodigo(rs.getInt("g_nro"));
@@ -441,6 +445,7 @@ public class DAOGasto {
             }
             rs.close();
             con.close();
+            }
             return lista;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar gastos(lista) !!! " + e);
