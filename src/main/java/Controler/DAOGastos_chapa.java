@@ -2,6 +2,7 @@ package Controler;
 
 import Model.GastoVO;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +51,13 @@ public class DAOGastos_chapa {
      * escribania is the notary office paid, 0 for none.
      */
     public static boolean alta(int credito, String chasis, String detalle, double monto, int moneda, int escribania, int usuario, String fecha) {
+        Connection con = null;
         try {
             DB.conecta();
             DB.executeSqlPs("insert into gastos_chapa (gch_credito, gch_chasis, gch_detalle, gch_monto, gch_moneda, gch_escribania, gch_usuario, gch_fecha, gch_nro) "
                     + "values (?, ?, ?, ?, ?, ?, ?, ?, (select coalesce(max(gch_nro), 0) + 1 from gastos_chapa))");
+            con = DB.stmt.getConnection();
+            con.setAutoCommit(false);
             DB.stmt.setInt(1, credito);
             DB.stmt.setString(2, chasis);
             DB.stmt.setString(3, detalle);
@@ -68,12 +72,27 @@ public class DAOGastos_chapa {
             DB.stmt.setLong(1, Math.round(monto));
             DB.stmt.setInt(2, credito);
             DB.stmt.executeUpdate();
+            con.commit();
             return true;
         } catch (Exception e) {
+            if (con != null) {
+                try {
+                    con.rollback();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
             JOptionPane.showMessageDialog(null, "Error al grabar gasto de chapa " + e);
             e.printStackTrace();
             return false;
         } finally {
+            if (con != null) {
+                try {
+                    con.setAutoCommit(true);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
             DB.desconecta();
         }
     }
