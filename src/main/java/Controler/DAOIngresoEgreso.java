@@ -303,8 +303,9 @@ public class DAOIngresoEgreso {
      * gets an object left at its defaults. Returns null on any error.
      */
     public static Ingreso_egresoVO consultarCaja(int usua) {
+        Connection con = null;
         try {
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
 
             Ingreso_egresoVO ie = new Ingreso_egresoVO();
 
@@ -336,6 +337,14 @@ public class DAOIngresoEgreso {
             JOptionPane.showMessageDialog(null, "FAIL!");
             e.printStackTrace();
             return null;
+        } finally {
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
     }
 
