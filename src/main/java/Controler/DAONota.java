@@ -104,13 +104,14 @@ public class DAONota {
             DB.stmt.setInt(8, nota.getN_usuario());
             DB.stmt.executeUpdate();
             DB.executeSqlPs("insert into notadet (nd_nronota, nd_codprod, nd_cantanterior, nd_cantactual, nd_cantdevuelto, nd_lote, nd_precio) "
-                    + "values (?, ?, ?, ?, ?, '', ?)");
+                    + "values (?, ?, ?, ?, ?, ?, ?)");
             DB.stmt.setInt(1, nro);
             DB.stmt.setString(2, linea.getProducto().getCodorigen().trim());
             DB.stmt.setDouble(3, linea.getCantidad());
             DB.stmt.setDouble(4, linea.getCantidad() - linea.getDet_cantdevuelto());
             DB.stmt.setDouble(5, linea.getDet_cantdevuelto());
-            DB.stmt.setDouble(6, linea.getPrecioventa());
+            DB.stmt.setString(6, linea.getStock() != null && linea.getStock().getLote() != null ? linea.getStock().getLote() : "");
+            DB.stmt.setDouble(7, linea.getPrecioventa());
             DB.stmt.executeUpdate();
             nota.setCodigo(nro);
             return nro;
