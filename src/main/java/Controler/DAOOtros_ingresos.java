@@ -83,7 +83,7 @@ public class DAOOtros_ingresos {
 				"UPDATE otros_ingresos SET " +		
 				"oi_factura=?," +
 				"oi_detalle=?," +    			
-				"oi_fecha=?," +
+				"oi_fecha=to_timestamp(?, 'dd/MM/yyyy')," +
 				"oi_monto=?," +
 				"oi_tipo=?," +
 				"oi_moneda=?," +
