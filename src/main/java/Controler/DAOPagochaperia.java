@@ -20,13 +20,14 @@ public class DAOPagochaperia {
 	          String sql = "SELECT max(pgc_id) as cod FROM pagochaperia";
 	          DB.executeSQLQuery(sql);
 	          if(DB.resultset.next()) volver = DB.resultset.getInt("cod");
-	          // Closed only on success; when an exception occurs the connection is left open, as
-	          // there is no finally.
-	          DB.desconecta();	          
+	          // Closed in the finally block, whether or not an exception occurs.
 	  		} catch (Exception e) {
 	          e.printStackTrace();
 	          
 			}//fin catch
+			finally {
+				DB.desconecta();
+			}
 		return volver;
 	
 	}
