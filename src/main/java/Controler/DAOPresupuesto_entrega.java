@@ -2,6 +2,7 @@ package Controler;
 
 import Model.Presupuesto_entregaVO;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +50,12 @@ public class DAOPresupuesto_entrega {
      * error.
      */
     public static boolean grabar(int venta, List<Presupuesto_entregaVO> entregas) {
+        Connection con = null;
         try {
             DB.conecta();
             DB.executeSqlPs("update presupuesto_entrega set pen_borrado = 1 where pen_venta = ?");
+            con = DB.stmt.getConnection();
+            con.setAutoCommit(false);
             DB.stmt.setInt(1, venta);
             DB.stmt.executeUpdate();
             for (Presupuesto_entregaVO e : entregas) {
@@ -68,11 +72,26 @@ public class DAOPresupuesto_entrega {
                 DB.stmt.setString(9, e.getPen_fechadecreacion());
                 DB.stmt.executeUpdate();
             }
+            con.commit();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (con != null) {
+                try {
+                    con.rollback();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
             return false;
         } finally {
+            if (con != null) {
+                try {
+                    con.setAutoCommit(true);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
             DB.desconecta();
         }
     }
