@@ -151,9 +151,10 @@ public class DAOProductos {
         }
         
         public static int ultCod(){//Metodo a utilizar para generar el sigiente codigo a partir de el ultimo ingresado
+            Connection con = null;
             try {
                 int codigo = 0;
-                Connection con = Conexion.conectar();//Conexion a la BD
+                con = Conexion.conectar();//Conexion a la BD
                 String query1 = "select max(pro_codigo) as codigo from productos";//Consulta a ejecutar
                 ResultSet rs = con.prepareStatement(query1).executeQuery();//Se ejcuta la consulta
                 if (rs.next()) {//Se termina de ejcutar la consulta
@@ -166,6 +167,8 @@ public class DAOProductos {
                 JOptionPane.showMessageDialog(null, "Error al consultar dato " + e);
                 e.printStackTrace();
                 return 0;
+            } finally {
+                try { if (con != null) con.close(); } catch (Exception ec) {}
             }
         }
       
@@ -415,7 +418,7 @@ public class DAOProductos {
                 "from 1 for 12)=?)";//Consulta a ejecutar a la BD
                 PreparedStatement ps = conn.prepareStatement(query);
                 ps.setString(1, codigo.toUpperCase().trim());
-                ps.setString(2, codigo.toUpperCase());
+                ps.setString(2, codigo.toUpperCase().trim());
                 ResultSet rs = ps.executeQuery();//Se cargan los datos a un ResulSet
                 while (rs.next()) {//Se crea un bucle para poder ordenar los datos en un objeto de tipo elemento
                     producto.setCodigo(rs.getInt("pro_codigo"));
@@ -1008,7 +1011,7 @@ public class DAOProductos {
                 p.setMeses24(rs.getDouble("pro_meses24"));
                 p.setMeses30(rs.getDouble("pro_meses30"));
                 p.setSena(rs.getInt("pro_sena"));
-                p.setSenacliente(rs.getString("pro_clientesena").trim());
+                p.setSenacliente(rs.getString("pro_clientesena") == null ? null : rs.getString("pro_clientesena").trim());
                 lista.add(p);
             }
             return lista;
@@ -1051,13 +1054,14 @@ public class DAOProductos {
     public static boolean altaVehiculo(String codori, String detalle, double costo, int moneda) {
         try {
             DB.conecta();
-            DB.executeSqlPs("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_detallelargo, pro_coststo, pro_moneda, pro_vehiculo, pro_borrado) "
-                    + "values (coalesce((select max(pro_codigo) from productos), 0) + 1, ?, ?, ?, ?, ?, 1, 0)");
+            DB.executeSqlPs("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_detallelargo, pro_coststo, pro_totalcompra, pro_moneda, pro_vehiculo, pro_borrado) "
+                    + "values (coalesce((select max(pro_codigo) from productos), 0) + 1, ?, ?, ?, ?, ?, ?, 1, 0)");
             DB.stmt.setString(1, codori.trim().toUpperCase());
             DB.stmt.setString(2, detalle.trim().toUpperCase());
             DB.stmt.setString(3, detalle.trim().toUpperCase());
             DB.stmt.setDouble(4, costo);
-            DB.stmt.setInt(5, moneda);
+            DB.stmt.setDouble(5, costo);
+            DB.stmt.setInt(6, moneda);
             DB.stmt.executeUpdate();
             return true;
         } catch (Exception e) {
