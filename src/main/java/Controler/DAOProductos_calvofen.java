@@ -50,7 +50,7 @@ public class DAOProductos_calvofen {
         double stock = 0;
         try {
             DB.conecta();
-            DB.executeSqlPs("select prc_stock from productos_calvofen where prc_codigo = ?");
+            DB.executeSqlPs("select prc_stock from productos_calvofen where prc_codigo = ? and prc_borrado = 0");
             DB.stmt.setString(1, codigo);
             ResultSet rs = DB.stmt.executeQuery();
             if (rs.next()) {
