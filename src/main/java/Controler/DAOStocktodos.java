@@ -47,6 +47,7 @@ public class DAOStocktodos {
 			return stocktodos;
 
 		} catch (Exception e) {
+			e.printStackTrace();
 			return null;
 		} finally {
 			DB.desconecta();
