@@ -22,9 +22,10 @@ public class DAOTipo_trabajo {
 			if (DB.resultset.next()) {
 				volver = DB.resultset.getInt("cod");
 			}
-			DB.desconecta();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			DB.desconecta();
 		}
 
 		return volver;
