@@ -14,8 +14,8 @@ import jdbc.DB;
 public class DAOVentaaceite_cab {
 
     /**
-     * Returns the highest vea_codigo, or 0 when the table is empty or the query fails. It does not
-     * call DB.desconecta, so the connection is left open.
+     * Returns the highest vea_codigo, or 0 when the table is empty or the query fails. It calls
+     * DB.desconecta before returning.
      */
     public static int max() {
 
@@ -39,6 +39,8 @@ public class DAOVentaaceite_cab {
 
             e.printStackTrace();
 
+        } finally {
+            DB.desconecta();
         }
 
         return volver;
