@@ -14,8 +14,8 @@ import jdbc.DB;
 public class DAOVentaaceite_det {
 
     /**
-     * Returns the highest ved_codigo, or 0 on an empty table or an error. It leaves the connection
-     * open.
+     * Returns the highest ved_codigo, or 0 on an empty table or an error. It disconnects before
+     * returning.
      */
     public static int max() {
 
@@ -37,6 +37,8 @@ public class DAOVentaaceite_det {
 
             e.printStackTrace();
 
+        } finally {
+            DB.desconecta();
         }
 
         return volver;
@@ -195,8 +197,9 @@ public class DAOVentaaceite_det {
             return lista;
 
         } catch (Exception ex) {
-            // Errors return null with no message, so callers must tell null apart from an empty
+            // Errors are logged and return null, so callers must tell null apart from an empty
             // list.
+            ex.printStackTrace();
             return null;
         } finally {
             DB.desconecta();
