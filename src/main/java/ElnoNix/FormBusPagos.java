@@ -99,6 +99,7 @@ public class FormBusPagos extends javax.swing.JDialog implements InterfaceSeguri
 
     private void buscar() {
         modelo.setRowCount(0);
+        lbTotal.setText("");
         if (!ut.fechaCorrecta(txtDesde.getText()) || !ut.fechaCorrecta(txtHasta.getText())) {
             return;
         }
