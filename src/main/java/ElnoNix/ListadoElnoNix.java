@@ -537,23 +537,33 @@ public class ListadoElnoNix extends javax.swing.JDialog implements InterfaceSegu
             FormCambioFuncionario.txtCodigo.setText(codigo);
             dialog.show();
         }
+        sincronizarSeleccion();
         actualizarTotal();
     }//GEN-LAST:event_tablaKeyPressed
 
     private void tablaMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tablaMouseClicked
         boolean estado = (boolean) tabla.getValueAt(tabla.getSelectedRow(), 10);
         String codigo = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
-        if (estado) {
-            for (int i = 0; i < listadog.size(); i++) {
-                Object[] getLista = listadog.get(i);
-                if (getLista[0].toString().trim().equals(codigo.trim())) {
-                    Object[] datos = {getLista[0], getLista[1], getLista[2], getLista[3], getLista[4], getLista[5], getLista[6], getLista[7], getLista[8], getLista[9], true};
-                    listadog.set(i, datos);
-                }
+        for (int i = 0; i < listadog.size(); i++) {
+            Object[] getLista = listadog.get(i);
+            if (getLista[0].toString().trim().equals(codigo.trim())) {
+                Object[] datos = {getLista[0], getLista[1], getLista[2], getLista[3], getLista[4], getLista[5], getLista[6], getLista[7], getLista[8], getLista[9], estado};
+                listadog.set(i, datos);
             }
         }
         actualizarTotal();
     }//GEN-LAST:event_tablaMouseClicked
+
+    private void sincronizarSeleccion() {
+        for (int s = 0; s < modelo.getRowCount(); s++) {
+            String codigo = modelo.getValueAt(s, 0).toString().trim();
+            for (Object[] getLista : listadog) {
+                if (getLista[0].toString().trim().equals(codigo)) {
+                    getLista[10] = modelo.getValueAt(s, 10);
+                }
+            }
+        }
+    }
 
     public static void actualizarTotal() {
         FormVentaRepuesto.totalcompra = 0.0;
@@ -675,7 +685,7 @@ public class ListadoElnoNix extends javax.swing.JDialog implements InterfaceSegu
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
         DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == 1 && tabla.getSelectedRow() >= 0) {
             String codigo = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             String anular = "UPDATE cambio_volantes SET borrado=1, fechamodificado='" + ut.fechaActual() + "', usuarioelimina=" + usuario + " WHERE id=" + codigo;
             ut.executeSQL(anular);
