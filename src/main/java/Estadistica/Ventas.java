@@ -1,6 +1,7 @@
 package Estadistica;
 
 import java.sql.ResultSet;
+import java.util.Calendar;
 
 import jdbc.DB;
 
@@ -35,9 +36,11 @@ public class Ventas {
                         + " group by venc_cantcuota  order by count(venc_cantcuota) desc limit 1";
                 DB.executeSqlPs(sql);
                 DB.stmt.setString(1, "01/" + mes + "/" + anos);
-                // Day 31 is always used; for shorter months to_timestamp rolls over, e.g. 31/04
-                // may reach into early May.
-                DB.stmt.setString(2, "31/" + mes + "/" + anos);
+                // The range ends on the last day of the month, e.g. 30/04 or 28/02 (29/02 in leap years).
+                Calendar cal = Calendar.getInstance();
+                cal.clear();
+                cal.set(Integer.parseInt(anos.trim()), i - 1, 1);
+                DB.stmt.setString(2, cal.getActualMaximum(Calendar.DAY_OF_MONTH) + "/" + mes + "/" + anos);
                 ResultSet resultado = DB.stmt.executeQuery();
                 if (resultado.next()) {
                     int meses = resultado.getInt("monto");
