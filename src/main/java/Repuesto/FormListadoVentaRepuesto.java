@@ -1034,6 +1034,7 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 				"Desea reimprimir nota de venta!!!");
 		ds.show();
 		if(ds.getReturnStatus() == 1){		
+			if (tabla.getSelectedRow() < 0) return;
 			String codigo = (String)tabla.getValueAt(tabla.getSelectedRow(), 0).toString().trim();
 			Ventarepuesto_cabVO ventarepuesto_cab = DAOVentarepuesto_cab.buscaVentarepuesto_cab(Integer.parseInt(codigo));
 			List<Ventarepuesto_detVO> listado = DAOVentarepuesto_det.listar(Integer.parseInt(codigo));			
@@ -1042,8 +1043,9 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 	}
 	
 	private void jButton2ActionPerformed(ActionEvent evt) {
+		if (tabla.getSelectedRow() < 0) return;
 		String motivoExo = JOptionPane.showInputDialog(null, "INGRESAR MOTIVO DE LA ANULACION");
-		if (motivoExo.trim().length() > 5) {
+		if (motivoExo != null && motivoExo.trim().length() > 5) {
 			String codigo = (String)tabla.getValueAt(tabla.getSelectedRow(), 0).toString().trim();
 			List<Ventarepuesto_detVO> listado = DAOVentarepuesto_det.listar(Integer.parseInt(codigo));
 			for (int i = 0; i < listado.size(); i++) {
@@ -1174,7 +1176,9 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 	    			pagar(Integer.parseInt(tabla.getValueAt(s,0).toString()));
 	    		}else {
 	    			cargaVentacre(Integer.parseInt(tabla.getValueAt(s,0).toString()));
+	    			ejecutarSQL("UPDATE ventarepuesto_cab SET ver_pagadocredito=1 WHERE ver_codigo=?", Integer.parseInt(tabla.getValueAt(s,0).toString()));
 	    		}
+	    		tabla.setValueAt("PAGADO", s, 11);
 	    	}		    	
 		} 
 		
@@ -1417,6 +1421,10 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 					}
 				}
 			}
+			if (job == null) {
+				JOptionPane.showMessageDialog(this, "No se encontro la impresora " + pan.getPc_implegalRecibo().trim());
+				return;
+			}
 			try {
 				job.print(doc, null);
 				System.out.println(doc);
@@ -1515,7 +1523,7 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 		try {
 			DB.conecta();
 			String sql = "SELECT ver_codigo AS nrodeoperacion, ver_fecha as fecha, " + 
-					" trim(ver_cedula) || ' - ' || trim(cli_nombre) || '' || trim(cli_apelli) as cliente," + 
+					" trim(ver_cedula) || ' - ' || trim(cli_nombre) || ' ' || trim(cli_apelli) as cliente," + 
 					" ver_chasis as chasis, " + 
 					" ver_chasisdetalle as detalle," + 
 					" case when ver_tipo = 0 then 'CONTADO' else 'CREDITO' end as tipo," + 
@@ -1532,7 +1540,7 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 					" FROM ventarepuesto_cab, clientes " + 
 					" WHERE cli_cedula = ver_cedula and ver_borrado = 0";
 			if(chkCliente.isSelected() && txtCodCliente.getText().length() > 0){
-				if(Integer.parseInt(txtCodCliente.getText()) > 0 ) {
+				if(!ut.trim(txtCodCliente.getText()).equals("0")) {
 					sql = sql.concat(" and cli_cedula ='"+txtCodCliente.getText()+"'");
 				}				
 			}			
