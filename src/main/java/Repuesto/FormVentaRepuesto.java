@@ -212,6 +212,7 @@ public class FormVentaRepuesto extends javax.swing.JDialog implements InterfaceS
             cliente = DAOCliente.buscarClienteReducido(cliente);
             if (cliente != null && cliente.getCodigo() > 0) {
                 txtCliNombre.setText(cliente.getApellido().trim() + ", " + cliente.getNombre().trim());
+                cedulaCliente = txtCedula.getText().trim();
                 txtChasis.requestFocus();
             } else {
                 txtCliNombre.setText("");
@@ -286,7 +287,7 @@ public class FormVentaRepuesto extends javax.swing.JDialog implements InterfaceS
     }//GEN-LAST:event_btnEliminarActionPerformed
 
     private void btnGuardarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnGuardarActionPerformed
-        if (txtCliNombre.getText().trim().isEmpty()) {
+        if (txtCliNombre.getText().trim().isEmpty() || !txtCedula.getText().trim().equals(cedulaCliente)) {
             JOptionPane.showMessageDialog(this, "Favor ingresar el cliente!!!");
             txtCedula.requestFocus();
             return;
@@ -406,6 +407,7 @@ public class FormVentaRepuesto extends javax.swing.JDialog implements InterfaceS
     }
 
     private int usuario = 0;
+    private String cedulaCliente = "";
     private Productos_repuestoVO producto;
     private TableModel modelo = new TableModel();
     private utGen ut = new utGen();
