@@ -107,10 +107,11 @@ public class ImpMatarqueo {
                     // output must fit one page.
                     if (pageIndex == 0) {
                         g.setFont(new Font("Timew New Roman", Font.PLAIN, 9));
+                        g.translate((int) pf.getImageableX(), (int) pf.getImageableY() + g.getFontMetrics().getAscent());
                         ParametroVO par=DAOParametro.busca();
                         int jus=0;
                         if(par!=null){
-                               // Drawn at y=0, so text above the baseline may be clipped; the
+                               // Drawn at y=0, one ascent below the top of the imageable area; the
                                // other lines step down 10 units each.
                                g.drawString(ut.trim(par.getRazon()), 1, 0);
                         }
@@ -246,6 +247,7 @@ public class ImpMatarqueo {
                 public int print(Graphics g, PageFormat pf, int pageIndex) {
                     if (pageIndex == 0) {
                         g.setFont(new Font("Timew New Roman", Font.PLAIN, 6));
+                        g.translate((int) pf.getImageableX(), (int) pf.getImageableY() + g.getFontMetrics().getAscent());
                         ParametroVO par=DAOParametro.busca();
                         int jus=0;
                         if(par!=null){
