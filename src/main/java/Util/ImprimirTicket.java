@@ -225,17 +225,14 @@ public class ImprimirTicket {
     /** Invoice number of the sale set by setVenta, empty when there is none. */
     private String numeroFactura() {
         String nrofactura = "";
-        try {
-            Connection con = Conexion.conectar();
-            PreparedStatement ps = con.prepareStatement("select ven_numerofactura from ventacab where ven_nro = ?");
+        try (Connection con = Conexion.conectar();
+                PreparedStatement ps = con.prepareStatement("select ven_numerofactura from ventacab where ven_nro = ?")) {
             ps.setInt(1, ventanro);
-            ResultSet rs = ps.executeQuery();
-            if (rs.next()) {
-                nrofactura = texto(rs.getString("ven_numerofactura"));
+            try (ResultSet rs = ps.executeQuery()) {
+                if (rs.next()) {
+                    nrofactura = texto(rs.getString("ven_numerofactura"));
+                }
             }
-            rs.close();
-            ps.close();
-            con.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
