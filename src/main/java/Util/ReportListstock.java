@@ -69,13 +69,11 @@ public class ReportListstock {
 
             URL master = this.getClass().getResource("/reportes/ReplisStock.jasper");
             System.out.println("master " + master);
-            // A .jasper missing from the classpath ends the whole JVM with status 2, and a load
-            // failure ends it with status 3. Both exits bypass the outer catch, so the calling
-            // windows close too. The leading "/" makes getResource resolve from the classpath
-            // root.
+            // A .jasper missing from the classpath or failing to load abandons only this report.
+            // The leading "/" makes getResource resolve from the classpath root.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -83,7 +81,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -217,24 +215,26 @@ public class ReportListstock {
                 // The file name is the current date and time with "/" and ":" removed. A second
                 // export within the same getHora value gets the same name and replaces the earlier
                 // file. The folder c:/REPORTES must already exist; otherwise the export throws and
-                // the outer catch only prints the error.
+                // the outer catch shows the error.
                 String hora = ut.fechaActual().replace("/", "") + "" + ut.getHora().replace(":", "");
                 JasperExportManager.exportReportToPdfFile(jasperPrint, "c:/REPORTES/rep" + hora + ".pdf");
                 try {
                     File path = new File("c:/REPORTES/rep" + hora + ".pdf");
-                    // An IOException here is ignored, after the PDF has already been written. On a
+                    // An IOException here is shown, after the PDF has already been written. On a
                     // platform without Desktop support, getDesktop throws
                     // UnsupportedOperationException, which reaches the outer catch instead.
                     Desktop.getDesktop().open(path);
                 } catch (IOException ev) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ev.getMessage());
                     /* No hay aplicación que soporte el tipo de archivo */ }
             }
 
         } catch (Exception j) {
-            // Any other failure during fill, display or export is printed here and the method
-            // returns normally. The caller gets no signal that no report appeared.
+            // Any other failure during fill, display or export is printed and shown here, and
+            // the method returns normally.
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -251,7 +251,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -259,7 +259,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -274,6 +274,7 @@ public class ReportListstock {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -286,7 +287,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -294,7 +295,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -308,11 +309,12 @@ public class ReportListstock {
             jviewer.setTitle("DEMO COMERCIAL  ");
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
             jviewer.setExtendedState(JFrame.MAXIMIZED_BOTH);
-            jviewer.setVisible(false);
+            jviewer.setVisible(true);
 
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -329,7 +331,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -337,7 +339,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -354,6 +356,7 @@ public class ReportListstock {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -369,7 +372,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -377,7 +380,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -394,6 +397,7 @@ public class ReportListstock {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -431,7 +435,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -439,7 +443,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -556,12 +560,14 @@ public class ReportListstock {
                     File path = new File("c:/REPORTES/rep" + hora + ".pdf");
                     Desktop.getDesktop().open(path);
                 } catch (IOException ev) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ev.getMessage());
                     /* No hay aplicación que soporte el tipo de archivo */ }
             }
 
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -577,7 +583,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -585,7 +591,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -692,12 +698,14 @@ public class ReportListstock {
                     File path = new File("c:/REPORTES/rep" + hora + ".pdf");
                     Desktop.getDesktop().open(path);
                 } catch (IOException ev) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ev.getMessage());
                     /* No hay aplicación que soporte el tipo de archivo */ }
             }
 
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -713,7 +721,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -721,7 +729,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             // The location text is passed through ut.trim before it reaches the header.
@@ -776,11 +784,13 @@ public class ReportListstock {
                     File path = new File("c:/REPORTES/rep" + hora + ".pdf");
                     Desktop.getDesktop().open(path);
                 } catch (IOException ev) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ev.getMessage());
                     /* No hay aplicación que soporte el tipo de archivo */ }
             }
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -797,7 +807,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -805,7 +815,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             JRDataSource data = new JRDataSource() {
@@ -853,12 +863,14 @@ public class ReportListstock {
                     File path = new File("c:/REPORTES/rep" + hora + ".pdf");
                     Desktop.getDesktop().open(path);
                 } catch (IOException ev) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ev.getMessage());
                     /* No hay aplicación que soporte el tipo de archivo */ }
             }
 
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -875,7 +887,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -883,7 +895,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("proveedor", ut.trim(proveedor));
@@ -933,6 +945,7 @@ public class ReportListstock {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
     }
 
@@ -948,7 +961,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -956,7 +969,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -1062,7 +1075,7 @@ public class ReportListstock {
             // The path is fixed, so each call replaces the previous workbook; runReportUbCat
             // writes to the same path. With IS_ONE_PAGE_PER_SHEET, every report page becomes its
             // own sheet. The export runs after the viewer opens, so a write failure leaves the
-            // viewer up and only prints the error.
+            // viewer up and shows the error.
             exporter.setParameter(JRExporterParameter.OUTPUT_FILE_NAME, "C:/relatorio.xls");
             exporter.setParameter(JRXlsExporterParameter.IS_ONE_PAGE_PER_SHEET, Boolean.TRUE);
             exporter.exportReport();
@@ -1070,6 +1083,7 @@ public class ReportListstock {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -1087,7 +1101,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1095,7 +1109,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -1207,6 +1221,7 @@ public class ReportListstock {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -1223,7 +1238,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.  ");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1231,7 +1246,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             JRDataSource data = new JRDataSource() {
@@ -1277,12 +1292,14 @@ public class ReportListstock {
                     File path = new File("c:/REPORTES/rep" + hora + ".pdf");
                     Desktop.getDesktop().open(path);
                 } catch (IOException ev) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ev.getMessage());
                     /* No hay aplicación que soporte el tipo de archivo */ }
             }
 
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
     }
 
@@ -1297,7 +1314,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1305,7 +1322,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -1412,12 +1429,14 @@ public class ReportListstock {
                     File path = new File("c:/REPORTES/rep" + hora + ".pdf");
                     Desktop.getDesktop().open(path);
                 } catch (IOException ev) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ev.getMessage());
                     /* No hay aplicación que soporte el tipo de archivo */ }
             }
 
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -1434,7 +1453,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1442,7 +1461,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametros = new HashMap();
@@ -1460,6 +1479,7 @@ public class ReportListstock {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -1476,7 +1496,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1484,7 +1504,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametros = new HashMap();
@@ -1499,6 +1519,7 @@ public class ReportListstock {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -1515,7 +1536,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1523,7 +1544,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -1540,6 +1561,7 @@ public class ReportListstock {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -1558,7 +1580,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1566,7 +1588,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -1615,6 +1637,7 @@ public class ReportListstock {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
     }
 
@@ -1630,7 +1653,7 @@ public class ReportListstock {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1638,7 +1661,7 @@ public class ReportListstock {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -1687,6 +1710,7 @@ public class ReportListstock {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
     }
 }
