@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JOptionPane;
+
 import jdbc.Conexion;
 
 import net.sf.jasperreports.engine.JREmptyDataSource;
@@ -46,11 +48,11 @@ public class ReportPagare {
         try {
             java.net.URL master = getClass().getResource("/reportes/reportPagare.jasper");
             System.out.println("master " + master);
-            // A missing compiled template ends the whole application with status 2. A template
-            // that cannot be loaded ends it with status 3 below.
+            // A missing compiled template, or one that cannot be loaded below, abandons only
+            // this report.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -58,7 +60,7 @@ public class ReportPagare {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             PanControlVO pan = DAOPanControl.busca();
 
@@ -122,15 +124,17 @@ public class ReportPagare {
                 JasperExportManager.exportReportToPdfFile(jasperPrint, "c:/REPORTES/rep" + hora + ".pdf");
                 try {
                     File path = new File("c:/REPORTES/rep" + hora + ".pdf");
-                    // Failure to open the PDF is ignored, but the exported file stays on disk.
+                    // Failure to open the PDF is shown, and the exported file stays on disk.
                     Desktop.getDesktop().open(path);
                 } catch (IOException ex) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ex.getMessage());
                 }
             }
 
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 
         }
     }
@@ -145,7 +149,7 @@ public class ReportPagare {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -153,7 +157,7 @@ public class ReportPagare {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             PanControlVO pan = DAOPanControl.busca();
 
@@ -201,6 +205,7 @@ public class ReportPagare {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 
         }
     }
@@ -213,7 +218,7 @@ public class ReportPagare {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -221,7 +226,7 @@ public class ReportPagare {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             PanControlVO pan = DAOPanControl.busca();
 
@@ -284,6 +289,7 @@ public class ReportPagare {
                                         path = new File("c:/REPORTES/rep"+hora+".pdf");
                                         Desktop.getDesktop().open(path);
                                     } catch (IOException ex) {
+                                        JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ex.getMessage());
                                     }
                 }
             }
@@ -291,6 +297,7 @@ public class ReportPagare {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 
         }
     }
@@ -309,7 +316,7 @@ public class ReportPagare {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             JasperPrint jasperPrint = null, aux = null;
@@ -318,7 +325,7 @@ public class ReportPagare {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -437,7 +444,7 @@ public class ReportPagare {
                     } catch (JRException e) {
                         System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                         e.printStackTrace();
-                        System.exit(3);
+                        return;
                     }
                     par = 1;
 
@@ -447,7 +454,7 @@ public class ReportPagare {
                     } catch (JRException e) {
                         System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                         e.printStackTrace();
-                        System.exit(3);
+                        return;
                     }
                     // After a pair i is at least 1, so this moves to par 2. The only way i is
                     // still 0 here is the single-cuota first sheet, and that path went through the
@@ -483,6 +490,7 @@ public class ReportPagare {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 
         }
 
@@ -522,16 +530,19 @@ public class ReportPagare {
         int monedaFinal = 0;
         String volver = "";
         
+        Connection con = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try {
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
 
 
             String sql = "select ven_moneda from ventacab where ven_nro = ?";
-            PreparedStatement ps = con.prepareStatement(sql);
+            ps = con.prepareStatement(sql);
             // codigo is trimmed before parsing, because the sale number can arrive with
             // surrounding spaces.
             ps.setLong(1, Long.parseLong(codigo.trim()));
-            ResultSet rs = ps.executeQuery();
+            rs = ps.executeQuery();
             if (rs.next()) {
 
                monedaFinal = rs.getInt("ven_moneda");
@@ -540,6 +551,10 @@ public class ReportPagare {
             rs.close();
             con.close();
         } catch (Exception e) {
+        } finally {
+            try { if (rs != null) rs.close(); } catch (Exception e) { }
+            try { if (ps != null) ps.close(); } catch (Exception e) { }
+            try { if (con != null) con.close(); } catch (Exception e) { }
         }
 
         if (monedaFinal == 1) {
@@ -566,7 +581,7 @@ public class ReportPagare {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
 
@@ -575,7 +590,7 @@ public class ReportPagare {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             PanControlVO pc = DAOPanControl.busca();
@@ -621,6 +636,7 @@ public class ReportPagare {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 
         }
 
@@ -636,7 +652,7 @@ public class ReportPagare {
           System.out.println("master "+master);  
               if (master == null) {
             System.out.println("No encuentro el archivo del reporte maestro.");
-            System.exit(2);
+            return;
         }
           JasperReport masterReport = null;
 
@@ -645,7 +661,7 @@ public class ReportPagare {
         } catch (JRException e) {
             System.out.println("Error cargando el reporte maestro: "+e.getMessage());
             e.printStackTrace();
-            System.exit(3);
+            return;
         }
             
             PanControlVO pc = DAOPanControl.busca();
@@ -688,6 +704,7 @@ public class ReportPagare {
            }catch(Exception j){
             System.out.println("Mensaje de Error:"+j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
            
            }
       
@@ -707,7 +724,7 @@ public class ReportPagare {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             
@@ -717,7 +734,7 @@ public class ReportPagare {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -752,6 +769,7 @@ public class ReportPagare {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 
         }
 
@@ -769,7 +787,7 @@ public class ReportPagare {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             
@@ -779,7 +797,7 @@ public class ReportPagare {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -814,6 +832,7 @@ public class ReportPagare {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 
         }
 
@@ -832,7 +851,7 @@ public class ReportPagare {
           System.out.println("master "+master);  
               if (master == null) {
             System.out.println("No encuentro el archivo del reporte maestro.");
-            System.exit(2);
+            return;
         }
           JasperReport masterReport = null;JasperPrint jasperPrint=null,aux=null;
        
@@ -841,7 +860,7 @@ public class ReportPagare {
         } catch (JRException e) {
             System.out.println("Error cargando el reporte maestro: "+e.getMessage());
             e.printStackTrace();
-            System.exit(3);
+            return;
         }
            
                            Map parametro = new HashMap();
@@ -942,7 +961,7 @@ public class ReportPagare {
                 } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: "+e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
                 }
                 par = 1;
                }else if (par==1){
@@ -952,7 +971,7 @@ public class ReportPagare {
                 } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: "+e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
                 }
                 // i is 0 here only on a single-cuota first sheet; any pair moves on to par 2.
                 if (i!=0){
@@ -983,6 +1002,7 @@ public class ReportPagare {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 
         }
      
