@@ -60,7 +60,7 @@ public class ReportRecibo {
 
 	/**
 	 * Expects datos to hold at least 23 entries, because datos[22] is read. A shorter array throws
-	 * inside the outer try, so only a console message appears and no report is shown.
+	 * inside the outer try, so an error message appears and no report is shown.
 	 */
 	public void runReport(String[] datos) {
 		try {
@@ -68,13 +68,12 @@ public class ReportRecibo {
 			//Busca el archivo compilado .jasper en nuestros archivos de la app
 			URL master = this.getClass().getResource("/reportes/reportreciboCred.jasper");
 
-			// Si no encuentra el archivo se termina la aplicacion
+			// Si no encuentra el archivo no se muestra el reporte
 			if (master == null) {
 					System.out.println("No encuentro el archivo del reporte maestro.");
-					// Exit code 2 means the report resource is missing. Code 3, below, means it
-					// was found but could not be loaded. Either one ends the whole application,
-					// not just this report.
-					System.exit(2);
+					// A missing report resource, or one found but not loaded below, abandons
+					// only this report.
+					return;
 			}
 
 			JasperReport masterReport          = null;
@@ -83,7 +82,7 @@ public class ReportRecibo {
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
-				System.exit(3);
+				return;
 			}
 
 			///RECUEPRA EL NUMERO DE FACTURA DE LA VENTA
@@ -170,17 +169,18 @@ public class ReportRecibo {
 						"c:/REPORTES/rep"+hora+".pdf");
 				try {
 					File path = new File ("c:/REPORTES/rep"+ hora +".pdf");
-					// If the desktop cannot open the file, the IOException is ignored and the PDF
+					// If the desktop cannot open the file, the IOException is shown and the PDF
 					// stays on disk.
 					Desktop.getDesktop().open(path);
 				} catch (IOException ex) {
-					// no hacer nada
+					JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ex.getMessage());
 				}
 			}
 
 		} catch (Exception j) {
 			System.out.println("Mensaje de Error:" + j.getMessage());
 			j.printStackTrace();
+			JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 
 		}
 	}
@@ -189,13 +189,15 @@ public class ReportRecibo {
 	// Devuelve el costo del ultimo vehiculo entregado en la venta que se encuentre
 	private double Vehiculoenntregado(String numventa) {
 		String pro = "";
-		try {
-			Connection conn = Conexion.conectar();
+		try (Connection conn = Conexion.conectar()) {
 			PreparedStatement ps = conn.prepareStatement("Select ven_vehiculoentrega from ventacab where ven_nro=?");
 			ps.setString(1, numventa);
 			ResultSet rs = ps.executeQuery();
 			if (rs.next()) {
 				pro = rs.getString("ven_vehiculoentrega");
+				if (pro == null) {
+					pro = "";
+				}
 			}
 			rs.close();
 			ps.close();
@@ -266,10 +268,10 @@ public class ReportRecibo {
 			//Busca el archivo compilado .jasper en nuestros archivos de la app
 			URL master = this.getClass().getResource("/reportes/reportreciboCredEnt.jasper");
 
-			// Si no encuentra el archivo se termina la aplicacion
+			// Si no encuentra el archivo no se muestra el reporte
 			if (master == null) {
 				System.out.println("No encuentro el archivo del reporte maestro.");
-				System.exit(2);
+				return;
 			}
 
 			JasperReport masterReport          = null;
@@ -278,7 +280,7 @@ public class ReportRecibo {
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
-				System.exit(3);
+				return;
 			}
 
 			///RECUEPRA EL NUMERO DE FACTURA DE LA VENTA
@@ -330,7 +332,7 @@ public class ReportRecibo {
 				parametro.put("totalventa", datos[11]);
 				// Without another amount, entrega is the sale total minus the installment. For
 				// example, 5,000,000 - 1,000,000 = 4,000,000.
-				parametro.put("entrega", ut.cambNumero(datos[11]) - ut.cambNumero(datos[3]));
+				parametro.put("entrega", ut.cambDecimal(ut.cambNumero(datos[11]) - ut.cambNumero(datos[3])));
 			}
 			parametro.put("numventa", datos[8]);
 			parametro.put("numrecibo", datos[9]);
@@ -371,13 +373,14 @@ public class ReportRecibo {
 					File path = new File ("c:/REPORTES/rep"+ hora +".pdf");
 					Desktop.getDesktop().open(path);
 				} catch (IOException ex) {
-					// no hacer nada
+					JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ex.getMessage());
 				}
 			}
 
 		} catch (Exception j) {
 			System.out.println("Mensaje de Error:" + j.getMessage());
 			j.printStackTrace();
+			JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 
 		}
 	}	
@@ -393,10 +396,10 @@ public class ReportRecibo {
 			URL master = this.getClass().getResource("/reportes/reportreciboCredParcial.jasper");
 			System.out.println("master "+master);
 
-			// Si no encuentra el archivo se termina la aplicacion
+			// Si no encuentra el archivo no se muestra el reporte
 			if (master == null) {
 					System.out.println("No encuentro el archivo del reporte maestro.");
-					System.exit(2);
+					return;
 			}
 
 			JasperReport masterReport          = null;
@@ -405,7 +408,7 @@ public class ReportRecibo {
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
-				System.exit(3);
+				return;
 			}
 
 			///RECUEPRA EL NUMERO DE FACTURA DE LA VENTA
@@ -488,13 +491,14 @@ public class ReportRecibo {
 					File path = new File ("c:/REPORTES/rep"+ hora +".pdf");
 					Desktop.getDesktop().open(path);
 				} catch (IOException ex) {
-					// no hacer nada
+					JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ex.getMessage());
 				}
 			}
 
 		} catch (Exception j) {
 			System.out.println("Mensaje de Error:" + j.getMessage());
 			j.printStackTrace();
+			JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 
 		}
 
@@ -507,8 +511,7 @@ public class ReportRecibo {
 	 */
 	private String buscanumerofactura(int numeroventa) {
 		String numerofact = "SIN FACTURA";
-		try {
-			Connection conn = Conexion.conectar();
+		try (Connection conn = Conexion.conectar()) {
 			String sql = "select ven_numerofactura from ventacab where ven_nro = " + numeroventa + " and ven_borrado = 0";
 			PreparedStatement ps;
 			ps = conn.prepareStatement(sql);
@@ -539,10 +542,10 @@ public class ReportRecibo {
 			URL master = this.getClass().getResource("/reportes/reportreciboLegalCredParcial.jasper");
 			System.out.println("master "+master);
 
-			// Si no encuentra el archivo se termina la aplicacion
+			// Si no encuentra el archivo no se muestra el reporte
 			if (master == null) {
 					System.out.println("No encuentro el archivo del reporte maestro.");
-					System.exit(2);
+					return;
 			}
 
 			JasperReport masterReport          = null;
@@ -551,7 +554,7 @@ public class ReportRecibo {
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
-				System.exit(3);
+				return;
 			}
 
 			///RECUEPRA EL NUMERO DE FACTURA DE LA VENTA
@@ -631,13 +634,14 @@ public class ReportRecibo {
 					File path = new File ("c:/REPORTES/rep"+ hora +".pdf");
 					Desktop.getDesktop().open(path);
 				} catch (IOException ex) {
-					// no hacer nada
+					JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ex.getMessage());
 				}
 			}
 
 		} catch (Exception j) {
 			System.out.println("Mensaje de Error:" + j.getMessage());
 			j.printStackTrace();
+			JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 
 		}
 
@@ -655,10 +659,10 @@ public class ReportRecibo {
 			URL master = this.getClass().getResource("/reportes/reportreciboLegalCredihogar.jasper");
 			System.out.println("master "+master);
 
-			// Si no encuentra el archivo se termina la aplicacion
+			// Si no encuentra el archivo no se muestra el reporte
 			if (master == null) {
 				System.out.println("No encuentro el archivo del reporte maestro.");
-				System.exit(2);
+				return;
 			}
 
 			JasperReport masterReport          = null;
@@ -667,7 +671,7 @@ public class ReportRecibo {
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
-				System.exit(3);
+				return;
 			}
 
 			///RECUEPRA EL NUMERO DE FACTURA DE LA VENTA
@@ -738,13 +742,14 @@ public class ReportRecibo {
 					File path = new File ("c:/REPORTES/rep"+ hora +".pdf");
 					Desktop.getDesktop().open(path);
 				} catch (IOException ex) {
-					// no hacer nada
+					JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ex.getMessage());
 				}
 			}
 
 		} catch (Exception j) {
 			System.out.println("Mensaje de Error:" + j.getMessage());
 			j.printStackTrace();
+			JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 
 		}
 
