@@ -25,9 +25,10 @@ public class alertaActualizacion {
     public static int actualizar = 0;
 
     public static void mostrar() {
+        BufferedReader bf = null;
         try {
             String leeido = "";
-            BufferedReader bf = new BufferedReader(new FileReader(new File("version.txt").getAbsolutePath()));
+            bf = new BufferedReader(new FileReader(new File("version.txt").getAbsolutePath()));
             boolean most = false;
             // An empty version.txt skips the check entirely; a non-numeric first line throws and
             // is caught by the outer handler, so no alert is shown.
@@ -77,6 +78,14 @@ public class alertaActualizacion {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
