@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 import jdbc.Conexion;
 
@@ -44,9 +45,8 @@ public class repgastiList {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing compiled report terminates the whole JVM with code 2, not just this
-                // report.
-                System.exit(2);
+                // A missing compiled report abandons only this report.
+                return;
             }
 
             JasperReport masterReport = null;
@@ -57,8 +57,8 @@ public class repgastiList {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                // A report that can't be loaded terminates the JVM with code 3.
-                System.exit(3);
+                // A report that can't be loaded also abandons only this report.
+                return;
             }
             //variables que se envian al reporte.
             Map parametro = new HashMap();
@@ -123,11 +123,12 @@ public class repgastiList {
 
                 try {
                     File path = new File("c:/REPORTES/gastos" + hora + ".pdf");
-                    // A failure to open the PDF in the default viewer is ignored; the file is
+                    // A failure to open the PDF in the default viewer is shown; the file is
                     // still written.
                     Desktop.getDesktop().open(path);
 
                 } catch (IOException e) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + e.getMessage());
                 }
 
             } else if (Conexion.getConf().getPc_tipoprevisualizacion() == 0) {
@@ -161,18 +162,20 @@ public class repgastiList {
 
                     Desktop.getDesktop().open(path);
                 } catch (IOException e) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + e.getMessage());
                 }
             }
 
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
 
     /**
-     * Shows income and expense in one viewer. The first page of the expense report is appended
+     * Shows income and expense in one viewer. Every page of the expense report is appended
      * after the income pages. Each row of lis needs at least eight columns, with index 6 unused.
      */
     public void runReportEgresoIngreso(List<String[]> lis, String fec1, String fec2, String total1, String total2,  String[] dat, List<String[]> listadoegreso) {
@@ -183,7 +186,7 @@ public class repgastiList {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -194,7 +197,7 @@ public class repgastiList {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             //variables que se envian al reporte.
             Map parametro = new HashMap();
@@ -253,11 +256,13 @@ public class repgastiList {
             // because the data source above reads the parameter lis and has already been filled.
             JasperPrint jasperPrint2 = runreporteDetalle(listadoegreso);     
             
-            // Only the first page of the expense report is appended, so any further pages are
-            // dropped. If that report fails and returns null, this throws and the outer handler
-            // logs it, so no viewer is shown.
-            JRPrintPage parar2 = (JRPrintPage) jasperPrint2.getPages().get(0);
-            jasperPrint.addPage(parar2);      
+            // Every page of the expense report is appended, and an empty one adds nothing.
+            // If that report fails and returns null, this throws and the outer handler
+            // shows it, so no viewer is shown.
+            for (Object pag : jasperPrint2.getPages()) {
+                JRPrintPage parar2 = (JRPrintPage) pag;
+                jasperPrint.addPage(parar2);
+            }
            
             JasperViewer jviewer = new JasperViewer(jasperPrint, false); //Creacion del visualizador
             jviewer.setTitle("INFORME INGRESO Y EGRESO");
@@ -271,6 +276,7 @@ public class repgastiList {
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
@@ -289,7 +295,7 @@ public class repgastiList {
             
             if(master == null){
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return null;
             }
             
             JasperReport masterReport = null;
@@ -300,7 +306,7 @@ public class repgastiList {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: "+ e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return null;
             }
             //variables que se envian al reporte.
             Map parametro = new HashMap();
@@ -355,7 +361,7 @@ public class repgastiList {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -366,7 +372,7 @@ public class repgastiList {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             //variables que se envian al reporte.
             Map parametro = new HashMap();          
@@ -431,6 +437,7 @@ public class repgastiList {
                     Desktop.getDesktop().open(path);
 
                 } catch (IOException e) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + e.getMessage());
                 }
 
             } else if (Conexion.getConf().getPc_tipoprevisualizacion() == 0) {
@@ -462,12 +469,14 @@ public class repgastiList {
 
                     Desktop.getDesktop().open(path);
                 } catch (IOException e) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + e.getMessage());
                 }
             }
 
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
             j.printStackTrace();
+            JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
         }
 
     }
