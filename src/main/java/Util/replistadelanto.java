@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 import jdbc.Conexion;
 
@@ -36,11 +37,10 @@ public class replistadelanto {
 			// create the master report
 			URL master = getClass().getResource("/reportes/repadelist2.jasper");
 			System.out.println("master " + master);
-			// System.exit ends the whole JVM, not just this report, when the compiled report is
-			// not on the classpath.
+			// Only this report is abandoned when the compiled report is not on the classpath.
 			if (master == null) {
 				System.out.println("No encuentro el archivo del reporte maestro.");
-				System.exit(2);
+				return;
 			}
 			// load it
 			JasperReport masterReport = null;
@@ -49,9 +49,8 @@ public class replistadelanto {
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
-				// A report file that is present but cannot be loaded also ends the JVM, with exit
-				// code 3 as opposed to 2 for a missing file.
-				System.exit(3);
+				// A report file that is present but cannot be loaded also abandons only this report.
+				return;
 			}
 
 			// The keys must match the parameter names declared in the compiled report. dat must
@@ -130,10 +129,11 @@ public class replistadelanto {
 					// The same literal path is rebuilt here. It must stay identical to the export
 					// path, or the viewer opens a different or missing file.
 					File path = new File("c:/REPORTES/lisadelanto" + hora + ".pdf");
-					// The IOException is swallowed, so a failed open still leaves the exported PDF
+					// A failed open is shown to the user and still leaves the exported PDF
 					// on disk.
 					Desktop.getDesktop().open(path);
 				} catch (IOException ex) {
+					JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ex.getMessage());
 
 				}
 			}
@@ -141,6 +141,7 @@ public class replistadelanto {
 		} catch (Exception j) {
 			System.out.println("Mensaje de Error:" + j.getMessage());
 			j.printStackTrace();
+			JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 		}
 
 	}
@@ -156,7 +157,7 @@ public class replistadelanto {
 			System.out.println("master " + master);
 			if (master == null) {
 				System.out.println("No encuentro el archivo del reporte maestro.");
-				System.exit(2);
+				return;
 			}
 			// load it
 			JasperReport masterReport = null;
@@ -165,7 +166,7 @@ public class replistadelanto {
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
-				System.exit(3);
+				return;
 			}
 
 			Map parametro = new HashMap();
@@ -227,6 +228,7 @@ public class replistadelanto {
 					File path = new File("c:/REPORTES/lisadelanto" + hora + ".pdf");
 					Desktop.getDesktop().open(path);
 				} catch (IOException ex) {
+					JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ex.getMessage());
 
 				}
 			}
@@ -234,6 +236,7 @@ public class replistadelanto {
 		} catch (Exception j) {
 			System.out.println("Mensaje de Error:" + j.getMessage());
 			j.printStackTrace();
+			JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 		}
 
 	}
@@ -249,7 +252,7 @@ public class replistadelanto {
 			System.out.println("master " + master);
 			if (master == null) {
 				System.out.println("No encuentro el archivo del reporte maestro.");
-				System.exit(2);
+				return;
 			}
 			// load it
 			JasperReport masterReport = null;
@@ -258,7 +261,7 @@ public class replistadelanto {
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
-				System.exit(3);
+				return;
 			}
 
 			Map parametro = new HashMap();
@@ -315,6 +318,7 @@ public class replistadelanto {
 					File path = new File("c:/REPORTES/rep" + hora + ".pdf");
 					Desktop.getDesktop().open(path);
 				} catch (IOException ex) {
+					JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ex.getMessage());
 
 				}
 			}
@@ -322,6 +326,7 @@ public class replistadelanto {
 		} catch (Exception j) {
 			System.out.println("Mensaje de Error:" + j.getMessage());
 			j.printStackTrace();
+			JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 		}
 
 	}
@@ -337,7 +342,7 @@ public class replistadelanto {
 			System.out.println("master " + master);
 			if (master == null) {
 				System.out.println("No encuentro el archivo del reporte maestro.");
-				System.exit(2);
+				return;
 			}
 			// load it
 			JasperReport masterReport = null;
@@ -346,7 +351,7 @@ public class replistadelanto {
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
-				System.exit(3);
+				return;
 			}
 
 			Map parametro = new HashMap();
@@ -403,6 +408,7 @@ public class replistadelanto {
 					File path = new File("c:/REPORTES/rep" + hora + ".pdf");
 					Desktop.getDesktop().open(path);
 				} catch (IOException ex) {
+					JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: " + ex.getMessage());
 
 				}
 			}
@@ -410,6 +416,7 @@ public class replistadelanto {
 		} catch (Exception j) {
 			System.out.println("Mensaje de Error:" + j.getMessage());
 			j.printStackTrace();
+			JOptionPane.showMessageDialog(null, "No se pudo generar el reporte: " + j.getMessage());
 		}
 
 	}
