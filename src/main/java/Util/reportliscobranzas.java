@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 import jdbc.Conexion;
 
@@ -46,9 +47,8 @@ utLib ut = new utLib();
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing report resource ends the whole JVM instead of returning to the caller;
-                // exit code 2 means not found and 3 means it could not be loaded.
-                System.exit(2);
+                // A missing or unloadable report resource returns to the caller without a report.
+                return;
             }
 
             JasperReport masterReport = null;
@@ -57,7 +57,7 @@ utLib ut = new utLib();
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -134,10 +134,11 @@ utLib ut = new utLib();
                    JasperExportManager.exportReportToPdfFile(jasperPrint, "c:/REPORTES/rep" + hora + ".pdf");
                    try {
                        File path = new File("c:/REPORTES/rep" + hora + ".pdf");
-                       // Failure to open the PDF is ignored, but the file is still written.
+                       // If the PDF cannot be opened, a message shows where the file was written.
                        Desktop.getDesktop().open(path);
                    } catch (IOException ex) {
-                       
+                       System.out.println("Mensaje de Error:" + ex.getMessage());
+                       JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: c:/REPORTES/rep" + hora + ".pdf");
                    }
             }
         } catch (Exception j) {
@@ -165,7 +166,7 @@ utLib ut = new utLib();
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -174,7 +175,7 @@ utLib ut = new utLib();
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -254,7 +255,7 @@ utLib ut = new utLib();
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -263,7 +264,7 @@ utLib ut = new utLib();
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -331,7 +332,7 @@ utLib ut = new utLib();
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -340,7 +341,7 @@ utLib ut = new utLib();
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -403,7 +404,7 @@ utLib ut = new utLib();
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -412,7 +413,7 @@ utLib ut = new utLib();
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
