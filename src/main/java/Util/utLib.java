@@ -455,15 +455,14 @@ public class utLib {
         }
 
         /**
-         * Once the text reaches leng, further keystrokes are dropped except delete. Text already
-         * longer is only reported on stderr.
+         * Once the text reaches leng, further keystrokes are dropped except delete, unless text
+         * is selected to be replaced. Text already longer is only reported on stderr.
          */
         public void maxLeng(KeyEvent e, String str, int leng ){
 
                 int length = str.length();
 
-                // getKeyCode is compared here, while the other filters compare getKeyChar.
-                if(length == leng && e.getKeyCode() != KeyEvent.VK_DELETE) {
+                if(length == leng && ((javax.swing.text.JTextComponent) e.getSource()).getSelectedText() == null && e.getKeyChar() != KeyEvent.VK_DELETE) {
                     e.consume();
                 } else if(length > leng) {
                     System.err.println("Character length is greater then specified in the database.");
@@ -511,9 +510,8 @@ public class utLib {
 
 
         public void executeSQL(String sql) {
-            try{
-                Connection conn = Conexion.conectar();
-                PreparedStatement ps = conn.prepareStatement(sql);
+            try(Connection conn = Conexion.conectar();
+                PreparedStatement ps = conn.prepareStatement(sql)){
 
                 ps.executeUpdate();
 
@@ -589,9 +587,9 @@ public class utLib {
         
         }
         public boolean executeSQLB2(String sql) {
-            try{
-                Connection con = Conexion.conectar();
-                 con.prepareStatement(sql).executeUpdate();
+            try(Connection con = Conexion.conectar();
+                PreparedStatement ps = con.prepareStatement(sql)){
+                 ps.executeUpdate();
                 con.close();
                 return true;
             } catch (Exception ex) {
@@ -623,6 +621,7 @@ public class utLib {
     public boolean fechaHoraCorrecta(String fecha) {
 
         SimpleDateFormat forhora = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+        forhora.setLenient(false);
 
         try {
 
@@ -672,12 +671,12 @@ public class utLib {
          */
         public boolean nuevafactura(int venta, int numhja, double total) {
             String ultfact = "";
-            try {
-                Connection con = Conexion.conectar();
+            try (Connection con = Conexion.conectar()) {
                 String sql = "select (case when (select count(rf_nrof) from registro_f where rf_codigo = (select max(rf_codigo) from registro_f) and rf_borrado = 0) = 0 then (select par_iniciofactura from parametro) else (select rf_nrof from registro_f where rf_codigo = (select max(rf_codigo) from registro_f) and rf_borrado = 0) end) as factura, ((select count(rf_nrof) from registro_f where rf_codigo = (select max(rf_codigo) from registro_f) and rf_borrado = 0)) as numero";
 
                 System.out.println(sql);
-                ResultSet rs = con.prepareStatement(sql).executeQuery();
+                try (PreparedStatement ps = con.prepareStatement(sql);
+                     ResultSet rs = ps.executeQuery()) {
 
 
                 if ((rs.next())) {
@@ -736,10 +735,12 @@ public class utLib {
                 }
 
                 rs.close();
+                }
                 con.close();
             } catch (Exception ex) {
                 JOptionPane.showMessageDialog(null, "Error al buscar proxima factura .! "+ex);
                 ex.printStackTrace();
+                return false;
             }
 
             // Three statements are sent in one string: mark earlier records of this sale and sheet
@@ -747,8 +748,6 @@ public class utLib {
             // new number.
             String sql = "update registro_f set rf_estado = 1 where rf_nroventa = "+venta+" and rf_estado <> 2 and rf_nrohoja = "+numhja+";update ventacab set ven_factura = 1 where ven_nro = "+venta+";insert into registro_f(rf_nrof, rf_nroventa, rf_nrohoja)values('"+ultfact+"', "+venta+", "+numhja+");";
 
-            executeSQL(sql);
-
-        return true;
+            return executeSQLB2(sql);
         }
 }
