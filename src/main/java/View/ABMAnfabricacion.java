@@ -50,9 +50,9 @@ public class ABMAnfabricacion extends ABMImportador {
         obj.setCodigo(codigo);
         obj.setAnfa_descripcion(descripcion);
         boolean ok = nuevo ? DAOAnFabricacion.alta(obj) : DAOAnFabricacion.modificar(obj);
-        if (nuevo) {
+        if (ok && nuevo) {
             DAOAnFabricacionPrueba.alta(obj);
-        } else {
+        } else if (ok) {
             DAOAnFabricacionPrueba.modificar(obj);
         }
         return ok;
