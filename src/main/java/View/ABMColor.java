@@ -260,14 +260,20 @@ public class ABMColor extends javax.swing.JDialog {
     /**
      * Runs whenever the code field loses focus with text in it: looks the code up and fills the
      * form, or resets the form if nothing is found. In BORRAR mode a hit goes straight to the
-     * delete confirmation. parseInt fails on text too large for an int, because keyTyped only
-     * filters for digits.
+     * delete confirmation. A code too large for an int (keyTyped only filters for digits) is
+     * refused with a message.
      */
     private void txtCodigoFocusLost(java.awt.event.FocusEvent evt) {
         color = new ColorVO();
         boolean b=false;
         if (txtCodigo != null && !txtCodigo.getText().equals("")) {
-            color = DAOColor.buscar1(Integer.parseInt(txtCodigo.getText()));
+            try {
+                color = DAOColor.buscar1(Integer.parseInt(txtCodigo.getText()));
+            } catch (NumberFormatException e) {
+                JOptionPane.showMessageDialog(this, "Codigo invalido");
+                inicializar(false);
+                return;
+            }
             // A lookup miss is recognised by a code of 0 or less in the returned ColorVO, so real
             // colors must have positive codes.
             if (color.getCodigo() > 0) {
@@ -518,7 +524,8 @@ public class ABMColor extends javax.swing.JDialog {
      * Builds a fresh ColorVO from the form and sends it to both DAOColor and DAOColorPrueba in the
      * order of the current mode, then clicks Agregar so the form lands in add mode with the next
      * code; that click also runs after a delete. If OPCION is still 0 nothing is written, but the
-     * Agregar click still happens. Exceptions are only printed, so a failed save shows no message.
+     * Agregar click still happens. A write the main database refuses skips the test twin; it and any
+     * exception are printed and shown to the user in a message, and the form keeps its input.
      */
     private void grabar() {
         // color is never null after this line, so the null check below always passes.
@@ -527,19 +534,25 @@ public class ABMColor extends javax.swing.JDialog {
         try {
             if (color != null) {
                 if (OPCION == AGREGAR) {
-                    DAOColor.alta(color);
+                    if (!DAOColor.alta(color)) {
+                        throw new Exception("la base de datos no acepto el cambio");
+                    }
                     DAOColorPrueba.alta(color);
                     JOptionPane.showMessageDialog(this, "Color grabado satisfactoriamente");
                     inicializar(false);
 
                 } else if (OPCION == MODIFICAR) {
-                    DAOColor.modificar(color);
+                    if (!DAOColor.modificar(color)) {
+                        throw new Exception("la base de datos no acepto el cambio");
+                    }
                     DAOColorPrueba.modificar(color);
                     JOptionPane.showMessageDialog(this, "Color modificado satisfactoriamente");
                     inicializar(false);
 
                 } else if (OPCION == BORRAR) {
-                    DAOColor.borrar(color.getCodigo());
+                    if (!DAOColor.borrar(color.getCodigo())) {
+                        throw new Exception("la base de datos no acepto el cambio");
+                    }
                     DAOColorPrueba.borrar(color.getCodigo());
                     JOptionPane.showMessageDialog(this, "Color borrado satisfactoriamente");
                     inicializar(false);
@@ -551,6 +564,7 @@ public class ABMColor extends javax.swing.JDialog {
             jBtnAgregar.doClick();
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Error al grabar el color: " + e.getMessage());
         }
     }
     /**
