@@ -246,7 +246,13 @@ public class ABMTipovehiculo extends javax.swing.JDialog {
         boolean b =false;
         // After init the field holds an empty string, so leaving a cleared field does no lookup.
         if(txtCodigo != null && !txtCodigo.getText().equals("")){
-            tipo = DAOTipoVehiculo.buscar1(Integer.parseInt(txtCodigo.getText()));
+            try {
+                tipo = DAOTipoVehiculo.buscar1(Integer.parseInt(txtCodigo.getText()));
+            } catch (NumberFormatException e) {
+                JOptionPane.showMessageDialog(this,"Codigo invalido");
+                inicializar(false);
+                return;
+            }
             // A code greater than zero in the returned object means the record exists; anything
             // else is treated as not found.
             if(tipo.getCodigo() >0){
@@ -406,6 +412,9 @@ public class ABMTipovehiculo extends javax.swing.JDialog {
             public void windowClosing(java.awt.event.WindowEvent e) {
                 System.exit(0);
             }
+            public void windowClosed(java.awt.event.WindowEvent e) {
+                System.exit(0);
+            }
             });
             dialog.setVisible(true);
         }
@@ -520,19 +529,22 @@ public class ABMTipovehiculo extends javax.swing.JDialog {
         try{
             if(tipo != null){
                 // Each branch writes to DAOTipoVehiculo first and then to DAOTipoVehiculoPrueba;
-                // if the first call throws, the second is skipped and no success message is shown.
+                // if the first write fails, the second is skipped and no success message is shown.
                 if(OPCION == AGREGAR){
-                    DAOTipoVehiculo.alta(tipo);
+                    if(!DAOTipoVehiculo.alta(tipo))
+                        throw new Exception("la base de datos no acepto el cambio");
                     DAOTipoVehiculoPrueba.alta(tipo);
                     JOptionPane.showMessageDialog(this,"Tipo grabado satisfactoriamente");
                     inicializar(false);
                 }else if(OPCION == MODIFICAR){
-                    DAOTipoVehiculo.modificar(tipo);
+                    if(!DAOTipoVehiculo.modificar(tipo))
+                        throw new Exception("la base de datos no acepto el cambio");
                     DAOTipoVehiculoPrueba.modificar(tipo);
                     JOptionPane.showMessageDialog(this,"Tipo modificado satisfactoriamente");
                     inicializar(false);
                 } else if(OPCION == BORRAR){
-                    DAOTipoVehiculo.borrar(tipo.getCodigo());
+                    if(!DAOTipoVehiculo.borrar(tipo.getCodigo()))
+                        throw new Exception("la base de datos no acepto el cambio");
                     DAOTipoVehiculoPrueba.borrar(tipo.getCodigo());
                     JOptionPane.showMessageDialog(this,"tipo borrado satisfactoriamente");
                     inicializar(false);
@@ -543,9 +555,10 @@ public class ABMTipovehiculo extends javax.swing.JDialog {
             // both states.
             jBtnAgregar.doClick();
         }catch(Exception e){
-                    // A failure is only printed, so the dialog stays in its edit state with the
-                    // user's input still in place.
+                    // A failure is printed and shown to the user, and the dialog stays in its
+                    // edit state with the user's input still in place.
                     e.printStackTrace();
+                    JOptionPane.showMessageDialog(this,"Error al grabar: " + e.getMessage());
         }
     }
 
