@@ -189,8 +189,14 @@ public class AbmChequeemi extends javax.swing.JDialog implements InterfaceSeguri
         c.setMonto(ut.cambNumero(txtMonto.getText()));
         c.setCuenta(new CuentaVO());
         c.getCuenta().setNumcuenta(cuenta.getNumcuenta());
-        if (cmbTipo.getSelectedIndex() == 0 && c.getMonto() > cuenta.getFondo()) {
-            c.getCuenta().setSobregiro(c.getMonto() - cuenta.getFondo());
+        double disponible = cuenta.getFondo();
+        for (ChequeVO o : cheques) {
+            if (o.getTipo() == 1 && String.valueOf(o.getCuenta().getNumcuenta()).equals(String.valueOf(cuenta.getNumcuenta()))) {
+                disponible -= o.getMonto();
+            }
+        }
+        if (cmbTipo.getSelectedIndex() == 0 && c.getMonto() > disponible) {
+            c.getCuenta().setSobregiro(c.getMonto() - Math.max(disponible, 0));
         }
         c.setMoneda(cmbMoneda.getSelectedIndex() + 1);
         c.setTipo(cmbTipo.getSelectedIndex() + 1);
