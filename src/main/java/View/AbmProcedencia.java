@@ -50,9 +50,9 @@ public class AbmProcedencia extends ABMImportador {
         obj.setCodigo(codigo);
         obj.setDescripcion(descripcion);
         boolean ok = nuevo ? DAOProcedencia.alta(obj) : DAOProcedencia.modificar(obj);
-        if (nuevo) {
+        if (ok && nuevo) {
             DAOProcedenciaPrueba.alta(obj);
-        } else {
+        } else if (ok) {
             DAOProcedenciaPrueba.modificar(obj);
         }
         return ok;
