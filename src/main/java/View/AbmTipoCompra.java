@@ -2585,8 +2585,8 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
     private void txtDchequepesoKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDchequepesoKeyPressed
         if(evt.getKeyCode() == evt.VK_ENTER){
             txtDchequeeuro.requestFocus();
-        botonGen(evt);
         }
+        botonGen(evt);
     }//GEN-LAST:event_txtDchequepesoKeyPressed
     
     private void txtDchequeeuroFocusLost(FocusEvent evt) {//GEN-FIRST:event_txtDchequeeuroFocusLost
@@ -2599,8 +2599,8 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
     private void txtDchequeeuroKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDchequeeuroKeyPressed
         if(evt.getKeyCode() == evt.VK_ENTER){
             tpFormaPago.requestFocus();
-        botonGen(evt);
         }
+        botonGen(evt);
     }//GEN-LAST:event_txtDchequeeuroKeyPressed
     
     /**
@@ -2635,8 +2635,8 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
     private void txtDtcreguaraniKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDtcreguaraniKeyPressed
         if(evt.getKeyCode() == evt.VK_ENTER){
             txtDtcredolar.requestFocus();
-        botonGen(evt);
         }
+        botonGen(evt);
     }//GEN-LAST:event_txtDtcreguaraniKeyPressed
     
     private void txtDtcredolarFocusGained(FocusEvent evt) {//GEN-FIRST:event_txtDtcredolarFocusGained
@@ -3095,10 +3095,9 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
 		// limita el numero de tarjeta a 16 digitos
 		String s = txtNumtdebito.getText();
 	    int ln = s.length();
-	    // When the field already holds 16 characters, any further key is consumed so the card
-	    // number cannot grow; the DELETE check reads getKeyCode, which in a key-typed event is
-	    // always VK_UNDEFINED, so it never matches.
-	    if(ln == 16 && e1.getKeyCode()!=KeyEvent.VK_DELETE) {
+	    // When the field already holds 16 characters and none is selected, any further key
+	    // except DELETE is consumed so the card number cannot grow.
+	    if(ln == 16 && txtNumtdebito.getSelectedText() == null && e1.getKeyChar()!=KeyEvent.VK_DELETE) {
 		    e1.consume();
 	    } 
 	    else if(ln > 16) {
@@ -3115,7 +3114,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
 		String s = txtNumtcredito.getText();
 	    int ln = s.length();
 	    // Same 16-character limit as the debit card field.
-	    if(ln == 16 && e1.getKeyCode()!=KeyEvent.VK_DELETE) {
+	    if(ln == 16 && txtNumtcredito.getSelectedText() == null && e1.getKeyChar()!=KeyEvent.VK_DELETE) {
 		    e1.consume();
 	    } 
 	    else if(ln > 16) {
@@ -3585,7 +3584,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
                 tpFormaPago.setEnabledAt(6, true);
                 tpFormaPago.setSelectedIndex(6);
                 txtEntvueguarani.setText(ut.cambDecimal(saldo - total));
-                chkVueguarani.doClick();
+                if (!chkVueguarani.isSelected()) chkVueguarani.doClick();
                 txtEntvueguarani.requestFocus();
             }
         }
@@ -3991,8 +3990,8 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
         if(i==1){
             cbTcredito.setSelected(t);
             txtNumtcredito.setText("0");
-            // Index 0 must exist, so the combo needs at least one item whenever this reset runs.
-            cmbTcredito.setSelectedIndex(0);
+            // Index 0 is selected only when the combo has at least one item.
+            if (cmbTcredito.getItemCount() > 0) cmbTcredito.setSelectedIndex(0);
             txtDtcreguarani.setText("0,00");
             txtDtcredolar.setText("0,00");
             txtDtcrepeso.setText("0,00");
@@ -4084,7 +4083,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
         if(i==1){
             cbTdebito.setSelected(t);
             txtNumtdebito.setText("0");
-            cmbTdebito.setSelectedIndex(0);
+            if (cmbTdebito.getItemCount() > 0) cmbTdebito.setSelectedIndex(0);
             txtDtdebguarani.setText("0,00");
             txtDtdebdolar.setText("0,00");
             txtDtdebpeso.setText("0,00");
@@ -4267,7 +4266,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
             pago.setMontorecip(Double.parseDouble(cambNumero(lbSaldopeso.getText())));
             pago.setMontorecie(Double.parseDouble(cambNumero(lbSaldoeuro.getText())));
         }
-        if(tipmovi==3){
+        if(tipocompra==3){
             if(total>saldo){
                 pago.setMontofalt(total-saldo);
             }else{
@@ -4297,8 +4296,8 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
         pago.setTotepeso(totalepeso);
         pago.setToteeuro(totaleeuro);
         // moneda goes to 1 to 4 for the first currency with a positive amount in this payment
-        // form, or 5 if there is none. Each later payment form runs the same check and sets moneda
-        // again.
+        // form, or 5 if there is none. Each later payment form with an amount runs the same check
+        // and sets moneda again.
         if(pago.getToteguarani()>0){
             pago.setMoneda(1);
         }else if(pago.getTotedolar()>0){
@@ -4320,6 +4319,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
         pago.setTotcreal(totalcreal);
         pago.setTotcpeso(totalcpeso);
         pago.setTotceuro(totalceuro);
+        if(totalcheque>0){
         if(pago.getTotcguarani()>0){
             pago.setMoneda(1);
         }else if(pago.getTotcdolar()>0){
@@ -4330,6 +4330,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
             pago.setMoneda(4);
         }else{
             pago.setMoneda(5);
+        }
         }
         if(cbTcredito.isSelected()){
             pago.setTcredito(1);
@@ -4352,6 +4353,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
         pago.setTottcreal(totaltcreal);
         pago.setTottcpeso(totaltcpeso);
         pago.setTottceuro(totaltceuro);
+        if(totaltcredito>0){
         if(pago.getTottcguarani()>0){
             pago.setMoneda(1);
         }else if(pago.getTottcdolar()>0){
@@ -4362,6 +4364,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
             pago.setMoneda(4);
         }else{
             pago.setMoneda(5);
+        }
         }
         if(cbTdebito.isSelected()){
             pago.setTdebito(1);
@@ -4381,6 +4384,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
         pago.setTottdreal(this.totaltdreal);
         pago.setTottdpeso(this.totaltdpeso);
         pago.setTottdeuro(this.totaltdeuro);
+        if(totaltdebito>0){
         if(pago.getTottdguarani()>0){
             pago.setMoneda(1);
         }else if(pago.getTottddolar()>0){
@@ -4392,6 +4396,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
         }else{
             pago.setMoneda(5);
         }
+        }
         if(cbNota.isSelected()){
             pago.setNota(1);
         }else{
@@ -4402,6 +4407,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
         pago.setTotnreal(totalnreal);
         pago.setTotnpeso(totalnpeso);
         pago.setTotneuro(totalneuro);
+        if(totalnota>0){
         if(pago.getTotnguarani()>0){
             pago.setMoneda(1);
         }else if(pago.getTotndolar()>0){
@@ -4412,6 +4418,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
             pago.setMoneda(4);
         }else{
             pago.setMoneda(5);
+        }
         }
         pago.setBorrado(0);
         // The change handed back in each currency is read from the entry fields through
@@ -4594,9 +4601,9 @@ private void confirmaPago(){
     				JOptionPane.showMessageDialog(this, "Favor introducir entrega de Compra con Entrega");
     			}
     		}
-    		// The card check runs after the payment-type checks and overwrites dok, so a valid
-    		// 16-digit card number can set dok true even when an earlier check failed.
-    		if (cbTcredito.isSelected()){
+    		// The card check runs only after the payment-type checks passed, so a valid
+    		// 16-digit card number cannot set dok true when an earlier check failed.
+    		if (dok && cbTcredito.isSelected()){
     			if ((!txtNumtcredito.getText().equals(""))&&
     				(txtNumtcredito.getText().length() == 16)){
     				dok = true;
@@ -4605,9 +4612,9 @@ private void confirmaPago(){
     				dok = false;
     			}
     		}
-    		// The debit card check runs last, so its result decides dok whenever debit is ticked,
-    		// whatever the credit card and payment-type checks gave.
-    		if (cbTdebito.isSelected()){
+    		// The debit card check runs last and only when the earlier checks passed, so it can
+    		// only keep or clear dok.
+    		if (dok && cbTdebito.isSelected()){
     			if ((!txtNumtdebito.getText().equals(""))&&
     				(txtNumtdebito.getText().length() == 16)){
     				dok = true;
