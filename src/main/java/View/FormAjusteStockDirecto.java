@@ -101,6 +101,7 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog {
             return;
         }
         lbDescripcion.setText(p.getDetalle());
+        codigoBuscado = txtCodigo.getText();
         lbStock.setText(ut.cambDecimal(DAODepstock.cantidad(txtCodigo.getText(), deposito)));
         txtCantidad.requestFocus();
     }
@@ -110,7 +111,8 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog {
     }
 
     private void btnAjustarActionPerformed(java.awt.event.ActionEvent evt) {
-        if (lbStock.getText().length() == 0 || txtCantidad.getText().trim().length() == 0) {
+        if (lbStock.getText().length() == 0 || txtCantidad.getText().trim().length() == 0
+                || !txtCodigo.getText().equals(codigoBuscado)) {
             JOptionPane.showMessageDialog(this, "Favor buscar el producto e ingresar la cantidad real!!!");
             return;
         }
@@ -129,6 +131,7 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog {
     }
 
     private UsuarioVO usua;
+    private String codigoBuscado = "";
     private int deposito = DAOPanControl.busca().getPc_deposito();
     private utGen ut = new utGen();
     private javax.swing.JButton btnAjustar;
