@@ -362,11 +362,12 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
 
     private void btnActualizarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnActualizarActionPerformed
         if(cmbTipo.getSelectedIndex() == 0){
-            if(txtCodigo.getText().length() > 0 & Integer.parseInt(txtCodigo.getText()) > 0){
+            if(ut.trim(txtCodigo.getText()).length() > 0 && !ut.trim(txtCodigo.getText()).equals("0")){
                 try {
                     DB.conecta();
-                    String sql = "update ventacab set ven_cliente=" + Integer.parseInt(txtCodigo.getText()) + " where ven_nro =" + venta.getCodigo();
+                    String sql = "update ventacab set ven_cliente=? where ven_nro =" + venta.getCodigo();
                     DB.executeSqlPs(sql);
+                    DB.stmt.setString(1, ut.trim(txtCodigo.getText()));
                     DB.stmt.executeUpdate();
                 } catch (Exception e) {
                     JOptionPane.showMessageDialog(this, e.getMessage());
@@ -376,8 +377,9 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
                 }
                 try {
                     DB.conecta();
-                    String sql = " update pagoventa set pven_cliente=" + Integer.parseInt(txtCodigo.getText()) + " where pven_numventa =" + venta.getCodigo();
+                    String sql = " update pagoventa set pven_cliente=? where pven_numventa =" + venta.getCodigo();
                     DB.executeSqlPs(sql);
+                    DB.stmt.setString(1, ut.trim(txtCodigo.getText()));
                     DB.stmt.executeUpdate();
                 } catch (Exception e) {
                     JOptionPane.showMessageDialog(this, e.getMessage());
@@ -529,8 +531,8 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
                 venta.setCodigo(Integer.parseInt(txtFacnumero.getText()));
                 venta.setCliente(new ClienteVO());
                 venta.getCliente().setCedula(DB.resultset.getString("ven_cliente"));
-                venta.getCliente().setNombre(DB.resultset.getString("cli_nombre").trim());
-                venta.getCliente().setApellido(DB.resultset.getString("cli_apelli").trim());
+                venta.getCliente().setNombre(sinNulo(DB.resultset.getString("cli_nombre")));
+                venta.getCliente().setApellido(sinNulo(DB.resultset.getString("cli_apelli")));
                 venta.getCliente().setCedula(DB.resultset.getString("ven_cliente"));
                 venta.setTipoventa(DB.resultset.getInt("ven_tipo"));
                 venta.setUsuario(DB.resultset.getInt("ven_usuario"));
@@ -621,6 +623,10 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
         }
     }
 
+    private String sinNulo(String s) {
+        return s == null ? "" : s.trim();
+    }
+
     private void anular() {
         if (venta != null && list != null) {
             DialogoAviso d = new DialogoAviso(null, true, "Desea Anular Venta ?");
@@ -680,13 +686,13 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
 
     private boolean aVenta() {
         try {
+            //elimina vehiculo de entrega
+            anulaV();
             DB.conecta();
             String sql = "update ventacab set ven_borrado = 1 where ven_nro=" + venta.getCodigo() + " and ven_borrado = 0";
             DB.executeSqlPs(sql);
             DB.stmt.executeUpdate();
             
-            //elimina vehiculo de entrega
-            anulaV();
             String anular = "update ingresoegreso set ie_fechaelimina='" + ut.fechaActual() + " " + ut.getHora() + "', ie_maquinaelimina='" + ut.nombrePC() + "'," +
                     " ie_usuarioelimina=" + usuario + ", ie_borrado = 1 where ie_codoperacion="+venta.getCodigo()+" and ie_origen = 'VENTA'";
             ut.executeSQL(anular);
@@ -706,7 +712,7 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
                 String det = DB.resultset.getString("ven_vehiculoentrega");
-                if (!det.trim().equals("")) {
+                if (det != null && !det.trim().equals("")) {
                     DB.executeSqlPs("DELETE FROM depstock WHERE sto_codprod=?");
                     DB.stmt.setString(1, det);
                     DB.stmt.executeUpdate();
@@ -721,6 +727,7 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al anular venta : " + e.getMessage());
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             DB.desconecta();
         }
@@ -824,6 +831,7 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
+            return false;
         }finally{
             DB.desconecta();
         }
@@ -850,7 +858,7 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
 
             double cant = datProducto(det.getProducto().getCodorigen());
             if (cant == -1) {
-                break;
+                continue;
             }
             try {
                 DB.conecta();
@@ -904,7 +912,7 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
     }
     
     private void botonGen(java.awt.event.KeyEvent e){
-        if(e.getKeyCode() == e.VK_F6){
+        if(e.getKeyCode() == e.VK_F6 && btnAnular.isVisible()){
             btnAnular.doClick();
         }
         if(e.getKeyCode() == e.VK_F8){
@@ -912,9 +920,6 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
         }
         if(e.getKeyCode() == e.VK_F11){
             btnSalir.doClick();
-        }
-        if(e.getKeyCode() == e.VK_F2){
-            btnVercli.doClick();
         }
         if(e.getKeyCode() == e.VK_F2){
             btnVercli.doClick();
@@ -953,8 +958,8 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
                 venta.setCodigo(Integer.parseInt(txtFacnumero.getText()));
                 venta.setCliente(new ClienteVO());
                 venta.getCliente().setCedula(DB.resultset.getString("ven_cliente"));
-                venta.getCliente().setNombre(DB.resultset.getString("cli_nombre").trim());
-                venta.getCliente().setApellido(DB.resultset.getString("cli_apelli").trim());
+                venta.getCliente().setNombre(sinNulo(DB.resultset.getString("cli_nombre")));
+                venta.getCliente().setApellido(sinNulo(DB.resultset.getString("cli_apelli")));
                 venta.setTipoventa(DB.resultset.getInt("ven_tipo"));
                 venta.setUsuario(DB.resultset.getInt("ven_usuario"));
                 venta.setPago(new PagoventaVO());
