@@ -135,7 +135,7 @@ public class FormCajaCobro extends javax.swing.JDialog implements InterfaceVenta
         pago.setCotizaciondia(cot == null ? new CotizacionVO() : cot);
         pago.setMoneda(1);
         pago.setTotalgs(total);
-        pago.setMontoreci(total);
+        pago.setMontoreci(recibido);
         pago.setVuelto(vuelto);
         pago.setEfectivo(1);
         pago.setTotalefectivo(total);
