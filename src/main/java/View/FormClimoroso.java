@@ -346,7 +346,7 @@ if(rbCuotasavencer1.isSelected()){
         try{
         MaskFormatter mascara =new javax.swing.text.MaskFormatter("##/##/####");
         txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-        txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+        txtFechafinal = new javax.swing.JFormattedTextField(new javax.swing.text.MaskFormatter("##/##/####"));
         jLabel3 = new javax.swing.JLabel();
         jRadioButtonNcuotas = new javax.swing.JRadioButton();
         jComboBoxCantidadcuotas = new javax.swing.JComboBox<>();
@@ -776,12 +776,15 @@ if(rbCuotasavencer1.isSelected()){
         else{dat[2]="Programador";}
         reportCobrador r=new reportCobrador();
         for(int i=0;i<lisCobrador.size();i++){
+        Connection conn = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try{
-        Connection conn = (Connection) Conexion.conectar();
+        conn = (Connection) Conexion.conectar();
         String sql = "select * from vencuota left join ventacre on venc_numventa = "+lisCobrador.get(i)[0]+" left join clientes on trim(upper(cli_cedula)) = trim(upper(venc_cliente))" +
                 " where vcta_numventa = "+lisCobrador.get(i)[0]+" and vcta_borrado = 0  and vcta_pagado = 0  order by vcta_nro limit 3" ;          
-        PreparedStatement ps= conn.prepareStatement(sql);        
-        ResultSet rs = ps.executeQuery();
+        ps= conn.prepareStatement(sql);        
+        rs = ps.executeQuery();
         String datos="";
         int count=0;
         while (rs.next()){           
@@ -823,6 +826,9 @@ if(rbCuotasavencer1.isSelected()){
         }catch(Exception ex){
             JOptionPane.showMessageDialog(null, ex);
             ex.printStackTrace();
+        }
+        finally{
+            cerrar(rs, ps, conn);
         }
         }
         r.runReport(lisCobrador, dat);
@@ -907,13 +913,16 @@ if(rbCuotasavencer1.isSelected()){
         else{dat[2]="Programador";}
         reportCobrador r=new reportCobrador();
         for(int i=0;i<lisExtracto.size();i++){
+        Connection conn = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try{
-        Connection conn = (Connection) Conexion.conectar();
+        conn = (Connection) Conexion.conectar();
         String sql = "select * from vencuota left join ventacre on venc_numventa = "+lisExtracto.get(i)[0]+" left join clientes on trim(upper(cli_cedula)) = trim(upper(venc_cliente))" +
                 " where vcta_numventa = "+lisExtracto.get(i)[0]+" and vcta_borrado = 0  and vcta_pagado = 0 and vcta_borrado = 0 and venc_borrado = 0" ;
                 sql+=" order by vcta_nro";
-        PreparedStatement ps= conn.prepareStatement(sql);        
-        ResultSet rs = ps.executeQuery();
+        ps= conn.prepareStatement(sql);        
+        rs = ps.executeQuery();
         String datos="";
         double totalcredito=0,totalentregado=0,saldo=0;
         int count=0;
@@ -961,6 +970,9 @@ if(rbCuotasavencer1.isSelected()){
             JOptionPane.showMessageDialog(null, ex);
             ex.printStackTrace();
         }
+        finally{
+            cerrar(rs, ps, conn);
+        }
         }
         r.runReportExtractolista(lisExtracto, dat);
     }//GEN-LAST:event_btnExtractoActionPerformed
@@ -971,7 +983,7 @@ if(rbCuotasavencer1.isSelected()){
                 int numventa;
                 String cod=(String) tabla.getValueAt(tabla.getSelectedRow(), tabla.getSelectedColumn());
                 String temp[]=cod.split(" - ");
-                numventa=Integer.parseInt(temp[1]);
+                numventa=Integer.parseInt(temp[1].trim().split(" ")[0]);
                 FromListArticulos l=new FromListArticulos(this, true);
                 l.setNumventa(numventa);                               
                 l.show();
@@ -1150,14 +1162,17 @@ if(rbCuotasavencer1.isSelected()){
     private void actualizaAtrazosClientes() {
         String sql = "";
         String fecha = ut.fechaActual();
+        Connection con = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try {
-            Connection con = (Connection) Conexion.conectar();
+            con = (Connection) Conexion.conectar();
             String sql1 = "select count(vcta_nro) as num , vcta_cliente from vencuota "
                     + "where to_timestamp(vcta_fechavenci, 'dd/MM/yyyy')  "
                     + " < to_timestamp('" + fecha + "', 'dd/MM/yyyy')"
                     + " and vcta_pagado = 0 group by vcta_cliente ";
-            PreparedStatement ps = con.prepareStatement(sql1);
-            ResultSet rs = ps.executeQuery();
+            ps = con.prepareStatement(sql1);
+            rs = ps.executeQuery();
             int i = 0;
             while (rs.next()) {
                 String cedulaCliente = rs.getString("vcta_cliente");
@@ -1178,6 +1193,9 @@ if(rbCuotasavencer1.isSelected()){
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error ");
             ex.printStackTrace();
+            return;
+        } finally {
+            cerrar(rs, ps, con);
         }
         System.out.println(sql);
         ut.executeSQLB(sql);
@@ -1193,6 +1211,12 @@ if(rbCuotasavencer1.isSelected()){
         }};
         n.start();
         p.show();
+    }
+
+    private void cerrar(ResultSet rs, PreparedStatement ps, Connection conn) {
+        try{ if(rs!=null){rs.close();} }catch(Exception e){}
+        try{ if(ps!=null){ps.close();} }catch(Exception e){}
+        try{ if(conn!=null){conn.close();} }catch(Exception e){}
     }
 
     private String saberMoneda(int aInt) {
