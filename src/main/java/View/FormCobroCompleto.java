@@ -40,6 +40,7 @@ import Model.DetticketsVO;
 import Model.UsuarioVO;
 import Util.ImpTicketSelect;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
 import java.util.Date;
@@ -3016,14 +3017,11 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
         txtDchequeeuro.setText(ut.cambDecimal(ut.cambNumero(txtDchequeeuro.getText())));
     }
 
-    /**
-     * Unlike most amount fields, here botonGen runs only on Enter, so other keys do not reach it.
-     */
     private void txtDchequeeuroKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == 10) {
             tpFormaPago.requestFocus();
-            botonGen(evt);
         }
+        botonGen(evt);
     }
 
     private void txtDchequeeuroKeyTyped(java.awt.event.KeyEvent evt) {
@@ -3112,14 +3110,11 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
         txtDchequepeso.setText(ut.cambDecimal(ut.cambNumero(txtDchequepeso.getText())));
     }
 
-    /**
-     * As in the cheque euro field, botonGen is called only on Enter.
-     */
     private void txtDchequepesoKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == 10) {
             txtDchequeeuro.requestFocus();
-            botonGen(evt);
         }
+        botonGen(evt);
     }
 
     private void txtDchequepesoKeyTyped(java.awt.event.KeyEvent evt) {
@@ -3183,14 +3178,11 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
         txtDtcreguarani.setText(ut.cambDecimal(ut.cambNumero(txtDtcreguarani.getText())));
     }
 
-    /**
-     * botonGen is called only on Enter here, unlike the sibling credit card fields.
-     */
     private void txtDtcreguaraniKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == 10) {
             txtDtcredolar.requestFocus();
-            botonGen(evt);
         }
+        botonGen(evt);
     }
 
     private void txtDtcreguaraniKeyTyped(java.awt.event.KeyEvent evt) {
@@ -3304,9 +3296,9 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     private void txtNumtcreditoKeyTyped(java.awt.event.KeyEvent evt) {
         String cad = txtNumtcredito.getText();
         int tamanio = cad.length();
-        // Card numbers are capped at 16 characters: once 16 are present, every typed key except
-        // delete is consumed so the text cannot grow.
-        if (tamanio == 16 && evt.getKeyCode() != evt.VK_DELETE) {
+        // Card numbers are capped at 16 characters: once 16 are present and none is selected,
+        // every typed key except delete is consumed so the text cannot grow.
+        if (tamanio == 16 && txtNumtcredito.getSelectedText() == null && evt.getKeyChar() != evt.VK_DELETE) {
             evt.consume();
         } // ignore event
         else if (tamanio > 16) {
@@ -3494,7 +3486,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
         String cad = txtNumtdebito.getText();
         int tamanio = cad.length();
         // Same 16-character cap as the credit card number field.
-        if (tamanio == 16 && evt.getKeyCode() != evt.VK_DELETE) {
+        if (tamanio == 16 && txtNumtdebito.getSelectedText() == null && evt.getKeyChar() != evt.VK_DELETE) {
             evt.consume();
         } // ignore event
         else if (tamanio > 16) {
@@ -3659,6 +3651,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     private double totaldepbancario;
     private int usuario;
     private int cobrador;
+    private int vendedor;
     /**
      * Both lookups run when the dialog is built, so rate and control changes made elsewhere reach
      * an open dialog only if it is created again.
@@ -4584,7 +4577,9 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
                 this.txtEntvueguarani.setText(ut.cambDecimal(saldo-total));
                 // doClick fires the checkbox's listeners as if the user had clicked it, so
                 // whatever toggling those listeners do happens here as well.
-                this.chkVueguarani.doClick();
+                if (!this.chkVueguarani.isSelected()) {
+                    this.chkVueguarani.doClick();
+                }
                 this.txtEntvueguarani.requestFocus();
             }
         }else{           
@@ -5393,6 +5388,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
         pago.setHora(ut.getHora());
         pago.setTipooperacion(operacion);
         pago.setCobrador(cobrador);
+        pago.setVendedor(vendedor);
         // Combo items must look like "N - text", with an integer before the separator. If no item
         // is selected, getItemAt returns null and the split throws. If the text before " - " is
         // not an integer, parseInt throws NumberFormatException.
@@ -5722,6 +5718,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
             calculaCdolar();
             calculaCreal();
             calculaCpeso();
+            calculaCeuro();
 
         } else {
             habilitaCheque(false, 1);
@@ -5738,6 +5735,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
         crednum = numcredito;
         usuario = usuarion;
         cobrador = cobradors;
+        this.vendedor = vendedor;
         total = totals;
         saldo = saldos;
         numcuota = numcuot;
@@ -5756,7 +5754,9 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
 
         cargaPago2();
 
-        alta(pago);
+        if (!alta(pago)) {
+            return;
+        }
 
         // For operation 11 the reception's delivered amount grows by the smaller of saldo and
         // total, e.g. saldo 150000 with total 100000 adds 100000; with saldo 80000 it adds 80000.
@@ -6039,9 +6039,8 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
             DB.stmt.setDouble(81, pago.getTotgeuro());
             DB.stmt.setString(82, pago.getPven_giromedio());
             DB.stmt.setString(83, pago.getPven_numgiro());
-            // Parameter 84 fills pven_depbancario with the same getter used for pven_deposito at
-            // parameter 73, so both columns always receive the same value.
-            DB.stmt.setInt(84, pago.getPven_deposito());
+            // Parameter 84 fills pven_depbancario with the bank-deposit checkbox flag.
+            DB.stmt.setInt(84, pago.getDepbancario());
             DB.stmt.setDouble(85, pago.getTotaldepbancario());
             DB.stmt.setDouble(86, pago.getTotdbguarani());
             DB.stmt.setDouble(87, pago.getTotdbdolar());
@@ -6188,11 +6187,15 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
      * the query fails, so callers cannot tell these cases apart.
      */
     private int busCanthuespedes(int rec){
+        Connection conn = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try {
             int cant = 0;
-            Connection conn = Conexion.conectar();
+            conn = Conexion.conectar();
             String sql = "select count(h_codigo) as cant from huespedes where h_recepcion = " + rec;
-            ResultSet rs = conn.prepareStatement(sql).executeQuery();
+            ps = conn.prepareStatement(sql);
+            rs = ps.executeQuery();
             if(rs.next()){
                 cant = rs.getInt("cant");
             }
@@ -6202,9 +6205,23 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar huespedes .!");
             e.printStackTrace();
+        } finally {
+            cierra(rs);
+            cierra(ps);
+            cierra(conn);
         }
         // Reached only after the error dialog has been shown.
         return 0;
+    }
+
+    private static void cierra(AutoCloseable c) {
+        try {
+            if (c != null) {
+                c.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
     /**
      * Builds the ticket lines in a fixed order: the room line first, then the extra-charge line if
@@ -6219,14 +6236,16 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
         // Reads the room's unit cost for extras before the query, because the extra-charge line
         // below divides by it.
         double costoadicional = adicional(rec.getRec_habitaciones().getCodigo());
+        Connection con = null;
+        ResultSet rs = null;
         try {
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             String sql = "select cons_codprod, pro_detalle, cons_precio, cons_cantidad, cons_total from consumiciondet "
                 + " left join consumicioncab on cons_codigo = consc_codigo "
                 + " left join productos on cons_codprod = pro_codori "
                 + "where consc_estado = 1 and consc_habitacion = " + rec.getRec_habitaciones().getCodigo() + " and consc_recepcion = " + rec.getCodigo()
                 + "  and cons_borrado = 0 and consc_borrado = 0";
-            ResultSet rs = con.prepareStatement(sql).executeQuery();
+            rs = con.prepareStatement(sql).executeQuery();
            //agregar el detalle de la habitacion
             DetticketsVO ds = new DetticketsVO();
             // The room line always has quantity 1, and both its unit price and its total equal the
@@ -6264,6 +6283,9 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
         } catch (Exception ex) {
              JOptionPane.showMessageDialog(null, "Error al buscar datos de ticket .!");
             ex.printStackTrace();
+        } finally {
+            cierra(rs);
+            cierra(con);
         }
         // The consumption figure printed on the ticket is the sum of consumptions plus
         // miscellaneous expenses from the reception record. It is not recomputed from the lines in
@@ -6276,11 +6298,13 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
      * Returns 0.0 both when the room has no row and when the query fails.
      */
     private double adicional(int habitacion){
+        Connection con = null;
+        ResultSet rs = null;
         try {
             double costo = 0.0;
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             String sql = "select h_costoadicional from habitaciones where h_codigo = " + habitacion;
-            ResultSet rs = con.prepareStatement(sql).executeQuery();
+            rs = con.prepareStatement(sql).executeQuery();
             if(rs.next()){
                 costo = rs.getDouble("h_costoadicional");
             }
@@ -6291,6 +6315,9 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
             JOptionPane.showMessageDialog(null, "Error al buscar valor adicional .!");
             ex.printStackTrace();
             return 0.0;
+        } finally {
+            cierra(rs);
+            cierra(con);
         }
     }
    
@@ -6299,11 +6326,13 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
      * null only if an exception occurs, including one from trim on a null column.
      */
     public static UsuarioVO buscaUsuaxcod(int codigo) {
+        Connection conn = null;
+        ResultSet rs = null;
         try {
-            Connection conn = Conexion.conectar();
+            conn = Conexion.conectar();
             UsuarioVO usuario = new UsuarioVO();
             String busca = ("select * from usuario where us_nro=" + codigo);
-            ResultSet rs = conn.prepareStatement(busca).executeQuery();
+            rs = conn.prepareStatement(busca).executeQuery();
             // If several rows match, the last row read wins.
             while (rs.next()) {
                 usuario.setCodigo(rs.getInt("us_nro"));
@@ -6322,6 +6351,9 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
             JOptionPane.showMessageDialog(null, "Error al buscar usuario !!! " + e);
             e.printStackTrace();
             return null;
+        } finally {
+            cierra(rs);
+            cierra(conn);
         }
     }
 
