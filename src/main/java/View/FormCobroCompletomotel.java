@@ -2915,10 +2915,9 @@ public class FormCobroCompletomotel extends javax.swing.JDialog
 
   private void txtDchequeeuroKeyPressed(KeyEvent evt) {
     if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-        // Here botonGen is only called for Enter; other keys in this field skip it.
         tpFormaPago.requestFocus();
-        botonGen(evt);
     }
+    botonGen(evt);
   }
 
   private void txtDchequeeuroKeyTyped(KeyEvent evt) {
@@ -3009,9 +3008,8 @@ public class FormCobroCompletomotel extends javax.swing.JDialog
   private void txtDchequepesoKeyPressed(KeyEvent evt) {
     if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
       txtDchequeeuro.requestFocus();
-      // As with the cheque euro field, botonGen only runs for Enter here.
-      botonGen(evt);
     }
+    botonGen(evt);
   }
 
   private void txtDchequepesoKeyTyped(KeyEvent evt) {
@@ -3079,9 +3077,8 @@ public class FormCobroCompletomotel extends javax.swing.JDialog
   private void txtDtcreguaraniKeyPressed(KeyEvent evt) {
     if(evt.getKeyCode() == KeyEvent.VK_ENTER) {
       txtDtcredolar.requestFocus();
-      // In the guarani credit card field botonGen also runs only for Enter.
-      botonGen(evt);
     }
+    botonGen(evt);
     
   }
 
@@ -3189,9 +3186,9 @@ public class FormCobroCompletomotel extends javax.swing.JDialog
   private void txtNumtcreditoKeyTyped(KeyEvent evt) {
     String text = txtNumtcredito.getText();
     int length = text.length();
-    // At exactly 16 characters every further typed key is consumed unless its key code is
-    // VK_DELETE, so the card number cannot be extended past 16.
-    if (length == 16 && evt.getKeyCode() != KeyEvent.VK_DELETE) {
+    // At exactly 16 characters every further typed key is consumed unless text is selected or
+    // the typed character is delete, so the card number cannot be extended past 16.
+    if (length == 16 && txtNumtcredito.getSelectedText() == null && evt.getKeyChar() != KeyEvent.VK_DELETE) {
         evt.consume();
     } else if (length > 16) {
         System.err.println("Character length is greater then specified in the database.");
@@ -3362,7 +3359,7 @@ public class FormCobroCompletomotel extends javax.swing.JDialog
   private void txtNumtdebitoKeyTyped(KeyEvent evt) {
     String text = txtNumtdebito.getText();
     int length = text.length();
-    if (length == 16 && evt.getKeyCode() != KeyEvent.VK_DELETE) {
+    if (length == 16 && txtNumtdebito.getSelectedText() == null && evt.getKeyChar() != KeyEvent.VK_DELETE) {
         evt.consume();
     } else if (length > 16) {
         System.err.println("Character length is greater then specified in the database.");
@@ -4343,6 +4340,7 @@ public class FormCobroCompletomotel extends javax.swing.JDialog
     private double totaldepbancario;
     private int usuario;
     private int cobrador;
+    private int vendedor;
     /**
      * These lookups run as field initializers during construction, before any constructor body. If
      * one throws, the dialog is not created.
@@ -4648,13 +4646,13 @@ private void calculaVuelto(){
 
         // Only a strict surplus enables tab 8 and preloads saldo-total into txtEntvueguarani. When
         // total equals saldo the change is zero and tab 8 keeps whatever enabled state it had
-        // before. doClick toggles chkVueguarani and fires its listeners, so the result depends on
-        // the box's state when this runs.
+        // before. doClick is used only while chkVueguarani is unchecked, so repeated calls leave
+        // it checked.
         if(total<saldo){
         	tpFormaPago.setEnabledAt(8,true);
                 tpFormaPago.setSelectedIndex(8);
                 txtEntvueguarani.setText(ut.cambDecimal(saldo-total));
-                chkVueguarani.doClick();
+                if (!chkVueguarani.isSelected()) chkVueguarani.doClick();
                 txtEntvueguarani.requestFocus();
         }
 
@@ -5625,6 +5623,7 @@ private void calculaVuelto(){
         pago.setHora(ut.getHora());
         pago.setTipooperacion(operacion);
         pago.setCobrador(cobrador);
+        pago.setVendedor(vendedor);
         String tip = (String)cmbTcredito.getItemAt(cmbTcredito.getSelectedIndex());
         String [] temp = new String [2];
         temp = tip.split(" - ");
@@ -5840,6 +5839,7 @@ private void calculaVuelto(){
             calculaCdolar();
             calculaCreal();
             calculaCpeso();
+            calculaCeuro();
         }
         else{
             habilitaCheque(false, 1);
@@ -5853,6 +5853,7 @@ private void calculaVuelto(){
         this.crednum=numcredito;
         this.usuario=usuario;
         this.cobrador=cobrador;
+        this.vendedor=vendedor;
         this.total=total;
         this.saldo=saldo;
         this.numcuota=numcuota;
@@ -5875,7 +5876,9 @@ private void calculaVuelto(){
         // cargaPago2.
         cargaPago();
         cargaPago2();
-        alta(pago);
+        if (!alta(pago)) {
+            return;
+        }
 
       // Acumula lo entregado en la recepcion
       if(operacion==11)
@@ -6093,14 +6096,22 @@ private void calculaVuelto(){
     private JLabel lbMoneda5Total;
     private JLabel lbMoneda5Vuelto;
 
+    private static void cierra(ResultSet rs, PreparedStatement ps, Connection con) {
+        try { if (rs != null) rs.close(); } catch (Exception e) { e.printStackTrace(); }
+        try { if (ps != null) ps.close(); } catch (Exception e) { e.printStackTrace(); }
+        try { if (con != null) con.close(); } catch (Exception e) { e.printStackTrace(); }
+    }
+
     /**
      * Inserts one pagoventa row from the given payment. It is static and uses no dialog state. It
      * returns true only after executeUpdate finishes. Any exception shows a dialog and returns
      * false.
      */
     public static boolean alta(PagoventaVO pago) {
+        Connection con = null;
+        PreparedStatement ps = null;
         try {
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             // pven_nro is not a parameter. The SQL takes the current maximum plus one, or 1 when
             // the table is empty. So placeholder 1 is pven_numventa, and every setXxx index is one
             // less than the column's position in the list.
@@ -6141,7 +6152,7 @@ private void calculaVuelto(){
                     + "?,?,?,?,?,?,?,?,?,?,"
                     + "?,?,?,?,?,?,?,?,?,?,"
                     + "?,?,?)";
-            PreparedStatement ps = con.prepareStatement(alta);
+            ps = con.prepareStatement(alta);
             ps.setInt(1, pago.getNroperacion());
             ps.setInt(2, pago.getTipooperacion());
             ps.setString(3, pago.getFecha());
@@ -6189,7 +6200,7 @@ private void calculaVuelto(){
             ps.setDouble(43, pago.getTottcguarani());
             ps.setDouble(44, pago.getTottcdolar());
             ps.setDouble(45, pago.getTottcreal());
-            ps.setDouble(46, pago.getTotcpeso());
+            ps.setDouble(46, pago.getTottcpeso());
             ps.setDouble(47, pago.getTottceuro());
             ps.setInt(48, pago.getTdebito());
             ps.setDouble(49, pago.getTotaltdebito());
@@ -6228,7 +6239,7 @@ private void calculaVuelto(){
             ps.setDouble(81, pago.getTotgeuro());
             ps.setString(82, pago.getPven_giromedio());
             ps.setString(83, pago.getPven_numgiro());
-            ps.setInt(84, pago.getPven_deposito());
+            ps.setInt(84, pago.getDepbancario());
             ps.setDouble(85, pago.getTotaldepbancario());
             ps.setDouble(86, pago.getTotdbguarani());
             ps.setDouble(87, pago.getTotdbdolar());
@@ -6246,6 +6257,7 @@ private void calculaVuelto(){
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar pago de venta!!!" + e);
             e.printStackTrace();
+            cierra(null, ps, con);
             return false;
         }
     }
@@ -6410,8 +6422,11 @@ private void calculaVuelto(){
         List<DetticketsVO> d = new ArrayList<>();
         // Looked up before the try. adicional handles its own errors and yields 0 on failure.
         double costoadicional = adicional(rec.getRec_habitaciones().getCodigo());
+        Connection con = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try {
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             // Only rows not flagged as deleted, in either the detail or the header, are listed.
             // They must belong to an open header (consc_estado = 1) for this room and this
             // reception. Because of the left joins, a product missing from productos gives a null
@@ -6421,7 +6436,8 @@ private void calculaVuelto(){
                     + "consc_codigo  left join productos on cons_codprod = pro_codori  where consc_estado = 1 "
                     + "and consc_habitacion = " + rec.getRec_habitaciones().getCodigo() + " and "
                     + "consc_recepcion = " + rec.getCodigo() + "  and cons_borrado = 0 and consc_borrado = 0";
-            ResultSet rs = con.prepareStatement(sql).executeQuery();
+            ps = con.prepareStatement(sql);
+            rs = ps.executeQuery();
             // The first ticket line is always the room itself, with quantity 1 at the lodging
             // total.
             DetticketsVO ds = new DetticketsVO();
@@ -6459,6 +6475,7 @@ private void calculaVuelto(){
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar datos de ticket .!");
             ex.printStackTrace();
+            cierra(rs, ps, con);
         }
         // This print runs after the catch. If the consumption query fails, the ticket still prints
         // with the room and extra lines already added. Consumption and miscellaneous expenses go
@@ -6788,10 +6805,13 @@ ind=ind+art;
         RecepcionhotelVO rec = DAORecepcionhotel.busRec("select * from recepcionhotel where rec_estado = 1 and rec_codigo ="+crednum);
         
         List<VentadetVO> d = new ArrayList();
+        Connection con = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         double costoadicional = adicional(rec.getRec_habitaciones().getCodigo());
         
         try {
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             String sql = "select cons_codprod, pro_detalle, cons_precio, cons_cantidad, cons_total"
                     + " from consumiciondet " 
                     + " left join consumicioncab on cons_codigo = consc_codigo "
@@ -6801,7 +6821,8 @@ ind=ind+art;
                     + " and consc_recepcion = "+rec.getCodigo()+" " 
                     + " and cons_borrado = 0 "
                     + " and consc_borrado = 0";
-            ResultSet rs = con.prepareStatement(sql).executeQuery();
+            ps = con.prepareStatement(sql);
+            rs = ps.executeQuery();
             // The discount is split between lodging and extras in proportion to their amounts:
             // with lodging 80000, extras 20000 and discount 10000, porcent is 80 and lodging
             // absorbs 8000, extras the other 2000.
@@ -6857,6 +6878,7 @@ ind=ind+art;
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar datos de factura legal .!");
             ex.printStackTrace();
+            cierra(rs, ps, con);
            
         }
         
