@@ -211,11 +211,10 @@ public class FormCobroCred extends javax.swing.JDialog implements InterfaceSegur
             resto -= cap;
             c.setEntregado(c.getEntregado() + cap);
             c.setVcta_entinteres(c.getVcta_entinteres() + mora);
-            c.setVcta_interes(0);
+            c.setVcta_interes(moras.get(i) - mora);
             c.setPagado(c.getEntregado() >= c.getTotalpagar() - 0.001 ? 1 : 0);
             c.setFechapago(ut.fechaActual());
             c.setVcta_fechaultpago(ut.fechaActual());
-            DAOVentacuota.updateCuota(c);
             Det_reciboVO d = new Det_reciboVO();
             d.setDr_nropago(pago.getCodigo());
             d.setDr_nrocuota(c.getNumcuota());
@@ -228,14 +227,18 @@ public class FormCobroCred extends javax.swing.JDialog implements InterfaceSegur
             interes += mora;
         }
         VentacredVO cred = DAOVentacred.BuscaCon(credito);
+        cargaPago(pago, credito, detalle.get(0).getDr_nrocuota(), monto, interes, cred.getTipoperacion());
+        if (!DAOPagoventa.alta(pago)) {
+            cuotas();
+            return;
+        }
+        for (int i = 0; i < detalle.size(); i++) {
+            DAOVentacuota.updateCuota(pendientes.get(i));
+        }
         cred.setEntrega(cred.getEntrega() + capital);
         cred.setSaldo(cred.getSaldo() - capital);
         cred.setCancelado(cred.getSaldo() <= 0.001 ? 1 : 0);
         DAOVentacred.updateCredito(cred);
-        cargaPago(pago, credito, detalle.get(0).getDr_nrocuota(), monto, interes, cred.getTipoperacion());
-        if (!DAOPagoventa.alta(pago)) {
-            return;
-        }
         for (Det_reciboVO d : detalle) {
             DAODet_recibo.alta(d);
         }
@@ -279,9 +282,14 @@ public class FormCobroCred extends javax.swing.JDialog implements InterfaceSegur
                 double debe = c.getTotalpagar() - c.getEntregado();
                 int dias = 0;
                 if (ut.fechaCorrectaSinmensaje(ut.trim(c.getFechavencimiento()))) {
-                    dias = Math.max(0, ut.comparaFecha(ut.stringData(ut.trim(c.getFechavencimiento())), ut.stringData(ut.fechaActual())));
+                    String desde = ut.trim(c.getFechavencimiento());
+                    String ult = ut.trim(c.getVcta_fechaultpago());
+                    if (ut.fechaCorrectaSinmensaje(ult) && ut.comparaFecha(ut.stringData(desde), ut.stringData(ult)) > 0) {
+                        desde = ult;
+                    }
+                    dias = Math.max(0, ut.comparaFecha(ut.stringData(desde), ut.stringData(ut.fechaActual())));
                 }
-                double mora = Math.round(debe * (inte == null ? 0 : inte.getIntmora()) / 100 * dias);
+                double mora = Math.round(debe * (inte == null ? 0 : inte.getIntmora()) / 100 * dias) + c.getVcta_interes();
                 pendientes.add(c);
                 moras.add(mora);
                 deuda += debe + mora;
