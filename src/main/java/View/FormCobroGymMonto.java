@@ -2403,12 +2403,11 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
     private void txtDchequeeuroKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDchequeeuroKeyPressed
         //si apreta enter
         if (evt.getKeyCode() == 10) {
-            // For check euro the shortcut handler runs only on Enter, unlike most amount fields,
-            // where it runs on every key.
+            // Enter on check euro returns focus to the payment tabs.
             tpFormaPago.requestFocus();
-            // Called after focus has moved to the payment tabs.
-            botonGen(evt);
         }
+        // Runs for every key, as in the other amount fields.
+        botonGen(evt);
     }//GEN-LAST:event_txtDchequeeuroKeyPressed
 
     private void txtDchequeeuroKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDchequeeuroKeyTyped
@@ -2508,11 +2507,10 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
     private void txtDchequepesoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDchequepesoKeyPressed
         //si apreta enter
         if (evt.getKeyCode() == 10) {
-            // Enter on check peso goes to check euro. The shortcut handler runs only on Enter
-            // here, not on other keys.
+            // Enter on check peso goes to check euro.
             txtDchequeeuro.requestFocus();
-            botonGen(evt);
         }
+        botonGen(evt);
     }//GEN-LAST:event_txtDchequepesoKeyPressed
 
     private void txtDchequepesoKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDchequepesoKeyTyped
@@ -2583,8 +2581,8 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
         if (evt.getKeyCode() == 10) {
             //se pasa a tarjeta de credito dolar
             txtDtcredolar.requestFocus();
-            botonGen(evt);
         }
+        botonGen(evt);
     }//GEN-LAST:event_txtDtcreguaraniKeyPressed
 
     private void txtDtcreguaraniKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDtcreguaraniKeyTyped
@@ -2705,7 +2703,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
         String numero = txtNumtcredito.getText();
         int len = numero.length();
         //significa que hay 16 caracteres en el textBox
-        if ( len == 16 && evt.getKeyCode() != evt.VK_DELETE){ 
+        if ( len == 16 && txtNumtcredito.getSelectedText() == null && evt.getKeyChar() != evt.VK_DELETE){ 
            //se consume el dato para que no se pueda escribir
             evt.consume();
         } else {
@@ -2893,7 +2891,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
         String numero = txtNumtdebito.getText();
         int len = numero.length();
         //significa que hay 16 caracteres en el textBox
-        if (len == 16 && evt.getKeyCode() != evt.VK_DELETE) {
+        if (len == 16 && txtNumtdebito.getSelectedText() == null && evt.getKeyChar() != evt.VK_DELETE) {
             //se consume el dato para que no se pueda escribir
             evt.consume();
         } else {
@@ -3552,10 +3550,10 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
                 tpFormaPago.setEnabledAt(6, true);
                 tpFormaPago.setSelectedIndex(6);
                 txtEntvueguarani.setText(ut.cambDecimal(saldo-total));
-                // doClick fires the checkbox's listeners as if the user clicked it. If the box was
-                // already checked, this unchecks it, so repeated recalculations while overpaid
-                // toggle its state.
-                chkVueguarani.doClick();
+                // doClick fires the checkbox's listeners as if the user clicked it. It runs only
+                // while the box is unchecked, so repeated recalculations while overpaid leave it
+                // checked.
+                if (!chkVueguarani.isSelected()) chkVueguarani.doClick();
                 txtEntvueguarani.requestFocus();
             }
 
@@ -4462,12 +4460,12 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
              }
          }
        habilitaCheque(false, 0);
-       // The euro cheque amount is filled in above, but no matching recalculation call follows for
-       // it.
+       // Each cheque currency amount filled in above is recalculated below.
        calculaCguarani();
        calculaCdolar();
        calculaCreal();
        calculaCpeso();
+       calculaCeuro();
      }else{
        habilitaCheque(false, 1);
     }
@@ -5322,7 +5320,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
 			if (master == null) {
 				System.out.println("No encuentro el archivo del reporte maestro.");
-				System.exit(2);
+				throw new JRException("No encuentro el archivo del reporte maestro.");
 			}
 
 			JasperReport masterReport = null;
@@ -5335,7 +5333,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
-				System.exit(3);
+				throw e;
 			}
 
 			Map parametro = new HashMap();
@@ -5358,6 +5356,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 		} catch (Exception j) {
 			System.out.println("Mensaje de Error:" + j.getMessage());
 			j.printStackTrace();
+			JOptionPane.showMessageDialog(this, "Error al imprimir recibo: " + j.getMessage());
 		}
 
 	}
