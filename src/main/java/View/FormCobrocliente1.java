@@ -2584,14 +2584,13 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
     }
 
     /**
-     * Unlike most amount fields, botonGen is reached here only when the key is Enter; other keys
-     * are forwarded to nothing.
+     * Enter ends the cheque chain at the tab pane; every key is also forwarded to botonGen.
      */
     private void txtDchequeeuroKeyPressed(KeyEvent evt) {
         if(evt.getKeyCode()==KeyEvent.VK_ENTER){
             tpFormaPago.requestFocus();
-            botonGen(evt);
         }
+        botonGen(evt);
     }
 
     private void txtDchequeeuroKeyTyped(KeyEvent evt) {
@@ -2683,12 +2682,11 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
     }
 
     private void txtDchequepesoKeyPressed(KeyEvent evt) {
-        // As with cheque euro, botonGen runs only inside the Enter branch, after focus has been
-        // moved to euro.
+        // Enter moves focus to euro; botonGen still gets every key.
         if(evt.getKeyCode()==KeyEvent.VK_ENTER){
             txtDchequeeuro.requestFocus();
-            botonGen(evt);
         }
+        botonGen(evt);
     }
 
     private void txtDchequepesoKeyTyped(KeyEvent evt) {
@@ -2761,14 +2759,13 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
     }
 
     /**
-     * Here both the focus move to dolar and the call to botonGen happen only for Enter; other keys
-     * go to neither.
+     * Enter moves focus to dolar; every key is also forwarded to botonGen.
      */
     private void txtDtcreguaraniKeyPressed(KeyEvent evt) {
         if(evt.getKeyCode()==KeyEvent.VK_ENTER){
             txtDtcredolar.requestFocus();
-            botonGen(evt);
         }
+        botonGen(evt);
 
 
     }
@@ -2882,13 +2879,13 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
     }
 
     /**
-     * Runs for every typed key: when the text is exactly 16 characters long the event is consumed,
-     * so the character is not added, unless the event's key code is VK_DELETE.
+     * Runs for every typed key: when the text is exactly 16 characters long and none is selected
+     * the event is consumed, so the character is not added, unless it is VK_DELETE.
      */
     private void txtNumtcreditoKeyTyped(KeyEvent evt) {
         // card numbers are limited to 16 digits
         int len=txtNumtcredito.getText().length();
-        if(len==16 && evt.getKeyCode()!=KeyEvent.VK_DELETE) {
+        if(len==16 && txtNumtcredito.getSelectedText() == null && evt.getKeyChar()!=KeyEvent.VK_DELETE) {
             evt.consume();
         }
         else if(len>16)
@@ -3073,13 +3070,13 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
     }
 
     /**
-     * Same 16-character stop as the credit card number: at length 16 the typed event is consumed
-     * unless its key code is VK_DELETE, and longer text only triggers a message on standard error.
+     * Same 16-character stop as the credit card number: at length 16 with none selected the typed
+     * event is consumed unless it is VK_DELETE, and longer text only triggers a message on standard error.
      */
     private void txtNumtdebitoKeyTyped(KeyEvent evt) {
         // card numbers are limited to 16 digits
         int len=txtNumtdebito.getText().length();
-        if(len==16 && evt.getKeyCode()!=KeyEvent.VK_DELETE) {
+        if(len==16 && txtNumtdebito.getSelectedText() == null && evt.getKeyChar()!=KeyEvent.VK_DELETE) {
             evt.consume();
         }
         else if(len>16)
@@ -3932,7 +3929,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
                     tpFormaPago.setEnabledAt(6, true);
                     tpFormaPago.setSelectedIndex(6);
                     txtEntvueguarani.setText(ut.cambDecimal(saldo-total));
-                    chkVueguarani.doClick();
+                    if (!chkVueguarani.isSelected()) chkVueguarani.doClick();
                     txtEntvueguarani.requestFocus();
                     }
                
@@ -4066,7 +4063,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
                     tpFormaPago.setEnabledAt(6, true);
                     tpFormaPago.setSelectedIndex(6);
                     txtEntvueguarani.setText(ut.cambDecimal(saldo-total));
-                    chkVueguarani.doClick();
+                    if (!chkVueguarani.isSelected()) chkVueguarani.doClick();
                     txtEntvueguarani.requestFocus();
                     }
                  
@@ -5174,8 +5171,9 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
                 }
             }
             // After summing, calls the two-argument habilitaCheque overload with 0, then
-            // recalculates in the order guarani, dolar, real and peso.
+            // recalculates in the order euro, guarani, dolar, real and peso.
             habilitaCheque(false, 0);
+            calculaCeuro();
             calculaCguarani();
             calculaCdolar();
             calculaCreal();
@@ -5234,8 +5232,8 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
             cuota.setNumcuota(numcuota);
             cuota.setCliente(new ClienteVO());                
             cuota.getCliente().setCedula(ut.trim(cliente));
-            numeroventa = ut.trim(cuota.getNumventa()+"; ");
             VentacoutVO cuotas = DAOVentacuota.Busca(cuota);//buscamos la cuota
+            numeroventa = ut.trim(cuotas.getNumventa()+"; ");
             cuota.setFechapago(fecha);
             cuota.setVcta_fechaultpago(fecha);
             cuota.setPagado(1);
@@ -5254,12 +5252,12 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
                     montoint = totinte;
                 }            
                 //si es cobrador
-                if(cobrador > 1 && cuota.getNumcuota()>0 && inte.getTipIcobro() == 1){
-                    totalpagcuota -= ((cuota.getTotalpagar()-cuota.getEntregado())*inte.getIntcobrador()/100);
+                if(cobrador > 1 && cuotas.getNumcuota()>0 && inte.getTipIcobro() == 1){
+                    totalpagcuota -= ((cuotas.getTotalpagar()-cuotas.getEntregado())*inte.getIntcobrador()/100);
                 }     
             }else{//pagamos gastos judiciales                
                 sql = "update judiciales set ju_entrega=ju_monto, ju_pagado=1 where "
-                        + "trim(ju_cliente)= '"+ut.trim(cliente)+"' and ju_cuota="+numcuota+" and ju_borrado = 0;";
+                        + "trim(ju_cliente)= '"+ut.trim(cliente).replace("'", "''")+"' and ju_cuota="+numcuota+" and ju_borrado = 0;";
             }
             sql = sql.concat("insert into det_recibo (dr_nro, dr_nropago, dr_nrocuota, dr_monto, dr_fecha, dr_numcredito, dr_montointeres)"
                                + "values(CASE WHEN(select max(dr_nro)+1 from det_recibo) is null THEN 1 ELSE(select max(dr_nro)+1 from "
@@ -5308,10 +5306,10 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
         saldoCli(ut.trim(cliente));//actualicamos el saldo para el cliente
         ut.executeSQL("update vencuota set vcta_fechaultpago = vcta_fechavenci where to_timestamp(vcta_fechaultpago, 'dd/MM/yyyy') < "
                 + "to_timestamp(vcta_fechavenci, 'dd/MM/yyyy') "
-                + " and trim(vcta_cliente) = '"+ut.trim(cliente)+"' and vcta_pagado = 0;"+
+                + " and trim(vcta_cliente) = '"+ut.trim(cliente).replace("'", "''")+"' and vcta_pagado = 0;"+
                 "update clientes set cli_cantcuotasatrasadas = "
-                + "(select count(vcta_nro) as cant from vencuota left join ventacre on vcta_nrocredito=venc_nro where to_timestamp(vcta_fechavenci, 'dd/MM/yyyy') < to_timestamp('04/11/2013', 'dd/MM/yyyy') and "
-                + "vcta_pagado = 0  and trim(upper(vcta_cliente)) = trim(upper(cli_cedula))and venc_cancelado = 0 and venc_borrado = 0) where trim(upper(cli_cedula)) = trim(upper('"+cliente+"'));");
+                + "(select count(vcta_nro) as cant from vencuota left join ventacre on vcta_nrocredito=venc_nro where to_timestamp(vcta_fechavenci, 'dd/MM/yyyy') < current_date and "
+                + "vcta_pagado = 0  and trim(upper(vcta_cliente)) = trim(upper(cli_cedula))and venc_cancelado = 0 and venc_borrado = 0) where trim(upper(cli_cedula)) = trim(upper('"+cliente.replace("'", "''")+"'));");
         
         if(conf.getPc_tipoimpresionventa() == 1){//controlamos si se imprime automaticamente el tik de recibo
             ImprimirTicket tic = new ImprimirTicket();
@@ -5407,7 +5405,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
             cuota.setNumcuota(numcuota);
             cuota.setCliente(new ClienteVO());                
             cuota.getCliente().setCedula(ut.trim(cliente)); 
-            ClienteVO cli = DAOCliente.buscarClienteSQL("select cli_vendedor, cli_credit,cli_contribuyente, trim(cli_apelli)cli_apelli, trim(cli_nombre)cli_nombre, trim(cli_ruc)cli_ruc, cli_dv, trim(cli_direc)cli_direc, trim(cli_tel)cli_tel from clientes where trim(cli_cedula)='"+ut.trim(cliente)+"'");
+            ClienteVO cli = DAOCliente.buscarClienteSQL("select cli_vendedor, cli_credit,cli_contribuyente, trim(cli_apelli)cli_apelli, trim(cli_nombre)cli_nombre, trim(cli_ruc)cli_ruc, cli_dv, trim(cli_direc)cli_direc, trim(cli_tel)cli_tel from clientes where trim(cli_cedula)='"+ut.trim(cliente).replace("'", "''")+"'");
             VentacoutVO cuotas = DAOVentacuota.Busca(cuota);
             VentacabVO ventaca = DAOVenta.BuscaVenta(cuotas.getNumventa());
             String [] datos = new String[23];            
@@ -5480,7 +5478,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
             cuota.setNumcuota(1);
             cuota.setCliente(new ClienteVO());                
             cuota.getCliente().setCedula(ut.trim(cliente)); 
-            ClienteVO cli = DAOCliente.buscarClienteSQL("select cli_vendedor, cli_credit,cli_contribuyente, trim(cli_apelli)cli_apelli, trim(cli_nombre)cli_nombre, trim(cli_ruc)cli_ruc, cli_dv, trim(cli_direc)cli_direc, trim(cli_tel)cli_tel from clientes where trim(cli_cedula)='"+ut.trim(cliente)+"'");
+            ClienteVO cli = DAOCliente.buscarClienteSQL("select cli_vendedor, cli_credit,cli_contribuyente, trim(cli_apelli)cli_apelli, trim(cli_nombre)cli_nombre, trim(cli_ruc)cli_ruc, cli_dv, trim(cli_direc)cli_direc, trim(cli_tel)cli_tel from clientes where trim(cli_cedula)='"+ut.trim(cliente).replace("'", "''")+"'");
             VentacoutVO cuotas = DAOVentacuota.Busca(cuota);
             VentacabVO ventaca = DAOVenta.BuscaVenta(cuotas.getNumventa());
             String [] datos = new String[19];            
@@ -5555,7 +5553,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
         double totsaldo = 0;
         try{
             DB.conecta();
-            String sql = "select venc_saldo from ventacre where trim(venc_cliente)='"+ut.trim(ced)+"' and venc_borrado = 0";
+            String sql = "select venc_saldo from ventacre where trim(venc_cliente)='"+ut.trim(ced).replace("'", "''")+"' and venc_borrado = 0";
             DB.executeSQLQuery(sql);
             while(DB.resultset.next()){                    
                 totsaldo += DB.resultset.getDouble("venc_saldo");
@@ -5563,13 +5561,14 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
         }catch(Exception e){
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
+            return;
         }finally{
             DB.desconecta();
         }
         DAOCliente.actDeuda(totsaldo, ced);
         //actualizamos la calificacion del cliente
         int estrella = verNivel(ced);
-        String sqUpdate = "update clientes set cli_calificacion = "+estrella+" where trim(cli_cedula) = '"+ut.trim(ced)+"';";
+        String sqUpdate = "update clientes set cli_calificacion = "+estrella+" where trim(cli_cedula) = '"+ut.trim(ced).replace("'", "''")+"';";
         ut.executeSQL(sqUpdate);        
     }
     // </editor-fold>
@@ -6114,6 +6113,8 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
             return 0;
+        }finally{
+            DB.desconecta();
         }
     }
     
@@ -6239,14 +6240,17 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
     private int verNivel(String cli){
         int dias = 0;
         int estrellas = 0;
+        Connection con = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try {
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             // Because the filters test venc_ columns, only instalments that have a matching
             // ventacre row are counted despite the left join.
             String sql = "select vcta_fechavenci, vcta_fechapago, vcta_pagado, vcta_nro from vencuota left join ventacre on vcta_nrocredito = venc_nro where vcta_numcuota>0 and vcta_cliente=? and venc_borrado =0 and venc_tipoperacion <> 7";
-            PreparedStatement ps = con.prepareStatement(sql);
+            ps = con.prepareStatement(sql);
             ps.setString(1, cli);
-            ResultSet rs = ps.executeQuery();
+            rs = ps.executeQuery();
             while(rs.next()){
                 // A paid instalment is measured from due date to payment date; an unpaid one from
                 // due date to today.
@@ -6275,17 +6279,15 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
                 estrellas = 2;
             if(dias >= 91)
                 estrellas = 1;
-            if(con!=null){
-                con.close();
-                }
-            if(rs!=null){
-                rs.close();
-            }
             return estrellas;
         } catch (Exception e) {
            JOptionPane.showMessageDialog(null, e.getMessage());
            e.printStackTrace();
            return 0;
+        } finally {
+            try { if(rs!=null) rs.close(); } catch (Exception e) { e.printStackTrace(); }
+            try { if(ps!=null) ps.close(); } catch (Exception e) { e.printStackTrace(); }
+            try { if(con!=null) con.close(); } catch (Exception e) { e.printStackTrace(); }
         }
     }
     
