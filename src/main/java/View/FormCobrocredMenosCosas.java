@@ -1356,6 +1356,10 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
      */
     private void btnCobracuotaActionPerformed(ActionEvent evt) {
 
+        if (tabla1.getSelectedRow() < 0) {
+            JOptionPane.showMessageDialog(null, "Favor seleccionar credito a pagar!!!");
+            return;
+        }
         String estado = tabla1.getValueAt(tabla1.getSelectedRow(), 4).toString().trim();
         if (!estado.equals("BLOQUEADO")) {
             if (!estado.equals("SECUESTRADO")) {
@@ -1456,6 +1460,10 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
 
     private void btnEntregaActionPerformed(ActionEvent evt) {
 
+        if (tabla1.getSelectedRow() < 0) {
+            JOptionPane.showMessageDialog(null, "Favor seleccionar credito a Cobrar!!!!");
+            return;
+        }
         String estado = tabla1.getValueAt(tabla1.getSelectedRow(), 4).toString().trim();
         if (!estado.equals("BLOQUEADO")) {
             entXCredito();
@@ -2187,7 +2195,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
             lbDiasatrasados.setText(String.valueOf(dias));
             double totinte = ((cuota.getTotalpagar() - cuota.getEntregado()) * inte.getIntmora() / 100) * dias;
             totinte = totinte - cuota.getVcta_entinteres();
-            if (rbConinteres.isSelected()) {
+            if (rbConinteres.isSelected() && dias > 0) {
                 totalpagar += totinte;
                 totalinteres = totinte;
             }
@@ -2298,6 +2306,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
         }
         usuario = usuarios;
         usuaVo = usua;
+        ocultaAnular();
 
     }
 
@@ -2511,9 +2520,9 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
                         chapa = "";
                     }
                     if (!chapa.trim().equals("**")) {
-                        cobro.pagaCliente(5, crenum, usuario, 1, 0, total, ut.cambNumero(txtExoneracion.getText()), 0, txtCodCliente.getText(), totinte, txtFecha.getText());
+                        cobro.pagaCliente(5, crenum, usuario, 1, cobrador, total, ut.cambNumero(txtExoneracion.getText()), 0, txtCodCliente.getText(), totinte, txtFecha.getText());
                     } else {
-                        cobro.pagaCliente(10, crenum, usuario, 1, 0, total, ut.cambNumero(txtExoneracion.getText()), 0, txtCodCliente.getText(), totinte, txtFecha.getText());
+                        cobro.pagaCliente(10, crenum, usuario, 1, cobrador, total, ut.cambNumero(txtExoneracion.getText()), 0, txtCodCliente.getText(), totinte, txtFecha.getText());
                     }
 
                     txtExoneracion.setText("0,00");
@@ -2618,7 +2627,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
     }
 
     /**
-     * Runs at construction with usuario 0. Only companies 43 and 21 can see Anular, and only for
+     * Runs at construction with usuario 0 and again from Login. Only companies 43 and 21 can see Anular, and only for
      * user codes up to 1. Every other company always has it hidden.
      */
     private void ocultaAnular() {
@@ -2680,8 +2689,8 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
     }
 
     /**
-     * Maps the sale's currency code: 1 is GUARANI, 2 is DOLAR, 3 is REAL, and any other value,
-     * including 0 when not found, is EURO.
+     * Maps the sale's currency code: 1 is GUARANI, 2 is DOLAR, 3 is REAL, 4 is PESO, and any other
+     * value, including 0 when not found, is EURO.
      */
     private String monedaVentaDetalle(int codigo) {
 
@@ -2707,6 +2716,8 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
             volver = "DOLAR";
         } else if (monedaFinal == 3) {
             volver = "REAL";
+        } else if (monedaFinal == 4) {
+            volver = "PESO";
         } else {
             volver = "EURO";
         }
@@ -2729,6 +2740,8 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
             volver = "DOLAR";
         } else if (monedaFinal == 3) {
             volver = "REAL";
+        } else if (monedaFinal == 4) {
+            volver = "PESO";
         } else {
             volver = "EURO";
         }
@@ -2765,11 +2778,13 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
 
         int nro = 0;
         boolean ret = false;
+        Connection con = null;
+        ResultSet rs = null;
         try {
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             String sql = "SELECT venc_tipomodi, venc_pagare, usuariosct , maquinasct, fechasct FROM ventacre where venc_nro = " + cod;
             PreparedStatement ps = con.prepareStatement(sql);
-            ResultSet rs = ps.executeQuery();
+            rs = ps.executeQuery();
  System.out.println("refinanciado : "+sql);
             if(rs.next()){
                 nro = rs.getInt("venc_tipomodi");
@@ -2803,6 +2818,18 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
             con.close();
         } catch (Exception e) {
             ret = false;
+            e.printStackTrace();
+        } finally {
+            try {
+                if (rs != null) {
+                    rs.close();
+                }
+                if (con != null) {
+                    con.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         return ret;
