@@ -28,6 +28,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,10 +97,10 @@ private JFormattedTextField txtFechainicial;
         jPanel1 = new JPanel();
         try {
             // The MaskFormatter constructor declares a checked ParseException, which is why this
-            // block sits in a try; both date fields share this one formatter instance.
+            // block sits in a try; each date field gets its own formatter instance.
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new JFormattedTextField(mascara);
-            txtFechafinal = new JFormattedTextField(mascara);jLabel2 = new JLabel();
+            txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));jLabel2 = new JLabel();
             jLabel3 = new JLabel();
             btnBuscar = new JButton();
             btnImprimir = new JButton();
@@ -333,29 +334,30 @@ private JFormattedTextField txtFechainicial;
     
     /**
      * The row-count check also guarantees lis is not null, because rows only reach modelo1 through
-     * busGasto, which builds lis first. The selected label is split on " - ", so "1 - GUARANI"
+     * busGasto, which builds lis first. The label used by the last search is split on " - ", so "1 - GUARANI"
      * gives ["1", "GUARANI"] and dat[1] becomes "GUARANI"; the labels written by cmbMoneda always
      * use that single-space separator.
      */
     private void btnImprimirActionPerformed(ActionEvent evt) {
         if (modelo1.getRowCount() > 0) {
             repgastiList r = new repgastiList();
-            String[] mn = cmbMoneda.getItemAt(cmbMoneda.getSelectedIndex()).toString().split(" - ");
+            String[] mn = cmbMoneda.getItemAt(monBus).toString().split(" - ");
             String[] dat = new String[4];
             dat[0] = "TODOS";
             dat[1] = mn[1];
             String impre = "";
-            try {
-                Connection con = Conexion.conectar();
+            try (Connection con = Conexion.conectar()) {
                 // usuario is an int, so only a number is joined into the query text; it stays 0
                 // until Login sets it.
                 String sql = "select us_login as log from usuario where us_nro=" + usuario;
                 System.out.println(sql);
-                ResultSet rs = con.prepareStatement(sql).executeQuery();
-                // If several rows match, the last login read wins; if none match, impre keeps its
-                // empty value.
-                while (rs.next()) {
-                    impre = rs.getString("log");
+                try (PreparedStatement ps = con.prepareStatement(sql);
+                        ResultSet rs = ps.executeQuery()) {
+                    // If several rows match, the last login read wins; if none match, impre keeps its
+                    // empty value.
+                    while (rs.next()) {
+                        impre = rs.getString("log");
+                    }
                 }
             } catch (Exception ex) {
                 // After a failed lookup the report still runs, with an empty name in dat[2] and
@@ -365,9 +367,9 @@ private JFormattedTextField txtFechainicial;
             }
             dat[2] = impre;
             dat[3] = impre;
-            // totgasto holds the sum of the stored amounts before conversion, while the rows in
-            // lis already carry the converted and formatted amounts.
-            r.runReport(lis, txtFechainicial.getText(), txtFechafinal.getText(), totgasto, dat);
+            // totgasto holds the sum of the stored amounts before conversion, so it is converted
+            // with the search currency to match the rows in lis.
+            r.runReport(lis, txtFechainicial.getText(), txtFechafinal.getText(), ut.aCambio(totgasto, monBus), dat);
         }
     }
 
@@ -399,10 +401,11 @@ private JFormattedTextField txtFechainicial;
     private TableModel modelo1 = new TableModel();
     private utGen ut = new utGen();
     /**
-     * Sum of the raw gasto amounts from the last search; it is converted for display only when
-     * written to lbTotgasto.
+     * Sum of the raw gasto amounts from the last search; it is converted when written to
+     * lbTotgasto and when printed.
      */
     private double totgasto;
+    private int monBus;
     private int usuario = 0;
     /**
      * Loaded once while the dialog is constructed; cmbMoneda reads it to decide the currency
@@ -439,6 +442,7 @@ private JFormattedTextField txtFechainicial;
      */
     private void busGasto() {
         totgasto = 0;       
+        monBus = cmbMoneda.getSelectedIndex();
         lis = new ArrayList<>();       
         // Rows are removed from last to first, so removing one never shifts the indices still to
         // be visited.
