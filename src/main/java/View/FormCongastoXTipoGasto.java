@@ -59,11 +59,11 @@ public class FormCongastoXTipoGasto extends javax.swing.JDialog implements Inter
         jLabel2 = new javax.swing.JLabel();
         jLabel9 = new javax.swing.JLabel();
         btnImprimir = new javax.swing.JButton();
-        // The same mask instance is given to both date fields so they share the dd/MM/yyyy digit
+        // Each date field gets its own mask instance with the same dd/MM/yyyy digit
         // layout.
         try {MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
              btnBuscar = new javax.swing.JButton();
         cmbMoneda = new javax.swing.JComboBox();
         jLabel4 = new javax.swing.JLabel();
@@ -284,9 +284,9 @@ public class FormCongastoXTipoGasto extends javax.swing.JDialog implements Inter
             DialogoAviso d = new DialogoAviso(this, true, "Desea reimprimir Gasto?");
             d.show();
             // Only a return status of 1 from the confirmation dialog reprints.
-            if (d.getReturnStatus() == 1) {
-                // Column 3 of the selected row is parsed as the expense number; with no row
-                // selected getSelectedRow returns -1 and getValueAt fails.
+            if (d.getReturnStatus() == 1 && tabla1.getSelectedRow() >= 0) {
+                // Column 3 of the selected row is parsed as the expense number; nothing is
+                // reprinted when no row is selected.
                 int numventa = Integer.parseInt(tabla1.getValueAt(tabla1.getSelectedRow(), 3).toString());
                 imprimir(numventa);
             }
@@ -346,6 +346,8 @@ public class FormCongastoXTipoGasto extends javax.swing.JDialog implements Inter
             while (rs.next()) {
                 impre = rs.getString("log");
             }
+            rs.close();
+            con.close();
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar usuarios .!");
             ex.printStackTrace();
