@@ -355,8 +355,13 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
 
     private void txtFacturaKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtFacturaKeyPressed
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            // A non-numeric or empty number makes parseInt throw before the search runs.
-            this.buscaVenta(Integer.parseInt(txtFactura.getText()));
+            // A non-numeric or empty number is reported and the search does not run.
+            try {
+                this.buscaVenta(Integer.parseInt(txtFactura.getText()));
+            } catch (NumberFormatException e) {
+                JOptionPane.showMessageDialog(null, "Favor introduzca factura!!!");
+                txtFactura.requestFocus();
+            }
         }
     this.botonGen(evt);
     }//GEN-LAST:event_txtFacturaKeyPressed
@@ -525,6 +530,10 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
      */
     private boolean okvc=false;
     /**
+     * ventaActualizada is set by updateVenta when its update batch ran without an error.
+     */
+    private boolean ventaActualizada=false;
+    /**
      * The control-panel config is read once, when the field is initialised. It decides between
      * note and ticket printing and which note layout to use.
      */
@@ -692,9 +701,9 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
             this.listventadevuelto.remove(index2);
             }
             this.listventa.get(index).setDet_cantdevuelto(this.listventa.get(index).getDet_cantdevuelto() + cantidad);
-            // The line total is recomputed from the original quantity minus the new return, less
-            // the line discount. For example, (5 - 1) * 100 - 20 = 380.
-            this.listventa.get(index).setTotalitem((this.listventa.get(index).getCantidad() - cantidad)* this.listventa.get(index).getPrecioventa() - this.listventa.get(index).getDescuentoitem());
+            // The line total is recomputed gross, from the original quantity minus the new
+            // return. For example, (5 - 1) * 100 = 400.
+            this.listventa.get(index).setTotalitem((this.listventa.get(index).getCantidad() - cantidad)* this.listventa.get(index).getPrecioventa());
             // A detached copy is stored, so later changes to the listventa line do not alter the
             // recorded return.
             VentadetVO itemdevuelto=this.getVenta(this.listventa.get(index));
@@ -747,8 +756,8 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
                 dat[2] = ut.cambDecimal(ven.getCantidad());
                 }
                 dat[3] = ut.cambDecimal(ven.getPrecioventa());
-                // totalitem was already reduced by the line discount at the previous step, so the
-                // discount is subtracted a second time for display here.
+                // totalitem is kept gross, so the line discount is subtracted for display, as in
+                // buscaVenta.
                 dat[4] = ut.cambDecimal(ven.getTotalitem() - ven.getDescuentoitem());
                 if(ven.getDet_cantdevuelto()>0) dat[5] = "SI";else dat[5] = "NO";
                 dat[6] = ut.cambDecimal(ven.getDet_cantdevuelto());
@@ -766,9 +775,9 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
                     this.total10 += ven.getTotalitem();
                 }
                 modelo.addRow(dat);
-               // The original quantity is summed, not the remaining one, so the totalitem written
-               // to ventacab does not drop with the return.
-               this.totalitem+=ven.getCantidad();
+               // The remaining quantity is summed, so the totalitem written to ventacab drops
+               // with the return.
+               this.totalitem+= devuelto ? ven.getCantidad()-this.listventadevuelto.get(index2).getDet_cantdevuelto() : ven.getCantidad();
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error en operacion de devolucion");
@@ -784,6 +793,9 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
     private void guardaVentacontado() {
 
         this.updateVenta(Integer.parseInt(txtFactura.getText()));
+        if (!this.ventaActualizada) {
+            return;
+        }
         this.guardaNotaContado();
         DialogoAviso da=new DialogoAviso(this, true, "Desea imprimir nota devolucion? ");
         da.show();
@@ -807,6 +819,7 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
         String sql = "";
         String sqlHistorial = "";
         VentacabVO ventacab=DAOVenta.BuscaVenta(numventa);
+        this.ventaActualizada = false;
         try {
           
             // The VAT amounts are taken out of the VAT-inclusive totals: 10% as total/11 and 5% as
@@ -838,7 +851,7 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
             // The history and the updates are two separate batches, so if the second batch fails,
             // the history has already been written.
             ut.executeSQL(sqlHistorial);
-            ut.executeSQL(sql);
+            this.ventaActualizada = ut.executeSQLB(sql);
             
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al actualizar venta!!!");
@@ -920,6 +933,8 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar codigo " + e);
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return numero;
     }
@@ -1149,8 +1164,8 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
     
      /**
       * This recomputes the client's debt as the sum of the balances of the client's non-deleted
-      * credits, so it must run after aVentacre has deleted the old one. It always returns true,
-      * even when the query failed; in that case the total written is 0.
+      * credits, so it must run after aVentacre has deleted the old one. It returns false and
+      * writes nothing when the query failed.
       */
      private boolean acDeudacli(String cliente) {
        double totsaldo=0;
@@ -1165,7 +1180,7 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
-           
+            return false;
         }finally {
             DB.desconecta();
         }
