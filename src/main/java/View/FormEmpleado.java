@@ -1218,8 +1218,8 @@ public class FormEmpleado extends JDialog implements InterfaceEmpleado{
          if(verificaCedula()){   
             cargaEmpleado();
               if(OPERACION == 1){
-                  creaCli(txtCip.getText());
                    if(DAOEmpleado.alta(empleado)){
+                  creaCli(txtCip.getText());
                         //inserta a la nube
                     if(jCheckBox1.isSelected()){
                     String sqlid = "INSERT INTO users( first_name, last_name, email, password, role, active, tipo, empleado, empresa, fotogrilla, vendedor, gerente, chapista, lavadero)  "
@@ -1436,7 +1436,7 @@ public static  int  sq = 0;
 
     private void txtTelef1KeyPressed(KeyEvent evt) {                                    
         if(evt.getKeyCode() == KeyEvent.VK_ENTER){
-            txtTelef2.requestFocus();
+            txtDomiciliopart.requestFocus();
         }
        botonGen(evt);
     }                                   
@@ -2303,10 +2303,11 @@ public static  int  sq = 0;
             cmbBorrado.setSelectedIndex(empleado.getBorrado());
             txtSena.setText(empleado.getContrasena().trim());
             cmbEstado.setSelectedIndex(empleado.getEstempleado());
+            if(empleado.getMoneda()>0) cmbMoneda.setSelectedIndex(empleado.getMoneda()-1);
             txtSueldo.setText(ut.cambDecimal(empleado.getSueldo()));
-            txthorasxdia.setText(ut.cambDecimal(empleado.getHoraxdia()));
-            txtNormal.setText(ut.cambDecimal(empleado.getHoraextra()));
-            txtFeriado.setText(ut.cambDecimal(empleado.getFeriadocosto()));
+            txthorasxdia.setText(ut.cambDecimal(ut.aCambio(empleado.getHoraxdia(), cmbMoneda.getSelectedIndex())));
+            txtNormal.setText(ut.cambDecimal(ut.aCambio(empleado.getHoraextra(), cmbMoneda.getSelectedIndex())));
+            txtFeriado.setText(ut.cambDecimal(ut.aCambio(empleado.getFeriadocosto(), cmbMoneda.getSelectedIndex())));
             if(empleado.getComisiontipo() == 1){
                 rbComisionitems.setSelected(true);
             }else{
@@ -2488,17 +2489,15 @@ public static  int  sq = 0;
 
     private boolean anular(int emp) {
             try {
-                if (empleado != null && empleado.getCodigo()>0) {
-                    int i = 0;
-                    if(empleado.getBorrado()==0){
-                        i = 1;
-                    }
+                if (empleado != null && empleado.getCodigo()>0 && empleado.getCodigo()==emp) {
+                    int i = 1;
                         DB.conecta();
                         String SQL = "update empleado set emp_borrado="+i+" where emp_nro="+empleado.getCodigo();
                         DB.executeSqlPs(SQL);
                         DB.stmt.executeUpdate();
+                        return true;
                 }
-                  return true;
+                  return false;
             } catch (Exception e) {
                JOptionPane.showMessageDialog(this, "Error al anular a empleado!!!");
                e.printStackTrace();
