@@ -41,6 +41,7 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
     private int numventac, tipoperacionc, usuario;
     private String clientec = "";
     private VentacredVO ventacre;
+    private boolean cuotasGrabadas;
     private PanControlVO conf=DAOPanControl.busca();
 
     public void setUsuario(int usuario) {
@@ -251,6 +252,7 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
                     cargaVentacre();
                     if(DAOVentacred.alta(ventacre)) { //SE REALIZA EL ALTA EN LA BD!!
                         grabaCuotas(); //GRABA LAS CUOTAS
+                        if (!cuotasGrabadas) {return;}
                         // The client balance is recalculated from the stored credits, so it has to
                         // run after the credit and its installments are saved.
                         saldoCli(ut.trim(clientec));
@@ -270,7 +272,7 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
 
     /**
      * Writes the optional down-payment row and then all installments in a single insert. A failure
-     * is only reported in a message; the credit saved before it is not rolled back.
+     * is reported in a message and stops the confirmation; the credit saved before it is not rolled back.
      */
     private void grabaCuotas() {
         // The down-payment row must be stored before ultcod is read, so the numbered installments
@@ -278,6 +280,7 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
         CreaEntrega();
         int tippago=0, dfebrero=0;
         Date date = ut.stringData(txtFecha.getText());
+        int diaini = date.getDate();
         int ultcod=DAOVentacuota.ultimoCod();
         // The statement is built as one multi-row insert: each installment appends a placeholder
         // tuple and its 16 values to valores in the same order, so the placeholder count and the
@@ -366,7 +369,7 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
                         date.setMonth(date.getMonth()+1);
                     }
                 } else {
-                    date.setMonth(date.getMonth()+1);            
+                    sumaMes(date, diaini);
                 }
             }           
         }
@@ -378,10 +381,23 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
                 DB.stmt.setObject(p + 1, valores.get(p));
             }
             DB.stmt.executeUpdate();
+            cuotasGrabadas = true;
         } catch (Exception e) {
+            cuotasGrabadas = false;
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
         } finally {DB.desconecta();}
+    }
+
+    /**
+     * Moves date to the next month on day dia, or on that month's last day when it is shorter.
+     */
+    private void sumaMes(Date date, int dia) {
+        date.setDate(1);
+        date.setMonth(date.getMonth()+1);
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.setTime(date);
+        date.setDate(Math.min(dia, cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)));
     }
 
     public void GrabaPago(int numcredito) {
@@ -553,8 +569,8 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
     
     /**
      * Recomputes the client's debt as the sum of balances of their undeleted credits. When there
-     * are none, SUM gives null and getDouble returns 0, so the debt is set to 0. actDeuda runs
-     * even if the query failed, writing 0.
+     * are none, SUM gives null and getDouble returns 0, so the debt is set to 0. actDeuda is
+     * skipped if the query failed.
      */
     private void saldoCli(String ced) {
         double totsaldo=0;
@@ -570,6 +586,7 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null,e.getMessage());
             e.printStackTrace();
+            return;
         }finally{DB.desconecta();}
         DAOCliente.actDeuda(totsaldo, ced);
     }
@@ -741,7 +758,7 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
             lbinteres = new javax.swing.JLabel();
             cmbCobrador = new javax.swing.JComboBox<>();
             jSeparator3 = new javax.swing.JSeparator();
-            txtFechaEntrega = new JFormattedTextField(mascara);
+            txtFechaEntrega = new JFormattedTextField(new MaskFormatter("##/##/####"));
             lbEntrega = new javax.swing.JLabel();
             jPanel3 = new javax.swing.JPanel();
             btnConfirmar = new javax.swing.JButton();
