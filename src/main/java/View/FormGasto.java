@@ -516,6 +516,19 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
      */
     private void btnGrabarActionPerformed(java.awt.event.ActionEvent evt) {
         if(isCompleto()){
+        if(OPERACION==1 && cmbTipoDeGasto.getItemCount()>0 && Integer.parseInt(cmbTipoDeGasto.getSelectedItem().toString().split(" - ")[0]) == 49){
+            if(cmbBienEste.getSelectedItem()==null){
+                cmbTipoDeGastoFocusLost(null);
+                JOptionPane.showMessageDialog(null, "favor seleccionar bien de uso!!!");
+                cmbBienEste.requestFocus();
+                return;
+            }
+            if(cmbMoneda.getSelectedIndex() != 2 && ut.cambNumero(txtCotizacion.getText())==0){
+                JOptionPane.showMessageDialog(null, "favor ingresar cotizacion mayor a 0!!!");
+                txtCotizacion.requestFocus();
+                return;
+            }
+        }
         cargaGasto();
 
         // Index 1 of the caja combo is "SI", which is stored as 1. "NO" is stored as 0.
@@ -536,7 +549,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
             // Code 49 is the only expense type that also posts an amount against a selected asset
             // (bien). The same check in cmbTipoDeGastoFocusLost decides when the asset combo and
             // exchange-rate field are shown.
-            if(Integer.parseInt(cod[0]) == 49){
+            if(OPERACION == 1 && Integer.parseInt(cod[0]) == 49){
                 String bien[] = cmbBienEste.getSelectedItem().toString().split(" - ");
 
                 double monto = ut.cambNumero(txtMonto.getText());
@@ -544,8 +557,8 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
 
                 // The currency combo holds five items at indexes 0 to 4, so this test is false
                 // only for the third item. In every other case the amount goes through ut.aGuarani
-                // and is then divided by the typed rate. With the default rate text "0,00", a
-                // positive double amount divided by zero gives Infinity rather than an exception.
+                // and is then divided by the typed rate, which the check before saving keeps above
+                // zero.
                 if(cmbMoneda.getSelectedIndex() != 2){
                     monto = ut.aGuarani(monto, cmbMoneda.getSelectedIndex());
                     monto = monto/cotizacion;
@@ -553,12 +566,12 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
 
                 try {
                     Connection con = Conexion.conectar();
-                    // The asset value update and the gastosbien insert run on one connection with
-                    // no explicit transaction. If the insert fails after the update, the valuation
-                    // change stays and the exception is only printed.
+                    // The asset value update and the gastosbien insert run on one connection in
+                    // a single transaction. If either fails, both are rolled back.
                     try {
-                        // The amount is added to bie_valortasado, so saving the same expense
-                        // twice, including through a modification, adds it again.
+                        con.setAutoCommit(false);
+                        // The amount is added to bie_valortasado, so this runs only when a new
+                        // expense is inserted.
                         String update ="update bien set bie_valortasado = bie_valortasado + ? where bie_codigo = ?";
                         PreparedStatement psUpdate = con.prepareStatement(update);
                         psUpdate.setDouble(1, monto);
@@ -576,10 +589,15 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
                         psInsert.setDouble(5, cotizacion);
                         psInsert.executeUpdate();
                         psInsert.close();
+                        con.commit();
+                    } catch(Exception exTx) {
+                        con.rollback();
+                        throw exTx;
                     } finally {
                         con.close();
                     }
                 } catch(Exception ex) {
+                    JOptionPane.showMessageDialog(null, "Error al registrar el gasto en el bien de uso!!!!");
                     ex.printStackTrace();
                 }
             }
@@ -972,6 +990,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
         txtCotizacion.setText("0,00");
         txtFactura.setText("");
         txtCotizacion.setVisible(false);
+        salir = 0;
     }
 
     /**
@@ -1175,9 +1194,10 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
                 }
                 i++;
             }
-            // With no rows, index stays 0, and setSelectedIndex(0) on an empty combo throws. That
-            // exception is caught below and shown as the tip_gasto error.
-            cmbTipoDeGasto.setSelectedIndex(index);
+            // With no rows the combo stays empty and no selection is made.
+            if(i > 0){
+                cmbTipoDeGasto.setSelectedIndex(index);
+            }
 
             // The connection is closed before the result set, and neither is closed if the loop
             // throws.
