@@ -1563,7 +1563,7 @@ public class FormPreVentas extends JDialog implements
 
     private void btnGrabarKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            btnAgregar.doClick();
+            btnGrabar.doClick();
         }
         botonGen(evt);
     }
@@ -1962,7 +1962,7 @@ public class FormPreVentas extends JDialog implements
             // The discount may not exceed ut.calculaPor of totalsdsc and the interest record's
             // int_limredondeo. An amount over that limit is replaced by "0,00".
             double porc = ut.calculaPor(totalsdsc, inte.getInt_limredondeo());
-            if (ut.cambNumero(txtDescuento.getText()) <= porc) {
+            if (ut.aGuarani(ut.cambNumero(txtDescuento.getText()), cmbMoneda.getSelectedIndex()) <= porc) {
                 txtDescuento.setText(ut.cambDecimal(ut.cambNumero(txtDescuento.getText())));
                 txtDescuento.setEnabled(false);
             } else {
@@ -3638,7 +3638,7 @@ public class FormPreVentas extends JDialog implements
                  String a3 = "";
                 String a4 = "";
                 //Buscaremos por codigo de barras
-                if (txtCodigo.getText().length()>5)
+                if (txtCodigo.getText().length()>6)
                   {
                     //primero obtendremos el codigo (NO COGEMOS EL DIGITO VERIFICADOR)
                     producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(2, 7));
@@ -3660,12 +3660,12 @@ public class FormPreVentas extends JDialog implements
                             btnBorrar.setEnabled(true);
 
                             //Ahora Obtendremos la cantidad o el peso segun  codigo.
-                            if (txtCodigo.getText().substring(0, 2).equals("20"))
+                            if (txtCodigo.getText().substring(0, 2).equals("20") && txtCodigo.getText().length()>=12)
                               {
                                 a1 = txtCodigo.getText().substring(7, 9);
                                 a2 = txtCodigo.getText().substring(9, 12);
                                 a3 = a1+","+a2;
-                            }else if (txtCodigo.getText().substring(0, 2).equals("21"))
+                            }else if (txtCodigo.getText().substring(0, 2).equals("21") && txtCodigo.getText().length()>=12)
                               {
                                // Prefix "21" takes characters 7 to 11 as they are, e.g. "01250",
                                // with no comma inserted.
@@ -4352,9 +4352,8 @@ public class FormPreVentas extends JDialog implements
                       temp[0] =productodet.getProducto().getCodorigen().trim();
                       temp[1] =productodet.getProducto().getDetalle().trim();
                       temp[2] =ut.cambDecimal(productodet.getCantidad());
-                      // Reads the unit column from table row i, using the list index as a table
-                      // row number.
-                      temp[3] =(String)tableGrid.getValueAt(i, 3);
+                      // Reads the unit column from the selected table row.
+                      temp[3] =(String)tableGrid.getValueAt(r, 3);
                       temp[4] =ut.cambDecimal(ut.aCambio(productodet.getPrecioventa(),cmbMoneda.getSelectedIndex()));
                       temp[5] =ut.cambDecimal(ut.aCambio(productodet.getDescuentoitem(),cmbMoneda.getSelectedIndex()));
                       // The amount goes into column 6, 7 or 8 for IVA 0, 5 or 10; any other IVA
@@ -4653,7 +4652,7 @@ public class FormPreVentas extends JDialog implements
                     temp[0] =listaproducto.get(i).getProducto().getCodorigen().trim();
                     temp[1] =listaproducto.get(i).getProducto().getDetalle().trim();
                     temp[2] =ut.cambDecimal(listaproducto.get(i).getCantidad());
-                    temp[3] =(String)tableGrid.getValueAt(i, 3);
+                    temp[3] =(String)tableGrid.getValueAt(r, 3);
                     temp[4] =ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa(),cmbMoneda.getSelectedIndex()));
                     temp[5] =ut.cambDecimal(ut.aCambio(listaproducto.get(i).getDescuentoitem(),cmbMoneda.getSelectedIndex()));
                     if (listaproducto.get(i).getIva() == 0) {
@@ -5279,9 +5278,10 @@ private String fechaVpagare(int cred){
 
 
                 double cantidad = venta.getCantidad();
+                double dscItem = venta.getDescuentoitem();
                 // Each pass writes one row; in the lot branch the loop ends only when the
                 // remaining quantity reaches 0, so one item can produce several rows.
-                while (cantidad > 0) {
+                while (cantidad > 0 && OPERACION == 1) {
                     if ((OPERACION) == 1) {
                         if (Conexion.getConf().getPc_cstock() == 0 && venta.getProducto().getPro_contstock() == 0) {
 
@@ -5297,25 +5297,29 @@ private String fechaVpagare(int cred){
                             // goes to the else branch, takes everything and is removed. Example:
                             // 10 units wanted, first lot holds 4, so the row gets 4, 6 remain and
                             // the lot is dropped; a next lot holding 8 then takes 6 and keeps 2.
+                            double cantfila;
+                            if (lote.getProducto().getStock() <= 0) {
+                                throw new Exception("Stock insuficiente para " + venta.getProducto().getCodorigen());
+                            }
                             if (lote.getProducto().getStock() > cantidad) {
                                 sto.getProducto().setStock(lote.getProducto().getStock() - cantidad);
                                 // Keeps the in-memory lot list in step with the stock left after
                                 // this row.
                                 lisstock.get(indexStock).getProducto().setStock(lote.getProducto().getStock() - cantidad);
-                                venta.setCantidad(cantidad);
+                                cantfila = cantidad;
                                 cantidad = 0;
                             } else {
                                 sto.getProducto().setStock(0);
                                 // The row gets only what the lot holds and the rest stays in
                                 // cantidad for the next pass.
-                                venta.setCantidad(lote.getProducto().getStock());
+                                cantfila = lote.getProducto().getStock();
                                 cantidad -= lote.getProducto().getStock();
                                 lisstock.remove(indexStock);
                             }
 
-                            // Line total is recomputed per row because the quantity may now be
+                            // Row total is computed per row because the quantity may be
                             // just this lot's share.
-                            venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+                            double totalfila = cantfila * venta.getPrecioventa() - dscItem;
 
                             venta.getProducto().setDstock(new DepstockVO());
                             venta.getProducto().getDstock().setLote(lote.getLote());
@@ -5337,7 +5341,8 @@ private String fechaVpagare(int cred){
                             // Values are boxed into the array at this point, so later setCantidad
                             // calls on the same item do not change rows already added; order must
                             // match the 17 placeholders of sqlInsertDet.
-                            valores.add(new Object[]{venta.getCodigo(), venta.getProducto().getCodorigen(), venta.getCantidad(), venta.getUnidadprod(), venta.getPrecioventa(), venta.getPrecioventad(), venta.getPrecioventar(), venta.getPrecioventap(), venta.getPrecioventae(), venta.getDescuentoitem(), venta.getUnidadventa().getCodigo(), ut.trim(venta.getUnidadcantidad()), venta.getTotalitem(), venta.getIva(), venta.getProducto().getDstock().getLote(), venta.getPrecioventa1(), pcompra});
+                            valores.add(new Object[]{venta.getCodigo(), venta.getProducto().getCodorigen(), cantfila, venta.getUnidadprod(), venta.getPrecioventa(), venta.getPrecioventad(), venta.getPrecioventar(), venta.getPrecioventap(), venta.getPrecioventae(), dscItem, venta.getUnidadventa().getCodigo(), ut.trim(venta.getUnidadcantidad()), totalfila, venta.getIva(), venta.getProducto().getDstock().getLote(), venta.getPrecioventa1(), pcompra});
+                            dscItem = 0;
 
 
 
@@ -5354,7 +5359,7 @@ private String fechaVpagare(int cred){
                             venta.setCantidad(cantidad);
                             cantidad = 0;
 
-                            venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+                            venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - venta.getDescuentoitem());
 
                             venta.getProducto().setDstock(new DepstockVO());
                             venta.getProducto().getDstock().setLote("0");
@@ -5805,7 +5810,7 @@ private String fechaVpagare(int cred){
                 resp = false;
                 JOptionPane.showMessageDialog(null, "Precio no puede ser menor a precio mayorista !!!");
                 txtPreciounit.requestFocus();
-            } else if (producto.getVenta1() <= ut.aGuarani(ut.cambNumero(txtPreciounit.getText()), cmbMoneda.getSelectedIndex())) {
+            } else if (producto.getVenta3() <= ut.aGuarani(ut.cambNumero(txtPreciounit.getText()), cmbMoneda.getSelectedIndex())) {
             } else {
                 resp = false;
                 JOptionPane.showMessageDialog(null, "Precio no puede ser menor a precio mayorista !!! Precio mayorista: " + ut.cambDecimal(ut.aCambio(producto.getVenta3(), cmbMoneda.getSelectedIndex())));
