@@ -888,11 +888,11 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
     }
 
     /**
-     * Enter on the confirm button clicks Agregar, while F5 through botonGen clicks Grabar.
+     * Enter on the confirm button clicks Grabar, as does F5 through botonGen.
      */
     private void btnGrabarKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            btnAgregar.doClick();
+            btnGrabar.doClick();
         }
         botonGen(evt);
     }
@@ -1059,7 +1059,7 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
     }
 
     private void txtPreciounitFocusGained(FocusEvent evt) {
-        txtCantidad.selectAll();
+        txtPreciounit.selectAll();
     }
 
     private void txtTotalparFocusGained(FocusEvent evt) {
@@ -1369,7 +1369,7 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
             // discount. A discount up to that amount is accepted, and anything larger is reset to
             // zero.
             final double porc = ut.calculaPor(totalsdsc, inte.getInt_limredondeo());
-            if (ut.cambNumero(txtDescuento.getText()) <= porc) {
+            if (ut.aGuarani(ut.cambNumero(txtDescuento.getText()), cmbMoneda.getSelectedIndex()) <= porc) {
                 txtDescuento.setText(ut.cambDecimal(ut.cambNumero(txtDescuento.getText())));
                 txtDescuento.setEnabled(false);
             } else {
@@ -1697,22 +1697,20 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
         for (int i = 0; i < listaproducto.size(); i++) {
             final VentadetVO venta = listaproducto.get(i);
             total = total + venta.getTotalitem();
-            // iva is a constant 0 here, so every line adds its total into ivae and the iva5 and
-            // iva10 branches never run. lbIva5, lbIva10 and lbTotaliva therefore always show the
-            // converted value of zero.
-            final int iva = 0;
+            // iva is the line's own rate, so exempt lines add their total into ivae and taxed
+            // lines go to the iva5 or iva10 branch.
+            final int iva = venta.getIva();
             if (iva == 0) {
-                // Each line's total is divided by 11 before it is added to the exempt figure. A
-                // line total of 110000 adds 10000.
-                ivae = ivae + venta.getTotalitem() / 11;
+                // Each exempt line's whole total is added to the exempt figure.
+                ivae = ivae + venta.getTotalitem();
             }
             if (iva == 5) {
-                iva5 = iva5 + venta.getTotalitem() / 11;
-                totaliva = totaliva + iva5;
+                iva5 = iva5 + venta.getTotalitem() / 21;
+                totaliva = totaliva + venta.getTotalitem() / 21;
             }
             if (iva == 10) {
                 iva10 = iva10 + venta.getTotalitem() / 11;
-                totaliva = totaliva + iva10;
+                totaliva = totaliva + venta.getTotalitem() / 11;
             }
             item = item + venta.getCantidad();
         }
@@ -2053,9 +2051,11 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
     }
 
     public void recVenta(int numventa) {
-        // The sale held in numpresupuesto before loading is marked with ven_confirmado 3 first. On
-        // the first load that number is the one set by respPresunum.
-        CancelaVen(numpresupuesto);
+        // The sale held in numpresupuesto before loading is marked with ven_confirmado 3 first,
+        // only when a sale was already loaded for editing.
+        if (OPERACION == 2) {
+            CancelaVen(numpresupuesto);
+        }
         inicializarEdicion();
         // OPERACION is set after inicializarEdicion, so edit mode holds while the sale's lines
         // load.
@@ -2095,11 +2095,13 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
             JOptionPane.showMessageDialog(null, "Error al buscar venta cabecera : " + e.getMessage());
             e.printStackTrace();
             return false;
+        } finally {
+            DB.desconecta();
         }
     }
 
     private void carDetalle(int numventa) {
-        // carCab leaves its connection open, so this method's finally closes it.
+        // This method opens its own connection, and its finally closes it.
         try {
             DB.conecta();
             final String sql = "select det_nro, det_codprod, det_cantidad, det_unidadv, det_preciov, det_descuento, det_total, pro_iva, pro_detalle, und_descripcion from ventadet inner join productos on det_codprod= pro_codori left join unidad on det_unidadv=und_nro where det_nro =" + numventa + " and det_borrado=0";
@@ -2266,10 +2268,9 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
                 String a2 = "";
                 String a3 = "";
                 String a4 = "";
-                // Codes longer than five characters are tried as scale barcodes. Characters 2 to 6
-                // (substring 2..7) must name a product, and the code needs at least 7 characters
-                // or substring throws.
-                if (txtCodigo.getText().length() > 5) {
+                // Codes of seven or more characters are tried as scale barcodes. Characters 2 to 6
+                // (substring 2..7) must name a product.
+                if (txtCodigo.getText().length() > 6) {
                     producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(2, 7));
                     if (producto != null && producto.getCodigo() > 0) {
                         a4 = txtCodigo.getText().substring(2, 7);
@@ -2287,11 +2288,11 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
                         // With prefix "20", characters 7-8 are the integer part and 9-11 the
                         // decimals, so "20" + code + "01250" gives 01,250. With prefix "21",
                         // characters 7-11 are read whole.
-                        if (txtCodigo.getText().substring(0, 2).equals("20")) {
+                        if (txtCodigo.getText().length() > 11 && txtCodigo.getText().substring(0, 2).equals("20")) {
                             a1 = txtCodigo.getText().substring(7, 9);
                             a2 = txtCodigo.getText().substring(9, 12);
                             a3 = a1 + "," + a2;
-                        } else if (txtCodigo.getText().substring(0, 2).equals("21")) {
+                        } else if (txtCodigo.getText().length() > 11 && txtCodigo.getText().substring(0, 2).equals("21")) {
                             a1 = txtCodigo.getText().substring(7, 12);
                             a3 = a1;
                         }
@@ -2402,10 +2403,9 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
                         temp[0] = listaproducto.get(i).getProducto().getCodorigen().trim();
                         temp[1] = listaproducto.get(i).getProducto().getDetalle().trim();
                         temp[2] = ut.cambDecimal(listaproducto.get(i).getCantidad());
-                        // The unit text is read from row i of the table, which is the list index,
-                        // while the row removed is r, the selected row. The two agree only while
-                        // list and table keep the same order.
-                        temp[3] = (String) tableGrid.getValueAt(i, 3);
+                        // The unit text is read from r, the selected row, which is also the row
+                        // removed.
+                        temp[3] = (String) tableGrid.getValueAt(r, 3);
                         temp[4] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa(), cmbMoneda.getSelectedIndex()));
                         temp[5] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getDescuentoitem(), cmbMoneda.getSelectedIndex()));
                         if (listaproducto.get(i).getIva() == 0) {
@@ -2953,9 +2953,8 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
             }
             temp[4] = ut.cambDecimal(ut.aCambio(det.getPrecioventa(), cmbMoneda.getSelectedIndex()));
             temp[5] = ut.cambDecimal(ut.aCambio(det.getDescuentoitem(), cmbMoneda.getSelectedIndex()));
-            // iva is fixed at 0, so every rebuilt row puts price times quantity in the EXENTA
-            // column and "0,00" in both IVA columns, whatever the product's own rate.
-            final int iva = 0;
+            // iva is the line's own rate, which picks the EXENTA, IVA5% or IVA10% column.
+            final int iva = det.getIva();
             if (iva == 0) {
                 temp[6] = ut.cambDecimal(ut.aCambio(det.getPrecioventa() * det.getCantidad(), cmbMoneda.getSelectedIndex()));
                 temp[7] = "0,00";
@@ -2999,12 +2998,10 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
         productodet.setPrecioventar(ut.aCambio(precio, 2));
         productodet.setPrecioventap(ut.aCambio(precio, 3));
         productodet.setPrecioventae(ut.aCambio(precio, 4));
-        // Totalitem is set before the discount is read and does not subtract it. Other edit paths
-        // do subtract descuentoitem.
-        productodet.setTotalitem(precio * productodet.getCantidad());
-        // The item discount is stored as typed, without conversion to the base currency, unlike
-        // agregaDescuento which converts it.
-        productodet.setDescuentoitem(ut.cambNumero(txtDescuentoitem.getText()));
+        // The item discount is converted to the base currency, as in agregaDescuento, and
+        // Totalitem subtracts it like the other edit paths.
+        productodet.setDescuentoitem(ut.aGuarani(ut.cambNumero(txtDescuentoitem.getText()), cmbMoneda.getSelectedIndex()));
+        productodet.setTotalitem(precio * productodet.getCantidad() - productodet.getDescuentoitem());
         productodet.getProducto().setPro_vehiculo(producto.getPro_vehiculo());
         listaproducto.add(productodet);
         final String[] temp = new String[9];
@@ -3145,6 +3142,9 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
             DB.stmt.executeUpdate();
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "Error al cancelar venta");
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
     }
 
