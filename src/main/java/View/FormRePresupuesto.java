@@ -359,9 +359,8 @@ public class FormRePresupuesto extends javax.swing.JDialog implements InterfaceR
     private void txtCodigoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodigoKeyPressed
         // Key code 10 is VK_ENTER.
         if (evt.getKeyCode() == 10) {
-            // The code is parsed as an int after the empty check, so a value made only of digits
-            // is expected here.
-            if (!txtCodigo.getText().equals("") && Integer.parseInt(txtCodigo.getText())>0) {
+            // After the empty check, a code made only of zeros is rejected.
+            if (!txtCodigo.getText().equals("") && !txtCodigo.getText().trim().matches("0*")) {
             ClienteVO cliente = new ClienteVO();
             cliente.setCedula(txtCodigo.getText());
             cliente = DAOCliente.buscarClienteReducido(cliente);
@@ -581,13 +580,17 @@ public class FormRePresupuesto extends javax.swing.JDialog implements InterfaceR
     
      /**
       * Prints the loaded quote in sheets of up to 22 items each. It needs buscaVenta to have
-      * filled list and presupuesto first, because both are used without a null check.
+      * filled list and presupuesto first, and prints nothing until then.
       */
      private void impNotaPresupuesto() {
+        if (list == null || presupuesto == null) {
+            JOptionPane.showMessageDialog(null,"Presupuesto no encontrado !!!");
+            return;
+        }
 
         // Una hoja por cada 22 items
         int numfact = 1;
-        // The sheet count grows by one for every further block of 22 items and stops at 10. For
+        // The sheet count grows by one for every further block of 22 items. For
         // example, 22 items give 1 sheet, 23 give 2 and 45 give 3.
         if (list.size() > 22) {
             numfact = 2;
@@ -614,7 +617,7 @@ public class FormRePresupuesto extends javax.swing.JDialog implements InterfaceR
             numfact = 9;
         }
         if (list.size() > 198) {
-            numfact = 10;
+            numfact = (list.size() + 21) / 22;
         }
         // ind is the list index where the current sheet starts. It moves forward by 22 after each
         // sheet.
@@ -672,7 +675,7 @@ public class FormRePresupuesto extends javax.swing.JDialog implements InterfaceR
             String[] datos = new String[22];
             datos[0] = (par.getRazon().trim().toUpperCase()); //nombre empresa
             datos[1] = "PRESUPUESTO";
-            datos[2] = txtFacnumero.getText();
+            datos[2] = String.valueOf(presupuesto.getCodigo());
             datos[3] = txtNombre.getText().trim().toUpperCase();
             datos[4] = presupuesto.getPr_fecha(); //fecha
             // The customer is looked up by trimmed cedula. Single quotes are doubled so that a
