@@ -2862,9 +2862,8 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
             // Euro closes the cheque chain guaraní, dólar, real, peso, euro and returns focus to
             // the tabs.
             tpFormaPago.requestFocus();
-            // Here botonGen is called only when Enter is pressed.
-            botonGen(evt);
         }
+        botonGen(evt);
     }
 
     private void txtDchequeeuroKeyTyped(java.awt.event.KeyEvent evt) {
@@ -2954,11 +2953,10 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
 
     private void txtDchequepesoKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == evt.VK_ENTER) {
-            // Enter from peso goes to euro, and botonGen is called only for Enter.
+            // Enter from peso goes to euro.
             txtDchequeeuro.requestFocus();
-            // The cheque peso field passes only Enter to botonGen.
-            botonGen(evt);
         }
+        botonGen(evt);
     }
 
     private void txtDchequepesoKeyTyped(java.awt.event.KeyEvent evt) {
@@ -3026,10 +3024,10 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
 
     private void txtDtcreguaraniKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == evt.VK_ENTER) {
-            // Enter moves to dólar, and botonGen only sees Enter from this field.
+            // Enter moves to dólar.
             txtDtcredolar.requestFocus();
-            botonGen(evt);
         }
+        botonGen(evt);
     }
 
     private void txtDtcreguaraniKeyTyped(java.awt.event.KeyEvent evt) {
@@ -3136,9 +3134,9 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
     private void txtNumtcreditoKeyTyped(java.awt.event.KeyEvent evt) {
         String temp = txtNumtcredito.getText();
         int len = temp.length();
-        // In KEY_TYPED events getKeyCode returns VK_UNDEFINED, so the VK_DELETE test never matches
-        // and every typed character is consumed once the card number holds 16 characters.
-        if ((len == (16)) && (evt.getKeyCode() != evt.VK_DELETE)) {
+        // Once the card number holds 16 characters and none is selected, every typed character
+        // except delete is consumed.
+        if ((len == (16)) && txtNumtcredito.getSelectedText() == null && (evt.getKeyChar() != evt.VK_DELETE)) {
             evt.consume();
         }
         else if (len > 16) {
@@ -3313,9 +3311,8 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
     private void txtNumtdebitoKeyTyped(java.awt.event.KeyEvent evt) {
         String temp = txtNumtdebito.getText();
         int len = temp.length();
-        // Same 16-character cap as the credit card number; at 16 every typed key is consumed,
-        // since getKeyCode of a KEY_TYPED event is VK_UNDEFINED.
-        if ((len == (16)) && (evt.getKeyCode() != evt.VK_DELETE)) {
+        // Same 16-character cap as the credit card number.
+        if ((len == (16)) && txtNumtdebito.getSelectedText() == null && (evt.getKeyChar() != evt.VK_DELETE)) {
             evt.consume();
         }
         else if (len > 16) {
@@ -4931,7 +4928,7 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
             if(total<saldo){
                 tpFormaPago.setEnabledAt(6, true);
                 tpFormaPago.setSelectedIndex(6);
-                chkVueguarani.doClick();
+                if (!chkVueguarani.isSelected()) chkVueguarani.doClick();
                 txtEntvueguarani.setText(ut.cambDecimal(saldo - total));
                 txtEntvueguarani.requestFocus();
             }
