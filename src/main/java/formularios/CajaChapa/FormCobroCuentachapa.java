@@ -3250,11 +3250,11 @@ private void initComponents() {
      */
     private void txtNumtdebitoKeyTyped(KeyEvent evt) {
         String quantity = txtNumtdebito.getText();
-        int teclas=evt.getKeyCode();
-       // Once the text already holds 16 characters, the typed character is consumed unless the
-       // event's key code is VK_DELETE; for example, with 16 digits present, typing 7 leaves the
+        int teclas=evt.getKeyChar();
+       // Once the text already holds 16 characters and none is selected, the typed character is
+       // consumed unless it is delete; for example, with 16 digits present, typing 7 leaves the
        // text unchanged.
-       if (quantity.length()==16 && teclas!=KeyEvent.VK_DELETE)
+       if (quantity.length()==16 && txtNumtdebito.getSelectedText() == null && teclas!=KeyEvent.VK_DELETE)
         {
             evt.consume();
         }
@@ -4081,7 +4081,7 @@ private void initComponents() {
 		  // ut.soloEnteros still runs on the same event afterwards.
 		  if (length == 16) {
 
-		      if (evt.getKeyCode() != KeyEvent.VK_DELETE) {
+		      if (txtNumtcredito.getSelectedText() == null && evt.getKeyChar() != KeyEvent.VK_DELETE) {
 
 		          evt.consume();
 
@@ -4222,14 +4222,11 @@ private void initComponents() {
 
 	private void txtDtcreguaraniKeyPressed(KeyEvent evt) {
 	
-		// Here botonGen runs only when Enter is pressed, unlike the other card amount fields,
-		// which forward every key.
 		if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 			
             txtDtcredolar.requestFocus();
-        
-            botonGen(evt);
 		}
+		botonGen(evt);
 		
 		
 	}
@@ -4320,9 +4317,8 @@ private void initComponents() {
 		if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 			
             txtDchequeeuro.requestFocus();
-        
-            botonGen(evt);
 		}
+		botonGen(evt);
 		
 	}
 
@@ -4443,12 +4439,10 @@ private void initComponents() {
 		
 		if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 			
-            // Last cheque field: Enter returns focus to the tab pane, and botonGen runs only on
-            // Enter here.
+            // Last cheque field: Enter returns focus to the tab pane.
             tpFormaPago.requestFocus();
-            
-            botonGen(evt);
 		}
+		botonGen(evt);
 		
 	}
 
@@ -5987,6 +5981,7 @@ private void initComponents() {
             calculaCdolar();
             calculaCreal();
             calculaCpeso();
+            calculaCeuro();
         } else {
             // With no cheques, the overload is called with 1 instead of 0 and none of the calcula
             // methods run.
