@@ -35,6 +35,7 @@ class PrincipalTest {
             con.createStatement().executeUpdate("insert into usuario (us_nro, us_nombre, us_login) values (1, 'ADMIN', 'admin') on conflict do nothing");
             con.createStatement().executeUpdate("do $$ begin perform setval('usuario_us_nro_seq', (select max(us_nro) from usuario)); end $$");
             con.createStatement().executeUpdate("delete from habitaciones");
+            con.createStatement().executeUpdate("delete from recepcionhotel");
             con.createStatement().executeUpdate("insert into habitaciones (h_codigo) values (1)");
             con.createStatement().executeUpdate("delete from targeta where tar_nro = 1");
             con.createStatement().executeUpdate("insert into targeta (tar_nro, tar_descripcion) values (1, 'VISA')");

@@ -3,8 +3,10 @@ package View;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import Model.ChequeVO;
 import Model.HabitacionVO;
 
+import Util.InterfaceCobrocred;
 import Util.InterfaceVenta;
 import Util.Pantalla;
 import Util.Sql;
@@ -13,6 +15,7 @@ import Util.utGen;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.Calendar;
+import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JTable;
@@ -27,8 +30,12 @@ import org.junit.jupiter.api.Test;
  */
 class RecepcionTest {
 
-    static class Recepcion extends JDialog implements InterfaceVenta {
+    static class Recepcion extends JDialog implements InterfaceVenta, InterfaceCobrocred {
         int avisos;
+
+        @Override
+        public void actualizaCred() {
+        }
 
         @Override
         public void confirmaVenta(int tipventa, int usuario, int vendedor, double vuelto, double efectivo, int legal) {
@@ -134,6 +141,53 @@ class RecepcionTest {
         assertNull(Pantalla.avisos(Pantalla.clic(cobro, "btnAceptar"), "Desea Confirmar"));
         assertEquals("50000", Sql.fila("select rec_entregado::int from recepcionhotel"));
         assertEquals("11 | 4 | 50000", Sql.fila("select pven_tipventa, pven_numventa, pven_montorgs from pagoventa"));
+    }
+
+    /** A cheque of 10 euros, as the cheque dialog hands it back. */
+    static List<ChequeVO> chequeEuro() {
+        ChequeVO c = new ChequeVO();
+        c.setMoneda(5);
+        c.setMonto(10);
+        return List.of(c);
+    }
+
+    @Test
+    void elChequeEnEurosDelHospedajeSeCobraConSuVendedorYSinDeposito() throws Exception {
+        habitacionLibre();
+        Sql.ejecuta("insert into recepcionhotel (rec_codigo, rec_estado, rec_habitaciones, rec_totalhospedaje, rec_totalapagar) values (4, 1, 1, 200000, 200000)");
+        Pantalla.responde("4", "200.000");
+        Window cobro = Pantalla.menu(Pantalla.principal(3), "Hotel", "Cobro de hospedaje");
+        Pantalla.paso(() -> ((FormCobroCompletomotel) cobro).habilitaCheque(chequeEuro()));
+        assertNull(Pantalla.avisos(Pantalla.clic(cobro, "btnAceptar"), "Desea Confirmar"));
+        assertEquals("82000 | 1 | 0", Sql.fila("select pven_totalcheque::int, pven_vendedor, pven_depbancario from pagoventa"));
+    }
+
+    @Test
+    void laTarjetaEnPesosDelHospedajeSeGuardaComoTarjeta() throws Exception {
+        habitacionLibre();
+        Sql.ejecuta("insert into recepcionhotel (rec_codigo, rec_estado, rec_habitaciones, rec_totalhospedaje, rec_totalapagar) values (4, 1, 1, 200000, 200000)");
+        Pantalla.responde("4", "200.000");
+        Window cobro = Pantalla.menu(Pantalla.principal(3), "Hotel", "Cobro de hospedaje");
+        Pantalla.clic(cobro, "cbTcredito");
+        Pantalla.escribe(cobro, "txtNumtcredito", "4500");
+        Pantalla.escribe(cobro, "txtDtcrepeso", "1.000");
+        Pantalla.sale(cobro, "txtDtcrepeso");
+        assertNull(Pantalla.avisos(Pantalla.clic(cobro, "btnAceptar"), "Desea Confirmar"));
+        assertEquals("1000 | 0", Sql.fila("select pven_tottcpeso::int, pven_totcpeso::int from pagoventa"));
+    }
+
+    @Test
+    void elChequeEnEurosDeLaEstadiaSeCobraConSuVendedorYSinDeposito() throws Exception {
+        habitacionLibre();
+        Sql.ejecuta("insert into recepcionhotel (rec_codigo, rec_estado, rec_habitaciones, rec_totalhospedaje, rec_totalapagar) values (4, 1, 1, 200000, 200000)");
+        Window cobro = Pantalla.abre(() -> {
+            FormCobroCompleto c = new FormCobroCompleto(new Recepcion(), true);
+            c.pagaCliente(11, 4, 3, 1, 1, 200000, 0, 0, "1", 0, HOY);
+            return c;
+        });
+        Pantalla.paso(() -> ((FormCobroCompleto) cobro).habilitaCheque(chequeEuro()));
+        assertNull(Pantalla.avisos(Pantalla.clic(cobro, "btnAceptar"), "Desea Confirmar"));
+        assertEquals("82000 | 1 | 0", Sql.fila("select pven_totalcheque::int, pven_vendedor, pven_depbancario from pagoventa"));
     }
 
     @AfterEach
