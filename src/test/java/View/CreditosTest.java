@@ -154,6 +154,23 @@ class CreditosTest {
         assertEquals("ENTREGA | 200000", Sql.fila("select ie_origen, ie_debito from ingresoegreso"));
     }
     @Test
+    void laEntregaCobradaEnCajaGuardaElEfectivoRecibido() throws Exception {
+        limpia();
+        Sql.ejecuta("delete from pancontrol", "insert into ventacab (ven_nro, ven_confirmado, ven_tipo) values (70, 4, 3)",
+                "insert into ventacre (venc_nro, venc_cliente, venc_numventa) values (5, '111', 70)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota) values (1, 5, 0, '111', 200000)");
+        Window caja = Pantalla.abre(() -> new FormCaja1((JDialog) null, true));
+        Window f = Pantalla.abre(() -> {
+            FormCajaCobro c = new FormCajaCobro((JDialog) caja, true);
+            c.lPago(200000, 3, 70, "111", 3, "10/05/2024");
+            return c;
+        });
+        Pantalla.escribe(f, "txtRecibido", "250.000");
+        Pantalla.clic(f, "btnCobrar");
+        assertEquals("200000 | 250000 | 50000", Sql.fila("select pven_totalgs, pven_montorgs, pven_vuelto from pagoventa"));
+    }
+
+    @Test
     void losMorososDelMenuSonLosClientesConCuotasVencidas() throws Exception {
         limpia();
         Sql.ejecuta("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (2, '222', 'JUAN', 'PEREZ')",
