@@ -150,6 +150,15 @@ class CobrosTest {
     }
 
     @Test
+    void elChequeEnEurosSumaALaCuotaDelGimnasio() throws Exception {
+        VentasTest.ventaMenu();
+        Pantalla.responde("111", "150.000");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Cobranzas", "Cobro de gimnasio");
+        Pantalla.paso(() -> ((FormCobroGymMonto) f).habilitaCheque(RecepcionTest.chequeEuro()));
+        assertEquals("82.000,00", ((javax.swing.JLabel) Pantalla.campo(f, "lbTotalcheque")).getText());
+    }
+
+    @Test
     void elReciboAnuladoDevuelveLaCuotaAlCreditoYALaDeuda() throws Exception {
         credito(2);
         Sql.ejecuta("delete from anulacion", "delete from anulacioncuota", "update clientes set cli_sal = 200",
