@@ -46,7 +46,7 @@ class ReciboTest {
         Window recibo = Pantalla.clic(cobro, "jButton16");
         Pantalla.escribe(recibo, "txtNumero", "10");
         Pantalla.tecla(recibo, "txtNumero", KeyEvent.VK_ENTER);
-        assertEquals("BENITEZ, LUIS 05/03/2024 300.000,00 EFECTIVO 90", ((JTextField) Pantalla.campo(recibo, "txtCliente")).getText() + " "
+        assertEquals("BENITEZ, LUIS 05/03/2024 300.000,00 PAGO CUOTA 90", ((JTextField) Pantalla.campo(recibo, "txtCliente")).getText() + " "
                 + ((JTextField) Pantalla.campo(recibo, "txtFecha")).getText() + " " + ((JTextField) Pantalla.campo(recibo, "txtMonto")).getText() + " "
                 + ((JTextField) Pantalla.campo(recibo, "txtTipo")).getText() + " " + ((JTextField) Pantalla.campo(recibo, "txtCredito")).getText());
         JTable t = Pantalla.campo(recibo, "tabla");
