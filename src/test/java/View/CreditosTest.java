@@ -107,6 +107,25 @@ class CreditosTest {
     }
 
     @Test
+    void laMoraCobradaEnParteNoSeVuelveACobrar() throws Exception {
+        limpia();
+        Sql.ejecuta("insert into interes (int_codigo, int_intmora) values (1, 0.1)",
+                "insert into ventacre (venc_nro, venc_cliente, venc_saldo, venc_cantcuota, venc_numventa) values (5, '111', 100000, 1, 70)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_fechavenci) values (1, 5, 1, '111', 100000, '" + dias(-10) + "')");
+        Window f = Pantalla.abre(() -> {
+            FormCobroCred c = new FormCobroCred(null, true);
+            c.Login(3, true, null);
+            c.buscaCliente2("111");
+            c.habilitarDesabilitarBotones();
+            return c;
+        });
+        assertEquals("101.000,00", ((javax.swing.JLabel) Pantalla.campo(f, "lbDeuda")).getText());
+        Pantalla.escribe(f, "txtMonto", "400");
+        Pantalla.clic(f, "btnCobrar");
+        assertEquals("100.600,00", ((javax.swing.JLabel) Pantalla.campo(f, "lbDeuda")).getText());
+    }
+
+    @Test
     void laMesaDeCobranzaListaLosVencidosYRegistraLaGestion() throws Exception {
         limpia();
         Sql.ejecuta("insert into ventacre (venc_nro, venc_cliente, venc_cobrador) values (5, '111', 2), (6, '111', 2)",
