@@ -58,6 +58,14 @@ class CobrosTest {
         return Pantalla.clic(cobro, "btnAceptar");
     }
 
+    /** Opens the client's credits from the menu with client 111 loaded. */
+    static Window creditos() throws Exception {
+        Window f = Pantalla.menu(Pantalla.principal(3), "Cobranzas", "Cobro de créditos");
+        Pantalla.escribe(f, "txtCodCliente", "111");
+        Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
+        return f;
+    }
+
     @Test
     void laCuotaCobradaPagaLaCuotaElCreditoYDaSuRecibo() throws Exception {
         credito(2);
@@ -177,5 +185,47 @@ class CobrosTest {
         assertEquals("1 | 0 | 0 | 1 | 300", Sql.fila("select pven_borrado, (select vcta_entrega::int from vencuota where vcta_numcuota = 1), "
                 + "(select vcta_pagado from vencuota where vcta_numcuota = 1), (select dr_borrado from det_recibo), (select cli_sal::int from clientes) from pagoventa"));
         assertEquals("COBRO DUPLICADO | 9", Sql.fila("select an_motivo, an_numoperacio from anulacion"));
+    }
+
+    @Test
+    void sinCreditoElegidoElCobroPideElegirlo() throws Exception {
+        credito(2);
+        Pantalla.clic(creditos(), "btnCobracuota");
+        assertEquals("[Favor seleccionar credito a pagar!!!]", Pantalla.mensajes.toString());
+    }
+
+    @Test
+    void conInteresLaCuotaQueNoVencioSeCobraEntera() throws Exception {
+        credito(2);
+        Sql.ejecuta("delete from interes", "insert into interes (int_codigo, int_intmora) values (1, 0.1)");
+        Window f = creditos();
+        Pantalla.pulsa(f, "tabla1", 0, 1);
+        Pantalla.clic(f, "rbConinteres");
+        Window cobro = Pantalla.clic(f, "btnCobracuota");
+        Pantalla.escribe(cobro, "txtDefectivoguarani", "100");
+        Pantalla.sale(cobro, "txtDefectivoguarani");
+        Pantalla.avisos(Pantalla.clic(cobro, "btnAceptar"), "Desea Confirmar");
+        assertEquals("100 | 1", Sql.fila("select vcta_entrega, vcta_pagado from vencuota where vcta_numcuota = 1"));
+    }
+
+    @Test
+    void elCobroGuardaLasCuotasVencidasDelClienteYElCobradorElegido() throws Exception {
+        credito(2);
+        Sql.ejecuta("update vencuota set vcta_fechavenci = '01/06/2024' where vcta_numcuota = 3");
+        Window f = creditos();
+        Pantalla.pulsa(f, "tabla1", 0, 1);
+        Pantalla.clic(f, "chkCobrador");
+        Window cobro = Pantalla.clic(f, "btnEntrega");
+        Pantalla.escribe(cobro, "txtDefectivoguarani", "100");
+        Pantalla.sale(cobro, "txtDefectivoguarani");
+        Pantalla.avisos(Pantalla.clic(cobro, "btnAceptar"), "Desea Confirmar");
+        assertEquals("5 | 4 | 1", Sql.fila("select pven_tipventa, pven_cobrador, cli_cantcuotasatrasadas from pagoventa, clientes"));
+    }
+
+    @Test
+    void elCreditoSinVentaEnPesosFiguraEnPesos() throws Exception {
+        credito(2);
+        Sql.ejecuta("update ventacre set venc_numventa = 0, venc_moneda = 4");
+        assertEquals("PESO", ((JTable) Pantalla.campo(creditos(), "tabla1")).getValueAt(0, 5));
     }
 }
