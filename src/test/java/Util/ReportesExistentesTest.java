@@ -58,6 +58,17 @@ class ReportesExistentesTest {
     }
 
     @Test
+    void reciboDeEntregaConLoQueResta() throws Exception {
+        String[] datos = new String[24];
+        Arrays.fill(datos, "");
+        datos[3] = "1.000.000";
+        datos[11] = "5.000.000";
+        datos[22] = "0";
+        String pdf = Visor.textoPdf(() -> new ReportRecibo().runReportEnt(datos));
+        contiene(pdf, "4.000.000");
+    }
+
+    @Test
     void pagareDeUnaCuota() throws Exception {
         String[] datos = new String[19];
         Arrays.fill(datos, "");
