@@ -71,4 +71,12 @@ class DAOPagoventaTest {
         assertEquals("2000", Sql.uno("select pven_montord from pagoventa where pven_numventa = " + VENTA));
         assertEquals(" - CHEQUE DOLARES: 1500", DAOPagoventas.buscaPagoventa(p.getCodigo()).getPven_formadepago());
     }
+
+    @Test
+    void theDownPaymentLinesOfASaleWithTwoCreditsGetNumbersOfTheirOwn() throws Exception {
+        Sql.ejecuta("delete from vencuota where vcta_numventa = " + VENTA, "delete from det_recibo where dr_nropago = " + VENTA,
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numventa, vcta_numcuota) values (1, 1, " + VENTA + ", 0), (2, 2, " + VENTA + ", 0)");
+        assertTrue(DAODet_recibo.altaEntrega(VENTA, VENTA, 1000, "01/03/2024"));
+        assertEquals("2 | 2", Sql.fila("select count(*), count(distinct dr_nro) from det_recibo where dr_nropago = " + VENTA));
+    }
 }
