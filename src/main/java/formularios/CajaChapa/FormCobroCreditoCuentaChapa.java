@@ -900,7 +900,10 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
 
     private void btnCobrocreditoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnCobrocreditoActionPerformed
         // Only credits marked ACTIVO (cobrar == 0 in buscaCredito) can be collected by instalment.
-        // With no selected row, getSelectedRow is -1 and this throws.
+        if (tabla1.getSelectedRow() < 0) {
+            JOptionPane.showMessageDialog(null, "Favor seleccionar credito a pagar!!!");
+            return;
+        }
         String estado = tabla1.getValueAt(tabla1.getSelectedRow(), 4).toString().trim();
         if (estado.equals("ACTIVO")) {
             if (modelo2.getRowCount() > 0) {
@@ -987,6 +990,10 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
     }//GEN-LAST:event_btnCobrocreditoActionPerformed
 
     private void btnEntregaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnEntregaActionPerformed
+        if (tabla1.getSelectedRow() < 0) {
+            JOptionPane.showMessageDialog(null, "Favor seleccionar credito a Cobrar!!!!");
+            return;
+        }
         String estado = tabla1.getValueAt(tabla1.getSelectedRow(), 4).toString().trim();
         // Unlike instalment collection, a down-payment collection is allowed for any state except
         // BLOQUEADO.
@@ -2044,7 +2051,7 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
                         cobro.setMoneda(Detallemoneda(monedaa));
                         // Operation code 5 with instalment 1 passes the whole remaining balance of
                         // the credit, with interest when selected.
-                        cobro.pagaCliente(5, crenum, usuario, 1, 0, total, ut.cambNumero(txtExoneracion.getText()), 1, txtCodCliente.getText(), totinte, txtFecha.getText());
+                        cobro.pagaCliente(5, crenum, usuario, 1, cobrador, total, ut.cambNumero(txtExoneracion.getText()), 1, txtCodCliente.getText(), totinte, txtFecha.getText());
                         txtExoneracion.setText("0,00");
                         cobro.show();
                     } else {
@@ -2221,7 +2228,7 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
     }
 
     /**
-     * Any code other than 1, 2 or 3 is shown as EURO, including 4.
+     * 4 is shown as PESO; any code other than 1 to 4 as EURO.
      */
     private String monedaDetalle(int codigo) {
         int monedaFinal = codigo;
@@ -2232,6 +2239,8 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
             volver = "DOLAR";
         } else if (monedaFinal == 3) {
             volver = "REAL";
+        } else if (monedaFinal == 4) {
+            volver = "PESO";
         } else {
             volver = "EURO";
         }
