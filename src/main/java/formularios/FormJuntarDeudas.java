@@ -149,8 +149,7 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
         addItemCobrador(0);
         txtFecha.setValue(ut.fechaActual());
         cmbMoneda();
-        // Runs in the constructor, before Login() can set usuario, so the user lookup here always
-        // uses 0.
+        // Runs here with usuario 0 and again from Login() once the user is known.
         ocultaAnular();
     }
 
@@ -360,6 +359,7 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
         if (login) {
             this.usuario = usuario;
         }
+        ocultaAnular();
     }
 
     /**
@@ -2130,6 +2130,8 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
             volver = "DOLAR";
         } else if (monedaFinal == 3) {
             volver = "REAL";
+        } else if (monedaFinal == 4) {
+            volver = "PESO";
         } else {
             volver = "EURO";
 
