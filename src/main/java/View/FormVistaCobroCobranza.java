@@ -1848,6 +1848,8 @@ public class FormVistaCobroCobranza extends javax.swing.JDialog implements Inter
 			volver = "DOLAR";
 		} else if (monedaFinal == 3) {
 			volver = "REAL";
+		} else if (monedaFinal == 4) {
+			volver = "PESO";
 		} else {
 			volver = "EURO";
 		}
@@ -1880,12 +1882,14 @@ public class FormVistaCobroCobranza extends javax.swing.JDialog implements Inter
     private boolean refinanciado(String cod) {
         int nro = 0;
         boolean ret = false;
+        Connection con = null;
+        ResultSet rs = null;
         try {
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             // The CASE yields '' only when maquinasct is null and null otherwise, so a stored
             // machine name is never returned.
             String sql = "SELECT venc_tipomodi, venc_pagare, usuariosct , CASE WHEN maquinasct is null then '' end as maquinasct, fechasct FROM ventacre where venc_nro = " + cod ;
-            ResultSet rs = con.prepareStatement(sql).executeQuery();
+            rs = con.prepareStatement(sql).executeQuery();
             System.out.println("refinanciado : " + sql);
             if (rs.next()) {
                 nro = rs.getInt("venc_tipomodi");
@@ -1929,6 +1933,17 @@ public class FormVistaCobroCobranza extends javax.swing.JDialog implements Inter
         } catch (Exception e) {
             e.printStackTrace();
             ret = false;
+        } finally {
+            try {
+                if (rs != null) {
+                    rs.close();
+                }
+                if (con != null) {
+                    con.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return ret;
     }
