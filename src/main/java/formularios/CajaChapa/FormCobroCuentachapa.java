@@ -8006,6 +8006,8 @@ private void initComponents() {
             e.printStackTrace();
             // An error also gives 0, after which the caller numbers rows from 1.
             return 0;
+        } finally {
+            DB.desconecta();
         }
 
     }
@@ -8155,15 +8157,18 @@ private void initComponents() {
         // or with none late, ends at 5 stars.
         int dias = 0;
         int estrellas = 0;
+        java.sql.Connection con = null;
+        java.sql.PreparedStatement ps = null;
+        java.sql.ResultSet rs = null;
         try {
-            java.sql.Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             // Takes installments numbered above 0 for the client whose credit is not deleted and
             // whose operation type is not 7; because venc_borrado = 0 sits in the WHERE clause,
             // installments with no credit header are dropped even though the join is a left join.
             String sql = "select vcta_fechavenci, vcta_fechapago, vcta_pagado from vencuota left join ventacre on vcta_nrocredito = venc_nro where vcta_numcuota>0 and vcta_cliente=? and venc_borrado =0 and venc_tipoperacion <> 7";
-            java.sql.PreparedStatement ps = con.prepareStatement(sql);
+            ps = con.prepareStatement(sql);
             ps.setString(1, cli);
-            java.sql.ResultSet rs = ps.executeQuery();
+            rs = ps.executeQuery();
             System.out.println("verNivel -->" + sql);
             while (rs.next()) {
                 // A paid installment is measured from its due date to its payment date; an unpaid
@@ -8193,15 +8198,6 @@ private void initComponents() {
             if (dias <= 45 && dias > 8 ) {estrellas= 3;}
             if (dias <= 90 && dias > 45 ) {estrellas= 2;}
             if (dias >= 91 ) {estrellas= 1;}
-            
-                       
-
-            if (con != null) {
-                con.close();
-            }
-            if (rs != null) {
-                rs.close();
-            }
 
             return estrellas;
         } catch (Exception e) {
@@ -8210,6 +8206,10 @@ private void initComponents() {
             // Any failure, including a date that cannot be converted, returns 0, a value the star
             // bands above never produce.
             return 0;
+        } finally {
+            try { if (rs != null) rs.close(); } catch (Exception e) { e.printStackTrace(); }
+            try { if (ps != null) ps.close(); } catch (Exception e) { e.printStackTrace(); }
+            try { if (con != null) con.close(); } catch (Exception e) { e.printStackTrace(); }
         }
 
     }
