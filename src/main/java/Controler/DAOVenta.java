@@ -3,6 +3,7 @@ package Controler;
 import Model.CategoriasVO;
 import Model.ClienteVO;
 import Model.CotizacionVO;
+import Model.DepstockVO;
 import Model.ProductosVO;
 import Model.VentacabVO;
 import Model.VentadetVO;
@@ -186,6 +187,8 @@ public class DAOVenta {
             while (rs.next()) {
                 VentadetVO det = cargaDet(rs);
                 det.setDet_cantdevuelto(rs.getDouble("det_cantdevuelto"));
+                det.setStock(new DepstockVO());
+                det.getStock().setLote(rs.getString("det_lote"));
                 lista.add(det);
             }
             return lista;
