@@ -474,9 +474,7 @@ public class FormAnulaVentaVieja extends JDialog implements InterfaceRecVenta, I
         //solo se actualiza el cliente en ventas al contado
         if (cmbTipo.getSelectedIndex() == 0)
         {
-            // parseInt throws on alphanumeric codes even though txtCodigo accepts them via
-            // Alfanumerico; that exception is not caught here.
-            boolean ok = txtCodigo.getText().length() > 0 && Integer.parseInt(txtCodigo.getText()) > 0;
+            boolean ok = ut.trim(txtCodigo.getText()).length() > 0 && !ut.trim(txtCodigo.getText()).equals("0");
             if (ok)
             {
 
@@ -485,8 +483,9 @@ public class FormAnulaVentaVieja extends JDialog implements InterfaceRecVenta, I
                     DB.conecta();
                     // venta is null until a sale is loaded, in which case building this query
                     // throws inside the try and is shown as a message.
-                    String sql = "update ventacab set ven_cliente=" + Integer.parseInt(txtCodigo.getText()) + " where ven_nro =" + venta.getCodigo();
+                    String sql = "update ventacab set ven_cliente=? where ven_nro =" + venta.getCodigo();
                     DB.executeSqlPs(sql);
+                    DB.stmt.setString(1, ut.trim(txtCodigo.getText()));
                     DB.stmt.executeUpdate();
                 }
                 catch (Exception e)
@@ -502,8 +501,9 @@ public class FormAnulaVentaVieja extends JDialog implements InterfaceRecVenta, I
                 try
                 {
                     DB.conecta();
-                    String sql = " update pagoventa set pven_cliente=" + Integer.parseInt(txtCodigo.getText()) + " where pven_numventa =" + venta.getCodigo();
+                    String sql = " update pagoventa set pven_cliente=? where pven_numventa =" + venta.getCodigo();
                     DB.executeSqlPs(sql);
+                    DB.stmt.setString(1, ut.trim(txtCodigo.getText()));
                     DB.stmt.executeUpdate();
                 }
                 catch (Exception e)
@@ -736,10 +736,10 @@ public class FormAnulaVentaVieja extends JDialog implements InterfaceRecVenta, I
                 venta.setCodigo(Integer.parseInt(txtFacnumero.getText()));
                 venta.setCliente(new ClienteVO());
                 venta.getCliente().setCedula(DB.resultset.getString("ven_cliente"));
-                // These trims run on values from a left join, so a sale whose client row is
-                // missing throws here and is reported as a search error.
-                venta.getCliente().setNombre(DB.resultset.getString("cli_nombre").trim());
-                venta.getCliente().setApellido(DB.resultset.getString("cli_apelli").trim());
+                // The names come from a left join, so a sale whose client row is missing gets
+                // empty names.
+                venta.getCliente().setNombre(ut.trim(DB.resultset.getString("cli_nombre")));
+                venta.getCliente().setApellido(ut.trim(DB.resultset.getString("cli_apelli")));
                 venta.getCliente().setCedula(DB.resultset.getString("ven_cliente"));
                 venta.setTipoventa(DB.resultset.getInt("ven_tipo"));
                 venta.setUsuario(DB.resultset.getInt("ven_usuario"));
@@ -1151,13 +1151,13 @@ public class FormAnulaVentaVieja extends JDialog implements InterfaceRecVenta, I
         {
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
+            return false;
         }
         finally
         {
             DB.desconecta();
         }
-        // The total is written even if the query failed, in which case it is 0, and the method
-        // always reports true.
+        // The total is written only when the query succeeded.
         DAOCliente.actDeuda(totsaldo, venta.getCliente().getCedula());
 
         return true;
@@ -1202,12 +1202,11 @@ public class FormAnulaVentaVieja extends JDialog implements InterfaceRecVenta, I
             //buscamos cantidad en productos
             double cant = datProducto(det.getProducto().getCodorigen());
             // datProducto returns -1 when the product is missing or the lookup throws, and the
-            // break then skips the remaining detail lines. The depstock update for the current
-            // line has already run by this point, so that line's depot stock is restored but its
-            // pro_stock is not.
+            // line is skipped. The depstock update for the current line has already run by this
+            // point, so that line's depot stock is restored but its pro_stock is not.
             if (cant == -1)
             {
-                break;
+                continue;
             }
             //actualizamos prductos
             try
@@ -1289,7 +1288,7 @@ public class FormAnulaVentaVieja extends JDialog implements InterfaceRecVenta, I
      */
     private void botonGen(KeyEvent e)
     {
-        if (e.getKeyCode() == e.VK_F6)
+        if (e.getKeyCode() == e.VK_F6 && btnAnular.isVisible())
         {
             btnAnular.doClick();
         }
@@ -1300,13 +1299,6 @@ public class FormAnulaVentaVieja extends JDialog implements InterfaceRecVenta, I
         if (e.getKeyCode() == e.VK_F11)
         {
             btnSalir.doClick();
-        }
-
-        // VK_F2 is tested twice through the instance and the class, so a single F2 press fires
-        // btnVercli twice.
-        if (e.getKeyCode() == e.VK_F2)
-        {
-            btnVercli.doClick();
         }
 
         if (e.getKeyCode() == KeyEvent.VK_F2)
@@ -1369,8 +1361,8 @@ public class FormAnulaVentaVieja extends JDialog implements InterfaceRecVenta, I
                 venta.setCodigo(Integer.parseInt(txtFacnumero.getText()));
                 venta.setCliente(new ClienteVO());
                 venta.getCliente().setCedula(DB.resultset.getString("ven_cliente"));
-                venta.getCliente().setNombre(DB.resultset.getString("cli_nombre").trim());
-                venta.getCliente().setApellido(DB.resultset.getString("cli_apelli").trim());
+                venta.getCliente().setNombre(ut.trim(DB.resultset.getString("cli_nombre")));
+                venta.getCliente().setApellido(ut.trim(DB.resultset.getString("cli_apelli")));
                 venta.setTipoventa(DB.resultset.getInt("ven_tipo"));
                 venta.setUsuario(DB.resultset.getInt("ven_usuario"));
                 venta.setPago(new PagoventaVO());
