@@ -1269,6 +1269,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
+            return;
         } finally {
             DB.desconecta();
         }
