@@ -537,6 +537,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
         }catch (Exception e){
             JOptionPane.showMessageDialog(null,e.getMessage());
             e.printStackTrace();
+            return;
         }finally {
             DB.desconecta();
         }
