@@ -6986,7 +6986,7 @@ private void initComponents() {
         double totsaldo=0;
         try{
             // The connection is closed in finally even when the query fails; on an error a dialog
-            // is shown and the sum gathered so far is still saved below.
+            // is shown and nothing is saved.
             DB.conecta();
             String sql="select venc_saldo from ventacre "
                     + "where trim(venc_cliente)='"+ut.trim(ced).replace("'", "''")+"' and venc_borrado = 0";
@@ -6997,6 +6997,7 @@ private void initComponents() {
         }catch(Exception e){
             JOptionPane.showMessageDialog(null,e.getMessage());
             e.printStackTrace();
+            return;
         }finally{ DB.desconecta(); }
         // Runs after the connection is closed, so the debt is written even when no rows were
         // found, in which case it is 0.
