@@ -602,6 +602,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
             cantcuotas = Integer.parseInt(txtNumcuota.getText());
             int inicio = 1;
             java.util.Date fechainicia = ut.stringData(txtFecha.getText());
+            int dia = fechainicia.getDate();
             String[] dat = new String[4];
             if (txtEntregadoventa.getText().length()> 0){
                 if (ut.cambNumero(txtEntregadoventa.getText()) > 0){
@@ -620,7 +621,12 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
                 datos[3] = "C";
                 tabla.addRow(datos);
                 if (jTextFieldDiasCuotas.getText().equals("30")){
+                    // Day dia of the next month, or its last day when it is shorter.
+                    fechainicia.setDate(1);
                     fechainicia.setMonth(fechainicia.getMonth()+1);
+                    java.util.Calendar cal = java.util.Calendar.getInstance();
+                    cal.setTime(fechainicia);
+                    fechainicia.setDate(Math.min(dia, cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)));
                 }else {
                     fechainicia.setDate( fechainicia.getDate()+Integer.parseInt(jTextFieldDiasCuotas.getText()) );
                 }
