@@ -1391,10 +1391,9 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
     }
 
     private void btnGrabarKeyPressed(java.awt.event.KeyEvent evt) {
-        // Enter on the save button clicks btnAgregar, so the add flow with its productoOk gate
-        // runs, not payment.
+        // Enter on the save button clicks it, as F5 does.
         if (evt.getKeyCode() == 10) {
-            btnAgregar.doClick();
+            btnGrabar.doClick();
         }
         botonGen(evt);
     }
