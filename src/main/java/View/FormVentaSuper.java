@@ -1434,7 +1434,7 @@ private void initComponents() {
     }
   private void btnGrabarKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            btnAgregar.doClick();
+            btnGrabar.doClick();
         }
         botonGen(evt);
     }
