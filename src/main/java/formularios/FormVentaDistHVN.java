@@ -2983,7 +2983,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
                 //String aux para buscar si es una etiqueta de balanza
                 String a1 = "", a2 = "", a3 = "", a4 = "";
                 //si la logitud del codigo de barras (etiqueta) es mayor a un codigo directo
-                if (txtCodigo.getText().length() > 5) {
+                if (txtCodigo.getText().length() > 6) {
                     //validar si existe producto con un codigo de 5 digitos
                     producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(2, 7));
                     // Label lookup: characters 2 to 6 are taken as the product code, e.g.
@@ -3006,11 +3006,11 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
                         btnAgregar.setEnabled(true);
                         btnBorrar.setEnabled(true);
                         //cantidad tomada de la etiqueta segun su prefijo
-                        if (txtCodigo.getText().substring(0, 2).equals("20")) {
+                        if (txtCodigo.getText().length() > 11 && txtCodigo.getText().substring(0, 2).equals("20")) {
                             a1 = txtCodigo.getText().substring(7, 9);
                             a2 = txtCodigo.getText().substring(9, 12);
                             a3 = a1 + "," + a2;
-                        } else if (txtCodigo.getText().substring(0, 2).equals("21")) {
+                        } else if (txtCodigo.getText().length() > 11 && txtCodigo.getText().substring(0, 2).equals("21")) {
                             a1 = txtCodigo.getText().substring(7, 12);
                             a3 = a1;
                         }
