@@ -171,4 +171,22 @@ class CajaChapaTest {
             assertEquals("2 8 2 2", rs.getInt(1) + " " + rs.getInt(2) + " " + rs.getInt(3) + " " + rs.getInt(4));
         }
     }
+
+    @Test
+    void lasCuotasMensualesDesdeUnDia31CaenElUltimoDiaDeUnMesDe30() throws Exception {
+        Sql.ejecuta("delete from ventacre", "delete from vencuota", "delete from clientes",
+                "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'ANA', 'RUIZ')");
+        FormFinanciacionPrestamo f = Pantalla.abre(() -> {
+            FormFinanciacionPrestamo d = new FormFinanciacionPrestamo(new Deuda(), true);
+            d.setUsuario(3);
+            d.setMoneda(1);
+            d.ventaCre(3000, 0, "111", 0, 8);
+            return d;
+        });
+        Pantalla.clic(f, "rbMensual");
+        Pantalla.escribe(f, "txtFecha", "31/03/2025");
+        Pantalla.escribe(f, "txtNumcuota", "3");
+        Pantalla.clic(Pantalla.clic(f, "btnConfirmar"), "okButton");
+        assertEquals("31/03/2025|30/04/2025|31/05/2025", Sql.filas("select vcta_fechavenci from vencuota order by vcta_numcuota"));
+    }
 }
