@@ -228,6 +228,40 @@ class VentasTest {
     }
 
     @Test
+    void laNotaDeDevolucionGuardaElLoteDeLaLinea() throws Exception {
+        venta();
+        Sql.ejecuta("update ventadet set det_lote = 'L7'");
+        Window f = Pantalla.abre(() -> new FomInsertNumdev(new JDialog(), true));
+        Pantalla.escribe(f, "txtNumventa", "50");
+        Pantalla.tecla(f, "txtNumventa", KeyEvent.VK_ENTER);
+        JTable t = Pantalla.campo(f, "tabla");
+        SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(0, 0));
+        Pantalla.escribe(f, "txtCantidad", "1");
+        Pantalla.clic(Pantalla.clic(f, "btnDevolver"), "okButton");
+        assertEquals("L7", Sql.fila("select nd_lote from notadet"));
+    }
+
+    @Test
+    void laDevolucionAlContadoDejaEnLaVentaLasUnidadesQueQuedanYElTotalBrutoDeLaLinea() throws Exception {
+        venta();
+        Sql.ejecuta("update ventadet set det_descuento = 30", "delete from pagoventa");
+        Pantalla.principal(3);
+        Window f = Pantalla.abre(() -> {
+            FormDevoluciones d = new FormDevoluciones(null, true);
+            d.Login(3, true, jdbc.Conexion.getUsua());
+            return d;
+        });
+        Pantalla.escribe(f, "txtFactura", "50");
+        Pantalla.tecla(f, "txtFactura", KeyEvent.VK_ENTER);
+        Window devuelve = Pantalla.pulsa(f, "tabla", 0, 2);
+        Pantalla.escribe(devuelve, "txtCantidad", "1");
+        Pantalla.clic(devuelve, "btnAceptar");
+        assertNull(Pantalla.avisos(Pantalla.clic(f, "btnGuardar"), "Desea confirmar"));
+        assertEquals("270 | 2 | 2 | 300", Sql.fila("select ven_total::int, ven_totalitem::int, (select det_cantidad::int from ventadet), "
+                + "(select det_total::int from ventadet) from ventacab where ven_nro = 50"));
+    }
+
+    @Test
     void laReimpresionCargaLasLineasDeLaVenta() throws Exception {
         venta();
         Window f = Pantalla.abre(() -> new FormReVenta(null, true));
