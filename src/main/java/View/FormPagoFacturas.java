@@ -423,6 +423,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
                 otros_ingresos.setOi_codigo(Integer.parseInt(txtCodigo.getText()));
                 otros_ingresos.setOi_factura(txtFactura.getText());
                 otros_ingresos.setOi_detalle(txtDetalle.getText());
+                otros_ingresos.setOi_fecha(ut.dataString(jTextFieldFecha.getDate()));
                 otros_ingresos.setOi_monto(ut.cambNumero(txtMonto.getText()));
                 otros_ingresos.setOi_tipo(t_gasto);
                 otros_ingresos.setOi_borrado(0);
