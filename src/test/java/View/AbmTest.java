@@ -187,6 +187,21 @@ class AbmTest {
     }
 
     @Test
+    void dosChequesAlDiaQueJuntosPasanElFondoLlevanElSobregiro() throws Exception {
+        sql(Conexion.BASE, "delete from cuenta",
+                "insert into cuenta (cuen_nro, cuen_banco, cuen_descripcion, cuen_numcuenta, cuen_fondo) values (1, 3, 'CTA CTE', '100-200', 500000)");
+        Dueno dueno = new Dueno();
+        Window w = Pantalla.abre(() -> new AbmChequeemi(dueno, true));
+        for (String numero : new String[]{"9001", "9002"}) {
+            Pantalla.escribe(w, "txtNumcheque", numero);
+            Pantalla.escribe(w, "txtMonto", "300.000");
+            Pantalla.clic(w, "btnAgregar");
+        }
+        Pantalla.clic(w, "btnAceptar");
+        assertEquals("0.0 100000.0", dueno.cheques.get(0).getCuenta().getSobregiro() + " " + dueno.cheques.get(1).getCuenta().getSobregiro());
+    }
+
+    @Test
     void unCodigoNuevoSeAgregaConSuCategoriaYUnoExistenteSeModifica() throws Exception {
         sql(Conexion.BASE, "delete from productos", "delete from categorias",
                 "insert into categorias (cat_cod, cat_descripcion) values (7, 'HERRAMIENTAS')");
