@@ -138,4 +138,36 @@ class CajaTest {
         Pantalla.avisos(Pantalla.clic(g, "btnAceptar"), "Desea Confirmar");
         assertEquals("2 | 4411 | 120000 | 120000", Sql.fila("select pcom_nro, pcom_nrocompra, pcom_totalgs, pcom_montorgs from pagocompra where pcom_nro = 2"));
     }
+
+    @Test
+    void modificarUnGastoDeBienDeUsoNoLoVuelveACargarAlBien() throws Exception {
+        Sql.ejecuta("delete from gasto", "delete from tip_gasto", "delete from bien", "delete from gastosbien", "delete from ingresoegreso",
+                "insert into tip_gasto (tg_codigo, tg_descripcion) values (49, 'BIEN DE USO')",
+                "insert into bien (bie_codigo, bie_descripcion, bie_valortasado) values ('3', 'CAMIONETA', 1000000)",
+                "insert into gasto (g_nro, g_fecha, g_monto, g_moneda, g_tipgasto, g_motivo, g_numfactura) values (1, '02/01/2024', 70000, 1, 49, 'CUBIERTAS', '001-001-0000001')");
+        Window f = Pantalla.abre(() -> {
+            FormGasto g = new FormGasto(null, true);
+            g.Login(7, true, null);
+            FormGasto.pasarDatos("1");
+            return g;
+        });
+        Pantalla.sale(f, "cmbTipoDeGasto");
+        Pantalla.escribe(f, "txtCotizacion", "7.000");
+        Pantalla.avisos(Pantalla.clic(f, "btnGrabar"));
+        assertEquals("1000000 | 0", Sql.fila("select bie_valortasado::int, (select count(*) from gastosbien) from bien"));
+    }
+
+    @Test
+    void laCompraACreditoConEntregaGuardaLoQueFaltaYLaMonedaDeLaEntrega() throws Exception {
+        VentasTest.ventaMenu();
+        Sql.ejecuta("delete from pagocompra");
+        Pantalla.responde("4412", "15", "250.000");
+        Window f = Pantalla.menu(Pantalla.principal(7), "Compras", "Pago de compra");
+        Pantalla.clic(f, "rbCreditoEntrega");
+        Pantalla.escribe(f, "ftxtFechaVencimiento", "31/12/2099");
+        Pantalla.escribe(f, "txtDefectivoguarani", "200.000");
+        Pantalla.sale(f, "txtDefectivoguarani");
+        Pantalla.avisos(Pantalla.clic(f, "btnAceptar"), "Desea Confirmar");
+        assertEquals("3 | 200000 | 50000 | 1", Sql.fila("select pcom_tipcompra, pcom_montorgs, pcom_montofalt, pcom_moneda from pagocompra"));
+    }
 }
