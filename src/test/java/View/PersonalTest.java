@@ -129,4 +129,35 @@ class PersonalTest {
         assertEquals("02:00:00 20.000,00", Pantalla.<javax.swing.JTextField>campo(liquidacion, "txtTothextra").getText() + " "
                 + Pantalla.<javax.swing.JTextField>campo(liquidacion, "txtMonextra").getText());
     }
+
+    @Test
+    void elEmpleadoNuevoQuedaTambienComoCliente() throws Exception {
+        empleados();
+        Sql.ejecuta("delete from clientes", "insert into deposito (dep_nro, dep_descripcion) values (1, 'CENTRAL')");
+        Window f = Pantalla.abre(() -> new FormEmpleado(null, true));
+        Pantalla.escribe(f, "txtCip", "789");
+        Pantalla.escribe(f, "txtNombre", "Luis");
+        Pantalla.escribe(f, "txtApellido", "Gomez");
+        Pantalla.escribe(f, "txtCargo", "CHOFER");
+        Pantalla.clic(f, "btnGrabar");
+        assertEquals("789 | Luis | Gomez", Sql.fila("select cli_cedula, cli_nombre, cli_apelli from clientes"));
+    }
+
+    @Test
+    void elEmpleadoEnDolaresSeModificaSinCambiarSuMonedaNiSusMontos() throws Exception {
+        empleados();
+        Sql.ejecuta("delete from cotizacion", "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 7300, 7300)",
+                "insert into deposito (dep_nro, dep_descripcion) values (1, 'CENTRAL')",
+                "update empleado set emp_moneda = 2, emp_horaxdia = 73000, emp_empresa = 1 where emp_nro = 4");
+        // opened as the list of employees opens it (F1 on the row)
+        Window f = Pantalla.abre(() -> {
+            FormEmpleado e = new FormEmpleado(null, true);
+            e.txtNumero.setText("4");
+            e.txtNumero.setEnabled(true);
+            return e;
+        });
+        Pantalla.tecla(f, "txtNumero", KeyEvent.VK_ENTER);
+        Pantalla.clic(f, "btnGrabar");
+        assertEquals("2 | 73000", Sql.fila("select emp_moneda, emp_horaxdia::int from empleado where emp_nro = 4"));
+    }
 }
