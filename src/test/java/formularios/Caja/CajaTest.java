@@ -213,6 +213,18 @@ class CajaTest {
     }
 
     @Test
+    void elOtroIngresoAbiertoDesdeLosMovimientosSeModificaConSuFecha() throws Exception {
+        movimientos();
+        Window w = Pantalla.menu(principal(), "Caja", "Movimientos de gastos y otros ingresos");
+        gastosEIngresos(w, "tablaGastos", "tablaOtrosIngresos");
+        Pantalla.clic(w, "btnBuscar");
+        Window otro = Pantalla.pulsa(w, "tabla1", 1, 2);
+        Pantalla.escribe(otro, "txtMonto", "350.000");
+        Pantalla.clic(otro, "btnConfirmar");
+        assertEquals("350000 1", fila("select oi_monto::int, (oi_fecha = current_date)::int from otros_ingresos where oi_codigo = 1"));
+    }
+
+    @Test
     void losMovimientosPorTipoDeLosElegidosConSuSaldo() throws Exception {
         movimientos();
         Window w = Pantalla.menu(principal(), "Caja", "Movimientos de gastos y otros ingresos por tipo");
