@@ -112,12 +112,12 @@ public class FormDetalleVentaMantenimiento extends javax.swing.JDialog implement
         txtChasis = new javax.swing.JTextField();
         chkEstado = new javax.swing.JCheckBox();
         cmbUbicacion1 = new javax.swing.JComboBox<>();
-        // Both date fields share one mask, so only digits fit the ##/##/#### pattern that the SQL
+        // Each date field gets its own mask, so only digits fit the ##/##/#### pattern that the SQL
         // parses as dd/MM/yyyy. If the mask fails, every component in this block stays null.
         try{
             MaskFormatter m=new MaskFormatter("##/##/####");
             txtFechainicial = new JFormattedTextField(m);
-            txtFechafinal = new JFormattedTextField(m);
+            txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel3 = new javax.swing.JLabel();
             btnBuscar = new javax.swing.JButton();
             jLabel5 = new javax.swing.JLabel();
