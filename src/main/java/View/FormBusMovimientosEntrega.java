@@ -61,7 +61,7 @@ public class FormBusMovimientosEntrega extends javax.swing.JDialog implements In
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new JFormattedTextField(mascara);
-            txtFechafinal = new JFormattedTextField(mascara);
+            txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
         } catch (Exception ex) {
         }
         jLabel2 = new javax.swing.JLabel();
