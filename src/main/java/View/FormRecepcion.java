@@ -74,11 +74,11 @@ public class FormRecepcion extends javax.swing.JDialog implements InterfaceClien
         jLabel6 = new javax.swing.JLabel();
 
         try{
-            // ambas fechas comparten la misma mascara
+            // cada fecha con su propia mascara
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtDesde = new JFormattedTextField(mascara);
             jLabel7 = new javax.swing.JLabel();
-            txtHasta = new JFormattedTextField(mascara);
+            txtHasta = new JFormattedTextField(new MaskFormatter("##/##/####"));
         } 
         catch(Exception e){
         } 
@@ -132,10 +132,10 @@ public class FormRecepcion extends javax.swing.JDialog implements InterfaceClien
         txtTotalapagar = new javax.swing.JTextField();
         btnHospedaje = new javax.swing.JButton();
         try{
-            // ambas horas comparten la misma mascara
+            // cada hora con su propia mascara
             MaskFormatter m = new MaskFormatter("##:##:##"); 
             txtHoraingreso = new JFormattedTextField(m);
-            txtHorasalida = new JFormattedTextField(m);
+            txtHorasalida = new JFormattedTextField(new MaskFormatter("##:##:##"));
             cmbMoneda = new javax.swing.JComboBox<>();
             lbCostos = new javax.swing.JLabel();
             lbTotalDia = new javax.swing.JLabel();
