@@ -99,7 +99,7 @@ try {
 javax.swing.text.MaskFormatter mascara = new javax.swing.text.MaskFormatter("##/##/####");
 txtDesde = new javax.swing.JFormattedTextField(mascara);
 jLabel7 = new javax.swing.JLabel();
-txtHasta = new javax.swing.JFormattedTextField(mascara);
+txtHasta = new javax.swing.JFormattedTextField(new javax.swing.text.MaskFormatter("##/##/####"));
 txtTotal = new javax.swing.JTextField();
 jLabel8 = new javax.swing.JLabel();
 txtTotentregado = new javax.swing.JTextField();
@@ -140,7 +140,7 @@ try {
 javax.swing.text.MaskFormatter m = new javax.swing.text.MaskFormatter("##:##:##");
 txtHoraingreso = new javax.swing.JFormattedTextField(m);
 try {
-txtHorasalida = new javax.swing.JFormattedTextField(m);
+txtHorasalida = new javax.swing.JFormattedTextField(new javax.swing.text.MaskFormatter("##:##:##"));
 cmbMoneda = new javax.swing.JComboBox();
 jLabel31 = new javax.swing.JLabel();
 txtAlquilado = new javax.swing.JTextField();
