@@ -244,17 +244,17 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
         btnCancelarreserva = new JButton();
         jLabel6 = new JLabel();
         try {
-            // One mask instance is shared by both date fields, and the "##:##:##" mask below is
-            // shared by both time fields.
+            // Each date field gets its own mask instance, and each time field its own "##:##:##"
+            // mask below.
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtDesde = new JFormattedTextField(mascara);
-            txtHasta = new JFormattedTextField(mascara);
+            txtHasta = new JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel8 = new JLabel();
             try{
                 MaskFormatter m = new MaskFormatter("##:##:##");
                 txtHoraingreso = new JFormattedTextField(m);
                 try{
-                    txtHorasalida = new JFormattedTextField(m);
+                    txtHorasalida = new JFormattedTextField(new MaskFormatter("##:##:##"));
                     lbTotalDia = new JLabel();
                     lbTotalHora = new JLabel();
                     btnAnular = new JButton();
