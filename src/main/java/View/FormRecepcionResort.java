@@ -92,7 +92,7 @@ public class FormRecepcionResort extends javax.swing.JDialog implements Interfac
              javax.swing.text.MaskFormatter  mascara = new  javax.swing.text.MaskFormatter("##/##/####");
             this.txtDesde = new JFormattedTextField(mascara);
             jLabel7 = new JLabel();
-            this.txtHasta = new JFormattedTextField(mascara);
+            this.txtHasta = new JFormattedTextField(new javax.swing.text.MaskFormatter("##/##/####"));
             txtTotal = new JTextField();
             jLabel8 = new JLabel();
             txtTotentregado = new JTextField();
@@ -146,7 +146,7 @@ public class FormRecepcionResort extends javax.swing.JDialog implements Interfac
                  javax.swing.text.MaskFormatter m = new  javax.swing.text.MaskFormatter("##:##:##");
                 this.txtHoraingreso = new JFormattedTextField(m);   
                 try {
-                    this.txtHorasalida = new JFormattedTextField(m);   
+                    this.txtHorasalida = new JFormattedTextField(new javax.swing.text.MaskFormatter("##:##:##"));   
                     cmbMoneda = new JComboBox();
                     lbCostos = new JLabel();
                     lbTotalDia = new JLabel();
