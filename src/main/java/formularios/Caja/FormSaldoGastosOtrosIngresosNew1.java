@@ -631,7 +631,7 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
             // is the pattern the to_date and to_timestamp calls in buscar expect.
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtDesdeGastos = new JFormattedTextField(mascara);
-            txtHastaGastos = new JFormattedTextField(mascara);
+            txtHastaGastos = new JFormattedTextField(new MaskFormatter("##/##/####"));
             cmbMonedaGastos = new javax.swing.JComboBox<String>();
             jLabel7 = new javax.swing.JLabel();
             jScrollPane3 = new javax.swing.JScrollPane();
@@ -644,7 +644,7 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
             try {
                 MaskFormatter mascaraS = new MaskFormatter("##/##/####");
                 txtDesdeOtros = new JFormattedTextField(mascaraS);
-                txtHastaOtros = new JFormattedTextField(mascaraS);
+                txtHastaOtros = new JFormattedTextField(new MaskFormatter("##/##/####"));
                 cmbMonedaOtros = new javax.swing.JComboBox<String>();
                 jLabel4 = new javax.swing.JLabel();
                 jScrollPane2 = new javax.swing.JScrollPane();
