@@ -109,7 +109,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             jPanel1 = new javax.swing.JPanel();
             jScrollPane1 = new javax.swing.JScrollPane();
             tabla = new javax.swing.JTable();
