@@ -109,7 +109,7 @@ public class FormAnulaDeudaInicial extends JDialog implements InterfaceSeguridad
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new JFormattedTextField(mascara);
-            txtFechafinal = new JFormattedTextField(mascara);
+            txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel3 = new JLabel();
             btnBuscar = new JButton();
             cmbMoneda = new JComboBox<>();
