@@ -111,7 +111,7 @@ public class FormAnulaGastosChapa extends JDialog implements InterfaceSeguridad 
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new JFormattedTextField(mascara);
-            txtFechafinal = new JFormattedTextField(mascara);
+            txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel3 = new JLabel();
             btnBuscar = new JButton();
             btnImprimir = new JButton();
