@@ -67,7 +67,7 @@ public class FormAnulaGastosChapa1 extends javax.swing.JDialog implements Interf
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel3 = new javax.swing.JLabel();
             btnBuscar = new javax.swing.JButton();
             cmbMoneda = new javax.swing.JComboBox();
