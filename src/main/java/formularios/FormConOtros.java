@@ -73,7 +73,7 @@ public class FormConOtros extends JDialog implements InterfaceSeguridad {
         try {
             MaskFormatter mascara = new javax.swing.text.MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new javax.swing.text.MaskFormatter("##/##/####"));
         } catch (Exception e) {
         }
         jLabel3 = new javax.swing.JLabel();
