@@ -134,7 +134,7 @@ public class FormDetalleLiz extends javax.swing.JDialog implements InterfaceSegu
         cmbUbicacion1 = new javax.swing.JComboBox<>();
         try{MaskFormatter mascara = new MaskFormatter("##/##/####");
         txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-        txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+        txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
         jLabel3 = new javax.swing.JLabel();
         cmbMoneda = new javax.swing.JComboBox<>();
         jPanel2 = new javax.swing.JPanel();
