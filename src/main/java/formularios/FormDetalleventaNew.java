@@ -225,7 +225,7 @@ public static ButtonGroup BUSQUEDAPOR;
             //////////// inicialisa el fecha hasta
             
                 // creo el jftextfield pero en vez de usar el constructor vacio que conocemos uso el que admite un ftormateador como paametro
-                txtFechafinal = new JFormattedTextField(mascara);
+                txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
             
             chkVehiculoVendido = new javax.swing.JCheckBox();
             jLabel3 = new javax.swing.JLabel();
