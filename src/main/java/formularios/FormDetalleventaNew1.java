@@ -263,9 +263,9 @@ public static void carDeposito () {
             // The mask accepts only digits in the # places: two, two and four, separated by fixed
             // slashes.
             javax.swing.text.MaskFormatter mascara = new javax.swing.text.MaskFormatter("##/##/####");
-            // Both date fields share one MaskFormatter instance.
+            // Each date field gets its own MaskFormatter instance.
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new javax.swing.text.MaskFormatter("##/##/####"));
             jLabel3 = new javax.swing.JLabel();
             cmbMoneda = new javax.swing.JComboBox();
             jPanel2 = new javax.swing.JPanel();
