@@ -409,7 +409,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
             javax.swing.text.MaskFormatter mascara = new javax.swing.text.MaskFormatter("##/##/####");
             txtFechainicial= new javax.swing.JFormattedTextField(mascara);
             chkCliente = new javax.swing.JCheckBox();
-            txtFechafinal= new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal= new javax.swing.JFormattedTextField(new javax.swing.text.MaskFormatter("##/##/####"));
             chkVehiculoVendido = new javax.swing.JCheckBox();
             jLabel3 = new javax.swing.JLabel();
             chkFactura = new javax.swing.JCheckBox();
