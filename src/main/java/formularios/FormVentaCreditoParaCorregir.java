@@ -797,7 +797,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
             lbinteres = new javax.swing.JLabel();
             cmbCobrador = new javax.swing.JComboBox<>();
             jSeparator3 = new javax.swing.JSeparator();
-            txtFechaEntrega = new javax.swing.JFormattedTextField(mascara);
+            txtFechaEntrega = new javax.swing.JFormattedTextField(new javax.swing.text.MaskFormatter("##/##/####"));
             lbEntrega = new javax.swing.JLabel();
             jScrollPane1 = new javax.swing.JScrollPane();
             jTable1 = new javax.swing.JTable();
