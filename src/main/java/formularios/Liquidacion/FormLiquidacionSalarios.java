@@ -394,11 +394,11 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         // so its construction must sit in a try. Here '#' accepts one digit, giving an eight-digit
         // date with fixed slashes.
         try{   MaskFormatter mascara = new MaskFormatter("##/##/####");
-            // txtDesde, txtHasta and txtUltLiquidacion are all given this same mascara object
-            // rather than three separate formatters.
+            // txtDesde, txtHasta and txtUltLiquidacion each get their own formatter with this
+            // mask.
             txtDesde = new javax.swing.JFormattedTextField(mascara);
         jLabel7 = new javax.swing.JLabel();
-        txtHasta = new javax.swing.JFormattedTextField(mascara);
+        txtHasta = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
         jScrollPane1 = new javax.swing.JScrollPane();
         tabla = new javax.swing.JTable();
         jLabel1 = new javax.swing.JLabel();
@@ -406,7 +406,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         // until the catch placed just before txtUltLiquidacion's configuration. It covers the
         // whole construction pass for the remaining first-tab components.
         try{
-        txtUltLiquidacion = new javax.swing.JFormattedTextField(mascara);
+        txtUltLiquidacion = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
         jLabel2 = new javax.swing.JLabel();
         txtNumliquidacion = new javax.swing.JTextField();
         txtTotalComisionGuarani = new javax.swing.JTextField();
@@ -490,7 +490,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         // covers the start of the configuration pass.
         try{   MaskFormatter mascar = new MaskFormatter("##/##/####");
         txtDesde1 = new javax.swing.JFormattedTextField(mascar);
-        txtHasta1 = new javax.swing.JFormattedTextField(mascar);
+        txtHasta1 = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
         btnBusLiquidacion = new javax.swing.JButton();
         jLabel45 = new javax.swing.JLabel();
         jLabel46 = new javax.swing.JLabel();
