@@ -168,12 +168,11 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         // slashes.
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
-            // txtDesde and txtHasta, and txtUltLiquidacion further down, all receive this single
-            // MaskFormatter instance rather than one each. A change to this mask therefore changes
-            // the input rules of all three date fields at once.
+            // txtDesde and txtHasta, and txtUltLiquidacion further down, each receive their own
+            // MaskFormatter with this mask.
             txtDesde = new javax.swing.JFormattedTextField(mascara);
             jLabel7 = new javax.swing.JLabel();
-            txtHasta = new javax.swing.JFormattedTextField(mascara);
+            txtHasta = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             jScrollPane1 = new javax.swing.JScrollPane();
             tabla = new javax.swing.JTable();
             jLabel1 = new javax.swing.JLabel();
@@ -181,7 +180,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
             // of the first group. Its catch is empty, so control continues with the txtDesde setup
             // below whether this block finishes or stops part way.
             try {
-                txtUltLiquidacion = new javax.swing.JFormattedTextField(mascara);
+                txtUltLiquidacion = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
                 jLabel2 = new javax.swing.JLabel();
                 txtNumliquidacion = new javax.swing.JTextField();
                 txtTotalComisionGuarani = new javax.swing.JTextField();
@@ -1392,7 +1391,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
     private javax.swing.JTextField txtDescuentoGuarani;
     private javax.swing.JTextField txtDescuentoxatraso;
     /**
-     * Start of the date range, built with the shared ##/##/#### mask, so its text always has the
+     * Start of the date range, built with the ##/##/#### mask, so its text always has the
      * slashes in fixed places.
      */
     private javax.swing.JFormattedTextField txtDesde;
