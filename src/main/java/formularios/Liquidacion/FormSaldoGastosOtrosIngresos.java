@@ -68,7 +68,7 @@ public class FormSaldoGastosOtrosIngresos extends javax.swing.JDialog implements
 		try {
 			MaskFormatter mascara = new MaskFormatter("##/##/####");
 			txtDesdeGastos = new javax.swing.JFormattedTextField(mascara);
-			txtHastaGastos = new javax.swing.JFormattedTextField(mascara);
+			txtHastaGastos = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
 			cmbMonedaGastos = new javax.swing.JComboBox();
 			jLabel7 = new javax.swing.JLabel();
 			cmbTipogasto = new javax.swing.JComboBox();
@@ -77,7 +77,7 @@ public class FormSaldoGastosOtrosIngresos extends javax.swing.JDialog implements
 			try {
 				MaskFormatter mascaraS = new MaskFormatter("##/##/####");
 				txtDesdeOtros = new javax.swing.JFormattedTextField(mascaraS);
-				txtHastaOtros = new javax.swing.JFormattedTextField(mascaraS);
+				txtHastaOtros = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
 				cmbMonedaOtros = new javax.swing.JComboBox();
 				jLabel4 = new javax.swing.JLabel();
 				cmbOtrosIngresos = new javax.swing.JComboBox();
