@@ -69,7 +69,7 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
             jLabel3 = new javax.swing.JLabel();
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             rbCuotasavencer1 = new javax.swing.JRadioButton();
             jComboVencido = new javax.swing.JComboBox<>();
             jButton1 = new javax.swing.JButton();
