@@ -154,7 +154,7 @@ public class FormConCobrosSeguros extends JDialog implements InterfaceSeguridad 
         try {
             MaskFormatter mascara = new MaskFormatter ( "##/##/####");
             txtFechainicial = new JFormattedTextField(mascara);
-        txtFechafinal = new JFormattedTextField(mascara);
+        txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
         btnBuscar = new JButton();
         jButton1 = new JButton();
         cmbMoneda = new JComboBox<>();
