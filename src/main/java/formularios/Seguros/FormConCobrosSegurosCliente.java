@@ -109,7 +109,7 @@ try{
 MaskFormatter mascara = new MaskFormatter("##/##/####");
 
     txtFechainicial = new JFormattedTextField(mascara);
-    txtFechafinal = new JFormattedTextField(mascara);
+    txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
 }   catch (Exception e)
 {}
 btnBuscar = new javax.swing.JButton();
