@@ -269,7 +269,13 @@ public class ABMMarca extends javax.swing.JDialog {
         // An empty code does nothing, so tabbing out of a blank field neither searches nor shows
         // an error.
         if (this.txtCodigo != null && !this.txtCodigo.getText().equals("")) {
-            marca = DAOMarca.buscar1(Integer.parseInt(this.txtCodigo.getText()));
+            try {
+                marca = DAOMarca.buscar1(Integer.parseInt(this.txtCodigo.getText()));
+            } catch (NumberFormatException e) {
+                JOptionPane.showMessageDialog(this, "Codigo invalido");
+                inicializar(false);
+                return;
+            }
             // A code greater than zero in the result is what counts as "found"; any other value
             // takes the not-found branch.
             if (marca.getCodigo() > 0) {
@@ -556,19 +562,25 @@ public class ABMMarca extends javax.swing.JDialog {
             if (marca != null) {
                 if (OPCION == AGREGAR) {
                     // Each operation calls DAOMarca first and then DAOMarcaPrueba with the same
-                    // record, so an exception from the first skips the second.
-                    DAOMarca.alta(marca);
+                    // record, so a failure of the first skips the second.
+                    if (!DAOMarca.alta(marca)) {
+                        throw new Exception("la base de datos no acepto el cambio");
+                    }
                     DAOMarcaPrueba.alta(marca);
                     JOptionPane.showMessageDialog(this, "Marca grabada satisfactoriamente");
                     inicializar(false);
                 } else if (OPCION == MODIFICAR) {
-                    DAOMarca.modificar(marca);
+                    if (!DAOMarca.modificar(marca)) {
+                        throw new Exception("la base de datos no acepto el cambio");
+                    }
                     DAOMarcaPrueba.modificar(marca);
                     JOptionPane.showMessageDialog(this, "Marca modificada satisfactoriamente");
                     inicializar(false);
                 } else if (OPCION == BORRAR) {
                     // Deletion passes only the code parsed from the field, not the whole record.
-                    DAOMarca.borrar(marca.getCodigo());
+                    if (!DAOMarca.borrar(marca.getCodigo())) {
+                        throw new Exception("la base de datos no acepto el cambio");
+                    }
                     DAOMarcaPrueba.borrar(marca.getCodigo());
                     JOptionPane.showMessageDialog(this, "Marca borrada satisfactoriamente");
                     inicializar(false);
@@ -578,9 +590,10 @@ public class ABMMarca extends javax.swing.JDialog {
             // next code.
             jBtnAgregar.doClick();
         } catch (Exception e) {
-            // Any exception from cargar or the DAOs is only printed; the success message and the
-            // return to add mode are skipped, so the form keeps its current state.
+            // Any exception from cargar or a failed DAOMarca write is printed and shown; the success
+            // message and the return to add mode are skipped, so the form keeps its current state.
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Error al grabar la marca: " + e.getMessage());
         }
     }
 
