@@ -344,7 +344,13 @@ public class ABMModelo extends javax.swing.JDialog {
         // An empty field does nothing, which is the case right after init cleared it. keyTyped
         // lets only digits in, so the text normally parses; for example "12" calls buscar1(12).
         if (txtCodigo != null && !txtCodigo.getText().equals("")) {
-            color = DAOModelo.buscar1(Integer.parseInt(txtCodigo.getText()));
+            try {
+                color = DAOModelo.buscar1(Integer.parseInt(txtCodigo.getText()));
+            } catch (NumberFormatException e) {
+                JOptionPane.showMessageDialog(this, "Codigo invalido");
+                inicializar(false);
+                return;
+            }
             if (color.getCodigo() > 0) {
                 encontrado = true;
                 txtCodigo.setText(String.valueOf(color.getCodigo()).trim());
@@ -653,19 +659,25 @@ public class ABMModelo extends javax.swing.JDialog {
                     // The record goes to DAOModelo first and then to DAOModeloPrueba. If the
                     // second call throws, the first write has already happened and the form is not
                     // reset.
-                    DAOModelo.alta(color);
+                    if (!DAOModelo.alta(color)) {
+                        throw new Exception("la base de datos no acepto el cambio");
+                    }
                     DAOModeloPrueba.alta(color);
                     JOptionPane.showMessageDialog(this, "Modelo grabado satisfactoriamente");
                     inicializar(false);
                 } else {
                     if (OPCION == MODIFICAR) {
-                        DAOModelo.modificar(color);
+                        if (!DAOModelo.modificar(color)) {
+                            throw new Exception("la base de datos no acepto el cambio");
+                        }
                         DAOModeloPrueba.modificar(color);
                         JOptionPane.showMessageDialog(this, "Modelo modificado satisfactoriamente");
                         inicializar(false);
                     } else {
                         if (OPCION == BORRAR) {
-                            DAOModelo.borrar(color.getCodigo());
+                            if (!DAOModelo.borrar(color.getCodigo())) {
+                                throw new Exception("la base de datos no acepto el cambio");
+                            }
                             DAOModeloPrueba.borrar(color.getCodigo());
                             JOptionPane.showMessageDialog(this, "Modelo borrado satisfactoriamente");
                             inicializar(false);
@@ -677,9 +689,10 @@ public class ABMModelo extends javax.swing.JDialog {
             // because inicializar(false) has just re-enabled Agregar.
             jBtnAgregar.doClick();
         } catch (Exception e) {
-            // Failures are only printed. The user sees no message, and the form stays in the edit
-            // state with its input intact.
+            // Failures, and a write that DAOModelo refuses, are printed and shown, and the form
+            // stays in the edit state with its input intact.
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Error al grabar el modelo: " + e.getMessage());
         }
     }
 
