@@ -983,17 +983,17 @@ public class FormClienteCreditos extends javax.swing.JDialog implements Interfac
             // cedula, so this format must not change.
             String sql = "SELECT venc_fechaultimacuota  as ultima , ven_vendedor AS factura, venc_fechaultimacuota as ultcuota, venc_fecha AS fechaing, venc_nro as nro, trim(us_login) as usu ,  venc_cliente || ' - ' || trim(cli_nombre) || ' ' || trim(cli_apelli) as cliente, trim(cli_tel) as telefono, CASE WHEN venc_clientedeposita = 1 THEN ' - DEPOSITA' else '' end as clideposita,  CASE WHEN venc_tipoperacion = 0 THEN 'VENTA' WHEN venc_tipoperacion = 8 THEN 'INICIAR DEUDA' WHEN venc_tipoperacion = 10 and venc_tipomodi = 1 THEN 'MODIFICACION' WHEN venc_tipoperacion = 10 and venc_tipomodi = 2 then 'REFINANCIADO' end as estado, venc_saldo as deudatotal, case when venc_moneda = 1 then 'GUARANIES' else 'DOLARES' end as moneda, venc_diasatraso as diasatraso, venc_mensajeenviado as mensaje, venc_cantidadcuotasatrasada as cantidadcuotasatrasada, venc_ultimopago as ultimopago, venc_abogado as abogado,  CASE WHEN trim(venc_ultimaagenda) is null then '' else trim(venc_ultimaagenda) end as ultimaagenda, venc_responsable, CASE WHEN venc_cobrar=0 THEN 'ACTIVO' WHEN venc_cobrar=1 THEN 'BLOQUEADO' WHEN venc_cobrar=2 THEN 'PARA SECUESTRAR' WHEN venc_cobrar=3 THEN 'SECUESTRADO' end as estadotipo  FROM ventacre full outer join ventacab on ven_nro = venc_numventa inner join clientes on venc_cliente = cli_cedula inner join usuario on us_nro = venc_responsable WHERE venc_cancelado=0 AND venc_borrado=0  ";
             // With Cliente ticked, the cedula filter applies only when txtCliNombre is non-empty,
-            // meaning a lookup filled it. A cedula typed but not resolved adds no client filter at
-            // all.
+            // meaning a lookup filled it. A cedula typed but not resolved gets the responsible
+            // filter instead.
             if (chkCliente.isSelected() == true) {
-                if (txtCodCliente.getText().trim().length() > 0) {
+                if (txtCodCliente.getText().trim().length() > 0 && txtCliNombre.getText().trim().length() > 0) {
                     if (txtCliNombre.getText().trim().length() > 0) {
                         // single quotes are doubled so the text stays inside the SQL literal
                         sql = sql + " and cli_cedula = '" + txtCodCliente.getText().trim().replace("'", "''") + "'";
                     }
                 } else {
                     // This responsible filter is reached only when Cliente is ticked but the
-                    // cedula field is blank.
+                    // cedula field is blank or was not found.
                     if (comboUsuario.getSelectedIndex() > 0) {
                         // Each comboUsuario entry has the form "id - name". The id before " - " is
                         // compared with venc_responsable, so new entries must keep that layout.
