@@ -381,9 +381,9 @@ private void botonGen(KeyEvent e) {
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // Exit code 2 means the compiled report resource is missing, and exit code 3 means
-                // it could not be loaded. Either one ends the whole JVM, not just this dialog.
-                System.exit(2);
+                // A compiled report resource that is missing or could not be loaded ends only this
+                // report, not the application.
+                return;
             }
 
             JasperReport masterReport = null;
@@ -391,7 +391,7 @@ private void botonGen(KeyEvent e) {
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
