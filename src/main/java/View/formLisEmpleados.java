@@ -722,7 +722,7 @@ public class formLisEmpleados extends javax.swing.JDialog implements InterfaceSe
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             //cargo el reporte
@@ -732,7 +732,7 @@ public class formLisEmpleados extends javax.swing.JDialog implements InterfaceSe
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             // preparo los parametros
 
@@ -819,7 +819,7 @@ public class formLisEmpleados extends javax.swing.JDialog implements InterfaceSe
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             //cargo el reporte
@@ -829,7 +829,7 @@ public class formLisEmpleados extends javax.swing.JDialog implements InterfaceSe
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             // preparo los parametros
 
@@ -931,7 +931,7 @@ public class formLisEmpleados extends javax.swing.JDialog implements InterfaceSe
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             //cargo el reporte
@@ -941,7 +941,7 @@ public class formLisEmpleados extends javax.swing.JDialog implements InterfaceSe
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             // preparo los parametros
 
