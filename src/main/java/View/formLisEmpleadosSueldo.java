@@ -629,22 +629,22 @@ public class formLisEmpleadosSueldo extends javax.swing.JDialog implements Inter
     }
 
     /**
-     * The text in total goes to the report as the "total" parameter. A missing report file ends
-     * the whole application with status 2, and one that fails to load ends it with status 3.
+     * The text in total goes to the report as the "total" parameter. A missing report file, or
+     * one that fails to load, ends only this report.
      */
     public void runReport(final List<String[]> list, String total) {
 
         try {
             URL master = this.getClass().getResource("/reportes/reportlisempleadosS.jasper");
             if (master == null) {
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             final Map parametro = new HashMap();
             parametro.put("total", total);
@@ -730,14 +730,14 @@ public class formLisEmpleadosSueldo extends javax.swing.JDialog implements Inter
         try {
             URL master = this.getClass().getResource("/reportes/reportlisempleadosAguinaldos.jasper");
             if (master == null) {
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             final Map parametro = new HashMap();
 
