@@ -618,7 +618,7 @@ public class FormListadoLibroVentaInteres extends javax.swing.JDialog implements
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -626,7 +626,7 @@ public class FormListadoLibroVentaInteres extends javax.swing.JDialog implements
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
             
             Map parametro = new HashMap();
