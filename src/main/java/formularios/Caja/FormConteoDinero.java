@@ -744,18 +744,17 @@ public class FormConteoDinero extends javax.swing.JDialog implements InterfaceSe
         try {
             URL master = this.getClass().getResource("/reportes/reportListadoConteo.jasper");
             System.out.println("master " + master);
-            // When the report resource is missing or fails to load, the whole application stops
-            // with exit code 2 or 3.
+            // When the report resource is missing or fails to load, only this report is abandoned.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap<>();
             parametro.put("parameter1", dat[0]);
