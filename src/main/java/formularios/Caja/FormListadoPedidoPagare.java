@@ -739,12 +739,12 @@ public class FormListadoPedidoPagare extends JDialog implements InterfaceSegurid
 				/** We check for the master report */
 				URL master = getClass().getResource("/reportes/reportListadoPedidopagare.jasper");
 				System.out.println("master "+master);
-				// A missing report file, or one that cannot be loaded, ends the whole application
-				// with exit code 2 or 3, not just this dialog.
+				// A missing report file, or one that cannot be loaded, ends only this report, not
+				// the application.
 				if (master == null) {
 					System.out
 							.println("No encuentro el archivo del reporte maestro.");
-					System.exit(2);
+					return;
 				}
 
 				JasperReport masterReport = null;
@@ -753,7 +753,7 @@ public class FormListadoPedidoPagare extends JDialog implements InterfaceSegurid
 				} catch (JRException e) {
 					System.out.println("Error cargando el reporte maestro: "
 							+ e.getMessage());
-					System.exit(3);
+					return;
 				}
 				// parameter1 carries the CANTIDAD label text, which is the visible row count at
 				// the time of printing.
