@@ -491,8 +491,8 @@ public class FormListadoPerdidaCuentas extends javax.swing.JDialog implements In
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing report resource ends the whole application, not just this dialog.
-                System.exit(2);
+                // A missing report resource ends only this report, not the application.
+                return;
             }
 
             JasperReport masterReport = null;
@@ -500,8 +500,8 @@ public class FormListadoPerdidaCuentas extends javax.swing.JDialog implements In
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                // A load failure also ends the whole application with a separate exit code.
-                System.exit(3);
+                // A load failure also ends only this report.
+                return;
             }
 
             Map parametro = new HashMap();
