@@ -2597,7 +2597,7 @@ private String cantidadcuotas(int numerocredito){
             System.out.println("master "+master);
             if (master == null) {
               System.out.println("No encuentro el archivo del reporte maestro."); 
-              System.exit(2);
+              return;
             }
             JasperReport masterReport = null;
             try {
@@ -2607,7 +2607,7 @@ private String cantidadcuotas(int numerocredito){
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
                 ut.generarArchivo(e);
-                System.exit(3);
+                return;
              }
             
             Map parametro=new HashMap();
