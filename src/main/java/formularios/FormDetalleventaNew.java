@@ -3521,7 +3521,7 @@ public static void tabPopular(){
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             //Carga el reporte a memoria para poder ejecutarlo
             JasperReport masterReport = null;
@@ -3532,7 +3532,7 @@ public static void tabPopular(){
 
                 e.printStackTrace();
                 ut.generarArchivo(e);
-                System.exit(3);
+                return;
             }
             //Preparar los parametros del reporte
             Map parametro = new HashMap();
