@@ -3387,9 +3387,8 @@ public static void carDeposito () {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing compiled report ends the whole application with exit code 2, not just
-                // this report.
-                System.exit(2);
+                // A missing compiled report ends only this report, not the application.
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -3398,8 +3397,8 @@ public static void carDeposito () {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
                 ut.generarArchivo(e);
-                // A report that fails to load ends the application with exit code 3.
-                System.exit(3);
+                // A report that fails to load ends only this report.
+                return;
             }
 
             Map parametro = new HashMap<>();
