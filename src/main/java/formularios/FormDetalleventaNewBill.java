@@ -3675,7 +3675,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 			System.out.println("master "+master);
 			if (master == null) {
 				System.out.println("No encuentro el archivo del reporte maestro.");
-				System.exit(2);
+				return;
 			}
 			JasperReport masterReport=null;
 			try {
@@ -3684,7 +3684,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
                                 ut.generarArchivo(e);
-				System.exit(3);
+				return;
 			}
 			
 	        Map parametro = new HashMap();
