@@ -6922,11 +6922,10 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
 
             System.out.println("master " + master);
 
-            // The application exits with status 2 if the report file is missing, and with status 3
-            // if it cannot be loaded.
+            // Only this report is abandoned if the report file is missing or cannot be loaded.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -6938,7 +6937,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
 
