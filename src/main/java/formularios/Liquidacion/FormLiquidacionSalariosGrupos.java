@@ -5552,11 +5552,10 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
         try {
             URL master = getClass().getResource("/reportes/reportListaasistencia.jasper");
             System.out.println("master " + master);
-            // If the report resource is missing, the whole JVM ends with status 2; if it cannot be
-            // loaded, it ends with status 3.
+            // If the report resource is missing or cannot be loaded, only this report is abandoned.
             if (master == null) {
               System.out.println("No encuentro el archivo del reporte maestro.");
-              System.exit(2);
+              return;
             }
             JasperReport masterReport = null;
             try {
@@ -5564,7 +5563,7 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
             } catch (JRException e) {
               System.out.println("Error cargando el reporte maestro: " + e.getMessage());
               e.printStackTrace();
-              System.exit(3);
+              return;
             }
             Map parametro = new HashMap<>();
             parametro.put("periodo", txtDesde.getText()+" - "+txtHasta.getText());
