@@ -426,9 +426,9 @@ public class FormListadoLiquidaciones extends javax.swing.JDialog implements Int
             System.out.println("master " + binReportURL);
             if (binReportURL == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // Exit codes 2 (report file not found) and 3 (report load error) end the whole
-                // application, not just this dialog.
-                System.exit(2);
+                // A report file not found or failing to load ends only this report, not the
+                // application.
+                return;
             }
             JasperReport jasperMasterReport = null;
             try {
@@ -436,7 +436,7 @@ public class FormListadoLiquidaciones extends javax.swing.JDialog implements Int
                 jasperMasterReport = (JasperReport) JRLoader.loadObject(binReportURL);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
 
             // Cargar objetos de paso de parametros al reporte
