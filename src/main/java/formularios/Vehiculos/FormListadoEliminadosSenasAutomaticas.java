@@ -357,16 +357,16 @@ public class FormListadoEliminadosSenasAutomaticas extends javax.swing.JDialog i
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // Exit codes 2 (report not found) and 3 (report failed to load) end the whole
-                // application, not just this dialog.
-                System.exit(2);
+                // A report not found or failed to load ends only this report, not the
+                // application.
+                return;
             }
             net.sf.jasperreports.engine.JasperReport masterReport = null;
             try {
                 masterReport = (JasperReport) net.sf.jasperreports.engine.util.JRLoader.loadObject(master);
             } catch (net.sf.jasperreports.engine.JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
