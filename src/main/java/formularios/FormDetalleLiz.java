@@ -2659,7 +2659,9 @@ private String cantidadcuotas(int numerocredito){
                     //abre el PDF generado con el visor del sistema
                     File path =new File("c:/REPORTES/detventa"+hora+".pdf");
                     Desktop.getDesktop().open(path);
-                } catch (IOException ex) {}
+                } catch (IOException ex) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: c:/REPORTES/detventa" + hora + ".pdf");
+                }
             } 
         }catch (Exception j){
            System.out.println("Mensaje de Error:"+ j.getMessage());
