@@ -3603,6 +3603,7 @@ public static void tabPopular(){
                     File path = new File("c:/REPORTES/detventa" + hora + ".pdf");
                     Desktop.getDesktop().open(path);
                 } catch (IOException e) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: c:/REPORTES/detventa" + hora + ".pdf");
                 }
             }
 
