@@ -3472,9 +3472,10 @@ public static void carDeposito () {
                 JasperExportManager.exportReportToPdfFile(jasperPrint, "c:/REPORTES/detventa" + hora + ".pdf");
                 try {
                     File path = new File("c:/REPORTES/detventa" + hora + ".pdf");
-                    // Failure to open the exported PDF is ignored; the file stays written.
+                    // If the exported PDF cannot be opened, a message shows where it was written.
                     Desktop.getDesktop().open(path);
                 } catch (IOException e1) {
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: c:/REPORTES/detventa" + hora + ".pdf");
                 }
             }
         } catch (Exception j) {
