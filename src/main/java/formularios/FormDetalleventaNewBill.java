@@ -3762,6 +3762,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 						File path = new File("c:/REPORTES/detventa"+hora+".pdf");
 						Desktop.getDesktop().open(path);				
 					}catch(IOException iox){     	 	                  
+						JOptionPane.showMessageDialog(null, "No se pudo abrir el reporte: c:/REPORTES/detventa"+hora+".pdf");
 					}
 			}
 		} catch (Exception j) {	
