@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import jdbc.DB;
@@ -455,6 +456,7 @@ private void botonGen(KeyEvent e) {
             jviewer.setVisible(true);
         } catch (JRException j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
+            JOptionPane.showMessageDialog(this, "Mensaje de Error:" + j.getMessage());
         }
     }
         private void listadoCuenta_cajadeahorro(){
