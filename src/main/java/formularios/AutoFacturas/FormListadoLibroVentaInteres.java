@@ -677,6 +677,7 @@ public class FormListadoLibroVentaInteres extends javax.swing.JDialog implements
         } 
         catch (JRException j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
+            JOptionPane.showMessageDialog(this, "Mensaje de Error:" + j.getMessage());
      
         }
 
