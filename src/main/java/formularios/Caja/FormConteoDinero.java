@@ -797,6 +797,7 @@ public class FormConteoDinero extends javax.swing.JDialog implements InterfaceSe
             jviewer.setVisible(true);
         } catch (JRException j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
+            JOptionPane.showMessageDialog(this, "Mensaje de Error:" + j.getMessage());
         }
     }
 }
