@@ -802,6 +802,7 @@ public class FormListadoPedidoPagare extends JDialog implements InterfaceSegurid
 				jviewer.setVisible(true);  
 			} catch (JRException j) {
 				System.out.println("Mensaje de Error:" + j.getMessage());
+				JOptionPane.showMessageDialog(this, "Mensaje de Error:" + j.getMessage());
 			} 
 
 		}
