@@ -556,6 +556,7 @@ public class FormListadoPerdidaCuentas extends javax.swing.JDialog implements In
 
         } catch (JRException j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
+            JOptionPane.showMessageDialog(this, "Mensaje de Error:" + j.getMessage());
         }
 
     }
