@@ -491,6 +491,7 @@ public class FormListadoLiquidaciones extends javax.swing.JDialog implements Int
             jviewer.setVisible(true);
         } catch (JRException j) {
             System.out.println("Mensaje de Error:" + j.getMessage());
+            JOptionPane.showMessageDialog(this, "Mensaje de Error:" + j.getMessage());
         }
     }
 
