@@ -300,6 +300,21 @@ class VentasTest {
     }
 
     @Test
+    void elAjusteNoSeHaceSobreUnCodigoCambiadoSinBuscar() throws Exception {
+        venta();
+        Sql.ejecuta("insert into productos (pro_codigo, pro_codori, pro_detalle) values (2, 'U1', 'BROCA')",
+                "insert into depstock (sto_nro, sto_codprod, sto_deposito, sto_cantidad) values (2, 'U1', 1, 9)");
+        Window f = Pantalla.abre(() -> new FormAjusteStockDirecto(null, true, null));
+        Pantalla.escribe(f, "txtCodigo", "T1");
+        Pantalla.tecla(f, "txtCodigo", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodigo", "U1");
+        Pantalla.escribe(f, "txtCantidad", "1");
+        Pantalla.clic(f, "btnAjustar");
+        assertEquals("[Favor buscar el producto e ingresar la cantidad real!!!]", Pantalla.mensajes.toString());
+        assertEquals("4 | 9", Sql.fila("select (select sto_cantidad from depstock where sto_codprod = 'T1'), (select sto_cantidad from depstock where sto_codprod = 'U1')"));
+    }
+
+    @Test
     void elDesglosePasaCajasAUnidades() throws Exception {
         venta();
         Sql.ejecuta("insert into productos (pro_codigo, pro_codori, pro_detalle) values (2, 'U1', 'BROCA')");
