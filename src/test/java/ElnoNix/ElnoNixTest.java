@@ -73,6 +73,22 @@ class ElnoNixTest {
     }
 
     @Test
+    void unCambioDesmarcadoNoSePagaTrasFiltrarPorChasis() throws Exception {
+        Window l = listado();
+        JComboBox<?> f = Pantalla.campo(l, "cmbFuncionario");
+        SwingUtilities.invokeAndWait(() -> f.setSelectedItem("JOSE, TALLER - 3"));
+        JTable t = Pantalla.campo(l, "tabla");
+        for (int[] c : new int[][]{{0, 1}, {0, 0}, {1, 1}}) {
+            SwingUtilities.invokeAndWait(() -> t.setValueAt(c[1] == 1, c[0], 10));
+            Pantalla.pulsa(l, "tabla", c[0], 1);
+        }
+        Pantalla.tecla(l, "txtBusqueda", KeyEvent.VK_ENTER);
+        Window aviso = Pantalla.clic(l, "jButton2");
+        Visor.textoPdf(() -> Pantalla.clic(aviso, "okButton"));
+        assertEquals("11", Sql.uno("select string_agg(pcv_codigo::text, ' ') from pagos_elnonix"));
+    }
+
+    @Test
     void elCambioPasaAOtroFuncionario() throws Exception {
         Window l = listado();
         JTable t = Pantalla.campo(l, "tabla");
