@@ -115,6 +115,20 @@ class CobranzasTest {
     }
 
     @Test
+    void conUnaCedulaNoEncontradaSoloSeListanLasPromesasDelCobrador() throws Exception {
+        Sql.ejecuta("delete from promesa_pago",
+                "insert into promesa_pago (pp_id, pp_clicedula, pp_observacion, pp_usuario, pp_fecfijada, pp_borrado) values "
+                + "(1, '3333', 'PAGA EL LUNES', 7, '12/08/2024', 0), (2, '3333', 'PAGA LA MITAD', 8, '13/08/2024', 0)");
+        Window promesas = Pantalla.clic(administracion(), "jButton8");
+        Pantalla.clic(promesas, "chkCliente");
+        Pantalla.escribe(promesas, "txtCodCliente", "9999");
+        Pantalla.tecla(promesas, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.clic(promesas, "btnBuscar");
+        JTable t = Pantalla.campo(promesas, "tabla");
+        assertEquals("1 1", t.getRowCount() + " " + t.getValueAt(0, 0));
+    }
+
+    @Test
     void laLlamadaSeGuardaYAgendaElCredito() throws Exception {
         Sql.ejecuta("delete from llamadas",
                 "insert into llamadas (l_nro, l_fecha, l_cliente, l_credito, l_observacion, l_usuario) values (1, '02/01/2024', '3333', 90, 'NO ATIENDE', 7)");
