@@ -83,6 +83,14 @@ class utGenTest {
     }
 
     @Test
+    void unNumeroDeFacturaIlegibleNoRegistraOtraSinNumero() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        Sql.ejecuta("delete from registro_f", "insert into registro_f (rf_nrof, rf_nroventa, rf_nrohoja) values ('1', 5, 1)");
+        assertFalse(cerrandoAvisos(new AtomicInteger(), () -> ut.nuevafactura(6, 1, 1000)));
+        assertEquals("1", Sql.uno("select string_agg(rf_nrof, '|') from registro_f"));
+    }
+
+    @Test
     void monedasConLaCotizacionMasNueva() throws Exception {
         // selling / buying: dollar 7000 / 6900, real 1400 / 1300, peso 8 / 7, euro 8000 / 7900
         int principal = cotizacion(Conexion.BASE, 7000, 6900);
