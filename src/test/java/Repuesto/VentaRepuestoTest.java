@@ -112,6 +112,22 @@ class VentaRepuestoTest {
     }
 
     @Test
+    void laVentaACreditoPagadaPasaUnaSolaVezAlCreditoDelCliente() throws Exception {
+        String hoy = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        Sql.ejecuta("delete from ventacre", "delete from vencuota",
+                "insert into ventarepuesto_cab (ver_codigo, ver_cedula, ver_fecha, ver_moneda, ver_total, ver_compra, ver_tipo, ver_pagadocredito, ver_chasis, ver_borrado) values "
+                + "(2, '4444', '" + hoy + "', 1, 90000, 60000, 1, 0, 'CH-2', 0)");
+        Window l = Pantalla.menu(principal(), "Ventas", "Ventas de repuestos");
+        Pantalla.clic(l, "jButtonBuscar");
+        JTable t = Pantalla.campo(l, "tabla");
+        SwingUtilities.invokeAndWait(() -> t.setValueAt(true, 0, 12));
+        Pantalla.clic(l, "jButton3");
+        Pantalla.clic(l, "jButton3");
+        Pantalla.clic(l, "jButtonBuscar");
+        assertEquals("1 90000 | PAGADO", Sql.uno("select count(*) || ' ' || max(venc_totalc)::int from ventacre") + " | " + t.getValueAt(0, 11));
+    }
+
+    @Test
     void noSeVendeMasQueElStock() throws Exception {
         FormVentaRepuesto d = Pantalla.abre(() -> new FormVentaRepuesto(null, true));
         agrega(d, "PF-1", "4");
