@@ -1938,7 +1938,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         if (!txtDescuento.getText().equals("")) {
             InteresVO inte = DAOInteres.buscaInt();
             double porc = ut.calculaPor(totalsdsc, inte.getInt_limredondeo());
-            if (ut.cambNumero(txtDescuento.getText()) <= porc) {
+            if (ut.aGuarani(ut.cambNumero(txtDescuento.getText()), cmbMoneda.getSelectedIndex()) <= porc) {
                 txtDescuento.setText(ut.cambDecimal(ut.cambNumero(txtDescuento.getText())));
                 txtDescuento.setEnabled(false);
             } else {
