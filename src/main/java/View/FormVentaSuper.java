@@ -1931,7 +1931,7 @@ private void initComponents() {
             InteresVO inte = DAOInteres.buscaInt();
             double porc = ut.calculaPor(totalsdsc, inte.getInt_limredondeo());
 
-            if (ut.cambNumero(txtDescuento.getText()) <= porc) {
+            if (ut.aGuarani(ut.cambNumero(txtDescuento.getText()), cmbMoneda.getSelectedIndex()) <= porc) {
                 txtDescuento.setText(ut.cambDecimal(ut.cambNumero(txtDescuento.getText())));
                 txtDescuento.setEnabled(false);
             } else {
