@@ -2135,7 +2135,7 @@ public class FormVentaPrestamo extends JDialog implements InterfaceClientes, Int
     private void txtDescuentoFocusLost(java.awt.event.FocusEvent evt) {
         if(!txtDescuento.getText().equals("")){
             double porc= ut.calculaPor(totalsdsc,inte.getInt_limredondeo());
-            if(ut.cambNumero(txtDescuento.getText()) <= porc){
+            if(ut.aGuarani(ut.cambNumero(txtDescuento.getText()), cmbMoneda.getSelectedIndex()) <= porc){
                 txtDescuento.setText(ut.cambDecimal(ut.cambNumero(txtDescuento.getText())));
                 txtDescuento.setEnabled(false);
             }else{
