@@ -1888,7 +1888,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         if (!txtDescuento.getText().equals("")) {
             InteresVO inte = DAOInteres.buscaInt();
             double porc = ut.calculaPor(totalsdsc, inte.getInt_limredondeo());
-            if (ut.cambNumero(txtDescuento.getText()) <= porc) {
+            if (ut.aGuarani(ut.cambNumero(txtDescuento.getText()), cmbMoneda.getSelectedIndex()) <= porc) {
                 txtDescuento.setText(ut.cambDecimal(ut.cambNumero(txtDescuento.getText())));
                 txtDescuento.setEnabled(false);
             } else {
