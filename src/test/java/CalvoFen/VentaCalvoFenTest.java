@@ -187,6 +187,63 @@ public class VentaCalvoFenTest {
         assertEquals(venta + " 150", Sql.uno("select pven_numventa || ' ' || pven_totalgs::int from pagoventa"));
     }
 
+    /**
+     * The oil sale screen with one AC-20 (price 150) added for client 111; control is the station's
+     * pc_cstock and the product's pro_contstock, stock the deposit rows.
+     */
+    static Window aceite(int control, String stock) throws Exception {
+        Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from depstock", "delete from productos", "delete from pancontrol", "delete from clientes",
+                "delete from empleado", "delete from pagoventa", "delete from ventacre", "delete from cotizacion",
+                "insert into pancontrol (pc_nro, pc_deposito, pc_cstock) values (1, 1, " + control + ")",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_stock, pro_venta1, pro_venta2, pro_libre, pro_contstock) values (1, 'AC-20', 'ACEITE 20W50', 4, 150, 150, 1, " + control + ")",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_vendedor) values (1, '111', 'MARIA', 'LOPEZ', 4)",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'ANA', 'RUIZ')",
+                "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa, cot_realcompra, cot_realventa, cot_pesocompra, cot_pesoventa, cot_eurocompra, cot_euroventa) "
+                + "values (1, 7000, 7300, 1400, 1500, 8, 9, 8000, 8200)", stock);
+        Conexion.setConf(DAOPanControl.busca());
+        Window f = Pantalla.menu(principal(), "Taller", "Venta de aceite");
+        Pantalla.tecla(f, "cmbMoneda", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodCliente", "111");
+        Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodigo", "AC-20");
+        Pantalla.tecla(f, "txtCodigo", KeyEvent.VK_ENTER);
+        return f;
+    }
+
+    /** Pays the sale in cash and confirms it; gives its total, its lines and the deposit stock. */
+    static String cobra(Window f, String efectivo) throws Exception {
+        Window pago = Pantalla.clic(f, "btnGrabar");
+        Pantalla.escribe(pago, "txtDefectivoguarani", efectivo);
+        Pantalla.sale(pago, "txtDefectivoguarani");
+        Pantalla.avisos(Pantalla.clic(pago, "btnAceptar"), "Desea Confirmar");
+        String venta = Sql.uno("select max(ven_nro) from ventacab where ven_confirmado = 1");
+        return Sql.uno("select ven_total::int from ventacab where ven_nro = " + venta)
+                + " | " + Sql.filas("select det_codprod || ' ' || det_cantidad::int || ' ' || det_total::int from ventadet where det_nro = " + venta)
+                + " | " + Sql.filas("select sto_cantidad::int from depstock");
+    }
+
+    @Test
+    void laVentaDeAceiteGrabaLaLineaConSuDescuento() throws Exception {
+        Window f = aceite(0, "insert into depstock (sto_nro, sto_codprod, sto_deposito, sto_cantidad) values (1, 'AC-20', 1, 4)");
+        Pantalla.tecla(f, "tableGrid", KeyEvent.VK_F7);
+        Pantalla.escribe(f, "txtDescuentoitem", "20");
+        Pantalla.tecla(f, "txtDescuentoitem", KeyEvent.VK_ENTER);
+        assertEquals("130 | AC-20 1 130 | 3", cobra(f, "130"));
+    }
+
+    @Test
+    void laVentaDeAceiteSeGrabaAunqueOtraCajaHayaVendidoElStock() throws Exception {
+        Window f = aceite(0, "insert into depstock (sto_nro, sto_codprod, sto_deposito, sto_cantidad) values (1, 'AC-20', 1, 4)");
+        Sql.ejecuta("update depstock set sto_cantidad = 0");
+        assertEquals("150 | AC-20 1 150 | 0", cobra(f, "150"));
+    }
+
+    @Test
+    void laVentaDeAceiteSinControlDeStockNiFilaEnElDepositoSeGraba() throws Exception {
+        Window f = aceite(1, "delete from depstock");
+        assertEquals("150 | AC-20 1 150 | ", cobra(f, "150"));
+    }
+
     @Test
     void laAgendaDelClienteBuscadoGuardaLaFechaDeLaVentaElegida() throws Exception {
         Sql.ejecuta("delete from agenda_mantenimiento", "delete from clientes",
