@@ -5715,6 +5715,7 @@ private void initComponents() {
             sqlupdate = sqlupdate.concat("update productos set pro_Stock=CASE WHEN ((pro_stock-" + venta.getCantidad() + ") >0)"
                     + " then (pro_stock-" + venta.getCantidad() + ")  else 0 END where pro_codori = '" + venta.getProducto().getCodorigen() + "';");
             double cantidad = venta.getCantidad();
+            double dscItem = venta.getDescuentoitem();
             while (cantidad > 0) {
                 if (OPERACION == 1) {
                     if (conf.getPc_cstock() == 0 && venta.getProducto().getPro_contstock() == 0
@@ -5725,7 +5726,11 @@ private void initComponents() {
                         sto.getProducto().setCodorigen(venta.getProducto().getCodorigen().toUpperCase().trim());
                         sto.setLote(lote.getLote());
                         sto.setDeposito(conf.getPc_deposito());
-                        if (lote.getProducto().getStock() > cantidad) {
+                        if (indexStock < 0) {
+                            lote.setLote("0");
+                            venta.setCantidad(cantidad);
+                            cantidad = 0;
+                        } else if (lote.getProducto().getStock() > cantidad) {
                             sto.getProducto().setStock(lote.getProducto().getStock() - cantidad);
                             lisstock.get(indexStock).getProducto().setStock(lote.getProducto().getStock() - cantidad);
                             venta.setCantidad(cantidad);
@@ -5737,7 +5742,9 @@ private void initComponents() {
                             cantidad = cantidad - lote.getProducto().getStock();
                             lisstock.get(indexStock).getProducto().setStock(0);
                         }
-                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+                        venta.setDescuentoitem(dscItem);
+                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - dscItem);
+                        dscItem = 0;
                         venta.getProducto().setDstock(new DepstockVO());
                         venta.getProducto().getDstock().setLote(lote.getLote());
                         venta.setCodigo(ventacab.getCodigo());
@@ -5751,9 +5758,11 @@ private void initComponents() {
                                 + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem()
                                 + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
 
-                        sqlupdate = sqlupdate.concat("update depstock set sto_cantidad="
-                                + "case when " + sto.getProducto().getStock() + "< 0 then 0 else " + sto.getProducto().getStock() + " end ");
-                        sqlupdate = sqlupdate.concat(" where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        if (indexStock >= 0) {
+                            sqlupdate = sqlupdate.concat("update depstock set sto_cantidad="
+                                    + "case when " + sto.getProducto().getStock() + "< 0 then 0 else " + sto.getProducto().getStock() + " end ");
+                            sqlupdate = sqlupdate.concat(" where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        }
 //                        inserta el historial de producto
                         sqlHistorial = sqlHistorial.concat("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, "
                                 + "hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
@@ -5773,7 +5782,7 @@ private void initComponents() {
                         sto.getProducto().setStock(lote.getProducto().getStock() - cantidad);
                         venta.setCantidad(cantidad);
                         cantidad = 0;
-                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - venta.getDescuentoitem());
                         venta.getProducto().setDstock(new DepstockVO());
                         venta.getProducto().getDstock().setLote("0");
                         venta.setCodigo(ventacab.getCodigo());
@@ -5787,9 +5796,11 @@ private void initComponents() {
                                 + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem()
                                 + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
 
-                        sqlupdate = sqlupdate.concat("update depstock set sto_cantidad="
-                                + "case when " + sto.getProducto().getStock() + " < 0 then  0 else " + sto.getProducto().getStock() + " end");
-                        sqlupdate = sqlupdate.concat(" where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        if (indexStock >= 0) {
+                            sqlupdate = sqlupdate.concat("update depstock set sto_cantidad="
+                                    + "case when " + sto.getProducto().getStock() + " < 0 then  0 else " + sto.getProducto().getStock() + " end");
+                            sqlupdate = sqlupdate.concat(" where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        }
 //                        inserta el historial de producto
                         sqlHistorial = sqlHistorial.concat("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, "
                                 + "hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
@@ -5810,7 +5821,11 @@ private void initComponents() {
                         sto.getProducto().setCodorigen(venta.getProducto().getCodorigen().toUpperCase().trim());
                         sto.setLote(lote.getLote());
                         sto.setDeposito(conf.getPc_deposito());
-                        if (lote.getProducto().getStock() > cantidad) {
+                        if (indexStock < 0) {
+                            lote.setLote("0");
+                            venta.setCantidad(cantidad);
+                            cantidad = 0;
+                        } else if (lote.getProducto().getStock() > cantidad) {
                             sto.getProducto().setStock(lote.getProducto().getStock() - cantidad);
                             lisstock.get(indexStock).getProducto().setStock(lote.getProducto().getStock() - cantidad);
                             venta.setCantidad(cantidad);
@@ -5821,7 +5836,9 @@ private void initComponents() {
                             cantidad = cantidad - lote.getProducto().getStock();
                             lisstock.get(indexStock).getProducto().setStock(0);
                         }
-                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+                        venta.setDescuentoitem(dscItem);
+                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - dscItem);
+                        dscItem = 0;
                         venta.getProducto().setDstock(new DepstockVO());
                         venta.getProducto().getDstock().setLote(lote.getLote());
                         venta.setCodigo(ventacab.getCodigo());
@@ -5835,9 +5852,11 @@ private void initComponents() {
                                 + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem()
                                 + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
 
-                        sqlupdate = sqlupdate.concat("update depstock set sto_cantidad= "
-                                + "case when " + sto.getProducto().getStock() + " < 0 then 0 else " + sto.getProducto().getStock() + " end ");
-                        sqlupdate = sqlupdate.concat(" where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        if (indexStock >= 0) {
+                            sqlupdate = sqlupdate.concat("update depstock set sto_cantidad= "
+                                    + "case when " + sto.getProducto().getStock() + " < 0 then 0 else " + sto.getProducto().getStock() + " end ");
+                            sqlupdate = sqlupdate.concat(" where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        }
 //                        inserta el historial de producto
                         sqlHistorial = sqlHistorial.concat("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, "
                                 + "hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
@@ -5857,7 +5876,7 @@ private void initComponents() {
                         sto.getProducto().setStock(lote.getProducto().getStock() - cantidad);
                         venta.setCantidad(cantidad);
                         cantidad = 0;
-                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - venta.getDescuentoitem());
                         venta.getProducto().setDstock(new DepstockVO());
                         venta.getProducto().getDstock().setLote("0");
                         venta.setCodigo(ventacab.getCodigo());
@@ -5871,9 +5890,11 @@ private void initComponents() {
                                 + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem()
                                 + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
 
-                        sqlupdate = sqlupdate.concat("update depstock set sto_cantidad= "
-                                + "case when " + sto.getProducto().getStock() + " < 0 then 0 else " + sto.getProducto().getStock() + " end ");
-                        sqlupdate = sqlupdate.concat(" where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        if (indexStock >= 0) {
+                            sqlupdate = sqlupdate.concat("update depstock set sto_cantidad= "
+                                    + "case when " + sto.getProducto().getStock() + " < 0 then 0 else " + sto.getProducto().getStock() + " end ");
+                            sqlupdate = sqlupdate.concat(" where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                        }
 //                        inserta el historial de producto
                         sqlHistorial = sqlHistorial.concat("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, "
                                 + "hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
@@ -5896,6 +5917,7 @@ private void initComponents() {
     }
 
     private DepstockVO busProvenlotes(String codorigen) {
+        indexStock = -1;
         try {
             String lote = "";
             
