@@ -5212,6 +5212,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
             // se reparte la cantidad vendida entre los lotes con stock
             double cantidad = venta.getCantidad();
+            double dscItem = venta.getDescuentoitem();
             // Only the lot-splitting branches can leave cantidad above 0, which sends the loop
             // back for another lot of the same product.
             while (cantidad > 0) {
@@ -5233,7 +5234,11 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                         // Example: lot stock 10, remaining 4 leaves the lot at 6, the row quantity
                         // at 4, and ends the loop. Lot stock 3, remaining 5 empties the lot,
                         // writes a row for 3, and loops with 2 left.
-                        if (lote.getProducto().getStock() > cantidad) {
+                        if (indexStock < 0) {
+                            lote.setLote("0");
+                            venta.setCantidad(cantidad);
+                            cantidad = 0;
+                        } else if (lote.getProducto().getStock() > cantidad) {
                             sto.getProducto().setStock(lote.getProducto().getStock() - cantidad);
                             // The write-back to lisstock is what lets the next busProvenlotes call
                             // see the reduced stock; it skips lots whose stock is 0.
@@ -5247,9 +5252,11 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                             lisstock.get(indexStock).getProducto().setStock(0);
                         }
 
-                        // The total is quantity times base price: 3 units at 1500 gives 4500. The
-                        // discount goes into its own column and is not subtracted here.
-                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+                        // The total is quantity times base price less the line's discount, which
+                        // only the first pass carries: 3 units at 1500 with 500 off gives 4000.
+                        venta.setDescuentoitem(dscItem);
+                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - dscItem);
+                        dscItem = 0;
                         venta.getProducto().setDstock(new DepstockVO());
                         venta.getProducto().getDstock().setLote(lote.getLote());
                         venta.setCodigo(ventacab.getCodigo());
@@ -5272,8 +5279,10 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                         // Targets the chosen lot's sto_nro; CASE stores 0 if the new value is
                         // negative. An empty parameter array keeps paramsUpdate aligned with
                         // sqlupdate.
-                        sqlupdate.add("update depstock set sto_cantidad=case when " + sto.getProducto().getStock() + "< 0 then 0 else " + sto.getProducto().getStock() + " end  where sto_nro = " + lisstock.get(indexStock).getCodigo());
-                        paramsUpdate.add(new Object[0]);
+                        if (indexStock >= 0) {
+                            sqlupdate.add("update depstock set sto_cantidad=case when " + sto.getProducto().getStock() + "< 0 then 0 else " + sto.getProducto().getStock() + " end  where sto_nro = " + lisstock.get(indexStock).getCodigo());
+                            paramsUpdate.add(new Object[0]);
+                        }
                         // hp_stockant is the product's summed depstock at run time and hp_stockact
                         // is that sum minus this row's quantity. The cost comes from productos,
                         // and the user code is written in as a literal.
@@ -5305,7 +5314,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                         venta.setCantidad(cantidad);
 
                         cantidad = 0;
-                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - venta.getDescuentoitem());
                         venta.getProducto().setDstock(new DepstockVO());
                         venta.getProducto().getDstock().setLote("0");
                         venta.setCodigo(ventacab.getCodigo());
@@ -5322,8 +5331,10 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                         paramsDet.add(ut.trim(venta.getUnidadcantidad()));
                         paramsDet.add(venta.getProducto().getDstock().getLote());
 
-                        sqlupdate.add("update depstock set sto_cantidad=case when " + sto.getProducto().getStock() + " < 0 then  0 else " + sto.getProducto().getStock() + " end where sto_nro = " + lisstock.get(indexStock).getCodigo());
-                        paramsUpdate.add(new Object[0]);
+                        if (indexStock >= 0) {
+                            sqlupdate.add("update depstock set sto_cantidad=case when " + sto.getProducto().getStock() + " < 0 then  0 else " + sto.getProducto().getStock() + " end where sto_nro = " + lisstock.get(indexStock).getCodigo());
+                            paramsUpdate.add(new Object[0]);
+                        }
                         sqlHistorial.add("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto,"
                                 + " hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values("
                                 + "?," + venta.getCantidad() + ", coalesce((select sum(sto_cantidad) from depstock where sto_codprod = ?), 0), "
@@ -5348,7 +5359,11 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                         sto.getProducto().setCodorigen(venta.getProducto().getCodorigen().toUpperCase().trim());
                         sto.setLote(lote.getLote());
                         sto.setDeposito(conf.getPc_deposito());//nro deposito de configuracion...
-                        if (lote.getProducto().getStock() > cantidad) {
+                        if (indexStock < 0) {
+                            lote.setLote("0");
+                            venta.setCantidad(cantidad);
+                            cantidad = 0;
+                        } else if (lote.getProducto().getStock() > cantidad) {
                             sto.getProducto().setStock(lote.getProducto().getStock() - cantidad);
                             lisstock.get(indexStock).getProducto().setStock(lote.getProducto().getStock() - cantidad);
                             venta.setCantidad(cantidad);
@@ -5360,7 +5375,9 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                             lisstock.get(indexStock).getProducto().setStock(0);
                         }
 
-                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+                        venta.setDescuentoitem(dscItem);
+                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - dscItem);
+                        dscItem = 0;
                         venta.getProducto().setDstock(new DepstockVO());
                         venta.getProducto().getDstock().setLote(lote.getLote());
                         venta.setCodigo(ventacab.getCodigo());
@@ -5377,8 +5394,10 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                         paramsDet.add(ut.trim(venta.getUnidadcantidad()));
                         paramsDet.add(venta.getProducto().getDstock().getLote());
 
-                        sqlupdate.add("update depstock set sto_cantidad= case when " + sto.getProducto().getStock() + " < 0 then 0 else " + sto.getProducto().getStock() + " end  where sto_nro = " + lisstock.get(indexStock).getCodigo());
-                        paramsUpdate.add(new Object[0]);
+                        if (indexStock >= 0) {
+                            sqlupdate.add("update depstock set sto_cantidad= case when " + sto.getProducto().getStock() + " < 0 then 0 else " + sto.getProducto().getStock() + " end  where sto_nro = " + lisstock.get(indexStock).getCodigo());
+                            paramsUpdate.add(new Object[0]);
+                        }
                         sqlHistorial.add("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto,"
                                 + " hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values("
                                 + "?," + venta.getCantidad() + ", coalesce((select sum(sto_cantidad) from depstock where sto_codprod = ?), 0), "
@@ -5403,7 +5422,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                         venta.setCantidad(cantidad);
 
                         cantidad = 0;
-                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+                        venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - venta.getDescuentoitem());
                         venta.getProducto().setDstock(new DepstockVO());
                         venta.getProducto().getDstock().setLote("0");
                         venta.setCodigo(ventacab.getCodigo());
@@ -5420,8 +5439,10 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                         paramsDet.add(ut.trim(venta.getUnidadcantidad()));
                         paramsDet.add(venta.getProducto().getDstock().getLote());
 
-                        sqlupdate.add("update depstock set sto_cantidad= case when " + sto.getProducto().getStock() + " < 0 then 0 else " + sto.getProducto().getStock() + " end  where sto_nro = " + lisstock.get(indexStock).getCodigo());
-                        paramsUpdate.add(new Object[0]);
+                        if (indexStock >= 0) {
+                            sqlupdate.add("update depstock set sto_cantidad= case when " + sto.getProducto().getStock() + " < 0 then 0 else " + sto.getProducto().getStock() + " end  where sto_nro = " + lisstock.get(indexStock).getCodigo());
+                            paramsUpdate.add(new Object[0]);
+                        }
                         sqlHistorial.add("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto,"
                                 + " hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values("
                                 + "?," + venta.getCantidad() + ", coalesce((select sum(sto_cantidad) from depstock where sto_codprod = ?), 0), "
@@ -5478,9 +5499,10 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
      * Scans all of lisstock for rows whose trimmed code equals codorigen; callers pass it
      * upper-cased and trimmed, as lisdpstockSQL stores it. Returns a new DepstockVO holding only
      * the chosen lot and its stock, and sets indexStock. With no match the object keeps a new
-     * DepstockVO's defaults and indexStock keeps its old value.
+     * DepstockVO's defaults and indexStock is -1.
      */
     private DepstockVO busProvenlotes(String codorigen) {
+        indexStock = -1;
         try {
             String lote = "";
             DepstockVO storet = new DepstockVO();
