@@ -123,6 +123,17 @@ class VentasTest {
     }
 
     @Test
+    void laVentaDeSupermercadoGrabaLaLineaConSuDescuento() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Venta de supermercado");
+        Pantalla.tecla(f, "tableGrid", KeyEvent.VK_F7);
+        Pantalla.escribe(f, "txtDescuentoitem", "20");
+        Pantalla.tecla(f, "txtDescuentoitem", KeyEvent.VK_ENTER);
+        cobra(Pantalla.clic(f, "btnGrabar"), "130");
+        assertEquals("130 | 130", Sql.fila("select ven_total, (select det_total::int from ventadet where det_nro = 51) from ventacab where ven_nro = 51"));
+    }
+
+    @Test
     void elPrestamoSeVendeACreditoEnCuotasDiarias() throws Exception {
         ventaMenu();
         Window f = cargaVenta("Venta de préstamo");
