@@ -3016,10 +3016,15 @@ private void initComponents() {
         }
         // Lista de item de la venta para impresion del ticket
         final List<VentadetVO> lis = new ArrayList<VentadetVO>();
-        // The ticket thread works on this copy of the list, so later changes to listaproducto
-        // leave the printed lines unchanged; the VentadetVO objects themselves are still shared.
+        // The ticket thread works on copies of the lines, so the save's later changes to
+        // listaproducto and its lines leave the printed lines unchanged.
         for (VentadetVO det : listaproducto) {
-            lis.add(det);
+            VentadetVO copia = new VentadetVO();
+            copia.setProducto(det.getProducto());
+            copia.setCantidad(det.getCantidad());
+            copia.setPrecioventa(det.getPrecioventa());
+            copia.setTotalitem(det.getTotalitem());
+            lis.add(copia);
         }
         // impresion de la venta
         if (conf.getPc_empresa() == 45) {
@@ -3045,8 +3050,11 @@ private void initComponents() {
             // The anonymous thread needs a final value, so the sale type is captured here as it
             // stands when printing is set up.
             final int tipo = tipoventa;
-            // Ticket printing runs off the event thread; lbNumventa is read only when the thread
-            // runs, while vuelto, efectivo and the line list were fixed earlier.
+            final String numTicket = lbNumventa.getText();
+            final double dscTicket = descuento;
+            final ClienteVO cliTicket = ventacab.getCliente();
+            // Ticket printing runs off the event thread, with the sale number, discount, client
+            // and lines taken before the save and the reset go on.
             Thread th = new Thread() {
 
                 @Override
@@ -3072,22 +3080,22 @@ private void initComponents() {
                     // prints the credit layout.
                     if (conf.getPc_tickettipo() == 1) {
                         if (tipo == 1) {
-                            imp.ticVentacont(ltics, lbNumventa.getText(), usuariov,
-                                    vuelto, efectivo, tipventa, descuento, ventacab.getCliente().getCedula());
+                            imp.ticVentacont(ltics, numTicket, usuariov,
+                                    vuelto, efectivo, tipventa, dscTicket, cliTicket.getCedula());
                         } else {
-                            imp.ticVentacred(ltics, lbNumventa.getText(), usuariov,
-                                    vuelto, efectivo, tipventa, descuento, ventacab.getCliente().getCedula());
+                            imp.ticVentacred(ltics, numTicket, usuariov,
+                                    vuelto, efectivo, tipventa, dscTicket, cliTicket.getCedula());
 
                         }
 
                     } else {
                         ImpTicketSelect impsele = new ImpTicketSelect();
                         if (tipo == 1) {
-                            impsele.ImpContado(ltics, lbNumventa.getText(), usuariov,
-                                    vuelto, efectivo, tipventa, descuento, ventacab.getCliente().getCedula());
+                            impsele.ImpContado(ltics, numTicket, usuariov,
+                                    vuelto, efectivo, tipventa, dscTicket, cliTicket.getCedula());
                         } else {
-                            impsele.ImpCredito(ltics, lbNumventa.getText(), usuariov,
-                                    vuelto, efectivo, tipventa, descuento, ventacab.getCliente().getCedula());
+                            impsele.ImpCredito(ltics, numTicket, usuariov,
+                                    vuelto, efectivo, tipventa, dscTicket, cliTicket.getCedula());
                         }
                     }
                     this.stop();
