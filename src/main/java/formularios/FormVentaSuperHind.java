@@ -3048,7 +3048,12 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
         List<VentadetVO> lis = new ArrayList<>();
         for (VentadetVO det : listaproducto) {
-            lis.add(det);
+            VentadetVO copia = new VentadetVO();
+            copia.setProducto(det.getProducto());
+            copia.setCantidad(det.getCantidad());
+            copia.setPrecioventa(det.getPrecioventa());
+            copia.setTotalitem(det.getTotalitem());
+            lis.add(copia);
         }
 
         if (conf.getPc_empresa() == 45) {
@@ -3072,6 +3077,9 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
             }
         } else {
             final int tipo = tipoventa;
+            final String numTicket = lbNumventa.getText();
+            final double dscTicket = descuento;
+            final ClienteVO cliTicket = ventacab.getCliente();
             Thread th = new Thread() {
                 @Override
                 public void run() {
@@ -3092,16 +3100,16 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                     }
                     if (conf.getPc_tickettipo() == 1) {
                         if (tipo == 1) {
-                            imp.ticVentacont(ltics, lbNumventa.getText(), usuariov, vuelto, efectivo, tipventa, descuento,ventacab.getCliente().getCedula());
+                            imp.ticVentacont(ltics, numTicket, usuariov, vuelto, efectivo, tipventa, dscTicket, cliTicket.getCedula());
                         } else {
-                            imp.ticVentacred(ltics, lbNumventa.getText(), usuariov, vuelto, efectivo, tipventa, descuento,ventacab.getCliente().getCedula());
+                            imp.ticVentacred(ltics, numTicket, usuariov, vuelto, efectivo, tipventa, dscTicket, cliTicket.getCedula());
                         }
                     } else {
                         ImpTicketSelect impsele = new ImpTicketSelect();
                         if (tipo == 1) {
-                            impsele.ImpContado(ltics, lbNumventa.getText(), usuariov, vuelto, efectivo, tipventa, descuento,ventacab.getCliente().getCedula());
+                            impsele.ImpContado(ltics, numTicket, usuariov, vuelto, efectivo, tipventa, dscTicket, cliTicket.getCedula());
                         } else {
-                            impsele.ImpCredito(ltics, lbNumventa.getText(), usuariov, vuelto, efectivo, tipventa, descuento,ventacab.getCliente().getCedula());
+                            impsele.ImpCredito(ltics, numTicket, usuariov, vuelto, efectivo, tipventa, dscTicket, cliTicket.getCedula());
                         }
                     }
                     this.stop();
