@@ -1772,7 +1772,9 @@ private void initComponents() {
             Rectangle rect = tableGrid.getCellRect(row, 0, true);
             tableGrid.scrollRectToVisible(rect);
             tableGrid.clearSelection();
-            tableGrid.setRowSelectionInterval(row, row);
+            if (row >= 0) {
+                tableGrid.setRowSelectionInterval(row, row);
+            }
             modelotabla = (TableModel) tableGrid.getModel();
             modelotabla.fireTableDataChanged();
         }
