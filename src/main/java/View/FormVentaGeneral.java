@@ -1712,7 +1712,9 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             Rectangle rect = tableGrid.getCellRect(row, 0, true);
             tableGrid.scrollRectToVisible(rect);
             tableGrid.clearSelection();
-            tableGrid.setRowSelectionInterval(row, row);
+            if (row >= 0) {
+                tableGrid.setRowSelectionInterval(row, row);
+            }
             modelotabla = (TableModel) tableGrid.getModel();
             modelotabla.fireTableDataChanged();
         }
