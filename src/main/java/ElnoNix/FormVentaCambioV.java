@@ -1337,6 +1337,7 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
     }
 
     private void formWindowOpened(java.awt.event.WindowEvent evt) {
+        start();
         iniciar();
     }
 
@@ -1492,7 +1493,7 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
      * the prompt is read from the selected row.
      */
     private void btnEliminarActionPerformed(java.awt.event.ActionEvent evt) {
-        if (tabla.getRowCount() > 0) {
+        if (tabla.getRowCount() > 0 && tabla.getSelectedRow() >= 0) {
             String detalle = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().trim();
             DialogoAviso d = new DialogoAviso(this, true, "¿DESEA QUITAR " + detalle + " ?");
             d.show();
@@ -1816,6 +1817,9 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
      * row must be selected, because getSelectedRow() is used directly as the row index.
      */
     private void actualizarValor(String valor) {
+        if (tabla.getSelectedRow() < 0) {
+            return;
+        }
         double cantidad = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 2).toString());
         double precio = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 3).toString());
         // The number after the leading sign. Example: "+2" gives 2, and "*18000" gives 18000.
@@ -1924,7 +1928,7 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
 
     /**
      * Banner loop. It adds one character every 100 ms, and after the full text it waits another
-     * 4900 ms before clearing and starting over. The loop never ends on its own.
+     * 4900 ms before clearing and starting over, until dispose lets go of the thread.
      */
     @Override
     public void run() {
@@ -1932,7 +1936,7 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
         String mensajePanel = mensajeDolar;
         int i = 0;
         // Scrolls the exchange rate banner one character at a time, then pauses and restarts
-        while (true) {
+        while (hilo == Thread.currentThread()) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
@@ -1956,6 +1960,16 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
             hilo.stop();
             hilo = null;
         }
+    }
+
+    @Override
+    public void dispose() {
+        Thread t = hilo;
+        hilo = null;
+        if (t != null) {
+            t.interrupt();
+        }
+        super.dispose();
     }
 
     /**
