@@ -900,11 +900,15 @@ public class FormListadoVentaAceite extends javax.swing.JDialog implements Inter
 
     /**
      * Each typed key reruns the full query while the chassis filter is on. KeyTyped fires before
-     * the character is inserted, so the search uses the text without the last key.
+     * the character is inserted, so the search runs afterwards, on the text with the last key.
      */
     private void txtChasisKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtChasisKeyTyped
         if(chkChasis.isSelected())
-            busCuota();
+            java.awt.EventQueue.invokeLater(new Runnable() {
+                public void run() {
+                    busCuota();
+                }
+            });
     }//GEN-LAST:event_txtChasisKeyTyped
 
     private void chkEstadoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_chkEstadoActionPerformed
