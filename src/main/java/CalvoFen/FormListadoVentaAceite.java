@@ -792,7 +792,7 @@ public class FormListadoVentaAceite extends javax.swing.JDialog implements Inter
                // The fixed order is: range, then the four dollar values (quantity, sales,
                // purchases, profit), then the same four values in guaranies.
                String[] dato = new String[9];
-               dato[0]="DESDE: "+new SimpleDateFormat("dd/MM/yyyy").format(txtDesdeFecha.getDate())+" - HASTA: "+new SimpleDateFormat("dd/MM/yyyy").format(txtHastaFecha.getDate());
+               dato[0]="DESDE: "+(txtDesdeFecha.getDate()==null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(txtDesdeFecha.getDate()))+" - HASTA: "+(txtHastaFecha.getDate()==null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(txtHastaFecha.getDate()));
                dato[1]=txtCantidadDolar.getText();
                dato[2]=txtVentaDolar.getText();
                dato[3]=txtCompraDolar.getText();
