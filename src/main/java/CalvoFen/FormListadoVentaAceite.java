@@ -837,7 +837,8 @@ public class FormListadoVentaAceite extends javax.swing.JDialog implements Inter
                   ds.show();
                   if(ds.getReturnStatus() == 1)  
                   {  
-                    // With no row selected, getSelectedRow returns -1 and getValueAt throws.
+                    // With no row selected there is nothing to reprint.
+                    if (tabla.getSelectedRow() < 0) return;
                     String codigo = tabla.getValueAt(tabla.getSelectedRow(), 0).toString().trim();
                     Ventaaceite_cabVO ventaaceite_cab = DAOVentaaceite_cab.buscaVentaaceite_cab(Integer.parseInt(codigo));
                     java.util.List<Ventaaceite_detVO> listado = DAOVentaaceite_det.listar(Integer.parseInt(codigo));
@@ -851,6 +852,7 @@ public class FormListadoVentaAceite extends javax.swing.JDialog implements Inter
      * row's operation number from column 0.
      */
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
+        if (tabla.getSelectedRow() < 0) return;
         AutorizarEmpleadoGerente dialog  = new AutorizarEmpleadoGerente(null, true);
         dialog.show();
         if(AutorizarEmpleadoGerente.estado)
