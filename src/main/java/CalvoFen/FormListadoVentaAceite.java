@@ -1223,9 +1223,8 @@ private String zona="";
 " case when vea_moneda = 1 then vea_compra else 0 end as compraguaranies, case when vea_moneda = 2 then vea_compra else 0 end as compradolares, vea_factura as factura "+
 " FROM ventaaceite_cab  full outer join stocktodos on vea_chasis = stocktodos.chasis , clientes WHERE cli_cedula = vea_cedula and vea_borrado = 0";
                 // The client filter applies only when the checkbox is on and the code is above 0.
-                // The code is parsed as an int, so a non-numeric entry throws here. The catch
-                // below then leaves the grid empty and the totals unchanged.
-                if(chkCliente.isSelected() && txtCodCliente.getText().length()>0 && Integer.parseInt(txtCodCliente.getText())>0)//Primero filtrar por cliente
+                // Any code other than "0" filters, letters included, as the field allows them.
+                if(chkCliente.isSelected() && txtCodCliente.getText().length()>0 && !ut.trim(txtCodCliente.getText()).equals("0"))//Primero filtrar por cliente
                     sql = sql.concat(" and cli_cedula ='"+txtCodCliente.getText().replace("'", "''")+"'");
                 // This is a case-insensitive substring match, so an empty chassis text matches
                 // every row.
