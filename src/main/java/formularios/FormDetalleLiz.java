@@ -1075,6 +1075,10 @@ private String cantidadcuotas(int numerocredito){
                      job = service.createPrintJob();
                 }
             }
+            if (job == null) {
+                JOptionPane.showMessageDialog(this, "No se encontro la impresora " + pan.getPc_implegalRecibo().trim());
+                return;
+            }
             try {
                 job.print(doc , null);
             } catch (PrintException e) {} 
