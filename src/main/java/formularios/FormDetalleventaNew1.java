@@ -1427,11 +1427,15 @@ public static void carDeposito () {
             if (services.length > 0) {
                 for (PrintService service : services) {
                     // Only a service whose upper-cased name equals the configured receipt printer
-                    // name is used. If several match, the last one wins. If none match, job stays
-                    // null and the print call below throws, which the outer catch reports.
+                    // name is used. If several match, the last one wins. If none match, the user is
+                    // told and nothing is printed.
                     if (!service.getName().toUpperCase().equals(pan.getPc_implegalRecibo().trim())) continue;
                     job = service.createPrintJob();
                 }
+            }
+            if (job == null) {
+                JOptionPane.showMessageDialog(this, "No se encontro la impresora " + pan.getPc_implegalRecibo().trim());
+                return;
             }
             // PrintException is swallowed silently, so a rejected print job leaves no trace.
             try {
