@@ -1569,9 +1569,11 @@ public static void pasarCodVendedor(String cod){
                 }
             }
 
-            // If no printer matched, job is still null and print throws a NullPointerException,
-            // which this catch does not handle; the outer catch then logs it and nothing is
-            // printed.
+            // If no printer matched, the user is told and nothing is printed.
+            if (job == null) {
+                JOptionPane.showMessageDialog(this, "No se encontro la impresora " + pan.getPc_implegalRecibo().trim());
+                return;
+            }
             try {
                 //Print the doc
                 job.print(doc, null);
