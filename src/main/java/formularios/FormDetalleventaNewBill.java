@@ -1605,10 +1605,12 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                     }
                 }
             }
+            if (job == null) {
+                JOptionPane.showMessageDialog(this, "No se encontro la impresora " + pan.getPc_implegalRecibo().trim());
+                return;
+            }
             try {
-                // The job stays null when no printer matched. The resulting NullPointerException
-                // is not a PrintException, so the outer catch logs it and nothing prints. A
-                // PrintException is swallowed here without any message.
+                // A PrintException is swallowed here without any message.
                 job.print(doc, null);
             } catch (PrintException e) {
             }
