@@ -873,14 +873,18 @@ public class FormCaja1 extends javax.swing.JDialog implements InterfaceVenta, In
                 DocFlavor flavor = DocFlavor.BYTE_ARRAY.AUTOSENSE;
                 Doc doc = new SimpleDoc(bytes, flavor, null);
                 DocPrintJob job = null;
-                // If several services match, the last one wins. If none matches, job stays null
-                // and the outer catch logs the error.
+                // If several services match, the last one wins. If none matches, the user is
+                // told and nothing is printed.
                 if (services.length > 0) {
                     for (PrintService service : services) {
                         if (service.getName().toUpperCase().equals(pan.getPc_implegalRecibo().trim())) {
                             job = service.createPrintJob();
                         }
                     }
+                }
+                if (job == null) {
+                    JOptionPane.showMessageDialog(this, "No se encontro la impresora " + pan.getPc_implegalRecibo().trim());
+                    return;
                 }
                 try {
                     job.print(doc, null);
