@@ -731,8 +731,7 @@ public class FormDetalleVentaMantenimiento extends javax.swing.JDialog implement
 
              // The printer is chosen by comparing each service name, upper-cased, with the
              // configured receipt printer name after trimming. When several match, the last one is
-             // used. When none match, job stays null and the print call throws, which the outer
-             // catch reports.
+             // used. When none match, the user is told and nothing is printed.
              PrintService[] services = PrintServiceLookup.lookupPrintServices(null, null);
             byte[] bytes;
             // The bytes use the platform default charset, so accented characters depend on the
@@ -747,6 +746,10 @@ public class FormDetalleVentaMantenimiento extends javax.swing.JDialog implement
                         job = service.createPrintJob();
                     }
                 }
+            }
+            if (job == null) {
+                JOptionPane.showMessageDialog(this, "No se encontro la impresora " + pan.getPc_implegalRecibo().trim());
+                return;
             }
             try {
                 job.print(doc, null);
