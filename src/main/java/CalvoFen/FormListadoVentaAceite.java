@@ -1053,10 +1053,12 @@ public class FormListadoVentaAceite extends javax.swing.JDialog implements Inter
                             }
                    }
             }
+            if (job == null) {
+                JOptionPane.showMessageDialog(this, "No se encontro la impresora " + pan.getPc_implegalRecibo().trim());
+                return;
+            }
             try 
             {
-                // If no service matched, job is still null here. The resulting exception is caught
-                // by the outer handler and nothing is printed.
                 job.print(doc, null);
                 System.out.println(doc);
             } catch (PrintException ex){
