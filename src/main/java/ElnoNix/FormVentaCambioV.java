@@ -2131,6 +2131,10 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
 
                 }
             }
+            if (job == null) {
+                JOptionPane.showMessageDialog(this, "No se encontro la impresora " + pan.getPc_implegalRecibo().trim());
+                return;
+            }
             try {
                 job.print(doc, null);
                 System.out.println(doc);
