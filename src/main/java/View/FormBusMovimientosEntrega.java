@@ -374,6 +374,10 @@ public class FormBusMovimientosEntrega extends javax.swing.JDialog implements In
                 }
             }
 
+            if (job == null) {
+                JOptionPane.showMessageDialog(this, "No se encontro la impresora " + pan.getPc_implegalRecibo().trim());
+                return;
+            }
             try {
                 job.print(doc, null);
             } catch (javax.print.PrintException pe) {
