@@ -13,7 +13,8 @@ import jdbc.DB;
 public class DAOVentarepuesto_cab {
 
     /**
-     * Returns the highest ver_codigo, or 0 on an empty table or an error. It does not disconnect.
+     * Returns the highest ver_codigo, or 0 on an empty table or an error. It disconnects before
+     * returning.
      */
     public static int max() {
 
@@ -36,6 +37,8 @@ public class DAOVentarepuesto_cab {
 
             e.printStackTrace();
 
+        } finally {
+            DB.desconecta();
         }
 
         return volver;
