@@ -24,8 +24,6 @@ public class DAOVentarepuesto_det {
         // first code.
         int volver = 0;
         try {
-            // This method never calls desconecta, so the connection opened here is left to the
-            // next caller.
             DB.conecta();
             String sql = "SELECT max(vrd_codigo) as cod FROM ventarepuesto_det";
             DB.executeSQLQuery(sql);
@@ -34,6 +32,8 @@ public class DAOVentarepuesto_det {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return volver;
     }
