@@ -83,4 +83,11 @@ class ProductosVendidosTest {
             assertTrue(pdf.contains(v), "falta " + v + " en:\n" + pdf);
         }
     }
+
+    @Test
+    void losProductosVendidosSeImprimenAunqueNoSeHayaBuscado() throws Exception {
+        Window listado = Pantalla.clic(listado(), "jButton3");
+        String pdf = Visor.textoPdf(() -> Pantalla.clic(listado, "btnImprimir"));
+        assertTrue(pdf.contains("DESDE: " + hoy), pdf);
+    }
 }
