@@ -364,6 +364,21 @@ class VentasTest {
     }
 
     @Test
+    void elCostoDelVehiculoIngresadoQuedaEnElTotalDeCompraQueLeeElCapital() throws Exception {
+        venta();
+        Sql.ejecuta("delete from vehiculo");
+        Window f = Pantalla.abre(() -> {
+            FormVehiculo v = new FormVehiculo(null, true, 12);
+            v.setCosas(5000000, 0, 1);
+            return v;
+        });
+        Pantalla.escribe(f, "txtChasis", "ch900");
+        Pantalla.escribe(f, "txtDescripcion", "toyota hilux 2015");
+        Pantalla.clic(f, "btnGrabar");
+        assertEquals("5000000", Sql.uno("select pro_totalcompra::int from productos where pro_codori = 'CH900'"));
+    }
+
+    @Test
     void laVentaDistribuidoraContadoYCreditoGrabanVentaStockYPago() throws Exception {
         venta();
         Sql.ejecuta("update productos set pro_venta2 = 120", "delete from clientes", "delete from pagoventa", "delete from ventacre", "delete from vencuota",
