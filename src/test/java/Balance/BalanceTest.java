@@ -122,6 +122,17 @@ class BalanceTest {
     }
 
     @Test
+    void elTotalDeUnaLineaNeutraNoSeSumaALosDolares() throws Exception {
+        Sql.ejecuta("delete from balance_gastoxotros", "delete from balanceneutro_gastoxotros",
+                "insert into balance_gastoxotros (bgo_balance, bgo_codigo, bgo_moneda, bgo_tipo) values (2, 3, 2, 1)",
+                "insert into balanceneutro_gastoxotros (bgo_balance, bgo_codigo, bgo_moneda, bgo_tipo) values (5, 3, 2, 1)");
+        FormBalance d = Pantalla.abre(() -> new FormBalance(null, true));
+        FormBalance.pasarParaCargarEnTabla(2, 0, "200,50", 2);
+        FormBalance.pasarParaCargarEnTabla(5, 1, "70,00", 3);
+        assertEquals("200,50", ((JLabel) Pantalla.campo(d, "lbDolares")).getText());
+    }
+
+    @Test
     void elDetalleDeCuentaSumaSusMovimientos() throws Exception {
         Sql.ejecuta("delete from caja_ahorro",
                 "insert into caja_ahorro (cah_codigo, cah_codigocuenta, cah_moneda, cah_monto, cah_fecha) values (1, 6, 1, 100000, '01/01/2024'), (2, 6, 2, 50, '02/01/2024'), (3, 6, 1, 20000, '03/01/2024')",
