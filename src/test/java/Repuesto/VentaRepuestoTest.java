@@ -128,6 +128,18 @@ class VentaRepuestoTest {
     }
 
     @Test
+    void noSeGuardaLaVentaConUnaCedulaCambiadaSinBuscarla() throws Exception {
+        jdbc.Conexion.setConf(Controler.DAOPanControl.busca());
+        FormVentaRepuesto d = Pantalla.abre(() -> new FormVentaRepuesto(null, true));
+        Pantalla.escribe(d, "txtCedula", "4444");
+        Pantalla.tecla(d, "txtCedula", KeyEvent.VK_ENTER);
+        Pantalla.escribe(d, "txtCedula", "9999");
+        agrega(d, "PF-1", "1");
+        Pantalla.clic(d, "btnGuardar");
+        assertEquals("[Favor ingresar el cliente!!!] 0", Pantalla.mensajes + " " + Sql.uno("select count(*) from ventarepuesto_cab"));
+    }
+
+    @Test
     void noSeVendeMasQueElStock() throws Exception {
         FormVentaRepuesto d = Pantalla.abre(() -> new FormVentaRepuesto(null, true));
         agrega(d, "PF-1", "4");
