@@ -40,6 +40,12 @@ class DAOProductos_calvofenTest {
     }
 
     @Test
+    void theStockIsReadFromTheProductNotFromADeletedOneWithTheSameCode() throws Exception {
+        Sql.ejecuta("insert into productos_calvofen (prc_cod, prc_codigo, prc_stock) values (99034, 'T99032', 8)");
+        assertEquals(8, DAOProductos_calvofen.stock("T99032"));
+    }
+
+    @Test
     void thePackagingTiersOfAProductComeSmallestFirst() {
         TipoCantidadVO buscado = new TipoCantidadVO();
         buscado.setCodproducto("T99031");
