@@ -3699,7 +3699,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                         temp[0] = (String) listaproducto.get(i).getProducto().getCodorigen().trim();
                         temp[1] = (String) listaproducto.get(i).getProducto().getDetalle().trim();
                         temp[2] = (String) ut.cambDecimal(listaproducto.get(i).getCantidad());
-                        temp[3] = (String) tableGrid.getValueAt(i, 3);
+                        temp[3] = (String) tableGrid.getValueAt(r, 3);
                         temp[4] = (String) ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa(), cmbMoneda.getSelectedIndex()));
                         temp[5] = (String) ut.cambDecimal(ut.aCambio(listaproducto.get(i).getDescuentoitem(),  cmbMoneda.getSelectedIndex()));
                         // Columns 6 to 8 hold the gross amount (price × quantity, discount not
