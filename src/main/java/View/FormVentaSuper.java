@@ -5720,10 +5720,12 @@ private void initComponents() {
         }
         String sqlInsertDet = "insert into ventadet (det_nro, det_codprod, det_cantidad, det_unprod, det_preciov,det_preciovd, det_preciovr, det_preciovp, det_preciove, "
                 + "det_descuento, det_unidadv, det_unidadcantv, det_total, det_iva, det_lote, det_preciov1)values";
+        String cedSql = literalSQL(ventacab.getCliente().getCedula());
         for (int i = 0; i < listaproducto.size(); i++) {
             VentadetVO venta = listaproducto.get(i);
+            String codSql = literalSQL(venta.getProducto().getCodorigen());
             sqlupdate = sqlupdate.concat("update productos set pro_Stock=CASE WHEN ((pro_stock-" + venta.getCantidad() + ") >0)"
-                    + " then (pro_stock-" + venta.getCantidad() + ")  else 0 END where pro_codori = '" + venta.getProducto().getCodorigen() + "';");
+                    + " then (pro_stock-" + venta.getCantidad() + ")  else 0 END where pro_codori = '" + codSql + "';");
             double cantidad = venta.getCantidad();
             double dscItem = venta.getDescuentoitem();
             while (cantidad > 0) {
@@ -5761,7 +5763,7 @@ private void initComponents() {
                         if (chkTurista.isSelected()) {
                             venta.setIva(0);
                         }
-                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + venta.getProducto().getCodorigen()
+                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + codSql
                                 + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + ","
                                 + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + ","
                                 + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo()
@@ -5777,11 +5779,11 @@ private void initComponents() {
                         sqlHistorial = sqlHistorial.concat("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, "
                                 + "hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
                                 + "values('" + movimiento + "'," + venta.getCantidad() + ", "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0), "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0) - " + venta.getCantidad() + ", "
-                                + "(select pro_coststo from productos where pro_codori = '" + venta.getProducto().getCodorigen() + "' limit 1), "
-                                + venta.getPrecioventa() + ",'" + ventacab.getCliente().getCedula() + "', " + venta.getCodigo()
-                                + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + venta.getProducto().getCodorigen() + "');");
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0), "
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0) - " + venta.getCantidad() + ", "
+                                + "(select pro_coststo from productos where pro_codori = '" + codSql + "' limit 1), "
+                                + venta.getPrecioventa() + ",'" + cedSql + "', " + venta.getCodigo()
+                                + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + codSql + "');");
                     } else {
                         DepstockVO lote = busProvenlotes(venta.getProducto().getCodorigen().toUpperCase().trim());
                         DepstockVO sto = new DepstockVO();
@@ -5799,7 +5801,7 @@ private void initComponents() {
                         if (chkTurista.isSelected()) {
                             venta.setIva(0);
                         }
-                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + venta.getProducto().getCodorigen()
+                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + codSql
                                 + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + ","
                                 + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + ","
                                 + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo()
@@ -5815,11 +5817,11 @@ private void initComponents() {
                         sqlHistorial = sqlHistorial.concat("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, "
                                 + "hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
                                 + "values('" + movimiento + "'," + venta.getCantidad() + ", "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0), "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0) - " + venta.getCantidad() + ", "
-                                + "(select pro_coststo from productos where pro_codori = '" + venta.getProducto().getCodorigen() + "' limit 1), "
-                                + venta.getPrecioventa() + ",'" + ventacab.getCliente().getCedula() + "', " + venta.getCodigo()
-                                + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + venta.getProducto().getCodorigen() + "');");
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0), "
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0) - " + venta.getCantidad() + ", "
+                                + "(select pro_coststo from productos where pro_codori = '" + codSql + "' limit 1), "
+                                + venta.getPrecioventa() + ",'" + cedSql + "', " + venta.getCodigo()
+                                + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + codSql + "');");
                     }
                 }
                 
@@ -5855,7 +5857,7 @@ private void initComponents() {
                         if (chkTurista.isSelected()) {
                             venta.setIva(0);
                         }
-                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + venta.getProducto().getCodorigen()
+                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + codSql
                                 + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + ","
                                 + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + ","
                                 + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo()
@@ -5871,11 +5873,11 @@ private void initComponents() {
                         sqlHistorial = sqlHistorial.concat("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, "
                                 + "hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
                                 + "values('" + movimiento + "'," + venta.getCantidad() + ", "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0), "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0) - " + venta.getCantidad() + ", "
-                                + "(select pro_coststo from productos where pro_codori = '" + venta.getProducto().getCodorigen() + "' limit 1), "
-                                + venta.getPrecioventa() + ",'" + ventacab.getCliente().getCedula() + "', " + venta.getCodigo()
-                                + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + venta.getProducto().getCodorigen() + "');");
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0), "
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0) - " + venta.getCantidad() + ", "
+                                + "(select pro_coststo from productos where pro_codori = '" + codSql + "' limit 1), "
+                                + venta.getPrecioventa() + ",'" + cedSql + "', " + venta.getCodigo()
+                                + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + codSql + "');");
                     } else {
                         DepstockVO lote = busProvenlotes(venta.getProducto().getCodorigen().toUpperCase().trim());                    
                         DepstockVO sto = new DepstockVO();
@@ -5893,7 +5895,7 @@ private void initComponents() {
                         if (chkTurista.isSelected()) {
                             venta.setIva(0);
                         }
-                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + venta.getProducto().getCodorigen()
+                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + codSql
                                 + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + ","
                                 + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + ","
                                 + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo()
@@ -5909,11 +5911,11 @@ private void initComponents() {
                         sqlHistorial = sqlHistorial.concat("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, "
                                 + "hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
                                 + "values('" + movimiento + "'," + venta.getCantidad() + ", "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0), "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + venta.getProducto().getCodorigen() + "'), 0) - " + venta.getCantidad() + ", "
-                                + "(select pro_coststo from productos where pro_codori = '" + venta.getProducto().getCodorigen() + "' limit 1), "
-                                + venta.getPrecioventa() + ",'" + ventacab.getCliente().getCedula() + "', " + venta.getCodigo()
-                                + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + venta.getProducto().getCodorigen() + "');");
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0), "
+                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0) - " + venta.getCantidad() + ", "
+                                + "(select pro_coststo from productos where pro_codori = '" + codSql + "' limit 1), "
+                                + venta.getPrecioventa() + ",'" + cedSql + "', " + venta.getCodigo()
+                                + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + codSql + "');");
                     }
                 } 
             }
