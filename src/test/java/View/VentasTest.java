@@ -164,6 +164,20 @@ class VentasTest {
     }
 
     @Test
+    void laPreventaGrabaLaLineaConSuDescuento() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Preventas");
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.clic(f, "btnAgregar");
+        Pantalla.pulsa(f, "tableGrid", 0, 1);
+        Pantalla.tecla(f, "tableGrid", KeyEvent.VK_F7);
+        Pantalla.escribe(f, "txtDescuentoitem", "20");
+        Pantalla.tecla(f, "txtDescuentoitem", KeyEvent.VK_ENTER);
+        Pantalla.clic(Pantalla.clic(f, "btnGrabar"), "btnAceptar");
+        assertEquals("280 | 280", Sql.fila("select ven_total, (select det_total::int from ventadet where det_nro = 51) from ventacab where ven_nro = 51"));
+    }
+
+    @Test
     void laVentaAnuladaDesdeElMenuDevuelveElStockYGuardaElMotivo() throws Exception {
         ventaMenu();
         Sql.ejecuta("update ventacab set ven_deposito = 1", "delete from anulacion",
