@@ -134,6 +134,21 @@ class VentasTest {
     }
 
     @Test
+    void laVentaDeSupermercadoGrabaLaLineaDeUnCodigoConApostrofo() throws Exception {
+        ventaMenu();
+        Sql.ejecuta("update productos set pro_codori = 'D''1'", "update depstock set sto_codprod = 'D''1'");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Ventas", "Venta de supermercado");
+        Pantalla.tecla(f, "cmbMoneda", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodCliente", "111");
+        Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodigo", "D'1");
+        Pantalla.tecla(f, "txtCodigo", KeyEvent.VK_ENTER);
+        cobra(Pantalla.clic(f, "btnGrabar"), "150");
+        assertEquals("150 | D'1 1 | 3", Sql.fila("select ven_total, (select det_codprod || ' ' || det_cantidad::int from ventadet where det_nro = 51), "
+                + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
+    }
+
+    @Test
     void elPrestamoSeVendeACreditoEnCuotasDiarias() throws Exception {
         ventaMenu();
         Window f = cargaVenta("Venta de préstamo");
