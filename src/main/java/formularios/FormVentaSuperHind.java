@@ -3028,7 +3028,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         }
         String prod = "";
         for (VentadetVO s : listaproducto) {
-            prod += " sto_codprod = '" + s.getProducto().getCodorigen() + "' or ";
+            prod += " sto_codprod = '" + sqlTexto(s.getProducto().getCodorigen()) + "' or ";
 
         }
         String sqlStock = "select sto_nro, sto_cantidad, sto_codprod, sto_vencimiento, sto_lote, pro_codigo, pro_contstock from depstock inner join productos on pro_codori = sto_codprod where sto_borrado=0 and sto_deposito=" + conf.getPc_deposito() + " and (" + prod.substring(0, prod.length() - 4) + ")";
@@ -3165,7 +3165,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 			DB.conecta();
 
 			SQL = "select sum(sto_cantidad) as sto_cantidad from depstock where sto_codprod='"
-					+ stoc.getProducto().getCodorigen() + "' and sto_deposito=" + stoc.getDeposito();
+					+ sqlTexto(stoc.getProducto().getCodorigen()) + "' and sto_deposito=" + stoc.getDeposito();
 
 			DB.executeSQLQuery(SQL);
 
