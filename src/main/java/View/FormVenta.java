@@ -2705,8 +2705,8 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
       */
      private List<DepstockVO> lisstock; 
     /**
-     * Position in lisstock of the lot picked by the last busProvenlotes call; no match leaves the
-     * old value in place.
+     * Position in lisstock of the lot picked by the last busProvenlotes call; -1 when no row
+     * matches.
      */
     private int indexStock;
     /**
@@ -3599,6 +3599,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
        * Each matching row without an expiry date simply replaces the current choice.
        */
       private DepstockVO busProvenlotes(String codorigen){
+        indexStock = -1;
         try {
             String lote = "";
             DepstockVO storet = new DepstockVO();
@@ -3682,7 +3683,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
                  }
             }   
             // If no row matched, the result has no lot set and the stock of a fresh ProductosVO,
-            // and indexStock is unchanged.
+            // and indexStock is -1.
             return storet;
         } catch (Exception e) {
             // On any exception the caller gets null after the message, so callers must check for
@@ -3802,6 +3803,8 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
             JOptionPane.showMessageDialog(null, "Error al buscar venta cabecera : " + e.getMessage());
             e.printStackTrace();
             result = false;
+        } finally {
+            DB.desconecta();
         }
         return result;
     }
@@ -4193,9 +4196,8 @@ private void buscaProcodigo() {
 						temp[0] = listaproducto.get(i).getProducto().getCodorigen().trim();
 						temp[1] = listaproducto.get(i).getProducto().getDetalle().trim();
 						temp[2] = ut.cambDecimal(listaproducto.get(i).getCantidad());
-						// Column 3 is read from grid row i, the list index, not from the selected
-						// row r.
-						temp[3] = (String)tableGrid.getValueAt(i, 3); 
+						// Column 3 is read from the selected row r.
+						temp[3] = (String)tableGrid.getValueAt(r, 3); 
 						// Price and discount are converted with currency index 0, whatever
 						// cmbMoneda shows.
 						temp[4] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa(),0));
@@ -4300,7 +4302,7 @@ private void buscaProcodigo() {
 		temp[0] = vennuevo.getProducto().getCodorigen();
 		temp[1] = vennuevo.getProducto().getDetalle();
 		temp[2] = ut.cambDecimal(vennuevo.getCantidad());
-		temp[3] = (String)tableGrid.getValueAt(i, 3); 
+		temp[3] = (String)tableGrid.getValueAt(r, 3); 
 		// Unlike aumentaDisminuye, the amounts here are converted at the currency index selected
 		// in cmbMoneda.
 		temp[4] = ut.cambDecimal(ut.aCambio(vennuevo.getPrecioventa(),cmbMoneda.getSelectedIndex()));
@@ -4687,7 +4689,7 @@ private void buscaProcodigo() {
                         temp[0] = productodet.getProducto().getCodorigen().trim();
                         temp[1] = productodet.getProducto().getDetalle().trim();
                         temp[2] = ut.cambDecimal(productodet.getCantidad());
-                        temp[3] = (String) tableGrid.getValueAt(i, 3);
+                        temp[3] = (String) tableGrid.getValueAt(r, 3);
                         temp[4] = ut.cambDecimal(ut.aCambio(productodet.getPrecioventa(), cmbMoneda.getSelectedIndex()));
                         temp[5] = ut.cambDecimal(ut.aCambio(productodet.getDescuentoitem(), cmbMoneda.getSelectedIndex()));
                         if (listaproducto.get(i).getIva() == 0) {
@@ -4935,7 +4937,7 @@ private void buscaProcodigo() {
                     temp[0] = listaproducto.get(i).getProducto().getCodorigen().trim();
                     temp[1] = listaproducto.get(i).getProducto().getDetalle().trim();
                     temp[2] = ut.cambDecimal(listaproducto.get(i).getCantidad());
-                    temp[3] = (String) tableGrid.getValueAt(i, 3);
+                    temp[3] = (String) tableGrid.getValueAt(r, 3);
                     temp[4] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa(), cmbMoneda.getSelectedIndex()));
                     temp[5] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getDescuentoitem(), cmbMoneda.getSelectedIndex()));
                     if (listaproducto.get(i).getIva() == 0) {
@@ -5018,6 +5020,8 @@ private void buscaProcodigo() {
 
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "Error al cancelar venta");
+        } finally {
+            DB.desconecta();
         }
     }
 
@@ -5908,7 +5912,11 @@ DB1.executeSQLQuery(sql);
                         sto.getProducto().setCodorigen(venta.getProducto().getCodorigen().toUpperCase().trim());
                         sto.setLote(lote.getLote());
                         sto.setDeposito(conf.getPc_deposito());
-                        if (lote.getProducto().getStock() > cantidad){
+                        if (indexStock < 0){
+                            lote.setLote("0");
+                            venta.setCantidad(cantidad);
+                            cantidad = 0;
+                        } else if (lote.getProducto().getStock() > cantidad){
                             sto.getProducto().setStock(lote.getProducto().getStock() - cantidad);
                             lisstock.get(indexStock).getProducto().setStock(lote.getProducto().getStock() - cantidad);
                             venta.setCantidad(cantidad);
@@ -5930,10 +5938,12 @@ DB1.executeSQLQuery(sql);
                                 ","+venta.getUnidadprod()+","+venta.getPrecioventa()+","+venta.getPrecioventad()+","+venta.getPrecioventar()+","+venta.getPrecioventap()+","+venta.getPrecioventae()+","+venta.getDescuentoitem()+","+venta.getUnidadventa().getCodigo()+","
                                 +"'"+ ut.trim(venta.getUnidadcantidad())+"',"+ venta.getTotalitem()+","+venta.getIva() + ",'"+
                                 venta.getProducto().getDstock().getLote() + "',"+ venta.getPrecioventa1() +"),");
-                        sqlupdate = sqlupdate.concat("update depstock set sto_cantidad=" + sto.getProducto().getStock() +
-                            "  where UPPER(sto_codprod)='" + sto.getProducto().getCodorigen().trim().toUpperCase() +
-                            "'and UPPER(sto_lote)='" + sto.getLote().trim().toUpperCase() +
-                            "' and sto_deposito=" + conf.getPc_deposito() + ";");
+                        if (indexStock >= 0){
+                            sqlupdate = sqlupdate.concat("update depstock set sto_cantidad=" + sto.getProducto().getStock() +
+                                "  where UPPER(sto_codprod)='" + sto.getProducto().getCodorigen().trim().toUpperCase() +
+                                "'and UPPER(sto_lote)='" + sto.getLote().trim().toUpperCase() +
+                                "' and sto_deposito=" + conf.getPc_deposito() + ";");
+                        }
                         
                         sqlHistorial= sqlHistorial + "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa," +
                                 " hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)" +
