@@ -2324,8 +2324,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
     private NtoLetras n = new NtoLetras();
     private List<DepstockVO> lisstock;
     /**
-     * Position in lisstock of the lot chosen by busProvenlotes; it keeps its previous value when
-     * no entry matches.
+     * Position in lisstock of the lot chosen by busProvenlotes; -1 when no entry matches.
      */
     private int indexStock;
     /**
@@ -3433,6 +3432,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
       * nothing matches and null on any exception.
       */
      private DepstockVO busProvenlotes(String codorigen) {    
+        indexStock = -1;
         try {
             String lote = "";
             DepstockVO storet = new DepstockVO();
@@ -3641,6 +3641,8 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
             JOptionPane.showMessageDialog(null, "Error al buscar venta cabecera : " + ex.getMessage());
             b = false;
             ex.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return b;
     }
@@ -4044,9 +4046,8 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
                 temp[0]=listaproducto.get(i).getProducto().getCodorigen().trim();
                 temp[1]=listaproducto.get(i).getProducto().getDetalle().trim();
                 temp[2]=ut.cambDecimal(listaproducto.get(i).getCantidad());
-                // Column 3 is copied from grid row i, the list index, so grid order and
-                // listaproducto order are expected to match.
-                temp[3]=(String)tableGrid.getValueAt(i,3);
+                // Column 3 is copied from the selected grid row r.
+                temp[3]=(String)tableGrid.getValueAt(r,3);
                 temp[4]=ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa(), cmbMoneda.getSelectedIndex()));
                 temp[5]=ut.cambDecimal(ut.aCambio(listaproducto.get(i).getDescuentoitem(), cmbMoneda.getSelectedIndex()));
 
@@ -4149,7 +4150,7 @@ private void modSteup(){
         temp[0]=vennuevo.getProducto().getCodorigen();
         temp[1]=vennuevo.getProducto().getDetalle();
         temp[2]=ut.cambDecimal(vennuevo.getCantidad());
-        temp[3]=(String)tableGrid.getValueAt(i,3);
+        temp[3]=(String)tableGrid.getValueAt(r,3);
         temp[4]=ut.cambDecimal(ut.aCambio(vennuevo.getPrecioventa(), cmbMoneda.getSelectedIndex()));
         temp[5]=ut.cambDecimal(ut.aCambio(vennuevo.getDescuentoitem(), cmbMoneda.getSelectedIndex()));
         
@@ -4541,7 +4542,7 @@ private void modSteup(){
               			temp[0]=productodet.getProducto().getCodorigen().trim();
               			temp[1]=productodet.getProducto().getDetalle().trim();
               			temp[2]=ut.cambDecimal(productodet.getCantidad());
-              			temp[3]= (String) tableGrid.getValueAt(i,3);
+              			temp[3]= (String) tableGrid.getValueAt(r,3);
               			temp[4]=ut.cambDecimal(ut.aCambio(productodet.getPrecioventa(),cmbMoneda.getSelectedIndex()));
               			temp[5]=ut.cambDecimal(ut.aCambio(productodet.getDescuentoitem(),cmbMoneda.getSelectedIndex()));
               			// The IVA rate picks the display column: 0 goes to column 6, 5 to column 7
@@ -4837,7 +4838,7 @@ private void modSteup(){
           			temp[0]=listaproducto.get(i).getProducto().getCodorigen().trim();
           			temp[1]=listaproducto.get(i).getProducto().getDetalle().trim();
           			temp[2]=ut.cambDecimal(listaproducto.get(i).getCantidad());
-          			temp[3]= (String) tableGrid.getValueAt(i,3);
+          			temp[3]= (String) tableGrid.getValueAt(r,3);
           			temp[4]=ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa(),cmbMoneda.getSelectedIndex()));
           			temp[5]=ut.cambDecimal(ut.aCambio(listaproducto.get(i).getDescuentoitem(),cmbMoneda.getSelectedIndex()));
           			if(listaproducto.get(i).getIva()==0){
@@ -4923,6 +4924,8 @@ private void modSteup(){
 			DB.stmt.executeUpdate();
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(this, "Error al cancelar venta");
+		} finally {
+			DB.desconecta();
 		}
 	}
 	/**
@@ -5033,7 +5036,7 @@ private void modSteup(){
         private void impNota(final List<VentadetVO> lista, final int turis, final ClienteVO cliente, final VentacabVO ven, final String fecha, final int moneda) {
             
             // The work runs on its own thread so the caller is not blocked. The thread reads conf,
-            // par, ut and ventacab when it runs, so it sees any change made to them after start.
+            // par and ut when it runs, so it sees any change made to them after start.
             final Thread th = new Thread() {
             @Override
             public void run()  {
@@ -5248,9 +5251,8 @@ private void modSteup(){
                               is.ReciboNotaDistripar(datos,lis);  
                          }else if(conf.getPc_tipnota()==9){
                         	 ImpNotadis is = new ImpNotadis();
-                        	 // The contado or credito report is chosen from the field ventacab,
-                        	 // not from the ven parameter.
-                        	 if(ventacab.getTipoventa() == 1)
+                        	 // The contado or credito report is chosen from the ven parameter.
+                        	 if(ven.getTipoventa() == 1)
                         		 is.runReportGenericFerreteriaeditRetocadoContado(lis, datos);
                         	 else
                         		 is.runReportGenericFerreteriaeditRetocadoCredito(lis, datos);
@@ -5840,7 +5842,11 @@ private void modSteup(){
                         sto.getProducto().setCodorigen(venta.getProducto().getCodorigen().toUpperCase().trim());               
                         sto.setLote(lote.getLote());
                         sto.setDeposito(conf.getPc_deposito());                                
-                        if(lote.getProducto().getStock() > cantidad){                     
+                        if(indexStock < 0){
+                            lote.setLote("0");
+                            venta.setCantidad(cantidad);
+                            cantidad = 0;
+                        }else if(lote.getProducto().getStock() > cantidad){                     
                             sto.getProducto().setStock(lote.getProducto().getStock()-  cantidad);
                             lisstock.get(indexStock).getProducto().setStock(lote.getProducto().getStock()-  cantidad);
                             venta.setCantidad(cantidad);                    
@@ -5860,7 +5866,9 @@ private void modSteup(){
                         }
 
                         insDetalle.add(new Object[]{venta.getCodigo(), venta.getProducto().getCodorigen(), venta.getCantidad(), venta.getUnidadprod(), venta.getPrecioventa(), venta.getPrecioventad(), venta.getPrecioventar(), venta.getPrecioventap(), venta.getPrecioventae(), venta.getDescuentoitem(), venta.getUnidadventa().getCodigo(), ut.trim(venta.getUnidadcantidad()), venta.getTotalitem(), venta.getIva(), venta.getProducto().getDstock().getLote(), venta.getPrecioventa1()});
-                        updDepstock.add(new Object[]{sto.getProducto().getStock(), sto.getProducto().getCodorigen().trim().toUpperCase(), sto.getLote().trim().toUpperCase(), conf.getPc_deposito()});
+                        if(indexStock >= 0){
+                            updDepstock.add(new Object[]{sto.getProducto().getStock(), sto.getProducto().getCodorigen().trim().toUpperCase(), sto.getLote().trim().toUpperCase(), conf.getPc_deposito()});
+                        }
                         insHistorial.add(new Object[]{movimiento, venta.getCantidad(), venta.getProducto().getCodorigen(), venta.getProducto().getCodorigen(), venta.getCantidad(), venta.getProducto().getCodorigen(), venta.getPrecioventa(), String.valueOf(ventacab.getCliente().getCedula()), venta.getCodigo(), Conexion.getUsua().getCodigo(), String.valueOf(ut.nombrePC()), venta.getProducto().getCodorigen()});
 
                     }else{                                           
