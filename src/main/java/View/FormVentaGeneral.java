@@ -3179,7 +3179,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 			for(DepstockVO sto:lisstock){
 				if((conf.getPc_cstock()==0 && sto.getProducto().getPro_contstock()==0) || (conf.getPc_cstock()==1 && sto.getProducto().getPro_contstock()==0)){
                                     
-                                    if(sto.getProducto().getStock()>=0){
+                                    if(sto.getProducto().getStock()>0){
                                         if(sto.getProducto().getVencimiento().length()!=0){
                                             if(dias==0 || ut.comparaFecha(ut.stringData(ut.fechaActual()), ut.stringData(sto.getProducto().getVencimiento()))<dias){
                                                 dep = sto;
@@ -3364,6 +3364,10 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             e.printStackTrace();
             inicializar();
             return false;
+        }
+        finally
+        {
+            DB.desconecta();
         }// fin try
     }
 
@@ -4615,9 +4619,8 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                         temp[0] = productodet.getProducto().getCodorigen().trim();
                         temp[1] = productodet.getProducto().getDetalle().trim();
                         temp[2] = ut.cambDecimal(productodet.getCantidad());
-                        // The unit text is read from the grid at row index i, which is the list
-                        // index and not the selected row r.
-                        temp[3] = (String) tableGrid.getValueAt(i, 3);
+                        // The unit text is read from the selected grid row r.
+                        temp[3] = (String) tableGrid.getValueAt(r, 3);
                         temp[4] = ut.cambDecimal(ut.aCambio(productodet.getPrecioventa(), this.cmbMoneda.getSelectedIndex()));
                         temp[5] = ut.cambDecimal(ut.aCambio(productodet.getDescuentoitem(), this.cmbMoneda.getSelectedIndex()));
                         // Only IVA values 0, 5 and 10 fill columns 6 to 8. Any other rate leaves
@@ -4896,8 +4899,8 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 		    temp[0]= listaproducto.get(i).getProducto().getCodorigen().trim();
 		    temp[1]= listaproducto.get(i).getProducto().getDetalle().trim();
 		    temp[2]=ut.cambDecimal(listaproducto.get(i).getCantidad());
-		    // Reads the unit from grid row i, which is the list index, before row r is removed.
-		    temp[3]= (String) this.tableGrid.getValueAt(i,3);
+		    // Reads the unit from the selected grid row r before it is removed.
+		    temp[3]= (String) this.tableGrid.getValueAt(r,3);
 		    temp[4]= ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa(),this.cmbMoneda.getSelectedIndex()));
 		    temp[5]= ut.cambDecimal(ut.aCambio(listaproducto.get(i).getDescuentoitem(),this.cmbMoneda.getSelectedIndex()));
 			if (listaproducto.get(i).getIva()==0){
@@ -5238,6 +5241,8 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 			DB.stmt.executeUpdate();
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(this, "Error al cancelar venta");
+		} finally {
+			DB.desconecta();
 		}
 	}
 
@@ -5489,6 +5494,8 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
       }catch(Exception e){
         JOptionPane.showMessageDialog(null, e.getMessage());
         return 0;
+      }finally{
+        DB.desconecta();
       }
     }
     
