@@ -2721,6 +2721,8 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             JOptionPane.showMessageDialog(null, "Error al buscar venta cabecera : " + e.getMessage());
             e.printStackTrace();
             return false;
+        } finally {
+            DB.desconecta();
         }
     }
 
@@ -3638,7 +3640,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
                         temp[0]=productodet.getProducto().getCodorigen().trim();
                         temp[1]=productodet.getProducto().getDetalle().trim();
                         temp[2]=ut.cambDecimal(productodet.getCantidad());                    
-                        temp[3]=(String)tableGrid.getValueAt(i, 3);
+                        temp[3]=(String)tableGrid.getValueAt(r, 3);
                         temp[4]=ut.cambDecimal(ut.aCambio(productodet.getPrecioventa(),cmbMoneda.getSelectedIndex()));
                         temp[5]=ut.cambDecimal(ut.aCambio(productodet.getDescuentoitem(),cmbMoneda.getSelectedIndex()));
                         if(listaproducto.get(i).getIva()==0)
@@ -3956,7 +3958,9 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
              DB.stmt.executeUpdate();
          } catch (Exception e) {
              JOptionPane.showMessageDialog(this, "Error al cancelar venta");
-         } 
+         } finally {
+             DB.desconecta();
+         }
      }
      
     /**
@@ -4498,6 +4502,8 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 		catch (Exception e) {
 			JOptionPane.showMessageDialog(null, e.getMessage());
 			return 0;
+		} finally {
+			DB.desconecta();
 		}
 		return codigo;
 	}
@@ -4608,6 +4614,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 	}
 
 	private DepstockVO busProvenlotes(String codorigen) {
+		this.indexStock = -1;
 		try {
 			DepstockVO storet = new DepstockVO();
 			storet.setProducto(new ProductosVO());
@@ -4671,6 +4678,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 
 			sqlupdate = sqlupdate.concat("update productos set pro_Stock=CASE WHEN ((pro_stock-" + venta.getCantidad() + ") >0) then (pro_stock-" + venta.getCantidad() + ")  else 0 END where pro_codori='" + venta.getProducto().getCodorigen().toUpperCase().trim() + "' and pro_borrado=0;");
 			double cantidad = venta.getCantidad();
+			double dscItem = venta.getDescuentoitem();
 			while (cantidad > 0.0D) {
 				if (this.OPERACION == 1) {
 					if (this.conf.getPc_cstock() == 0) {
@@ -4681,7 +4689,11 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 						sto.getProducto().setCodorigen(venta.getProducto().getCodorigen());
 						sto.setLote(lote1.getLote());
 						sto.setDeposito(this.conf.getPc_deposito());
-						if (lote1.getProducto().getStock() > cantidad) {
+						if (this.indexStock < 0) {
+							lote1.setLote("0");
+							venta.setCantidad(cantidad);
+							cantidad = 0.0D;
+						} else if (lote1.getProducto().getStock() > cantidad) {
 							sto.getProducto().setStock(lote1.getProducto().getStock() - cantidad);
 							this.lisstock.get(this.indexStock).getProducto().setStock(lote1.getProducto().getStock() - cantidad);
 
@@ -4694,7 +4706,9 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 							this.lisstock.remove(this.indexStock);
 						}
 
-						venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+						venta.setDescuentoitem(dscItem);
+						venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - dscItem);
+						dscItem = 0;
 						venta.getProducto().setDstock(new DepstockVO());
 						venta.getProducto().getDstock().setLote(lote1.getLote());
 						venta.setCodigo(this.ventacab.getCodigo());
@@ -4705,22 +4719,24 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 						
 						sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + venta.getProducto().getCodorigen() + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + "," + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + "," + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo() + ",'" + this.ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem() + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
 						
-						sqlupdate = sqlupdate.concat("update depstock set sto_cantidad=" + sto.getProducto().getStock() + "  where sto_codprod='" + sto.getProducto().getCodorigen() + "'and sto_lote='" + sto.getLote() + "' and sto_deposito=" + 1 + ";");
+						if (this.indexStock >= 0) {
+							sqlupdate = sqlupdate.concat("update depstock set sto_cantidad=" + sto.getProducto().getStock() + "  where sto_codprod='" + sto.getProducto().getCodorigen() + "'and sto_lote='" + sto.getLote() + "' and sto_deposito=" + 1 + ";");
+						}
 					} else {
 						lote = busProvenlote(producto1.getCodorigen());
 						DepstockVO stocdatos = DAODepstock.busdpstockSQL("select * from depstock where sto_codprod='" + producto1.getCodorigen() + "'  and sto_lote='" + lote + "' and sto_deposito=" + 1);
 
-						if ((stocdatos != null) && (stocdatos.getCodigo() > 0)) {
+						if (stocdatos != null) {
 							DepstockVO sto = new DepstockVO();
 							sto.setProducto(new ProductosVO());
 							sto.getProducto().setCodorigen(producto1.getCodorigen());
 							sto.setLote(lote);
-							sto.getProducto().setStock(stocdatos.getProducto().getStock() - cantidad);
+							if (stocdatos.getCodigo() > 0) sto.getProducto().setStock(stocdatos.getProducto().getStock() - cantidad);
 
 							venta.setCantidad(cantidad);
 							cantidad = 0.0D;
 
-							venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+							venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - venta.getDescuentoitem());
 							venta.getProducto().setDstock(new DepstockVO());
 							venta.getProducto().getDstock().setLote(lote);
 							venta.setCodigo(this.ventacab.getCodigo());
@@ -4739,12 +4755,15 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 					lote = busProvenlote(producto1.getCodorigen());
 					DepstockVO stocdatos = DAODepstock.busdpstockSQL("select * from depstock where sto_codprod='" + producto1.getCodorigen() + "'  and sto_lote='" + lote + "' and sto_deposito=" + 1);
 
-					if ((stocdatos != null) && (stocdatos.getCodigo() > 0)) {
+					if (stocdatos != null) {
 						DepstockVO sto = new DepstockVO();
 						sto.setProducto(new ProductosVO());
 						sto.getProducto().setCodorigen(producto1.getCodorigen());
 						sto.setLote(lote);
-						if (stocdatos.getProducto().getStock() > cantidad) {
+						if ((stocdatos.getCodigo() <= 0) || (stocdatos.getProducto().getStock() <= 0.0D)) {
+							venta.setCantidad(cantidad);
+							cantidad = 0.0D;
+						} else if (stocdatos.getProducto().getStock() > cantidad) {
 							sto.getProducto().setStock(stocdatos.getProducto().getStock() - cantidad);
 							venta.setCantidad(cantidad);
 							cantidad = 0.0D;
@@ -4753,7 +4772,9 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 							venta.setCantidad(stocdatos.getProducto().getStock());
 							cantidad -= stocdatos.getProducto().getStock();
 						}
-						venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+						venta.setDescuentoitem(dscItem);
+						venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - dscItem);
+						dscItem = 0;
 						venta.getProducto().setDstock(new DepstockVO());
 						venta.getProducto().getDstock().setLote(lote);
 						venta.setCodigo(this.ventacab.getCodigo());
@@ -4765,17 +4786,17 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 					lote = busProvenlote(producto1.getCodorigen());
 					DepstockVO stocdatos = DAODepstock.busdpstockSQL("select * from depstock where sto_codprod='" + producto1.getCodorigen() + "'  and sto_lote='" + lote + "' and sto_deposito=" + 1);
 
-					if ((stocdatos != null) && (stocdatos.getCodigo() > 0)) {
+					if (stocdatos != null) {
 						DepstockVO sto = new DepstockVO();
 						sto.setProducto(new ProductosVO());
 						sto.getProducto().setCodorigen(producto1.getCodorigen());
 						sto.setLote(lote);
-						sto.getProducto().setStock(stocdatos.getProducto().getStock() - cantidad);
+						if (stocdatos.getCodigo() > 0) sto.getProducto().setStock(stocdatos.getProducto().getStock() - cantidad);
 
 						venta.setCantidad(cantidad);
 						cantidad = 0.0D;
 
-						venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa());
+						venta.setTotalitem(venta.getCantidad() * venta.getPrecioventa() - venta.getDescuentoitem());
 						venta.getProducto().setDstock(new DepstockVO());
 						venta.getProducto().getDstock().setLote(lote);
 						venta.setCodigo(this.ventacab.getCodigo());
