@@ -103,6 +103,18 @@ class VentasTest {
     }
 
     @Test
+    void laVentaDelMenuSeGrabaAunqueOtraCajaHayaVendidoElStock() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Venta");
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.clic(f, "btnAgregar");
+        Sql.ejecuta("update depstock set sto_cantidad = 0");
+        cobra(Pantalla.clic(f, "btnGrabar"), "300");
+        assertEquals("300 | 2 | 0", Sql.fila("select ven_total, (select det_cantidad::int from ventadet where det_nro = 51), "
+                + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
+    }
+
+    @Test
     void laVentaGeneralCobraCadaCodigoLeido() throws Exception {
         ventaMenu();
         Window f = cargaVenta("Venta general");
