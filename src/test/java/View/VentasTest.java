@@ -125,6 +125,16 @@ class VentasTest {
     }
 
     @Test
+    void laVentaGeneralTomaElLoteConStockAunqueOtroLoteEsteVacio() throws Exception {
+        ventaMenu();
+        Sql.ejecuta("insert into depstock (sto_nro, sto_codprod, sto_deposito, sto_cantidad, sto_lote) values (2, 'T1', 1, 0, 'L2')");
+        Window f = cargaVenta("Venta general");
+        cobra(Pantalla.clic(f, "btnGrabar"), "150");
+        assertEquals("150 | 1 1 | 3 0", Sql.fila("select ven_total, (select count(*) || ' ' || sum(det_cantidad)::int from ventadet where det_nro = 51), "
+                + "(select string_agg(sto_cantidad::int::text, ' ' order by sto_nro) from depstock) from ventacab where ven_nro = 51"));
+    }
+
+    @Test
     void laVentaDeSupermercadoCobraCadaCodigoLeido() throws Exception {
         ventaMenu();
         Window f = cargaVenta("Venta de supermercado");
