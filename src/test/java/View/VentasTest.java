@@ -188,6 +188,21 @@ class VentasTest {
     }
 
     @Test
+    void elPrestamoSeGrabaAunqueOtraCajaHayaVendidoElStock() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Venta de préstamo");
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.clic(f, "btnAgregar");
+        Sql.ejecuta("update depstock set sto_cantidad = 0");
+        Window financia = Pantalla.clic(f, "btnGrabar");
+        Pantalla.escribe(financia, "txtNumcuota", "3");
+        Pantalla.sale(financia, "txtNumcuota");
+        assertNull(Pantalla.avisos(Pantalla.clic(financia, "btnConfirmar"), "Desea Confirmar"));
+        assertEquals("300 | 2 | 0", Sql.fila("select ven_total, (select det_cantidad::int from ventadet where det_nro = 51), "
+                + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
+    }
+
+    @Test
     void laPreventaQuedaParaLaCajaConElVendedorElegido() throws Exception {
         ventaMenu();
         Window f = cargaVenta("Preventas");
