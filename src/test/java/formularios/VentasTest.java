@@ -333,6 +333,58 @@ class VentasTest {
         assertEquals("1", Sql.fila("select count(*) from pagoventa where pven_numventa = (select ven_nro from ventacab where ven_confirmado = 1)"));
     }
 
+    /** Opens the distributor's sale from the menu with two TAL-01 for client 1234567. */
+    static Window ventaDistribuidora() throws Exception {
+        Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Venta distribuidora");
+        Pantalla.tecla(w, "cmbMoneda", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCodCliente", "1234567");
+        Pantalla.tecla(w, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCodigo", "TAL-01");
+        Pantalla.tecla(w, "txtCodigo", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCantidad", "2");
+        Pantalla.clic(w, "btnAgregar");
+        return w;
+    }
+
+    /** Pays the sale in cash with that amount and prints its note. */
+    static void cobraDistribuidora(Window w, String efectivo) throws Exception {
+        Window pago = Pantalla.clic(w, "btnGrabar");
+        Pantalla.escribe(pago, "txtDefectivoguarani", efectivo);
+        Pantalla.sale(pago, "txtDefectivoguarani");
+        Window legal = Pantalla.clic(Pantalla.clic(pago, "btnAceptar"), "okButton");
+        Visor.textoImpreso(() -> Pantalla.clic(legal, "cancelButton"));
+    }
+
+    @Test
+    void laVentaDistribuidoraGrabaLaLineaConSuDescuento() throws Exception {
+        ventaDeMostrador();
+        Window w = ventaDistribuidora();
+        Pantalla.pulsa(w, "tableGrid", 0, 1);
+        Pantalla.tecla(w, "tableGrid", KeyEvent.VK_F7);
+        Pantalla.escribe(w, "txtDescuentoitem", "100.000");
+        Pantalla.tecla(w, "txtDescuentoitem", KeyEvent.VK_ENTER);
+        cobraDistribuidora(w, "500.000");
+        assertEquals("500000 | 500000", Sql.fila("select ven_total::bigint, (select det_total::bigint from ventadet) from ventacab where ven_confirmado = 1"));
+    }
+
+    @Test
+    void laVentaDistribuidoraSeGrabaAunqueOtraCajaHayaVendidoElStock() throws Exception {
+        ventaDeMostrador();
+        Window w = ventaDistribuidora();
+        Sql.ejecuta("update depstock set sto_cantidad = 0");
+        cobraDistribuidora(w, "600.000");
+        assertEquals("TAL-01 | 2 | 600000 | 0", Sql.fila("select det_codprod, det_cantidad::int, det_total::bigint, (select sto_cantidad::int from depstock) from ventadet"));
+    }
+
+    @Test
+    void laVentaDistribuidoraSinControlDeStockNiFilaEnElDepositoSeGraba() throws Exception {
+        ventaDeMostrador();
+        Sql.ejecuta("update pancontrol set pc_cstock = 1", "delete from depstock");
+        Window w = ventaDistribuidora();
+        cobraDistribuidora(w, "600.000");
+        assertEquals("TAL-01 | 2 | 600000", Sql.fila("select det_codprod, det_cantidad::int, det_total::bigint from ventadet"));
+    }
+
     @Test
     void laVentaDeSupermercadoSeConfirmaConSuPagoDesdeElMenu() throws Exception {
         ventaDeMostrador();
