@@ -5895,13 +5895,17 @@ DB1.executeSQLQuery(sql);
         }
         String sqlInsertDet ="insert into ventadet (det_nro, det_codprod, det_cantidad, det_unprod, det_preciov,"
                 + "det_preciovd, det_preciovr, det_preciovp, det_preciove, det_descuento, det_unidadv, det_unidadcantv, det_total, det_iva, det_lote, det_preciov1)values";
+        String cedSql = textoSQL(ventacab.getCliente().getCedula());
         for (int i=0; i<listaproducto.size(); i++){
             VentadetVO venta = (VentadetVO)listaproducto.get(i);
+            String codSql = textoSQL(venta.getProducto().getCodorigen());
             ProductosVO producto1 =null;
             sqlupdate = sqlupdate.concat("update productos set pro_Stock=CASE WHEN ((pro_stock-" + venta.getCantidad()+") >0) then (pro_stock-"+venta.getCantidad()+")  else 0 END " +
-                                 "where UPPER(pro_codori)='" + venta.getProducto().getCodorigen().toUpperCase().trim()+ "' and pro_borrado=0;");
+                                 "where UPPER(pro_codori)='" + textoSQL(venta.getProducto().getCodorigen().toUpperCase().trim())+ "' and pro_borrado=0;");
 
             double cantidad = venta.getCantidad();
+            double cantlinea = venta.getCantidad();
+            double totallinea = venta.getTotalitem();
             while (cantidad > 0){
                 // venta cantidad con lote
                 if (OPERACION == 1){
@@ -5934,13 +5938,13 @@ DB1.executeSQLQuery(sql);
                         if(chkTurista.isSelected()){
                             venta.setIva(0);
                         }
-                        sqlInsertDet = sqlInsertDet.concat("("+venta.getCodigo()+",'"+ venta.getProducto().getCodorigen()+"',"+venta.getCantidad()+
+                        sqlInsertDet = sqlInsertDet.concat("("+venta.getCodigo()+",'"+ codSql+"',"+venta.getCantidad()+
                                 ","+venta.getUnidadprod()+","+venta.getPrecioventa()+","+venta.getPrecioventad()+","+venta.getPrecioventar()+","+venta.getPrecioventap()+","+venta.getPrecioventae()+","+venta.getDescuentoitem()+","+venta.getUnidadventa().getCodigo()+","
                                 +"'"+ ut.trim(venta.getUnidadcantidad())+"',"+ venta.getTotalitem()+","+venta.getIva() + ",'"+
                                 venta.getProducto().getDstock().getLote() + "',"+ venta.getPrecioventa1() +"),");
                         if (indexStock >= 0){
                             sqlupdate = sqlupdate.concat("update depstock set sto_cantidad=" + sto.getProducto().getStock() +
-                                "  where UPPER(sto_codprod)='" + sto.getProducto().getCodorigen().trim().toUpperCase() +
+                                "  where UPPER(sto_codprod)='" + textoSQL(sto.getProducto().getCodorigen().trim().toUpperCase()) +
                                 "'and UPPER(sto_lote)='" + sto.getLote().trim().toUpperCase() +
                                 "' and sto_deposito=" + conf.getPc_deposito() + ";");
                         }
@@ -5948,12 +5952,12 @@ DB1.executeSQLQuery(sql);
                         sqlHistorial= sqlHistorial + "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa," +
                                 " hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)" +
                                 "values('" + movimiento+"',"  + venta.getCantidad() +
-                                ", coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '"+ venta.getProducto().getCodorigen()+"'), 0), " +
-                                "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '"+ venta.getProducto().getCodorigen()+"'), 0) - "+venta.getCantidad()+","+
-                                " (select pro_coststo from productos where pro_codori = '"+ venta.getProducto().getCodorigen()+"'), "+
-                                venta.getPrecioventa() + ",'"+ ventacab.getCliente().getCedula() +"', "+venta.getCodigo()+","+
+                                ", coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '"+ codSql+"'), 0), " +
+                                "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '"+ codSql+"'), 0) - "+venta.getCantidad()+","+
+                                " (select pro_coststo from productos where pro_codori = '"+ codSql+"'), "+
+                                venta.getPrecioventa() + ",'"+ cedSql +"', "+venta.getCodigo()+","+
                                 Conexion.getUsua().getCodigo()+", '"+ ut.nombrePC()+"', '"+
-                                venta.getProducto().getCodorigen()+"');";
+                                codSql+"');";
                         
 
                     } else {
@@ -5972,24 +5976,24 @@ DB1.executeSQLQuery(sql);
                         if(chkTurista.isSelected()){
                             venta.setIva(0);
                         }
-                        sqlInsertDet = sqlInsertDet.concat("("+venta.getCodigo()+",'"+ venta.getProducto().getCodorigen()+"',"+venta.getCantidad()+
+                        sqlInsertDet = sqlInsertDet.concat("("+venta.getCodigo()+",'"+ codSql+"',"+venta.getCantidad()+
                                 ","+venta.getUnidadprod()+","+venta.getPrecioventa()+","+venta.getPrecioventad()+","+venta.getPrecioventar()+","+venta.getPrecioventap()+","+venta.getPrecioventae()+","+venta.getDescuentoitem()+","+venta.getUnidadventa().getCodigo()+","
                                 +"'"+ ut.trim(venta.getUnidadcantidad())+"',"+ venta.getTotalitem()+","+venta.getIva() + ",'"+
                                 venta.getProducto().getDstock().getLote() + "',"+ venta.getPrecioventa1() +"),");
                         sqlupdate = sqlupdate.concat("update depstock set sto_cantidad=" + sto.getProducto().getStock() +
-                            "  where UPPER(sto_codprod)='" + sto.getProducto().getCodorigen().trim().toUpperCase() +
+                            "  where UPPER(sto_codprod)='" + textoSQL(sto.getProducto().getCodorigen().trim().toUpperCase()) +
                             "'and UPPER(sto_lote)='" + ut.trim(sto.getLote()) +
                             "' and sto_deposito=" + conf.getPc_deposito() + ";");
 
                         sqlHistorial= sqlHistorial + "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa," +
                                 " hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)" +
                                 "values('" + movimiento+"',"  + venta.getCantidad() +
-                                ", coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '"+ venta.getProducto().getCodorigen()+"'), 0), " +
-                                "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '"+ venta.getProducto().getCodorigen()+"'), 0) - "+venta.getCantidad()+","+
-                                " (select pro_coststo from productos where pro_codori = '"+ venta.getProducto().getCodorigen()+"'), "+
-                                venta.getPrecioventa() + ",'"+ ventacab.getCliente().getCedula() +"', "+venta.getCodigo()+","+
+                                ", coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '"+ codSql+"'), 0), " +
+                                "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '"+ codSql+"'), 0) - "+venta.getCantidad()+","+
+                                " (select pro_coststo from productos where pro_codori = '"+ codSql+"'), "+
+                                venta.getPrecioventa() + ",'"+ cedSql +"', "+venta.getCodigo()+","+
                                 Conexion.getUsua().getCodigo()+", '"+ ut.nombrePC()+"', '"+
-                                venta.getProducto().getCodorigen()+"');";
+                                codSql+"');";
                         
                     }
                 }
@@ -6048,6 +6052,10 @@ DB1.executeSQLQuery(sql);
                 }
 
             }
+            // Each row above took one lot's share; the list line keeps the whole quantity and
+            // total, which the note, ticket and legal invoice print.
+            venta.setCantidad(cantlinea);
+            venta.setTotalitem(totallinea);
 
         }
 
