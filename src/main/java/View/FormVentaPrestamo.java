@@ -5833,6 +5833,8 @@ private void modSteup(){
             ProductosVO producto = null;
             updProductos.add(new Object[]{venta.getCantidad(), venta.getCantidad(), venta.getProducto().getCodorigen().toUpperCase().trim()});
             double cantidad = venta.getCantidad();                
+            double cantlinea = venta.getCantidad();
+            double totallinea = venta.getTotalitem();
             while(cantidad > 0){
                 if(OPERACION==1){
                     if(conf.getPc_cstock() == 0 && venta.getProducto().getPro_contstock() == 0){
@@ -5941,6 +5943,10 @@ private void modSteup(){
                     }  
                 }            
             }        
+            // Each row above took one lot's share; the list line keeps the whole quantity and
+            // total, which the note, ticket and legal invoice print.
+            venta.setCantidad(cantlinea);
+            venta.setTotalitem(totallinea);
         }
         Connection con = null;
         try {
