@@ -4952,6 +4952,8 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 		}
 		if (DAOProductos.modificaStock(producto1)) {
 			double cantidad = venta.getCantidad();
+			double cantlinea = venta.getCantidad();
+			double totallinea = venta.getTotalitem();
 			while (cantidad > 0) {
 				producto1.setDstock(new DepstockVO());
 				if (OPERACION == 1) {
@@ -4964,7 +4966,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 
 						DepstockVO stocdatos = DAODepstock.busdpstockSolo(
 								"select sto_nro, sto_codprod, sto_cantidad from depstock where upper(sto_codprod)='"
-										+ ut.trim(producto1.getCodorigen()).toUpperCase() + "'  and upper(sto_lote)='"
+										+ ut.trim(producto1.getCodorigen()).toUpperCase().replace("'", "''") + "'  and upper(sto_lote)='"
 										+ ut.trim(lote).toUpperCase() + "' and sto_deposito="
 										+ producto1.getDstock().getDeposito());
 
@@ -5004,7 +5006,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 						producto1.getDstock().setDeposito(d.getDeposito());
 
 						DepstockVO stocdatos = DAODepstock.busdpstockSQL(
-								"select * from depstock where sto_codprod='" + producto1.getCodorigen()
+								"select * from depstock where sto_codprod='" + producto1.getCodorigen().replace("'", "''")
 										+ "'  and sto_lote='" + lote + "' and sto_deposito="
 										+ producto1.getDstock().getDeposito());
 						if (stocdatos != null && stocdatos.getCodigo() > 0) {
@@ -5042,7 +5044,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 						String lote = d.getLote();
 						producto1.getDstock().setDeposito(d.getDeposito());
 						DepstockVO stocdatos = DAODepstock.busdpstockSQL(
-								"select * from depstock where sto_codprod='" + producto1.getCodorigen()
+								"select * from depstock where sto_codprod='" + producto1.getCodorigen().replace("'", "''")
 										+ "'  and sto_lote='" + lote + "' and sto_deposito="
 										+ producto1.getDstock().getDeposito());
 						if (stocdatos != null && stocdatos.getCodigo() > 0) {
@@ -5073,7 +5075,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 						String lote = d.getLote();
 						producto1.getDstock().setDeposito(d.getDeposito());
 						DepstockVO stocdatos = DAODepstock.busdpstockSQL(
-								"select * from depstock where sto_codprod='" + producto1.getCodorigen()
+								"select * from depstock where sto_codprod='" + producto1.getCodorigen().replace("'", "''")
 										+ "'  and sto_lote='" + lote + "' and sto_deposito="
 										+ producto1.getDstock().getDeposito());
 						if (stocdatos != null && stocdatos.getCodigo() > 0) {
@@ -5100,6 +5102,10 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 					}
 				}
 			}
+			// Each row above took one lot's share; the list line keeps the whole quantity and
+			// total, which the grid, the sale's totals and the next change of the line use.
+			venta.setCantidad(cantlinea);
+			venta.setTotalitem(totallinea);
 		}
 	}
 
@@ -5128,14 +5134,14 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 		String sql = "";
 		for (VentadetVO det : listaprodcargar) {
 			sql = sql.concat("update depstock set sto_cantidad = sto_cantidad +" + det.getCantidad()
-					+ " where sto_codprod='" + det.getProducto().getCodorigen() + "' and sto_lote='"
+					+ " where sto_codprod='" + det.getProducto().getCodorigen().replace("'", "''") + "' and sto_lote='"
 					+ det.getProducto().getDstock().getLote() + "' and sto_deposito ="
 					+ det.getProducto().getDstock().getDeposito() + ";");
 			sql = sql.concat("update productos set pro_stock = pro_stock + " + det.getCantidad() + " where pro_codori ='"
-					+ det.getProducto().getCodorigen() + "';");
+					+ det.getProducto().getCodorigen().replace("'", "''") + "';");
 
 		}
-		sql = sql.concat("delete from ventadet where det_nro=" + numventa + " and det_codprod='" + codprod + "';");
+		sql = sql.concat("delete from ventadet where det_nro=" + numventa + " and det_codprod='" + codprod.replace("'", "''") + "';");
 		listaprodcargar.removeAll(listaprodcargar);
 		ut.executeSQL(sql);
 	}
@@ -5179,7 +5185,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 		try {
 			DB.conecta();
 			String sql = "select det_nro, det_codprod, det_cantidad, det_lote,det_iva, det_deposito from ventadet where det_nro ="
-					+ numventa + " and det_codprod='" + codprod + "' and det_borrado =0";
+					+ numventa + " and det_codprod='" + codprod.replace("'", "''") + "' and det_borrado =0";
 
 			DB.executeSQLQuery(sql);
 			while (DB.resultset.next()) {
