@@ -3455,17 +3455,18 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         String sqlprod = "";
         String sqlHistorial = "";
         for(VentadetVO det : listaproductoModori){
+            String codSql = String.valueOf(det.getProducto().getCodorigen()).replace("'", "''");
             
             sql = sql + "update depstock set "
-                    + " sto_cantidad = (select sto_cantidad from depstock where sto_codprod = '" + det.getProducto().getCodorigen() 
+                    + " sto_cantidad = (select sto_cantidad from depstock where sto_codprod = '" + codSql 
                     + "' and sto_lote = '" + det.getProducto().getDstock().getLote() 
                     + "' limit 1) + " + det.getCantidad() +" " +
-                    " where sto_lote = '"+ det.getProducto().getDstock().getLote() +"' and sto_codprod = '"+ det.getProducto().getCodorigen()+"';";
+                    " where sto_lote = '"+ det.getProducto().getDstock().getLote() +"' and sto_codprod = '"+ codSql+"';";
             sqlprod = sqlprod + "update productos set "
                     + " pro_stock = (Select pro_stock from productos "
-                    + " where pro_codori = '"+ det.getProducto().getCodorigen() +"' limit 1)"
+                    + " where pro_codori = '"+ codSql +"' limit 1)"
                     + "+ " + det.getCantidad() +" " +
-                    " where pro_codori = '"+ det.getProducto().getCodorigen()+"';";
+                    " where pro_codori = '"+ codSql+"';";
             // PARTE HISTORIAL PRODUCTO
             
             sqlHistorial = sqlHistorial + "insert into historial_producto("
@@ -3483,15 +3484,15 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
                     + "values("
                     + "'Devoluci\u00f3n',"
                     + det.getCantidad() +", "
-                    + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '"+ det.getProducto().getCodorigen() +"'), 0), "
-                    + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '"+ det.getProducto().getCodorigen() +"'), 0) + "+ det.getCantidad() +", "
-                    + "(select pro_coststo from productos where pro_codori = '"+ det.getProducto().getCodorigen() +"'), "
+                    + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '"+ codSql +"'), 0), "
+                    + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '"+ codSql +"'), 0) + "+ det.getCantidad() +", "
+                    + "(select pro_coststo from productos where pro_codori = '"+ codSql +"'), "
                     + det.getPrecioventa() + ","
-                    + "'"+ txtCodCliente.getText() +"', "
+                    + "'"+ txtCodCliente.getText().replace("'", "''") +"', "
                     + numventa +","
                     + Conexion.getUsua().getCodigo() +", "
                     + "'"+ ut.nombrePC() +"', "
-                    + "'"+ det.getProducto().getCodorigen() +"');";
+                    + "'"+ codSql +"');";
         }
         System.out.println(sqlHistorial);
         ut.executeSQL(sqlHistorial);
@@ -4675,10 +4676,14 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 			VentadetVO venta = this.listaproducto.get(i);
 
 			ProductosVO producto1 = venta.getProducto();
+			String codSql = String.valueOf(venta.getProducto().getCodorigen()).replace("'", "''");
 
-			sqlupdate = sqlupdate.concat("update productos set pro_Stock=CASE WHEN ((pro_stock-" + venta.getCantidad() + ") >0) then (pro_stock-" + venta.getCantidad() + ")  else 0 END where pro_codori='" + venta.getProducto().getCodorigen().toUpperCase().trim() + "' and pro_borrado=0;");
+			sqlupdate = sqlupdate.concat("update productos set pro_Stock=CASE WHEN ((pro_stock-" + venta.getCantidad() + ") >0) then (pro_stock-" + venta.getCantidad() + ")  else 0 END where pro_codori='" + codSql.toUpperCase().trim() + "' and pro_borrado=0;");
 			double cantidad = venta.getCantidad();
 			double dscItem = venta.getDescuentoitem();
+			double cantlinea = venta.getCantidad();
+			double dsclinea = venta.getDescuentoitem();
+			double totallinea = venta.getTotalitem();
 			while (cantidad > 0.0D) {
 				if (this.OPERACION == 1) {
 					if (this.conf.getPc_cstock() == 0) {
@@ -4717,14 +4722,14 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 							venta.setIva(0);
 						}
 						
-						sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + venta.getProducto().getCodorigen() + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + "," + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + "," + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo() + ",'" + this.ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem() + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
+						sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + codSql + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + "," + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + "," + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo() + ",'" + this.ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem() + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
 						
 						if (this.indexStock >= 0) {
-							sqlupdate = sqlupdate.concat("update depstock set sto_cantidad=" + sto.getProducto().getStock() + "  where sto_codprod='" + sto.getProducto().getCodorigen() + "'and sto_lote='" + sto.getLote() + "' and sto_deposito=" + 1 + ";");
+							sqlupdate = sqlupdate.concat("update depstock set sto_cantidad=" + sto.getProducto().getStock() + "  where sto_codprod='" + codSql + "'and sto_lote='" + sto.getLote() + "' and sto_deposito=" + 1 + ";");
 						}
 					} else {
 						lote = busProvenlote(producto1.getCodorigen());
-						DepstockVO stocdatos = DAODepstock.busdpstockSQL("select * from depstock where sto_codprod='" + producto1.getCodorigen() + "'  and sto_lote='" + lote + "' and sto_deposito=" + 1);
+						DepstockVO stocdatos = DAODepstock.busdpstockSQL("select * from depstock where sto_codprod='" + codSql + "'  and sto_lote='" + lote + "' and sto_deposito=" + 1);
 
 						if (stocdatos != null) {
 							DepstockVO sto = new DepstockVO();
@@ -4753,7 +4758,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 				if (this.OPERACION != 2) continue;
 				if (this.conf.getPc_cstock() == 0) {
 					lote = busProvenlote(producto1.getCodorigen());
-					DepstockVO stocdatos = DAODepstock.busdpstockSQL("select * from depstock where sto_codprod='" + producto1.getCodorigen() + "'  and sto_lote='" + lote + "' and sto_deposito=" + 1);
+					DepstockVO stocdatos = DAODepstock.busdpstockSQL("select * from depstock where sto_codprod='" + codSql + "'  and sto_lote='" + lote + "' and sto_deposito=" + 1);
 
 					if (stocdatos != null) {
 						DepstockVO sto = new DepstockVO();
@@ -4784,7 +4789,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 					}
 				} else {
 					lote = busProvenlote(producto1.getCodorigen());
-					DepstockVO stocdatos = DAODepstock.busdpstockSQL("select * from depstock where sto_codprod='" + producto1.getCodorigen() + "'  and sto_lote='" + lote + "' and sto_deposito=" + 1);
+					DepstockVO stocdatos = DAODepstock.busdpstockSQL("select * from depstock where sto_codprod='" + codSql + "'  and sto_lote='" + lote + "' and sto_deposito=" + 1);
 
 					if (stocdatos != null) {
 						DepstockVO sto = new DepstockVO();
@@ -4806,6 +4811,11 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 					}
 				}
 			}
+			// Each row above took one lot's share; the list line keeps the whole quantity, item
+			// discount and total, which the note, ticket and legal invoice print.
+			venta.setCantidad(cantlinea);
+			venta.setDescuentoitem(dsclinea);
+			venta.setTotalitem(totallinea);
 		}
 		this.ut.executeSQL(sqlupdate);
 		this.ut.executeSQL(sqlInsertDet.substring(0,sqlInsertDet.length() - 1));
