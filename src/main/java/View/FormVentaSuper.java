@@ -5728,6 +5728,9 @@ private void initComponents() {
                     + " then (pro_stock-" + venta.getCantidad() + ")  else 0 END where pro_codori = '" + codSql + "';");
             double cantidad = venta.getCantidad();
             double dscItem = venta.getDescuentoitem();
+            double cantlinea = venta.getCantidad();
+            double dsclinea = venta.getDescuentoitem();
+            double totallinea = venta.getTotalitem();
             while (cantidad > 0) {
                 if (OPERACION == 1) {
                     if (conf.getPc_cstock() == 0 && venta.getProducto().getPro_contstock() == 0
@@ -5919,6 +5922,11 @@ private void initComponents() {
                     }
                 } 
             }
+            // Each row above took one lot's share; the list line keeps the whole quantity, item
+            // discount and total, which the legal invoice and the note print.
+            venta.setCantidad(cantlinea);
+            venta.setDescuentoitem(dsclinea);
+            venta.setTotalitem(totallinea);
         }
         ut.executeSQL(sqlHistorial);
         System.out.println(sqlHistorial);
