@@ -5221,6 +5221,9 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
             // se reparte la cantidad vendida entre los lotes con stock
             double cantidad = venta.getCantidad();
             double dscItem = venta.getDescuentoitem();
+            double cantlinea = venta.getCantidad();
+            double dsclinea = venta.getDescuentoitem();
+            double totallinea = venta.getTotalitem();
             // Only the lot-splitting branches can leave cantidad above 0, which sends the loop
             // back for another lot of the same product.
             while (cantidad > 0) {
@@ -5466,6 +5469,11 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
                 }
             }
+            // Each row above took one lot's share; the list line keeps the whole quantity, item
+            // discount and total, which the legal invoice and the note print.
+            venta.setCantidad(cantlinea);
+            venta.setDescuentoitem(dsclinea);
+            venta.setTotalitem(totallinea);
 
         }
         // History runs first so its depstock subselects read stock from before this sale's
