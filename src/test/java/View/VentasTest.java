@@ -115,6 +115,23 @@ class VentasTest {
     }
 
     @Test
+    void laVentaDelMenuGrabaLaLineaDeUnCodigoConApostrofo() throws Exception {
+        ventaMenu();
+        Sql.ejecuta("update productos set pro_codori = 'D''1'", "update depstock set sto_codprod = 'D''1'");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Ventas", "Venta");
+        Pantalla.tecla(f, "cmbMoneda", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodCliente", "111");
+        Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodigo", "D'1");
+        Pantalla.tecla(f, "txtCodigo", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.clic(f, "btnAgregar");
+        cobra(Pantalla.clic(f, "btnGrabar"), "300");
+        assertEquals("300 | D'1 2 | 2", Sql.fila("select ven_total, (select det_codprod || ' ' || det_cantidad::int from ventadet where det_nro = 51), "
+                + "(select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
+    }
+
+    @Test
     void laVentaGeneralCobraCadaCodigoLeido() throws Exception {
         ventaMenu();
         Window f = cargaVenta("Venta general");
