@@ -152,6 +152,19 @@ class VentasTest {
     }
 
     @Test
+    void laVentaGeneralCobraEnteraLaLineaQueTomaDeDosLotes() throws Exception {
+        ventaMenu();
+        Sql.ejecuta("update depstock set sto_cantidad = 3, sto_lote = 'L1', sto_vencimiento = '01/01/2035'",
+                "insert into depstock (sto_nro, sto_codprod, sto_deposito, sto_cantidad, sto_lote, sto_vencimiento) values (2, 'T1', 1, 1, 'L2', '01/01/2031')");
+        Window f = cargaVenta("Venta general");
+        Pantalla.escribe(f, "txtCodigo", "T1");
+        Pantalla.tecla(f, "txtCodigo", KeyEvent.VK_ENTER);
+        cobra(Pantalla.clic(f, "btnGrabar"), "300");
+        assertEquals("300 | 2 2 | 2 0", Sql.fila("select ven_total, (select count(*) || ' ' || sum(det_cantidad)::int from ventadet where det_nro = 51), "
+                + "(select string_agg(sto_cantidad::int::text, ' ' order by sto_nro) from depstock) from ventacab where ven_nro = 51"));
+    }
+
+    @Test
     void laVentaDeSupermercadoCobraCadaCodigoLeido() throws Exception {
         ventaMenu();
         Window f = cargaVenta("Venta de supermercado");
