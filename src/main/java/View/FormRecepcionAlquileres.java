@@ -50,7 +50,7 @@ DefaultTableModel tabla = new DefaultTableModel(new Object[][]{}, new String[]{"
 
 Class[] types = new Class[]{java.lang.Object.class, java.lang.Object.class, java.lang.Object.class,
 java.lang.Boolean.class, java.lang.Object.class};
-boolean[] canEdit = new boolean[]{false, false, true, false};
+boolean[] canEdit = new boolean[]{false, false, true, false, false};
 
 @Override
 public Class getColumnClass(int columnIndex) {
@@ -1047,8 +1047,8 @@ e.printStackTrace();
 
 /**
  * Replaces the placeholder model with the five-column model. The types array marks column 3
- * (ACTIVO) as Boolean, so it renders as a checkbox. canEdit has only four entries, so asking about
- * column 4 throws.
+ * (ACTIVO) as Boolean, so it renders as a checkbox. canEdit has one entry per column, and only
+ * column 2 is marked editable.
  */
 private void tablaPopular() {
 try {
@@ -1196,12 +1196,13 @@ private void btnAgregarActionPerformed(java.awt.event.ActionEvent evt) {
 // rejects a rental number already in the table, and it shows its own message.
 if (cliente != null && cliente.getCodigo() > 0 && veriaAlquiler()) {
 // All conditions must hold: a rental number above 0, a total above 0, an operation of 1 or 2 (new
-// entry), valid dates, and enough minutes for the chosen tipo. parseInt throws on a non-numeric
-// rental number, which this check does not catch.
-if (Integer.parseInt(txtAlquilado.getText()) > 0 && ut.cambNumero(txtTotal.getText()) > 0 && (OPERACION == 2 || OPERACION == 1) && veriFecha() && veriSituacion()) {
+// entry), valid dates, and enough minutes for the chosen tipo. An empty rental number counts as
+// missing.
+if (!txtAlquilado.getText().equals("") && Integer.parseInt(txtAlquilado.getText()) > 0 && ut.cambNumero(txtTotal.getText()) > 0 && (OPERACION == 2 || OPERACION == 1) && veriFecha() && veriSituacion()) {
 try {
 // A reception number is reserved (inserted or reused) just before it is confirmed. lbNumero then
 // shows the number written to the huespedes row.
+ut.executeSQLB("update recepcionhotel set rec_estado = 3 where rec_codigo = " + numrec);
 this.resRecnum();
 lbNumero.setText(String.valueOf(numrec));
 confirmarAlquiler(ut.trim(cliente.getCedula()), Integer.parseInt(txtAlquilado.getText()));
@@ -1966,6 +1967,8 @@ tabla.addRow(dat);
 } catch (Exception e) {
 JOptionPane.showMessageDialog(null, "Error al cargar huespedes");
 e.printStackTrace();
+} finally {
+DB.desconecta();
 }
 }
 
