@@ -997,9 +997,9 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
      */
     private void txtCodClienteKeyPressed(KeyEvent evt) {
         if(evt.getKeyCode() == KeyEvent.VK_ENTER){
-            // Integer.parseInt throws on non-numeric text. ut.Alfanumerico in keyTyped lets
-            // letters through, so a letter in the code stops this handler before botonGen runs.
-            if(!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0){
+            // ut.Alfanumerico in keyTyped lets letters through, so a code with letters is looked
+            // up as typed; a numeric code must be positive.
+            if(!txtCodCliente.getText().equals("") && codigoIngresado(txtCodCliente.getText())){
                 cliente = new ClienteVO();
                 cliente.setCedula(txtCodCliente.getText());
                 cliente = DAOCliente.buscarClienteReducido(cliente);
@@ -1142,17 +1142,18 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
         DialogoAviso d = new DialogoAviso(this, true, "Finalizar ?");
         d.show();
         if(d.getReturnStatus() == 1){
-            // OPERACION is set to 4 before the balance check. actualizaCred relies on 4 to show
-            // "finalizada" after a payment made from this state.
+            // OPERACION is set to 4 before the balance check and goes back to 3 while something
+            // is still to pay. actualizaCred relies on 4 to show "finalizada".
             OPERACION = 4;
             if(rec.getRec_totalapagar() > 0){
                 JOptionPane.showMessageDialog(null, "Favor cancelar la cuenta para finalizar .!");
+                OPERACION = 3;
             }else{
                 ut.executeSQLB("update recepcionhotel set rec_fechasalidareal = '" + ut.fechaActual() + "', rec_horasalidareal = '" + ut.getHora() + "', rec_estado = 4 where rec_codigo = " + numrec);
                 // Balance formula used in several places: saldo = hospedaje - entregado, and
-                // totalapagar = saldo + consumicion - descuento. For example, 300000 - 100000 +
-                // 50000 - 20000 = 230000.
-                String sql = "update recepcionhotel set rec_saldo = (rec_totalhospedaje-rec_entregado), rec_totalapagar = (rec_totalhospedaje-rec_entregado)+rec_totalconsumicion-rec_descuento where rec_codigo = " + numrec;
+                // totalapagar = saldo + carrito + consumicion - descuento. For example, with no
+                // cart, 300000 - 100000 + 50000 - 20000 = 230000.
+                String sql = "update recepcionhotel set rec_saldo = (rec_totalhospedaje-rec_entregado), rec_totalapagar = (rec_totalhospedaje-rec_entregado)+rec_costcarrito+rec_totalconsumicion-rec_descuento where rec_codigo = " + numrec;
                 ut.executeSQLB(sql);
                 JOptionPane.showMessageDialog(null, "Operación finalizada .!");
                 inicializar();
@@ -1294,7 +1295,7 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
                 // stored base amount using the combo index.
                 String update = "update recepcionhotel set rec_descuento = "+ut.aGuarani(ut.cambNumero(txtTotdescuento.getText()), cmbMoneda.getSelectedIndex())+" where rec_codigo = "+numrec;
                 ut.executeSQLB(update);
-                String sql = "update recepcionhotel set rec_saldo = (rec_totalhospedaje-rec_entregado), rec_totalapagar = (rec_totalhospedaje-rec_entregado)+rec_totalconsumicion-rec_descuento where rec_codigo = "+numrec;
+                String sql = "update recepcionhotel set rec_saldo = (rec_totalhospedaje-rec_entregado), rec_totalapagar = (rec_totalhospedaje-rec_entregado)+rec_costcarrito+rec_totalconsumicion-rec_descuento where rec_codigo = "+numrec;
                 ut.executeSQLB(sql);
                 JOptionPane.showMessageDialog(null, "Descuento confirmado.!");
                 // OPERACION is always 3 inside this block, so only the state-1 update runs here.
@@ -1419,11 +1420,11 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
     private void cmbTipoActionPerformed(ActionEvent evt) {
         //GEN-FIRST:event_cmbTipoActionPerformed
         if(cmbTipo.getSelectedIndex() == 0){
-            txtTotal.setText(ut.cambDecimal(hab.getH_costoxdia()));
-            txtTotalapagar.setText(ut.cambDecimal(hab.getH_costoxdia()+ut.cambNumero(txtCostcarrito.getText())));
+            txtTotal.setText(ut.cambDecimal(ut.aCambio(hab.getH_costoxdia(), cmbMoneda.getSelectedIndex())));
+            txtTotalapagar.setText(ut.cambDecimal(ut.aCambio(hab.getH_costoxdia(), cmbMoneda.getSelectedIndex())+ut.cambNumero(txtCostcarrito.getText())));
         }else{
-            txtTotal.setText(ut.cambDecimal(hab.getH_costoxhora()));
-            txtTotalapagar.setText(ut.cambDecimal(hab.getH_costoxhora()+ut.cambNumero(txtCostcarrito.getText())));
+            txtTotal.setText(ut.cambDecimal(ut.aCambio(hab.getH_costoxhora(), cmbMoneda.getSelectedIndex())));
+            txtTotalapagar.setText(ut.cambDecimal(ut.aCambio(hab.getH_costoxhora(), cmbMoneda.getSelectedIndex())+ut.cambNumero(txtCostcarrito.getText())));
         }
     }//GEN-LAST:event_cmbTipoActionPerformed
 
@@ -1545,12 +1546,10 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
     }//GEN-LAST:event_txtNumcarritoFocusGained
 
     /**
-     * Whenever the type combo gets focus, prices are reset to the per-day rate, whatever type is
-     * selected.
+     * Whenever the type combo gets focus, prices are reset to the rate of the selected type.
      */
     private void cmbTipoFocusGained(FocusEvent evt) {//GEN-FIRST:event_cmbTipoFocusGained
-        txtTotal.setText(ut.cambDecimal(hab.getH_costoxdia()));
-        txtTotalapagar.setText(ut.cambDecimal(hab.getH_costoxdia()+ut.cambNumero(txtCostcarrito.getText())));
+        cmbTipoActionPerformed(null);
 
     }//GEN-LAST:event_cmbTipoFocusGained
 
@@ -1613,7 +1612,7 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
 
 		Class[] types = new Class[] { java.lang.Object.class, java.lang.Object.class, java.lang.Object.class,java.lang.Boolean.class,java.lang.Object.class};
 
-		boolean[] canEdit = new boolean[] { false, false, true, false };
+		boolean[] canEdit = new boolean[] { false, false, true, false, false };
 
 		public Class getColumnClass(int columnIndex) {
 			return types[columnIndex];
@@ -1934,7 +1933,8 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
             for(int i = tabla.getRowCount()-1; i >= 0;i--){
                 String cedula = (String) tabla.getValueAt(i, 4);
                 if(cedula.toUpperCase().equals(txtAlquilado.getText().toUpperCase())){
-                    ok = true;
+                    JOptionPane.showMessageDialog(null, "Numero de alquiler ya registrado !!!");
+                    ok = false;
                     break;
                 }
             }
@@ -2105,6 +2105,17 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
     }
 
     /**
+     * True for a positive numeric code or for any code that is not a number.
+     */
+    private boolean codigoIngresado(String texto) {
+        try {
+            return Integer.parseInt(texto) > 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
+    /**
      * Reloads the guest table with the guests of confirmed (state 1), non-deleted registrations
      * for this room. A guest with h_estado 0 is shown as active.
      */
@@ -2133,6 +2144,8 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al cargar huespedes");
             e.printStackTrace();
+        } finally{
+            DB.desconecta();
         }
     }
 
@@ -2184,7 +2197,7 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
     public void confirmaVenta(int tipventa, int usuario, int vendedor, double vuelto, double efectivo, int legal) {
         String sql = "update recepcionhotel set rec_totalconsumicion = (select sum(consc_total) from consumicioncab where consc_habitacion = "+numero+" and consc_recepcion = "+numrec+" and consc_borrado = 0 and consc_estado = 1)," +
                 " rec_saldo = (rec_totalhospedaje-rec_entregado),"+
-                " rec_totalapagar = (rec_totalhospedaje-rec_entregado)+(select sum(consc_total) from consumicioncab where consc_habitacion = "+numero+" and consc_recepcion = "+numrec+" and consc_borrado = 0 and consc_estado = 1)-rec_descuento where rec_codigo = "+numrec;
+                " rec_totalapagar = (rec_totalhospedaje-rec_entregado)+rec_costcarrito+(select sum(consc_total) from consumicioncab where consc_habitacion = "+numero+" and consc_recepcion = "+numrec+" and consc_borrado = 0 and consc_estado = 1)-rec_descuento where rec_codigo = "+numrec;
         ut.executeSQLB(sql);
         inicializar();
     }
