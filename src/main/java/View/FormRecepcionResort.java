@@ -811,7 +811,7 @@ public class FormRecepcionResort extends javax.swing.JDialog implements Interfac
 
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == evt.VK_ENTER) {
-            if (!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (!txtCodCliente.getText().equals("") && !ut.trim(txtCodCliente.getText()).equals("0")) {
                 cliente = new ClienteVO();
                 cliente.setCedula(txtCodCliente.getText());
                 cliente = DAOCliente.buscarClienteReducido(cliente);
@@ -932,7 +932,7 @@ public class FormRecepcionResort extends javax.swing.JDialog implements Interfac
                                     sql2 += "insert into paqasignados (pa_reserva, pa_habitacion, pa_recepcion, pa_paquete)values(" + this.numres + "," + this.numero + "," + this.numrec + "," + cod + ");";
                                 }
                             } else {
-                                sql2 += "update paqasignados set pa_recepcion = " + this.numrec + " where pa_codigo = " + cod + " and pa_reserva = " + this.numres + ";";
+                                sql2 += "update paqasignados set pa_recepcion = " + this.numrec + " where pa_paquete = " + cod + " and pa_reserva = " + this.numres + ";";
                             }
 
 
@@ -981,10 +981,10 @@ public class FormRecepcionResort extends javax.swing.JDialog implements Interfac
     }
 
     private void btnDarsalidaActionPerformed(java.awt.event.ActionEvent evt) {
-        this.OPERACION = 4;
         DialogoAviso d = new DialogoAviso(this, true, "Confirmar salida de Huespedes?");
         d.show();
         if (d.getReturnStatus() == 1) {
+            this.OPERACION = 4;
             if (this.rec.getRec_totalapagar() > 0) {
                 FormCobroCompleto fc = new FormCobroCompleto(this, true);
                 fc.pagaCliente(12, this.numrec, this.usuario, 1, 1, this.rec.getRec_totalapagar(), 0, this.hab.getH_tipo(), "1", 0,ut.fechaActual());
@@ -1015,7 +1015,7 @@ public class FormRecepcionResort extends javax.swing.JDialog implements Interfac
                         JOptionPane.showMessageDialog(null, "No se puede dar salida a una sola persona, favor finalizar hospedaje !!!");
                         tabla1.setValueAt(true, tabla1.getSelectedRow(), 2);
                     }
-                } else {
+                } else if (tabla1.getSelectedColumn() == 2) {
                     tabla1.setValueAt(false, tabla1.getSelectedRow(), 2);
                 }
             } else {
@@ -1872,6 +1872,8 @@ public class FormRecepcionResort extends javax.swing.JDialog implements Interfac
                 }
             }
         } catch (Exception e) {
+        } finally {
+            DB.desconecta();
         }
     }
 
@@ -2018,6 +2020,8 @@ public class FormRecepcionResort extends javax.swing.JDialog implements Interfac
                 tabla.addRow(dat);
             }
         } catch (Exception e) {
+        } finally {
+            DB.desconecta();
         }
     }
 
@@ -2143,11 +2147,15 @@ public class FormRecepcionResort extends javax.swing.JDialog implements Interfac
     }
 
     private List<ClienteVO> busHuespedes(int rec) {
+        Connection conn = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try {
             List<ClienteVO> lis = new ArrayList<ClienteVO>();
-            Connection conn = Conexion.conectar();
+            conn = Conexion.conectar();
             String sql = "select h_cedulahuespedes, cli_nombre, cli_apelli, cli_cedula from huespedes left join clientes on h_cedulahuespedes = cli_cedula where h_recepcion = " + rec + " and h_estado = 0";
-            ResultSet rs = conn.prepareStatement(sql).executeQuery();
+            ps = conn.prepareStatement(sql);
+            rs = ps.executeQuery();
             while (rs.next()) {
                 ClienteVO cli = new ClienteVO();
                 cli.setCedula(ut.trim(rs.getString("cli_cedula")));
@@ -2155,17 +2163,24 @@ public class FormRecepcionResort extends javax.swing.JDialog implements Interfac
                 cli.setNombre(ut.trim(rs.getString("cli_nombre")));
                 lis.add(cli);
             }
-            if (conn != null) {
-                conn.close();
-            }
-            if (rs != null) {
-                rs.close();
-            }
             return lis;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar huespedes .!");
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                if (rs != null) {
+                    rs.close();
+                }
+                if (ps != null) {
+                    ps.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (Exception e) {
+            }
         }
     }
 
