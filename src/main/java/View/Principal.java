@@ -201,7 +201,7 @@ public class Principal extends JFrame {
         });
         agrega(creditos, "Pre-registro de corrección de crédito", () -> {
             String nro = JOptionPane.showInputDialog(this, "Número de crédito");
-            VentacredVO c = nro == null ? null : DAOVentacred.BuscaCon(Integer.parseInt(nro.trim()));
+            VentacredVO c = nro == null || !nro.trim().matches("\\d+") ? null : DAOVentacred.BuscaCon(Integer.parseInt(nro.trim()));
             if (c == null || c.getCodigo() == 0) {
                 return null;
             }
