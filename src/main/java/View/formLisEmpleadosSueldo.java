@@ -271,6 +271,10 @@ public class formLisEmpleadosSueldo extends javax.swing.JDialog implements Inter
      * created by busEmpleados, so a search must run before printing.
      */
     private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {
+        if (listatotal == null) {
+            JOptionPane.showMessageDialog(null, "Debe buscar antes de imprimir");
+            return;
+        }
         runReport(listatotal, lbTotal.getText());
     }
 
@@ -315,9 +319,8 @@ public class formLisEmpleadosSueldo extends javax.swing.JDialog implements Inter
             // JMonthChooser months run from 0 to 11, so the +1 turns them into 1 to 12 to index
             // mes and meslargo, where slot 0 is a placeholder.
             String desde = "01/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
-            // The end day comes from the fixed mes table, so February always ends on the 28th
-            // whatever the year.
-            String hasta = mes[txtMes.getMonth() + 1] + "/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
+            // The end day comes from diaFin, so February ends on the 29th in leap years.
+            String hasta = diaFin() + "/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
             FormLiquidacionSalarios.pasarDatos(cod, desde, hasta);
             l.show();
         }
@@ -472,7 +475,7 @@ public class formLisEmpleadosSueldo extends javax.swing.JDialog implements Inter
         // Dates are built as dd/MM/yyyy text to match the to_timestamp format used on ad_fecha.
         try {
             String desde = "01/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
-            String hasta = mes[txtMes.getMonth() + 1] + "/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
+            String hasta = diaFin() + "/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
             DB.conecta();
             String sql = "select sum(ad_monto) as monto "
                     + " from adelanto left join empleado on emp_nro= ad_empleado left join usuario on us_nro = ad_usuario "
@@ -490,7 +493,7 @@ public class formLisEmpleadosSueldo extends javax.swing.JDialog implements Inter
         }
         try {
             String desde = "01/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
-            String hasta = mes[txtMes.getMonth() + 1] + "/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
+            String hasta = diaFin() + "/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
             DB.conecta();
             String sql = "select sum(ad_monto) as monto "
                     + " from adelanto left join empleado on emp_nro= ad_empleado left join usuario on us_nro = ad_usuario "
@@ -514,6 +517,14 @@ public class formLisEmpleadosSueldo extends javax.swing.JDialog implements Inter
     // número de mes con dos dígitos (índice 1-12)
     private String[] meslargo = {"0", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12"};
 
+    private String diaFin() {
+        int m = txtMes.getMonth() + 1;
+        if (m == 2 && new java.util.GregorianCalendar().isLeapYear(txtAno.getYear())) {
+            return "29";
+        }
+        return mes[m];
+    }
+
     /**
      * Same scheme as buscarAdelanto for the descuentos table with estado and borrado at 0. Moneda
      * 1 is added directly and moneda 2 is converted with the buying rate. Rows are grouped by
@@ -525,7 +536,7 @@ public class formLisEmpleadosSueldo extends javax.swing.JDialog implements Inter
         CotizacionVO cot = DAOCotizacion.consultar();
         try {
             String desde = "01/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
-            String hasta = mes[txtMes.getMonth() + 1] + "/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
+            String hasta = diaFin() + "/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
             DB.conecta();
             String sql = " SELECT  sum(monto) as guaranies"
                     + " FROM descuentos"
@@ -544,7 +555,7 @@ public class formLisEmpleadosSueldo extends javax.swing.JDialog implements Inter
         }
         try {
             String desde = "01/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
-            String hasta = mes[txtMes.getMonth() + 1] + "/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
+            String hasta = diaFin() + "/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
             DB.conecta();
             String sql = " SELECT  sum(monto) as guaranies"
                     + " FROM descuentos"
@@ -577,7 +588,7 @@ public class formLisEmpleadosSueldo extends javax.swing.JDialog implements Inter
         CotizacionVO cot = DAOCotizacion.consultar();
         // desde is built but not used: the lower limit of both queries is the fixed 01/01/2015.
         String desde = "01/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
-        String hasta = mes[txtMes.getMonth() + 1] + "/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
+        String hasta = diaFin() + "/" + meslargo[txtMes.getMonth() + 1] + "/" + txtAno.getYear();
         try {
             Connection con = Conexion.conectar();
             // Currency 2 instalments also require venc_cancelado = 0. The currency 1 query below
