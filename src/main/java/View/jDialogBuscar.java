@@ -185,7 +185,7 @@ public class jDialogBuscar extends javax.swing.JDialog implements InterfaceCuent
     }
 
     private void formWindowOpened(java.awt.event.WindowEvent evt) {
-        jTextDescripcion.setText(" ");
+        jTextDescripcion.setText("");
         buscar();
         jTextDescripcion.setText("");
     }
@@ -353,10 +353,30 @@ public class jDialogBuscar extends javax.swing.JDialog implements InterfaceCuent
                 if(BUSCAR == PMARCA){
                     List<Prod_marcaVO> l=DAOProdmarca.lisMarca("select * from prod_marca ");
                     for(Prod_marcaVO m:l){
+                        if (!String.valueOf(m.getCodigo()).equals(String.valueOf(Integer.parseInt(jTextDescripcion.getText())))) {
+                            continue;
+                        }
                         final String dat[]=new String[2];
                         dat[0]=String.valueOf(m.getCodigo());
                         dat[1]=m.getDescripcion();
                         modeloTabla.addRow(dat);
+                    }
+                }
+                if (BUSCAR == USUARIO) {
+                    try {
+                        DB.conecta();
+                        DB.executeSqlPs("select us_nro, us_nombre, us_login from usuario where us_borrado=0 and us_nro=?");
+                        DB.stmt.setInt(1, Integer.parseInt(jTextDescripcion.getText()));
+                        DB.resultset = DB.stmt.executeQuery();
+                        while (DB.resultset.next()) {
+                            final String dat[] = new String[3];
+                            dat[0] = String.valueOf(DB.resultset.getInt("us_nro"));
+                            dat[1] = DB.resultset.getString("us_nombre").trim();
+                            dat[2] = DB.resultset.getString("us_login").trim();
+                            modeloTabla.addRow(dat);
+                        }
+                    } finally {
+                        DB.desconecta();
                     }
                 }
             } catch (Exception e){}
@@ -434,6 +454,8 @@ public class jDialogBuscar extends javax.swing.JDialog implements InterfaceCuent
                     
                     
                 } catch (Exception e) {
+                } finally {
+                    DB.desconecta();
                 }
             }
         }
