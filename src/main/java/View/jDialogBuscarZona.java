@@ -279,6 +279,8 @@ public class jDialogBuscarZona extends JDialog implements InterfaceCuenta,Interf
      * *********************************************************************************************************************/
 	private void buscar() {
 		utLib u = new utLib();
+		Connection con = null;
+		PreparedStatement ps = null;
 		
 		// Rows are removed from the last index down so the indexes still to be removed do not
 		// shift after each removal.
@@ -287,7 +289,7 @@ public class jDialogBuscarZona extends JDialog implements InterfaceCuenta,Interf
 		// Only a non-empty field adds a filter. An all-digit text filters by exact zon_cod,
 		// anything else by a case-insensitive substring match on zon_descri.
 		try {		    
-			Connection con = Conexion.conectar();
+			con = Conexion.conectar();
 			String sql = "select * from zona where 1=1";
 			String filtro = null;
 			if(jTextDescripcion.getText().length() >0){				
@@ -299,7 +301,7 @@ public class jDialogBuscarZona extends JDialog implements InterfaceCuenta,Interf
 					sql = sql + " and zon_descri ilike ?";
 					filtro = "%" + jTextDescripcion.getText() + "%";}}
 			
-			final PreparedStatement ps = con.prepareStatement(sql);
+			ps = con.prepareStatement(sql);
 			// There is at most one placeholder, present only in the description branch, so filtro
 			// doubles as the flag for binding parameter 1.
 			if (filtro != null) ps.setString(1, filtro);
@@ -317,9 +319,12 @@ public class jDialogBuscarZona extends JDialog implements InterfaceCuenta,Interf
 			con.close();
 		} catch (final Exception ex) {
 				// Any failure in connecting, preparing or reading shows a generic message. The
-				// statement, result set and connection are closed only on the success path.
+				// statement, with its result set, and the connection are closed in finally.
 				JOptionPane.showMessageDialog(null,"Error ");
 				ex.printStackTrace();
+		} finally {
+			try { if (ps != null) ps.close(); } catch (final Exception e) { }
+			try { if (con != null) con.close(); } catch (final Exception e) { }
 		}
 	}
     
