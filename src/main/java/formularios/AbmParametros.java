@@ -346,18 +346,16 @@ public class AbmParametros extends JDialog implements KeyListener, MouseListener
     }
 
     /**
-     * Enter and F5 on the Guardar button call guardar() directly and skip isCompleto(). F5 then
-     * also reaches botonGen, which calls doClick; that runs guardar() a second time, this time
-     * behind the check, but only if the button is still enabled.
+     * Enter and F5 on the Guardar button go through doClick, so isCompleto() runs before
+     * guardar(). F5 returns before botonGen, so the save is triggered only once.
      */
     private void jBtnGuardarKeyPressed(KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            guardar();
-            inicializar(false);
+            jBtnGuardar.doClick();
         }
         if (evt.getKeyCode() == KeyEvent.VK_F5) {
-            guardar();
-            inicializar(false);
+            jBtnGuardar.doClick();
+            return;
         }
         botonGen(evt);
     }
@@ -378,8 +376,7 @@ public class AbmParametros extends JDialog implements KeyListener, MouseListener
     }
 
     /**
-     * F11 asks to exit here, and botonGen clicks Salir again, so the confirmation may be shown
-     * twice.
+     * F11 asks to exit here and returns before botonGen, so the confirmation is shown once.
      */
     private void jBtnSalirKeyPressed(KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
@@ -387,6 +384,7 @@ public class AbmParametros extends JDialog implements KeyListener, MouseListener
         }
         if (evt.getKeyCode() == KeyEvent.VK_F11) {
             salir();
+            return;
         }
         botonGen(evt);
     }
@@ -680,9 +678,9 @@ public class AbmParametros extends JDialog implements KeyListener, MouseListener
 
     private void guardar() {
         try {
-            // OPCION is set to MODIFICAR only by the Modificar button, and nothing in this class
-            // ever sets AGREGAR. With OPCION still at 0, neither branch runs and nothing is saved
-            // or reported.
+            // OPCION is set to MODIFICAR by the Modificar button, and traerdatos switches it to
+            // AGREGAR when the table is empty. With OPCION still at 0, neither branch runs and
+            // nothing is saved or reported.
             if (OPCION == AGREGAR) {
                 String sInsert = "insert into parametro "
                         + "(par_razon, par_ruc, par_direc, par_tel ,";
@@ -746,6 +744,8 @@ public class AbmParametros extends JDialog implements KeyListener, MouseListener
             }
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this,
+                    "No se pudieron guardar los parámetros");
         }
     }
 
@@ -778,23 +778,20 @@ public class AbmParametros extends JDialog implements KeyListener, MouseListener
             // returned is what the form shows.
             while (rs.next()) {
                 hayRegistros = true;
-                jTxtNombre.setText(rs.getString("par_razon").trim());
-                jTxtRuc.setText(rs.getString("par_ruc").trim());
-                jTxtDireccion.setText(rs.getString("par_direc").trim());
-                jTxtTelefono.setText(rs.getString("par_tel").trim());
-                jTxtLinea1.setText(rs.getString("par_mem1").trim());
-                jTxtLinea2.setText(rs.getString("par_mem2").trim());
-                jTxtLinea3.setText(rs.getString("par_mem3").trim());
-                jTxtPagare.setText(rs.getString("par_memp").trim());
-                jTxtCbarras.setText(rs.getString("par_memcb").trim());
-                jTextAreaPie.setText(rs.getString("PAR_MESSA").trim());
-                jTxtCiudad.setText(rs.getString("par_ciudad").trim());
-                // Uses ut.trim for the invoice columns, where the other columns call String.trim
-                // directly. The length checks that follow mean an empty result falls back to the
-                // all-zero mask value instead of leaving the field blank. The other columns call
-                // trim on the raw getString result, so a NULL in any of them throws
-                // NullPointerException. The catch below swallows it and leaves the remaining
-                // fields unset.
+                jTxtNombre.setText(ut.trim(rs.getString("par_razon")));
+                jTxtRuc.setText(ut.trim(rs.getString("par_ruc")));
+                jTxtDireccion.setText(ut.trim(rs.getString("par_direc")));
+                jTxtTelefono.setText(ut.trim(rs.getString("par_tel")));
+                jTxtLinea1.setText(ut.trim(rs.getString("par_mem1")));
+                jTxtLinea2.setText(ut.trim(rs.getString("par_mem2")));
+                jTxtLinea3.setText(ut.trim(rs.getString("par_mem3")));
+                jTxtPagare.setText(ut.trim(rs.getString("par_memp")));
+                jTxtCbarras.setText(ut.trim(rs.getString("par_memcb")));
+                jTextAreaPie.setText(ut.trim(rs.getString("PAR_MESSA")));
+                jTxtCiudad.setText(ut.trim(rs.getString("par_ciudad")));
+                // Uses ut.trim for every column, as for the invoice columns. The length checks
+                // that follow mean an empty result falls back to the all-zero mask value instead
+                // of leaving the field blank.
                 String inicio = ut.trim(rs.getString("par_iniciofactura"));
                 if (inicio.length() > 0) {
                     txtInicioFactura.setValue(inicio);
@@ -820,8 +817,12 @@ public class AbmParametros extends JDialog implements KeyListener, MouseListener
             }
             ps.close();
             rs.close();
-            // An empty table only shows a notice. The fields keep the values init() set.
+            // An empty table shows a notice, and a pending modification becomes an insert. The
+            // fields keep the values init() set.
             if (hayRegistros == false) {
+                if (OPCION == MODIFICAR) {
+                    OPCION = AGREGAR;
+                }
                 JOptionPane.showMessageDialog(this, "No existen parámetros");
                 jPanelBotones.requestFocus();
             } else {
@@ -873,9 +874,8 @@ public class AbmParametros extends JDialog implements KeyListener, MouseListener
         if (Integer.parseInt(ini[2]) > Integer.parseInt(fi[2])) {
             ok = false;
         }
-        // The start is rejected only when both the first and the second group differ from the end.
-        // A number differing in just one of those groups passes this check.
-        if (!ini[0].equals(fi[0]) && !ini[1].equals(fi[1])) {
+        // The start is rejected when either the first or the second group differs from the end.
+        if (!ini[0].equals(fi[0]) || !ini[1].equals(fi[1])) {
             ok = false;
         }
         if (ok == false) {
