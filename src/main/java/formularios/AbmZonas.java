@@ -259,11 +259,12 @@ public class AbmZonas extends JDialog implements KeyListener, MouseListener {
     }
 
     private void jTxtCodigoFocusLost(FocusEvent evt) {
-        // Parses the code field on every focus loss. A blank or non-numeric text throws
-        // NumberFormatException out of the listener, so the field is expected to always hold an
+        // Parses the code field on every focus loss. A blank field counts as 0. A non-numeric text
+        // throws NumberFormatException out of the listener, so the field is expected to hold an
         // integer, such as the next code that ultimoCodigo writes or the "0" that Modificar
         // writes.
-        int id = Integer.parseInt(jTxtCodigo.getText().trim());
+        String texto = jTxtCodigo.getText().trim();
+        int id = texto.isEmpty() ? 0 : Integer.parseInt(texto);
         // A code of 0 means no zone is chosen, so the form returns to add mode with a fresh next
         // code instead of querying the table.
         if (id == 0) {
@@ -483,13 +484,14 @@ public class AbmZonas extends JDialog implements KeyListener, MouseListener {
             String ult = " select coalesce(max(zon_cod)+1,1) as codigo from zona ";
             Connection conn = Conexion.conectar();
             PreparedStatement ps = conn.prepareStatement(ult);
-            ps.executeQuery();
+            ps.executeQuery().close();
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
                 ultimo = rs.getInt("codigo");
             }
             ps.close();
             rs.close();
+            conn.close();
             // Always overwrites the code field, even with 0 if no row came back. Every call to
             // inicializar or init therefore discards any code the user typed.
             this.jTxtCodigo.setText("" + ultimo);
@@ -500,14 +502,15 @@ public class AbmZonas extends JDialog implements KeyListener, MouseListener {
     }
 
     private void grabar() {
+        Connection conn = null;
         try {
-            // OPCION picks the statement. AGREGAR inserts using the code shown in the field, and
-            // MODIFICAR updates the description of that code. Any other value falls through
-            // without touching the database or showing a message.
+            // OPCION picks the statement. AGREGAR inserts using the code shown in the field,
+            // MODIFICAR updates the description of that code and BORRAR deletes that code. Any
+            // other value falls through without touching the database or showing a message.
             if (OPCION == AGREGAR) {
                 String sAgrega = " insert into zona (zon_cod,zon_descri) values (";
                 sAgrega += " ?,?) ";
-                Connection conn = Conexion.conectar();
+                conn = Conexion.conectar();
                 PreparedStatement ps = conn.prepareStatement(sAgrega);
                 ps.setInt(1, Integer.parseInt(jTxtCodigo.getText()));
                 // Descriptions are stored trimmed and in upper case in both insert and update, so
@@ -520,7 +523,7 @@ public class AbmZonas extends JDialog implements KeyListener, MouseListener {
                 inicializar(true);
             } else if (OPCION == MODIFICAR) {
                 String sModifica = " update zona set zon_descri = ? where zon_cod = ? ";
-                Connection conn = Conexion.conectar();
+                conn = Conexion.conectar();
                 PreparedStatement ps = conn.prepareStatement(sModifica);
                 ps.setString(1, ut.trim(jTxtDescripcion.getText()).toUpperCase());
                 ps.setInt(2, Integer.parseInt(jTxtCodigo.getText().trim()));
@@ -529,9 +532,28 @@ public class AbmZonas extends JDialog implements KeyListener, MouseListener {
                 conn.close();
                 javax.swing.JOptionPane.showMessageDialog(this, "Zona modificada satisfactoriamente");
                 inicializar(true);
+            } else if (OPCION == BORRAR) {
+                String sBorra = " delete from zona where zon_cod = ? ";
+                conn = Conexion.conectar();
+                PreparedStatement ps = conn.prepareStatement(sBorra);
+                ps.setInt(1, Integer.parseInt(jTxtCodigo.getText().trim()));
+                ps.executeUpdate();
+                ps.close();
+                conn.close();
+                javax.swing.JOptionPane.showMessageDialog(this, "Zona borrada satisfactoriamente");
+                inicializar(true);
             }
         } catch (Exception e) {
+            javax.swing.JOptionPane.showMessageDialog(this, "Error al grabar zona !");
             e.printStackTrace();
+        } finally {
+            try {
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
