@@ -1004,6 +1004,10 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
                     ClienteVO cliente = DAOCliente.buscarClienteReducido(client);
 
                     txtResponsable.getText().trim().split(" - ");
+                    grabaCuotas(registrove, registro);
+                    if (!cuotasGrabadas) {
+                        return;
+                    }
 
                     if (tipomodi == 2) {//refinanciar
                         ut.executeSQL("UPDATE ventacre SET venc_anulacion='" + motivoSql + "' , venc_borrado = 1, venc_referencia = " + tipomodi + " , venc_detallereferencia = ' - CUENTA REFINANCIADA A NRO VENTA : " + registrove + " ' WHERE venc_nro=" + numerodecreditoviejo);
@@ -1012,7 +1016,6 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
                     }
 
                     ut.executeSQL("UPDATE vencuota SET vcta_borrado = 1, vcta_referencia = " + tipomodi + " where vcta_nrocredito=" + numerodecreditoviejo);
-                    grabaCuotas(registrove, registro);
                     DialogoAviso dis = new DialogoAviso(FormVentaCreditoParaCorregirPrg.this, true, "Desea imprimir documento, para que firme el cliente?");
                     dis.show();
                     if (dis.getReturnStatus() == 1) {
@@ -1094,8 +1097,8 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
                 cuotas.getCotizaciondia().setRealventa(ut.getReal());
                 cuotas.getCotizaciondia().setPesoventa(ut.getPeso());
                 cuotas.getCotizaciondia().setEuroventa(ut.getEuro());
-                if (i != Integer.parseInt(txtNumcuota.getText())) {
-                    sql = sql.concat("(" + cuotas.getCodigo() + "," + cuotas.getNumcuota() + "," + cuotas.getNumventa() + "," + cuotas.getTipcobro() + ",?,?,?," + cuotas.getTotalpagar() + "," + cuotas.getInterespaga() + "," + cuotas.getCotizaciondia().getDolarventa() + "," + cuotas.getCotizaciondia().getRealventa() + "," + cuotas.getCotizaciondia().getPesoventa() + "," + cuotas.getCotizaciondia().getEuroventa() + "," + 0 + "," + cuotas.getCobrador() + "," + cuotas.getNumcredito() + "," + 0 + ",?),");
+                if (i != 1) {
+                    sql = sql.concat(",(" + cuotas.getCodigo() + "," + cuotas.getNumcuota() + "," + cuotas.getNumventa() + "," + cuotas.getTipcobro() + ",?,?,?," + cuotas.getTotalpagar() + "," + cuotas.getInterespaga() + "," + cuotas.getCotizaciondia().getDolarventa() + "," + cuotas.getCotizaciondia().getRealventa() + "," + cuotas.getCotizaciondia().getPesoventa() + "," + cuotas.getCotizaciondia().getEuroventa() + "," + 0 + "," + cuotas.getCobrador() + "," + cuotas.getNumcredito() + "," + 0 + ",?)");
                 } else {
                     sql = sql.concat("(" + cuotas.getCodigo() + "," + cuotas.getNumcuota() + "," + cuotas.getNumventa() + "," + cuotas.getTipcobro() + ",?,?,?," + cuotas.getTotalpagar() + "," + cuotas.getInterespaga() + "," + cuotas.getCotizaciondia().getDolarventa() + "," + cuotas.getCotizaciondia().getRealventa() + "," + cuotas.getCotizaciondia().getPesoventa() + "," + cuotas.getCotizaciondia().getEuroventa() + "," + 0 + "," + cuotas.getCobrador() + "," + cuotas.getNumcredito() + "," + 0 + ",?)");
                 }
@@ -1132,6 +1135,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
             }
 
         }
+        cuotasGrabadas = false;
         try {
             DB.conecta();
             DB.executeSqlPs(sql);
@@ -1139,6 +1143,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
                 DB.stmt.setObject(p + 1, parametros.get(p), java.sql.Types.OTHER);
             }
             DB.stmt.executeUpdate();
+            cuotasGrabadas = true;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al guardar cuotas");
             e.printStackTrace();
@@ -1496,6 +1501,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
 
     int codigopreaprobacion = 0;
     int swpasar = 0;
+    private boolean cuotasGrabadas = false;
 
     public void pasar(String numcredito, String codigo) {
         try {
@@ -1528,6 +1534,8 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
             btnConfirmar.setEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
+            btnConfirmar.setEnabled(false);
+            JOptionPane.showMessageDialog(null, "Error al cargar datos de la preaprobacion!");
         }
     }
 
@@ -1539,9 +1547,10 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
             if (DB.resultset.next()) {
                 txtResponsable.setText(DB.resultset.getString("login"));
             }
-            DB.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
     }
 
@@ -1556,9 +1565,10 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
             if (DB.resultset.next()) {
                 volver = DB.resultset.getDouble("saldo");
             }
-            DB.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return volver;
     }
