@@ -1879,8 +1879,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_btnCancelarKeyPressed
 
     private void btnGrabarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnGrabarActionPerformed
-        // Any exception during saving is printed to the console only, and the user gets no
-        // message.
+        // Any exception during saving is printed to the console and shown to the user.
         try {
             // An empty grid skips the whole save and only asks for products.
             if (modelotabla.getRowCount() > 0) {
@@ -1930,18 +1929,21 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
 
                             DAOAutofactura_detalle.insert(notacredito_detalle);
                         }
+
+                        // Runs only after the header insert succeeded, with fixed arguments
+                        // 1, 0.0, 0.0 and 0 around the user and seller.
+                        confirmaVenta(1, usuariov, vendedor, 0.0, 0.0, 0);
+
+                        JOptionPane.showMessageDialog(null, "FACTURACION GRABADA");
+                    } else {
+                        JOptionPane.showMessageDialog(null, "Error al grabar auto factura!!!");
                     }
-
-                    // Runs after the header branch, whatever insert returned, with fixed arguments
-                    // 1, 0.0, 0.0 and 0 around the user and seller.
-                    confirmaVenta(1, usuariov, vendedor, 0.0, 0.0, 0);
-
-                    JOptionPane.showMessageDialog(null, "FACTURACION GRABADA");
                 }
             } else {
                 JOptionPane.showMessageDialog(this, "favor ingresar productos");
             }
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar auto factura : " + e.getMessage());
             e.printStackTrace();
         }
 //GEN-LAST:event_btnGrabarActionPerformed
@@ -2443,7 +2445,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_chkPresupuestoActionPerformed
 
     private void txtNumpresupuestoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtNumpresupuestoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == 10 && !txtNumpresupuesto.getText().equals("")) {
             // The budget number is limited to digits by soloEnteros; recPresupuesto loads the
             // budget with that number.
             recPresupuesto(Integer.parseInt(txtNumpresupuesto.getText()));
@@ -2526,6 +2528,8 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
             return (0);
+        } finally {
+            DB.desconecta();
         }
     }
 
@@ -3281,7 +3285,7 @@ if (cmbMoneda.getSelectedIndex() == 0) {
                 iva = venta.getIva();
             }
             if (iva == 0) {
-                ivae += venta.getTotalitem() / 11.0;
+                ivae += venta.getTotalitem();
             }
             if (iva == 5) {
                 iva5 += venta.getTotalitem() / 21.0;
@@ -3298,8 +3302,9 @@ if (cmbMoneda.getSelectedIndex() == 0) {
         txt10total.setText(ut.cambDecimal(iva10));
         lbTotaliva.setText(ut.cambDecimal(totaliva));
         lbItems.setText(ut.cambDecimal(item));
-        // The subtotal label shows totalsdsc, which this method does not recompute; every currency
+        // The subtotal label shows totalsdsc, the pre-discount total computed above; every currency
         // label receives the same total.
+        totalsdsc = total;
         txtSubtotal.setText(ut.cambDecimal(totalsdsc));
         lbTotalguarani.setText(ut.cambDecimal(total));
         lbTotaldolar.setText(ut.cambDecimal(total));
@@ -3506,13 +3511,12 @@ if (cmbMoneda.getSelectedIndex() == 0) {
                 if (iva == 10) {
                         iva10s+=listaproducto.get(ind+pro).getTotalitem();
                 }
-                // totfact and the per-rate sums add the line totals, while total adds each line's
-                // unit sale price.
+                // totfact, total and the per-rate sums add the line totals.
                 totfact+=listaproducto.get(ind+pro).getTotalitem();                
                 totiva5+=iva5s;
                 totiva10+=iva10s;
                 totexenta+=exenta;
-                total+=listaproducto.get(ind+pro).getPrecioventa();
+                total+=listaproducto.get(ind+pro).getTotalitem();
                 // Each printed row holds the rounded quantity, origin code, description, and the
                 // unit sale price twice.
                 String[] dat={ut.redondeoCompleto(listaproducto.get(ind+pro).getCantidad()),
@@ -4312,6 +4316,8 @@ if (cmbMoneda.getSelectedIndex() == 0) {
             JOptionPane.showMessageDialog(null, "Error al buscar venta cabecera : " + e.getMessage());
             e.printStackTrace();
             return false;
+        } finally {
+            DB.desconecta();
         }
 
     }
@@ -4319,9 +4325,9 @@ if (cmbMoneda.getSelectedIndex() == 0) {
     /**
      * Loads the sale's lines where det_borrado is 0, appending each one to listaproducto and
      * adding a matching grid row. The inner join on productos drops lines whose code has no
-     * product row. The left join on unidad keeps lines that have no unit, and their unit cell
-     * shows "". If an exception occurs partway through, a message is shown and the lines already
-     * added stay in both the list and the grid.
+     * product row. The left join on unidad keeps lines that have no unit. If an exception occurs
+     * partway through, a message is shown and the lines already added stay in both the list and
+     * the grid.
      */
     private void carDetalle(int numventa) {
 
@@ -4362,33 +4368,27 @@ if (cmbMoneda.getSelectedIndex() == 0) {
                 listaproducto.add(productodet);
 
                 // armar fila para la grilla
-                String[] temp = new String[9];
+                String[] temp = new String[7];
                 temp[0] = productodet.getProducto().getCodorigen().trim();
                 temp[1] = productodet.getProducto().getDetalle().trim();
                 temp[2] = ut.cambDecimal(productodet.getCantidad());
-                if (productodet.getUnidadventa().getDescripcion() != null) {
-                    temp[3] = productodet.getUnidadventa().getDescripcion().trim();
-                } else {
-                    temp[3] = "";
-                }
-                temp[4] = ut.cambDecimal(productodet.getPrecioventa());
-                temp[5] = ut.cambDecimal(productodet.getDescuentoitem());
+                temp[3] = ut.cambDecimal(productodet.getPrecioventa());
 
                 // total en la columna según tasa de IVA
                 if (productodet.getIva() == 0) {
-                    temp[6] = ut.cambDecimal(precio * productodet.getCantidad());
-                    temp[7] = "0,00";
-                    temp[8] = "0,00";
+                    temp[4] = ut.cambDecimal(precio * productodet.getCantidad());
+                    temp[5] = "0,00";
+                    temp[6] = "0,00";
                 }
                 if (productodet.getIva() == 5) {
+                    temp[4] = "0,00";
+                    temp[5] = ut.cambDecimal(precio * productodet.getCantidad());
                     temp[6] = "0,00";
-                    temp[7] = ut.cambDecimal(precio * productodet.getCantidad());
-                    temp[8] = "0,00";
                 }
                 if (productodet.getIva() == 10) {
-                    temp[6] = "0,00";
-                    temp[7] = "0,00";
-                    temp[8] = ut.cambDecimal(precio * productodet.getCantidad());
+                    temp[4] = "0,00";
+                    temp[5] = "0,00";
+                    temp[6] = ut.cambDecimal(precio * productodet.getCantidad());
                 }
 
                 modelotabla.addRow(temp);
@@ -4460,31 +4460,27 @@ if (cmbMoneda.getSelectedIndex() == 0) {
                 listaproducto.get(i).setDescuentoitem(ut.cambNumero(txtDescuentoitem.getText()));
                 listaproducto.get(i).setTotalitem((listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad()) - listaproducto.get(i).getDescuentoitem());
                 // armar nueva fila para la grilla
-                String[] temp = new String[9];
+                String[] temp = new String[7];
                 temp[0] = listaproducto.get(i).getProducto().getCodorigen();
                 temp[1] = listaproducto.get(i).getProducto().getDetalle();
                 temp[2] = ut.cambDecimal(listaproducto.get(i).getCantidad());
-                // The unit text is copied from the existing grid row, so it must be read before
-                // that row is removed.
-                temp[3] = (String) tableGrid.getValueAt(r, 3);
-                temp[4] = ut.cambDecimal(listaproducto.get(i).getPrecioventa());
-                temp[5] = ut.cambDecimal(listaproducto.get(i).getDescuentoitem());
+                temp[3] = ut.cambDecimal(listaproducto.get(i).getPrecioventa());
 
                 // total en la columna según tasa de IVA
                 if (listaproducto.get(i).getIva() == 0) {
-                    temp[6] = ut.cambDecimal(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad());
-                    temp[7] = "0,00";
-                    temp[8] = "0,00";
+                    temp[4] = ut.cambDecimal(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad());
+                    temp[5] = "0,00";
+                    temp[6] = "0,00";
                 }
                 if (listaproducto.get(i).getIva() == 5) {
+                    temp[4] = "0,00";
+                    temp[5] = ut.cambDecimal(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad());
                     temp[6] = "0,00";
-                    temp[7] = ut.cambDecimal(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad());
-                    temp[8] = "0,00";
                 }
                 if (listaproducto.get(i).getIva() == 10) {
-                    temp[6] = "0,00";
-                    temp[7] = "0,00";
-                    temp[8] = ut.cambDecimal(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad());
+                    temp[4] = "0,00";
+                    temp[5] = "0,00";
+                    temp[6] = ut.cambDecimal(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad());
                 }
                 // reemplazar fila en la tabla
                 modelotabla.removeRow(r);
@@ -4663,32 +4659,29 @@ if (cmbMoneda.getSelectedIndex() == 0) {
                 // as it was.
                 if(ok){
                 
-                String[] temp = new String[9];
+                String[] temp = new String[7];
                 temp[0] = listaproducto.get(i).getProducto().getCodorigen().trim();
                 temp[1] = listaproducto.get(i).getProducto().getDetalle().trim();
                 temp[2] = ut.cambDecimal(listaproducto.get(i).getCantidad());
-                temp[3] = (String) tableGrid.getValueAt(r, 3);
-                temp[4] = ut.cambDecimal(listaproducto.get(i).getPrecioventa());
-                temp[5] = ut.cambDecimal(listaproducto.get(i).getDescuentoitem());
+                temp[3] = ut.cambDecimal(listaproducto.get(i).getPrecioventa());
                     // total en la columna según tasa de IVA
                     if(listaproducto.get(i).getIva() == 0){
-                        temp[6] = ut.cambDecimal(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad());
-                        temp[7] = "0,00";
-                        temp[8] = "0,00";
+                        temp[4] = ut.cambDecimal(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad());
+                        temp[5] = "0,00";
+                        temp[6] = "0,00";
                     }
                     if(listaproducto.get(i).getIva() == 5){
+                        temp[4] = "0,00";
+                        temp[5] = ut.cambDecimal(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad());
                         temp[6] = "0,00";
-                        temp[7] = ut.cambDecimal(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad());
-                        temp[8] = "0,00";
                     }
                     if(listaproducto.get(i).getIva() == 10){
-                        temp[6] = "0,00";
-                        temp[7] = "0,00";
-                        temp[8] = ut.cambDecimal(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad());
+                        temp[4] = "0,00";
+                        temp[5] = "0,00";
+                        temp[6] = ut.cambDecimal(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad());
                     }
                 
-                // r was read before this removal, and the unit text in temp[3] was read from the
-                // same row before it is removed.
+                // r was read before this removal, so the removed row is the one that was selected.
                 modelotabla.removeRow(r);
                 modelotabla.addRow(temp);
                 calculaTotal();
@@ -4966,33 +4959,27 @@ if (cmbMoneda.getSelectedIndex() == 0) {
         }
         // Rows are rebuilt from listaproducto, so anything shown only in the table is lost here.
         for(VentadetVO det: listaproducto){
-            String[] temp = new String[9];
+            String[] temp = new String[7];
             temp[0] = det.getProducto().getCodorigen().trim();
             temp[1] = det.getProducto().getDetalle().trim();
             temp[2] = ut.cambDecimal(det.getCantidad());
-            if(det.getUnidadventa().getDescripcion() != null){
-                temp[3] = det.getUnidadventa().getDescripcion().trim();
-            }else{
-                temp[3] = "";
-            }
-            temp[4] = ut.cambDecimal(det.getPrecioventa());
-            temp[5] = ut.cambDecimal(det.getDescuentoitem());
+            temp[3] = ut.cambDecimal(det.getPrecioventa());
             // The tax column follows the current cmbIVA selection for every item, not each item's
             // stored IVA.
             if(cmbIVA.getSelectedIndex() == 0){
-                temp[6] = ut.cambDecimal(det.getPrecioventa()* det.getCantidad());
-                temp[7] = "0,00";
-                temp[8] = "0,00";
+                temp[4] = ut.cambDecimal(det.getPrecioventa()* det.getCantidad());
+                temp[5] = "0,00";
+                temp[6] = "0,00";
             }
             if(cmbIVA.getSelectedIndex() == 1){
+                temp[4] = "0,00";
+                temp[5] = ut.cambDecimal(det.getPrecioventa()* det.getCantidad());
                 temp[6] = "0,00";
-                temp[7] = ut.cambDecimal(det.getPrecioventa()* det.getCantidad());
-                temp[8] = "0,00";
             }
             if(cmbIVA.getSelectedIndex() == 2){
-                temp[6] = "0,00";
-                temp[7] = "0,00";
-                temp[8] = ut.cambDecimal(det.getPrecioventa()* det.getCantidad());
+                temp[4] = "0,00";
+                temp[5] = "0,00";
+                temp[6] = ut.cambDecimal(det.getPrecioventa()* det.getCantidad());
             }
             modelotabla.addRow(temp);
         }
@@ -5119,13 +5106,12 @@ if (cmbMoneda.getSelectedIndex() == 0) {
                txtCliNombre.setText(DB.resultset.getString("cli_apelli").trim()+", "+DB.resultset.getString("cli_nombre").trim());
                return true;
             }else{ JOptionPane.showMessageDialog(null, "Presupueto no recuperado!!!"); return false;}
-        }catch(Exception e){JOptionPane.showMessageDialog(null, "Error al buscar presupuesto cabecera : "+e.getMessage()); e.printStackTrace(); return false;}
+        }catch(Exception e){JOptionPane.showMessageDialog(null, "Error al buscar presupuesto cabecera : "+e.getMessage()); e.printStackTrace(); return false;}finally{DB.desconecta();}
     }
 
     /**
      * Appends every detail row of the budget to listaproducto and the table. The unit comes
-     * through a left join, so a missing unit gives a null description, which is shown as an empty
-     * cell.
+     * through a left join, so a missing unit gives a null description.
      */
     private void carDetallePresupuesto(int numpresuesto){
         try{
@@ -5159,31 +5145,25 @@ if (cmbMoneda.getSelectedIndex() == 0) {
                 productodet.setDescuentoitem(DB.resultset.getDouble("prd_descuento"));
                 productodet.getProducto().setPro_vehiculo(DB.resultset.getInt("pro_vehiculo"));
                 listaproducto.add(productodet);
-                String[] temp = new String[9];
+                String[] temp = new String[7];
                 temp[0] = productodet.getProducto().getCodorigen().trim();
                 temp[1] = productodet.getProducto().getDetalle().trim();
                 temp[2] = ut.cambDecimal(productodet.getCantidad());
-                if(productodet.getUnidadventa().getDescripcion() != null){
-                    temp[3] = productodet.getUnidadventa().getDescripcion().trim();
-                }else{
-                    temp[3] = "";
-                }
-                temp[4] = ut.cambDecimal(productodet.getPrecioventa());
-                temp[5] = ut.cambDecimal(productodet.getDescuentoitem());
+                temp[3] = ut.cambDecimal(productodet.getPrecioventa());
                 if(productodet.getIva() == 0){
-                    temp[6] = ut.cambDecimal(precio*productodet.getCantidad());
-                    temp[7] = "0,00";
-                    temp[8] = "0,00";
+                    temp[4] = ut.cambDecimal(precio*productodet.getCantidad());
+                    temp[5] = "0,00";
+                    temp[6] = "0,00";
                 }
                 if(productodet.getIva() == 5){
+                    temp[4] = "0,00";
+                    temp[5] = ut.cambDecimal(precio*productodet.getCantidad());
                     temp[6] = "0,00";
-                    temp[7] = ut.cambDecimal(precio*productodet.getCantidad());
-                    temp[8] = "0,00";
                 }
                 if(productodet.getIva() == 10){
-                    temp[6] = "0,00";
-                    temp[7] = "0,00";
-                    temp[8] = ut.cambDecimal(precio*productodet.getCantidad());
+                    temp[4] = "0,00";
+                    temp[5] = "0,00";
+                    temp[6] = ut.cambDecimal(precio*productodet.getCantidad());
                 }
                 modelotabla.addRow(temp);
                 // Totals are recalculated and the entry fields reset once per loaded row, not once
