@@ -405,30 +405,29 @@ public class FormListadoAutosFacturas extends javax.swing.JDialog implements Uti
             if (evt.getClickCount() == 2) {
                 if (tabla.getRowCount() > 0) {
                     try {
-                        // Column 3 of the row is taken as the client's identity number and looked
+                        // Column 5 of the row is taken as the client's identity number and looked
                         // up; only a match with a positive code opens the sale form, otherwise the
                         // client creation form opens with that number.
-                        String ci = tabla.getValueAt(tabla.getSelectedRow(), 3).toString().trim();
+                        String ci = tabla.getValueAt(tabla.getSelectedRow(), 5).toString().trim();
                         ClienteVO cliente = new ClienteVO();
                         cliente.setCedula(ci);
                         cliente = DAOCliente.buscarClienteReducido(cliente);
                         if (cliente.getCodigo() > 0) {
                             String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
-                            String formadepago = (String) tabla.getValueAt(tabla.getSelectedRow(), 1);
+                            String formadepago = (String) tabla.getValueAt(tabla.getSelectedRow(), 9);
                             String nombres = cliente.getNombre();
-                            String chasis= tabla.getValueAt(tabla.getSelectedRow(), 4).toString().trim();
-                            String detalle= tabla.getValueAt(tabla.getSelectedRow(), 5).toString().trim();
-                            String precio= tabla.getValueAt(tabla.getSelectedRow(), 7).toString().trim();
-                            String comision= tabla.getValueAt(tabla.getSelectedRow(), 9).toString().trim();
-                            String vendedorcodigo= tabla.getValueAt(tabla.getSelectedRow(), 8).toString().trim();
-                            // The seller column is expected as "number - name"; the depot comes
-                            // back as an empty string when the number cannot be parsed or the
-                            // employee has no row.
+                            String chasis= tabla.getValueAt(tabla.getSelectedRow(), 2).toString().trim();
+                            String detalle= tabla.getValueAt(tabla.getSelectedRow(), 3).toString().trim();
+                            String precio= tabla.getValueAt(tabla.getSelectedRow(), 11).toString().trim();
+                            // The grid has no commission or seller column: the commission stays 0
+                            // and the seller empty, so the depot comes back as an empty string.
+                            String comision= "0";
+                            String vendedorcodigo= "";
                             String codigodeposito= saberDeposito(vendedorcodigo);
                             String monedacomisioncodigo="0";
                             // A commission above 9999 gets commission currency code "0", anything
                             // up to 9999 gets "1"; for example 150000 gives "0" and 500 gives "1".
-                            if(ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 9).toString().trim())>9999){
+                            if(ut.cambNumero(comision)>9999){
                                 monedacomisioncodigo="0";
                             }else{
                                 monedacomisioncodigo="1";
@@ -436,12 +435,12 @@ public class FormListadoAutosFacturas extends javax.swing.JDialog implements Uti
                             String moneda ="0";
                             // Only the exact label "GUARANIES" maps to currency "0"; every other
                             // label, including the other currencies, maps to "1".
-                            if(tabla.getValueAt(tabla.getSelectedRow(), 6).toString().equals("GUARANIES")){
+                            if(tabla.getValueAt(tabla.getSelectedRow(), 4).toString().equals("GUARANIES")){
                                 moneda="0";
                             }else{
                                 moneda="1";
                             }
-                            String labelmoneda= tabla.getValueAt(tabla.getSelectedRow(), 6).toString();
+                            String labelmoneda= tabla.getValueAt(tabla.getSelectedRow(), 4).toString();
                             // Column 0 holds the record code, which is also used as the simulator
                             // id. This returns null if the lookup throws, and an empty object with
                             // zero amounts if no row matches.
@@ -511,7 +510,7 @@ public class FormListadoAutosFacturas extends javax.swing.JDialog implements Uti
      * machine and the current date and time, then reloads the list on success.
      */
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton3ActionPerformed
-        if(tabla.getRowCount()>0){
+        if(tabla.getRowCount()>0 && tabla.getSelectedRow()>=0){
             DialogoAviso d=new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
             if(d.getReturnStatus()==1){
@@ -690,7 +689,7 @@ public class FormListadoAutosFacturas extends javax.swing.JDialog implements Uti
                 busca = busca.concat(" and  ruc ilike '%" + txtCodCliente.getText().replace("'", "''") + "%'");
             }
             //filtro por fecha
-            if (txtDesdeFecha.getDate() != null && txtHastaFecha.getDate() != null) {
+            if (chkFechaCarga.isSelected() && txtDesdeFecha.getDate() != null && txtHastaFecha.getDate() != null) {
                 // The fecha column is text in dd/MM/yyyy and is converted on the fly; between
                 // includes both ends, so equal dates list that single day.
                 busca = busca.concat(" and (to_date(fecha,'dd/MM/yyyy')  between to_date('" + new SimpleDateFormat("dd/MM/yyyy").format(txtDesdeFecha.getDate()) + "','dd/mm/yyyy')"
@@ -741,6 +740,7 @@ public class FormListadoAutosFacturas extends javax.swing.JDialog implements Uti
 
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Error al buscar: " + e);
         } finally {
             // Disconnecting in finally releases the connection even when the query or a column
             // read fails.
@@ -794,6 +794,8 @@ public class FormListadoAutosFacturas extends javax.swing.JDialog implements Uti
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
             return volver;
      }
