@@ -391,7 +391,7 @@ public class FormListadoLibroVentaInteres extends javax.swing.JDialog implements
             for (int i = 0; i < tabla.getRowCount(); i++) {
                 String[] dat = new String[14];
                 dat[0] = tabla.getValueAt(i, 5).toString().trim();
-                dat[1] = tabla.getValueAt(i, 2).toString();
+                dat[1] = tabla.getValueAt(i, 2) == null ? "" : tabla.getValueAt(i, 2).toString();
                 dat[2] = tabla.getValueAt(i, 4).toString();
                 dat[3] = tabla.getValueAt(i, 11).toString();
                 dat[4] = tabla.getValueAt(i, 4).toString();
