@@ -63,6 +63,7 @@ import org.netbeans.lib.awtextra.AbsoluteLayout;
 public class CierreDesCajanew extends JDialog implements InterfaceSeguridad {
 
     private utGen ut = new utGen();
+    private boolean guardadoOk;
     /**
      * Set through Login before the dialog is used. It is the sending user on every saved movement
      * and it decides which users carUsuario lists. It stays 0 until Login is called.
@@ -798,13 +799,15 @@ public class CierreDesCajanew extends JDialog implements InterfaceSeguridad {
 
     /**
      * The code is read once as max plus 1 and passed to both saves, so the EMPRESA and CHAPA
-     * records share it. The EMPRESA box is saved first. The success message and dispose run
-     * whatever either insert returned.
+     * records share it. The EMPRESA box is saved first, and the CHAPA box only if that insert
+     * succeeded. The success message and dispose run only when both inserts succeeded.
      */
     private void btnGuardarActionPerformed(ActionEvent evt) {
+        calculaDiferencia();
         int codigo = DAOTransferencia_arqueocaja.max() + 1;
         guardarEmpresa(codigo);
-        guardarChapa(codigo);
+        if (guardadoOk) { guardarChapa(codigo); }
+        if (!guardadoOk) { JOptionPane.showMessageDialog(null, "Error al transferir .!"); return; }
         JOptionPane.showMessageDialog(null, "Transferido correctamente!");
         dispose();
     }
@@ -987,7 +990,8 @@ public class CierreDesCajanew extends JDialog implements InterfaceSeguridad {
         String nombredesde  = saberUsu(usuario);
         String nombrehasta = saberUsu(Integer.parseInt(usua[0]));
         transferencia.setTac_tipo(1);//CAJA NORMAL
-        if (DAOTransferencia_arqueocaja.insert(transferencia)) {
+        guardadoOk = DAOTransferencia_arqueocaja.insert(transferencia);
+        if (guardadoOk) {
             if (transferencia.getTac_transferirguaranies() != 0) {
                 DAOIngresoEgreso.insertarConFechaCierre("TRANSFERENCIA", transferencia.getTac_codigo(), "TRANSFERENCIA(ENVIO) POR ARQUEO DE CAJA DE : " + nombredesde +" A: " + nombrehasta, 1, 0, transferencia.getTac_transferirguaranies(), usuario,ut.fechaActual());
                 DAOIngresoEgreso.insertarConFechaCierre("TRANSFERENCIA", transferencia.getTac_codigo(), "TRANSFERENCIA(RECIBIDO) POR ARQUEO DE CAJA DE : " + nombredesde +" A: " + nombrehasta, 1, transferencia.getTac_transferirguaranies(), 0, Integer.parseInt(usua[0]),ut.fechaActual());
@@ -1041,10 +1045,12 @@ public class CierreDesCajanew extends JDialog implements InterfaceSeguridad {
         PanControlVO conf = DAOPanControl.busca();
         transferencia.setTac_deposito(conf.getPc_deposito());
         transferencia.setTac_tipo(2);
+        guardadoOk = false;
         String nombredesde  = saberUsu(usuario);
         String nombrehasta = saberUsu(Integer.parseInt(usua[0]));
         
-        if (DAOTransferencia_arqueocaja.insert(transferencia)) {
+        guardadoOk = DAOTransferencia_arqueocaja.insert(transferencia);
+        if (guardadoOk) {
             if (transferencia.getTac_transferirguaranies() != 0) {
                 DAOIngresoEgreso.insertarConFechaCierreChapa("CAJA CHAPA", transferencia.getTac_codigo(), "TRANSFERENCIA(ENVIO) POR ARQUEO DE CAJA DE : " + nombredesde +" A: " + nombrehasta, 1, 0, transferencia.getTac_transferirguaranies(), usuario,ut.fechaActual(),5);
                 DAOIngresoEgreso.insertarConFechaCierreChapa("CAJA CHAPA", transferencia.getTac_codigo(), "TRANSFERENCIA(RECIBIDO) POR ARQUEO DE CAJA DE : " + nombredesde +" A: " + nombrehasta, 1, transferencia.getTac_transferirguaranies(), 0, Integer.parseInt(usua[0]),ut.fechaActual(),5);
