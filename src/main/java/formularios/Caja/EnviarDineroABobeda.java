@@ -332,13 +332,19 @@ public class EnviarDineroABobeda extends javax.swing.JDialog implements Interfac
                 
     Transferencia_arqueocajaVO transferencia = new Transferencia_arqueocajaVO();
     
+    // Balances are recalculated from the current entries; an amount above its total stops the save.
+    calculaDiferencia();
+    if(ut.cambNumero(txtCajachicaguaranies.getText())>ut.cambNumero(txtTotalguaranies.getText()) || ut.cambNumero(txtCajachicadolares.getText())>ut.cambNumero(txtTotaldolares.getText())){
+        return;
+    }
+    
     // The new code is the current maximum plus one, read before the insert; two dialogs saving at
     // once can read the same maximum and produce the same code.
     transferencia.setTac_codigo(DAOTransferencia_arqueocaja.max()+1);
     transferencia.setTac_totalguaranies(ut.cambNumero(txtTotalguaranies.getText()));
     transferencia.setTac_totaldolares(ut.cambNumero(txtTotaldolares.getText()));
     // The stored amounts are parsed again from the field text at save time, so they hold whatever
-    // the fields show even if calculaDiferencia last rejected the entry.
+    // the fields show.
     transferencia.setTac_cajachicaguaranies(ut.cambNumero(txtCajachicaguaranies.getText()));
     transferencia.setTac_cajachicadolares(ut.cambNumero(txtCajachicadolares.getText()));
     transferencia.setTac_transferirguaranies(ut.cambNumero(txtTransferirguaranies.getText()));
