@@ -627,7 +627,7 @@ public class FormCorregirVencuotaFecha extends javax.swing.JDialog {
 
     /**
      * Writes each row's FECHA NUEVO into vcta_fechavenci after the user confirms; a return status
-     * of 1 means yes. Every row is sent, including rows left unchanged.
+     * of 1 means yes. Rows whose FECHA NUEVO is empty are skipped.
      */
     private void btnGuardarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnGuardarActionPerformed  
         DialogoAviso d = new DialogoAviso(this, true, "¿CAMBIAR LA FECHA?");
@@ -639,14 +639,15 @@ public class FormCorregirVencuotaFecha extends javax.swing.JDialog {
                 String cod = String.valueOf(Integer.parseInt(tabla.getValueAt(i, 5).toString().trim()));
                 String fecha = tabla.getValueAt(i, 2).toString();
                 // A non-empty date is normalised by parsing and reformatting it. A row whose date
-                // fails to parse is skipped and not updated. An empty cell skips the reformat and
-                // is written as an empty string.
+                // fails to parse is skipped and not updated. An empty cell is skipped as well.
                 if (fecha.length() > 0) {
                     try {
                         fecha = ut.dataString(ut.stringData(fecha));
                     } catch (Exception e) {
                         continue;
                     }
+                } else {
+                    continue;
                 }
                 String sql = "UPDATE vencuota SET vcta_fechavenci='" + fecha + "' WHERE vcta_nro=" + cod;
                 ut.executeSQL(sql);
@@ -841,6 +842,7 @@ public class FormCorregirVencuotaFecha extends javax.swing.JDialog {
             // editable, so only this method sets it.
             txtNumcuota.setText(cantidad + "");
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al cargar datos!");
             e.printStackTrace();
         } finally {
             DB.desconecta();
