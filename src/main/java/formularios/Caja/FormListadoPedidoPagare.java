@@ -481,9 +481,9 @@ public class FormListadoPedidoPagare extends JDialog implements InterfaceSegurid
 
     private void btnAnularActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnAprobadoActionPerformed
  
-    	// The row count is checked, but the selection is not. With no row selected,
-    	// getSelectedRow() returns -1 and getValueAt throws.
-    	if (tabla.getRowCount() > 0) {
+    	// The row count and the selection are both checked. With no row selected,
+    	// getSelectedRow() returns -1 and nothing is done.
+    	if (tabla.getRowCount() > 0 && tabla.getSelectedRow() >= 0) {
 		DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
 		d.show();
 		if (d.getReturnStatus() == 1) {
@@ -555,7 +555,7 @@ public class FormListadoPedidoPagare extends JDialog implements InterfaceSegurid
 
     
     private void btnEntregadoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnEntregadoActionPerformed
-    	if (tabla.getRowCount() > 0) {
+    	if (tabla.getRowCount() > 0 && tabla.getSelectedRow() >= 0) {
 
 		DialogoAviso d = new DialogoAviso(this, true, "¿Desea marcar como entregado?");
 		d.show();
