@@ -205,8 +205,8 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
      * Rebuilds the result table from the database. It runs the expense query when an expense type
      * is checked and the income query when an income type is checked. It sums amounts per currency
      * code while adding rows, writes the totals to the labels, and finally calls cotizacion so the
-     * converted total follows the new balances. Any exception is printed and the method stops,
-     * leaving whatever rows and labels were already written.
+     * converted total follows the new balances. Any exception is printed and reported to the user,
+     * and the method stops, leaving whatever rows and labels were already written.
      */
     public static void buscar() {
         // Replaced rather than cleared, so a list already handed to a report is not changed by a
@@ -229,6 +229,7 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
             // Without at least one checked expense type, no connection is opened for expenses.
             if (saberSiTienesGasto() > 0) {
                 Connection con = Conexion.conectar();
+                try {
                 // The CASE turns currency code 1 into GUARANIES and any other code into DOLARES
                 // for display, and codmoneda keeps the raw code for the totals. Only rows with
                 // g_borrado = 0 are read.
@@ -305,7 +306,9 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
                     liss.add(dat);
                 }
                 rs.close();
-                con.close();
+                } finally {
+                    con.close();
+                }
             }
 
             // Written whether or not the expense query ran, so unchecking every expense type shows
@@ -313,11 +316,11 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
             FormSaldoGastosOtrosIngresosNew1.txtEgresosGuaranies.setText(ut.cambDecimal(guaranigasto));
             FormSaldoGastosOtrosIngresosNew1.txtEgresosDolares.setText(ut.cambDecimal(dolargasto));
 
-            // The income query runs only with at least one checked income type, and the balance is
-            // computed only inside this block.
+            // The income query runs only with at least one checked income type.
             if (saberSiTienesIngreso() > 0) {
 
                 Connection con = Conexion.conectar();
+                try {
                 // Here the two date placeholders are inside the base query, so the type and
                 // currency clauses appended later add no further parameters. oi_fecha is compared
                 // with to_timestamp values, and only rows with oi_borrado = 0 are read.
@@ -334,9 +337,9 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
                         // expenses.
                         String[] tipogastos = FormSaldoGastosOtrosIngresosNew1.tablaOtrosIngresos.getValueAt(i, 0).toString().split(" - ");
                         if (cantidad == 0) {
-                            agregar = agregar + " oi_tipo = " + tipogastos[0];
+                            agregar = agregar + " oi_tipo = " + Integer.parseInt(tipogastos[0].trim());
                         } else {
-                            agregar = agregar + " or oi_tipo = " + tipogastos[0];
+                            agregar = agregar + " or oi_tipo = " + Integer.parseInt(tipogastos[0].trim());
                         }
                         cantidad++;
                     }
@@ -388,15 +391,17 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
                     liss.add(dat);
                 }
                 rs.close();
-                con.close();
-                // The income labels are written only in this block, so if no income type is
-                // checked they keep the text from the previous search.
-                FormSaldoGastosOtrosIngresosNew1.txtIngresosGuaranies.setText(ut.cambDecimal(guaraniingreso));
-                FormSaldoGastosOtrosIngresosNew1.txtIngresosDolares.setText(ut.cambDecimal(dolaringreso));
-                //Saldo
-                totalguarani = guaraniingreso - guaranigasto;
-                totaldolar = dolaringreso - dolargasto;
+                } finally {
+                    con.close();
+                }
             }
+            // Written whether or not the income query ran, so unchecking every income type shows
+            // both income totals as formatted zero.
+            FormSaldoGastosOtrosIngresosNew1.txtIngresosGuaranies.setText(ut.cambDecimal(guaraniingreso));
+            FormSaldoGastosOtrosIngresosNew1.txtIngresosDolares.setText(ut.cambDecimal(dolaringreso));
+            //Saldo
+            totalguarani = guaraniingreso - guaranigasto;
+            totaldolar = dolaringreso - dolargasto;
             // Written after the income block so that the skipped case still overwrites any earlier
             // balance.
             FormSaldoGastosOtrosIngresosNew1.txtSaldoGuaranies.setText(ut.cambDecimal(totalguarani));
@@ -405,6 +410,7 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
             // from those labels and not from local variables.
             cotizacion();
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar movimientos .!");
             e.printStackTrace();
         }
     }
@@ -575,6 +581,8 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
                     modelootros.addRow(dat);
                 }
             }
+            rs.close();
+            con.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1289,7 +1297,7 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
             String[] us = cmbUsuario.getItemAt(cmbUsuario.getSelectedIndex()).toString().split(" - ");
             String[] dat = new String[4];
             dat[0] = "TODOS";
-            dat[1] = mn[1];
+            dat[1] = mn[mn.length - 1];
             if (cmbUsuario.getSelectedIndex() == 0) {
                 dat[2] = "TODOS";
             } else {
@@ -1306,6 +1314,8 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
                 while (rs.next()) {
                     impre = rs.getString("log");
                 }
+                rs.close();
+                con.close();
             } catch (Exception ex) {
                 JOptionPane.showMessageDialog(null, "Error al buscar usuarios .!");
                 ex.printStackTrace();
