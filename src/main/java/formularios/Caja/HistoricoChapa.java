@@ -21,6 +21,7 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.GroupLayout;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.LayoutStyle;
 import javax.swing.table.DefaultTableModel;
 
@@ -219,7 +220,7 @@ public class HistoricoChapa extends javax.swing.JDialog implements InterfaceSegu
     
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
         //        EVENTO TECLA F5 PARA ABRIR CUENTA CORRIENTE
-        if (evt.getKeyCode() == KeyEvent.VK_F5) {
+        if (evt.getKeyCode() == KeyEvent.VK_F5 && tabla.getSelectedRow() >= 0) {
             // Column 2 holds the client as the cedula, " - ", then the name, as built in the
             // query. Splitting on " - " leaves the cedula in cod[0]. For example, "1234 - JUAN
             // PEREZ" gives "1234".
@@ -418,8 +419,10 @@ public class HistoricoChapa extends javax.swing.JDialog implements InterfaceSegu
             }
 
         } catch (Exception e) {
-            // Errors are printed and the table keeps whatever rows were added before the failure.
+            // Errors are printed and shown to the user, and the table keeps whatever rows were
+            // added before the failure.
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Error al buscar: " + e.getMessage());
         } finally {
             DB.desconecta();
         }
