@@ -994,7 +994,7 @@ private String zona = "";
             String sql = "SELECT  sum(vcta_totcuota) - sum(vcta_entrega) as cod FROM vencuota where vcta_borrado = 0 and vcta_nrocredito =" + cre;
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
-                volver = DB.resultset.getInt("cod");
+                volver = DB.resultset.getDouble("cod");
             }
             DB.desconecta();
         } catch (Exception e) {
@@ -1246,8 +1246,8 @@ private String zona = "";
             if (rbDesde.isSelected()) {
                sql = sql.concat(" and to_date(vcta_fechavenci,'dd/mm/yyyy')  between to_date('"+txtFechainicial.getText()+"','dd/mm/yyyy') and to_date('"+txtFechafinal.getText()+"','dd/mm/yyyy')");
             }
-            if (chkCliente.isSelected() && txtCodCliente.getText().length()>0 && Integer.parseInt(txtCodCliente.getText())>0) {
-                sql = sql.concat(" and cli_cedula ='"+txtCodCliente.getText()+"'");
+            if (chkCliente.isSelected() && txtCodCliente.getText().length()>0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
+                sql = sql.concat(" and cli_cedula ='"+txtCodCliente.getText().replace("'", "''")+"'");
             }
             if (chkChasis.isSelected()) {
                 sql = sql.concat(" and det_codprod ilike '%"+txtChasis.getText().replace("'", "''")+"%'");
@@ -1288,6 +1288,8 @@ private String zona = "";
             String moneda = DB.resultset.getString("moneda");
 
             if (!ced.equals(cedula)) {
+                cantclientes++;
+                ced = cedula;
             }
             if (monedan == 1) {
                 totalguarani += saldo;  
@@ -1312,7 +1314,12 @@ private String zona = "";
             DB.desconecta();
         }
      }
+        lbTotalGuarani.setText(ut.cambDecimal(totalguarani));
+        lbTotalDolar.setText(ut.cambDecimal(totaldolar));
+        lbCantclientes.setText(ut.cambDecimal(cantclientes));
+        lbCantventas.setText(ut.cambDecimal(cantclient));
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "Error al buscar clientes :" + e.getMessage());
             
             e.printStackTrace();
     }
@@ -1321,6 +1328,7 @@ private String zona = "";
     private void ver() {
     double cantventa=0;
         double cantclientes=0;
+        List<String> cedulasVistas = new ArrayList<>();
         totalguarani=0;
          totaldolar=0;
          cantclient=0;
@@ -1412,8 +1420,8 @@ private String zona = "";
                sql = sql.concat(" and to_date(vcta_fechavenci,'dd/mm/yyyy')  between to_date('"+txtFechainicial.getText()+"','dd/mm/yyyy') and to_date('"+txtFechafinal.getText()+"','dd/mm/yyyy')");
             }            
             
-            if (chkCliente.isSelected() && txtCodCliente.getText().length()>0 && Integer.parseInt(txtCodCliente.getText())>0) {
-                sql = sql.concat(" and cli_cedula ='"+txtCodCliente.getText()+"'");
+            if (chkCliente.isSelected() && txtCodCliente.getText().length()>0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
+                sql = sql.concat(" and cli_cedula ='"+txtCodCliente.getText().replace("'", "''")+"'");
             }
             if (chkChasis.isSelected()) {
                 sql = sql.concat(" and det_codprod ilike '%"+txtChasis.getText().replace("'", "''")+"%'");
@@ -1462,8 +1470,11 @@ private String zona = "";
             if(saldo==3360){
             System.out.println("cedula "+ cedula);
             }
-            if (!ced.equals(cedula)) {
+            if (!ced.equals(cedula) && !cedulasVistas.contains(cedula)) {
+                cedulasVistas.add(cedula);
+                cantclientes++;
             }
+            ced = cedula;
             if (monedan == 1) {
                 totalguarani += saldo;  
             }
@@ -1478,7 +1489,7 @@ private String zona = "";
             
         lbTotalGuarani.setText(ut.cambDecimal(totalguarani));
         lbTotalDolar.setText(ut.cambDecimal(totaldolar));
-        lbCantclientes.setText(ut.cambDecimal(cantclient));
+        lbCantclientes.setText(ut.cambDecimal(cantclientes));
         lbCantventas.setText(ut.cambDecimal(cantclient));
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "Error al buscar cuotas :" + e.getMessage());
