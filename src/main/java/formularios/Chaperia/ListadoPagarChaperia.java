@@ -659,10 +659,8 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
                 for (int i = 0; i < listado.size(); i++) {
                     Object[] getLista = listado.get(i);
                     if (getLista[0].toString().trim().equals(codigo.trim())) {
-                        // This copy keeps only the first ten fields plus the flag, 11 elements in
-                        // all, while the model has 12 columns. If the row is re-added from
-                        // listado, the selection value lands in MONTO RECARGA and SELECCIONAR is
-                        // left empty.
+                        // This copy keeps the first ten fields, the recharge amount shown in the
+                        // table and the flag, matching the 12 model columns.
                         Object datos[] = {
                                 getLista[0], // id
                                 getLista[1], // fecha
@@ -674,6 +672,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
                                 getLista[7], // saldo
                                 getLista[8], // fecha ultima entrega
                                 getLista[9], // estado
+                                tabla.getValueAt(tabla.getSelectedRow(), 10), // monto recarga
                                 true, // seleccionado
                         };
                         listado.set(i, datos); // este es la reponsable de mantener el chcek actualizado
@@ -797,14 +796,13 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
                                     + "" + montorecarga + " , 1, 1, " + gasto.getCodigo() + ", "+gasto.getG_tipgasto()+")";
 
                           // The vehicle-expense insert and the product cost update only run when
-                          // "NO RECARGAR AL COSTO" is checked.
-                          if(jCheckRecarga.isSelected()){
+                          // "NO RECARGAR AL COSTO" is unchecked.
+                          if(!jCheckRecarga.isSelected()){
                               ut.executeSQL(sqls);
                               // pro_totalcompra is increased by the SALDO amount converted with
-                              // aCambio(monto, 1), matched on the full chassis cell text. The
-                              // gastos_vehiculo row above uses the bare chassis and the MONTO
-                              // RECARGA value instead.
-                              String us = "update productos set pro_totalcompra = pro_totalcompra + " + ut.aCambio(monto, 1) + " where pro_codori = '" + literal(tabla.getValueAt(i, 3).toString().trim()) + "'";
+                              // aCambio(monto, 1), matched on the bare chassis. The
+                              // gastos_vehiculo row above uses the MONTO RECARGA value instead.
+                              String us = "update productos set pro_totalcompra = pro_totalcompra + " + ut.aCambio(monto, 1) + " where pro_codori = '" + literal(chasuss[0].trim()) + "'";
                               ut.executeSQL(us); // agregar la suma en productos para el rubro chaperia
                           }
                             // Each report row holds the full chassis cell and the SALDO text as
@@ -856,7 +854,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
 
     private void txtBusquedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBusquedaKeyPressed
         if (evt.getKeyCode() == 10) {
-            // Filters listado by the last N characters of the chassis cell, where N is the length
+            // Filters listado by the last N characters of the chassis, where N is the length
             // of the typed text. An empty box restores every row.
             for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
                 modelo.removeRow(i);
@@ -866,13 +864,14 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
                 if (txtBusqueda.getText().length() == 0) {
                     modelo.addRow(getLista);
                 } else {
-                    int cants = getLista[3].toString().trim().length();
+                    String chasis = getLista[3].toString().trim().split(" - ")[0].trim();
+                    int cants = chasis.length();
                     try {
-                        // The chassis cell contains " - tipove - stock" after the chassis, so the
-                        // suffix matched is the end of that whole text, not of the chassis itself.
-                        // Text longer than the cell gives a negative index; that row is skipped
+                        // The chassis cell contains " - tipove - stock" after the chassis, so only
+                        // the chassis part before the first " - " is matched.
+                        // Text longer than the chassis gives a negative index; that row is skipped
                         // and its date is logged.
-                        if (txtBusqueda.getText().equals(getLista[3].toString().trim().substring(cants - txtBusqueda.getText().length(), cants))) {
+                        if (txtBusqueda.getText().equals(chasis.substring(cants - txtBusqueda.getText().length(), cants))) {
                             modelo.addRow(getLista);
                         }
                     } catch (Exception e) {
@@ -893,9 +892,9 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
             //muestro dejo solo los seleccionados
             for (int i = 0; i < listado.size(); i++) {
                 Object getLista[] = listado.get(i);
-                // A selection is recorded in listado only by the mouse handler, as element 10 set
-                // to true. Rows from buscar() have "0" there, so they never match.
-                String estado =  getLista[10].toString();
+                // A selection is recorded in listado only by the mouse handler, as element 11 set
+                // to true. Rows from buscar() have false there, so they never match.
+                String estado =  getLista[11].toString();
                 if(estado.equals("true")){
                     modelo.addRow(getLista);
                 }
@@ -1060,6 +1059,9 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
             cmbFuncionario.setSelectedIndex(mostrar);
             DBHVN.desconecta();
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar trabajadores .!");
+            e.printStackTrace();
+            DBHVN.desconecta();
         }
     }
     public static void main(String args[]) {
@@ -1305,8 +1307,8 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
 
     /**
      * Sums (cuota − entrega) over unpaid, unliquidated, non-deleted instalments for the cédula,
-     * due from 01/01/2015 up to "hasta". The result is written into the debt field without any
-     * currency conversion; monedacuota is read but never used in the total.
+     * due from 01/01/2015 up to "hasta". Dollar instalments are converted with aCambioX before the
+     * result is written into the debt field.
      */
     public static void buscarPrestamo(String hasta, String cedula) {
         double totprestamosdolar = 0d; // para cargar el monto de los prestamos por empleado
@@ -1319,7 +1321,11 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
             int monedacuota = 0;
             while (DB.resultset.next()) {
                 monedacuota = DB.resultset.getInt("venc_moneda");
-                totprestamosdolar = totprestamosdolar + ((DB.resultset.getDouble("vcta_totcuota") - DB.resultset.getDouble("vcta_entrega")));
+                double saldocuota = DB.resultset.getDouble("vcta_totcuota") - DB.resultset.getDouble("vcta_entrega");
+                if (monedacuota == 2) {
+                    saldocuota = ut.aCambioX(saldocuota, 1);
+                }
+                totprestamosdolar = totprestamosdolar + saldocuota;
             }
             // The debt field is only overwritten after the whole loop finishes. If the query
             // fails, the previous value stays on screen.
