@@ -48,10 +48,10 @@ public class ListadoPagarLavadero extends javax.swing.JDialog implements Interfa
 
     public static void carTipogasto(int codigo) {
         cmbTipoDeGasto.removeAllItems();
-        try {
-            java.sql.Connection con = Conexion.conectar();
-            String sql = "select * from tip_gasto where tg_borrado = 0 order by tg_codigo";
-            java.sql.ResultSet rs = con.prepareStatement(sql).executeQuery();
+        String sql = "select * from tip_gasto where tg_borrado = 0 order by tg_codigo";
+        try (java.sql.Connection con = Conexion.conectar();
+                java.sql.PreparedStatement ps = con.prepareStatement(sql);
+                java.sql.ResultSet rs = ps.executeQuery()) {
             int index = 0, i = 0;
             while (rs.next()) {
                 cmbTipoDeGasto.addItem(ut.trim(rs.getString("tg_codigo")+" - "+
@@ -400,9 +400,11 @@ public class ListadoPagarLavadero extends javax.swing.JDialog implements Interfa
         }
         if (evt.getKeyCode() == evt.VK_F2) {
             for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-                modelo.setValueAt(
-                        true,
-                        i, 6);
+                if (modelo.getValueAt(i, 5).toString().trim().equals("PAGAR")) {
+                    modelo.setValueAt(
+                            true,
+                            i, 6);
+                }
             }
             actualizarTotal();
         }
@@ -429,6 +431,12 @@ public class ListadoPagarLavadero extends javax.swing.JDialog implements Interfa
                 }
             } else {
                 tabla.setValueAt(false, tabla.getSelectedRow(), 6);
+            }
+        } else {
+            for (Object[] getLista : listado) {
+                if (getLista[0].toString().trim().equals(codigo.trim())) {
+                    getLista[6] = false;
+                }
             }
         }
         actualizarTotal();
@@ -514,7 +522,7 @@ public class ListadoPagarLavadero extends javax.swing.JDialog implements Interfa
 
                 String[] dato = new String[6];
                 dato[0] = cmbFuncionario.getSelectedItem().toString().trim();
-                dato[1] = txtTotalPagar.getText();
+                dato[1] = ut.cambDecimal(totalgato);
                 reportCobrador r = new reportCobrador();
                 r.runReportListadoLiquidaLavadero(listadoImprimir, dato);
                 btnBuscar.doClick();
@@ -627,8 +635,11 @@ public class ListadoPagarLavadero extends javax.swing.JDialog implements Interfa
                 index++;
             }
             cmbFuncionario.setSelectedIndex(mostrar);
-            DBHVN.desconecta();
         } catch (Exception e) {
+            javax.swing.JOptionPane.showMessageDialog(null, "Error al buscar trabajadores .!");
+            e.printStackTrace();
+        } finally {
+            DBHVN.desconecta();
         }
     }
 
