@@ -866,9 +866,10 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
             //3 - direccion
             //4 - hasta 3 cuotas: N° cuota, vencimiento, TOTAL A PAGAR
 
+            Connection conn = null;
             try {
-                Connection conn = Conexion.conectar();
-                String sql = "select * from vencuota left join ventacre on vcta_nrocredito = "+lisCobrador.get(i)[0]+" left join clientes on trim(upper(cli_cedula)) = trim(upper(venc_cliente)) where vcta_numventa = "+lisCobrador.get(i)[0]+" and vcta_borrado = 0  and vcta_pagado = 0  order by vcta_nro limit 3";
+                conn = Conexion.conectar();
+                String sql = "select * from vencuota left join ventacre on vcta_nrocredito = venc_nro left join clientes on trim(upper(cli_cedula)) = trim(upper(venc_cliente)) where vcta_numventa = "+lisCobrador.get(i)[0]+" and vcta_borrado = 0  and vcta_pagado = 0  order by vcta_nro limit 3";
                 PreparedStatement ps = conn.prepareStatement(sql);
 
                 ResultSet rs = ps.executeQuery(); 
@@ -915,6 +916,13 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
             } catch (Exception ex) {
                 JOptionPane.showMessageDialog(null, ex);
                 ex.printStackTrace();
+            } finally {
+                try {
+                    if (conn != null) {
+                        conn.close();
+                    }
+                } catch (Exception e) {
+                }
             }   
         }
         r.runReport(lisCobrador,dat);
@@ -1255,6 +1263,8 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
             }
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            DB.desconecta();
         }
         return volver;
     }
@@ -1611,7 +1621,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
                 sql = sql.concat("AND pven_moneda = " + jComboBoxMoneda.getSelectedIndex());
             }
 
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
 
@@ -1934,7 +1944,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
             if (rbCuotasvencidas.isSelected()) {
                 sql = sql.concat(" and to_date(vcta_fechavenci,'dd/mm/yyyy')  between to_date('01/01/2011','dd/mm/yyyy') and to_date('"+ut.fechaActual()+"','dd/mm/yyyy')");
             }
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
             if (rbClienteSinPagos.isSelected()) {
@@ -2098,9 +2108,9 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
                             modelo.removeRow(lineas - 1);
                             modelo.removeRow(lineas - 2);
                             modelo.removeRow(lineas - 3);
-                            lisExtracto.remove(Double.valueOf(cantclientes - 1));
-                            liscobrar.remove(Double.valueOf(cantclientes - 1));
-                            lisCobrador.remove(Double.valueOf(cantclientes - 1));
+                            lisExtracto.remove(lisExtracto.size() - 1);
+                            liscobrar.remove(liscobrar.size() - 1);
+                            lisCobrador.remove(lisCobrador.size() - 1);
                             cantclientes--;
                             lineas = lineas - 3;
                         } else if (cliver == 2) {
@@ -2159,7 +2169,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
                         numop = DB.resultset.getInt("vcta_nrocredito");
                         cantventa++;
                         
-                        String[] datExt = {(numop)+"",cedula + " : " + ut.trim(DB.resultset.getString("cli_nombre")) + " " + ut.trim(DB.resultset.getString("cli_apelli")), ut.trim(cli.getTelefono()) + "/" + ut.trim(cli.getTelefono2()), ut.trim(cli.getDireccion()), String.valueOf(diasatrazoreal)};
+                        String[] datExt = {(numop)+"",cedula + " : " + ut.trim(DB.resultset.getString("cli_nombre")) + " " + ut.trim(DB.resultset.getString("cli_apelli")), ut.trim(cli.getTelefono()) + "/" + ut.trim(cli.getTelefono2()), ut.trim(cli.getDireccion()), String.valueOf(diasatrazoreal),ut.trim(DB.resultset.getString("venc_numventa"))};
                         lisExtracto.add(datExt);
                         lineas++;
                         
@@ -2196,9 +2206,9 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
                     modelo.removeRow(lineas - 2);
                     modelo.removeRow(lineas - 3);
                     
-                    lisExtracto.remove(Double.valueOf(cantclientes - 1));
-                    liscobrar.remove(Double.valueOf(cantclientes - 1));
-                    lisCobrador.remove(Double.valueOf(cantclientes - 1));
+                    lisExtracto.remove(lisExtracto.size() - 1);
+                    liscobrar.remove(liscobrar.size() - 1);
+                    lisCobrador.remove(lisCobrador.size() - 1);
                     cantclientes--;
                     lineas = lineas - 3;
                 } else if (cliver == 2) {
@@ -2252,7 +2262,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
             if (rbCuotasvencidas.isSelected()) {
                 sql = sql.concat(" and to_date(vcta_fechavenci,'dd/mm/yyyy')  between to_date('01/01/2011','dd/mm/yyyy') and to_date('"+ut.fechaActual()+"','dd/mm/yyyy')");
             }
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
             if (rbClienteSinPagos.isSelected()) {
@@ -2395,9 +2405,9 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
                             modelo.removeRow(lineas - 1);
                             modelo.removeRow(lineas - 2);
                             modelo.removeRow(lineas - 3);
-                            lisExtracto.remove(Double.valueOf(cantclientes - 1));
-                            liscobrar.remove(Double.valueOf(cantclientes - 1));
-                            lisCobrador.remove(Double.valueOf(cantclientes - 1));
+                            lisExtracto.remove(lisExtracto.size() - 1);
+                            liscobrar.remove(liscobrar.size() - 1);
+                            lisCobrador.remove(lisCobrador.size() - 1);
                             cantclientes--;
                             lineas = lineas - 3;
                         } else if (cliver == 2) {
@@ -2458,7 +2468,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
                         numop = DB.resultset.getInt("vcta_nrocredito");
                         cantventa++;
                         
-                        String[] datExt = {(numop)+"",cedula + " : " + ut.trim(DB.resultset.getString("cli_nombre")) + " " + ut.trim(DB.resultset.getString("cli_apelli")), ut.trim(cli.getTelefono()) + "/" + ut.trim(cli.getTelefono2()), ut.trim(cli.getDireccion()), String.valueOf(diasatrazoreal)};
+                        String[] datExt = {(numop)+"",cedula + " : " + ut.trim(DB.resultset.getString("cli_nombre")) + " " + ut.trim(DB.resultset.getString("cli_apelli")), ut.trim(cli.getTelefono()) + "/" + ut.trim(cli.getTelefono2()), ut.trim(cli.getDireccion()), String.valueOf(diasatrazoreal),ut.trim(DB.resultset.getString("venc_numventa"))};
                         lisExtracto.add(datExt);
                         lineas++;
                         
@@ -2495,9 +2505,9 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
                     modelo.removeRow(lineas - 2);
                     modelo.removeRow(lineas - 3);
                     
-                    lisExtracto.remove(Double.valueOf(cantclientes - 1));
-                    liscobrar.remove(Double.valueOf(cantclientes - 1));
-                    lisCobrador.remove(Double.valueOf(cantclientes - 1));
+                    lisExtracto.remove(lisExtracto.size() - 1);
+                    liscobrar.remove(liscobrar.size() - 1);
+                    lisCobrador.remove(lisCobrador.size() - 1);
                     cantclientes--;
                     lineas = lineas - 3;
                 } else if (cliver == 2) {
@@ -2575,12 +2585,16 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
     
     private void actualizaAtrazosClientes(){
         String fecha = ut.fechaActual();
+        Connection con = null;
         try{ 
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             String sql1 = "select count(vcta_nro) as num , vcta_cliente from vencuota where to_timestamp(vcta_fechavenci, 'dd/MM/yyyy')   < to_timestamp(?, 'dd/MM/yyyy') and vcta_pagado = 0 group by vcta_cliente ";
             PreparedStatement ps = con.prepareStatement(sql1);
             ps.setString(1, fecha);
             ResultSet rs = ps.executeQuery();
+            PreparedStatement reset = con.prepareStatement("update clientes set cli_cantcuotasatrasadas = 0 where cli_cantcuotasatrasadas <> 0");
+            reset.executeUpdate();
+            reset.close();
             PreparedStatement up = con.prepareStatement("update clientes set cli_cantcuotasatrasadas = ?  where trim(upper(cli_cedula)) = trim(upper(?))");
             int i=0;
             while(rs.next()){
@@ -2599,6 +2613,13 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
         }catch(Exception ex){
             JOptionPane.showMessageDialog(null, "Error ");
             ex.printStackTrace();
+        } finally {
+            try {
+                if (con != null) {
+                    con.close();
+                }
+            } catch (Exception e) {
+            }
         }  
     }
 
@@ -2607,7 +2628,11 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
             Thread n = new Thread() { 
                 public void run() { 
                     actualizaAtrazosClientes();
-                    p.dispose();
+                    java.awt.EventQueue.invokeLater(new Runnable() {
+                        public void run() {
+                            p.dispose();
+                        }
+                    });
                 } 
         };
         n.start();
@@ -2707,7 +2732,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
                 sql =sql.concat(" AND pven_moneda = "+jComboBoxMoneda.getSelectedIndex());
             }
 
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
 
@@ -2748,7 +2773,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
             while (DB.resultset.next()) {
                 String cli = DB.resultset.getString("cliente");
                 if (!cliente.equals(cli.trim())) {
-                    cliente = cli;
+                    cliente = cli.trim();
                     double monto = DB.resultset.getDouble("monto");
                     String[] dat = {ut.trim(cli).toUpperCase(), ut.redondeoCompleto(DB.resultset.getInt("cuota")), ut.cambDecimal(monto), "", "", DB.resultset.getString("fecha"),""};
                     if (DB.resultset.getInt("moneda") == 1) {
@@ -2768,7 +2793,10 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
             lbTotal1.setText(ut.cambDecimal(dolar));
 
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "Error al buscar cuotas!!!" + e.getMessage());
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
     }
 
