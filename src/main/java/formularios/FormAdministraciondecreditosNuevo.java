@@ -234,10 +234,10 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
         jLabel6 = new javax.swing.JLabel();
         lbTotal1 = new javax.swing.JLabel();
         rbDesde = new javax.swing.JRadioButton();
-        txtFechafinal = new javax.swing.JFormattedTextField(mascara);
         
         try {
         	MaskFormatter mascara = new MaskFormatter("##/##/####" ); // formato
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
             aletarBloqueado1 = new javax.swing.JLabel();
             jLabel35 = new javax.swing.JLabel();
@@ -1155,7 +1155,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
             try {
                 Connection conn = Conexion.conectar();
                 String sql = "select * from vencuota"
-                        + " left join ventacre on vcta_nrocredito = " + lisCobrador.get(i)[0] + " "
+                        + " left join ventacre on vcta_nrocredito = venc_nro "
                         + "left join clientes on trim(upper(cli_cedula)) = trim(upper(venc_cliente)) "
                         + "where vcta_numventa = " + lisCobrador.get(i)[0] + " and vcta_borrado = 0  and vcta_pagado = 0  order by vcta_nro limit 3";
                 
@@ -1535,6 +1535,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
 	                    JOptionPane.showMessageDialog(null, "Seleccione la fila en donde esta el nombre del cliente!!");
 	                
 	                }
+                    DB.desconecta();
                     String bloquear = "UPDATE ventacre SET venc_cobrar=2 where venc_nro=" + get;
                     ut.executeSQL(bloquear);
                     busCuota();
@@ -1564,6 +1565,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
 	                    JOptionPane.showMessageDialog(null, "Seleccione la fila en donde esta el nombre del cliente!!");
 	                
 	                }
+                    DB.desconecta();
                     String bloquear = "UPDATE ventacre SET venc_cobrar=1 where venc_nro=" + get;
                     ut.executeSQL(bloquear);
                     busCuota();
@@ -1587,6 +1589,8 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return volver;
     }
@@ -1826,6 +1830,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
                     FromListArticulos.txtCredito.setText(numventa + "");
                     l.show();
                 } catch (Exception e) {
+                    JOptionPane.showMessageDialog(null, "Error al buscar articulos: " + e.getMessage());
                 }
             }
             if (evt.getKeyCode() == KeyEvent.VK_F3) {
@@ -1930,7 +1935,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
                 sql = sql.concat("AND pven_moneda = " + jComboBoxMoneda.getSelectedIndex());
             }
             if (chkCliente.isSelected()) {
-                if (txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+                if (txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
                     sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
                 }
             }
@@ -2196,7 +2201,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
                 sql = sql + " and venc_moneda = " + jComboBoxMoneda.getSelectedIndex();
             }
             if (chkCliente.isSelected()) {
-                if (txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+                if (txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
                     sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
                 }
             }
@@ -2326,9 +2331,9 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
                             modelo.removeRow(lineas - 1);
                             modelo.removeRow(lineas - 2);
                             modelo.removeRow(lineas - 3);
-                            lisExtracto.remove(cantclientes - 1);
-                            liscobrar.remove(cantclientes - 1);
-                            lisCobrador.remove(cantclientes - 1);
+                            lisExtracto.remove(lisExtracto.size() - 1);
+                            liscobrar.remove(liscobrar.size() - 1);
+                            lisCobrador.remove(lisCobrador.size() - 1);
                             cantclientes = cantclientes - 1;
                             lineas = lineas - 3;
                         } else if (cliver == 2) {
@@ -2428,9 +2433,9 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
                     modelo.removeRow(lineas - 1);
                     modelo.removeRow(lineas - 2);
                     modelo.removeRow(lineas - 3);
-                    lisExtracto.remove(cantclientes - 1);
-                    liscobrar.remove(cantclientes - 1);
-                    lisCobrador.remove(cantclientes - 1);
+                    lisExtracto.remove(lisExtracto.size() - 1);
+                    liscobrar.remove(liscobrar.size() - 1);
+                    lisCobrador.remove(lisCobrador.size() - 1);
                     cantclientes = cantclientes - 1;
                     lineas = lineas - 3;
                 } else if (cliver == 2) {
@@ -2486,7 +2491,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
             }
 
             if (chkCliente.isSelected()) {
-                if (txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+                if (txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
                     sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
                 }
             }
@@ -2629,9 +2634,9 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
                             modelo.removeRow(lineas - 1);
                             modelo.removeRow(lineas - 2);
                             modelo.removeRow(lineas - 3);
-                            lisExtracto.remove(cantclientes - 1);
-                            liscobrar.remove(cantclientes - 1);
-                            lisCobrador.remove(cantclientes - 1);
+                            lisExtracto.remove(lisExtracto.size() - 1);
+                            liscobrar.remove(liscobrar.size() - 1);
+                            lisCobrador.remove(lisCobrador.size() - 1);
                             cantclientes = cantclientes - 1;
                             lineas = lineas - 3;
                         } else if (cliver == 2) {
@@ -2731,9 +2736,9 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
                     modelo.removeRow(lineas - 1);
                     modelo.removeRow(lineas - 2);
                     modelo.removeRow(lineas - 3);
-                    lisExtracto.remove(cantclientes - 1);
-                    liscobrar.remove(cantclientes - 1);
-                    lisCobrador.remove(cantclientes - 1);
+                    lisExtracto.remove(lisExtracto.size() - 1);
+                    liscobrar.remove(liscobrar.size() - 1);
+                    lisCobrador.remove(lisCobrador.size() - 1);
                     cantclientes = cantclientes - 1;
                     lineas = lineas - 3;
                 } else if (cliver == 2) {
@@ -2820,6 +2825,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
             PreparedStatement ps = con.prepareStatement(sql1);
             ResultSet rs = ps.executeQuery();
             int i = 0;
+            sql = "update clientes set cli_cantcuotasatrasadas = 0;";
             while (rs.next()) {
                 sql = sql + "update clientes set cli_cantcuotasatrasadas = " + rs.getInt("num") + "  where trim(upper(cli_cedula)) = trim(upper('" + rs.getString("vcta_cliente") + "'));";
                 i++;
@@ -2962,7 +2968,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
                 sql = sql.concat(" AND pven_moneda = " + jComboBoxMoneda.getSelectedIndex());
             }
             if (chkCliente.isSelected()) {
-                if (txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+                if (txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
                     sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
                 }
             }
@@ -3024,7 +3030,10 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
             lbTotal1.setText(ut.cambDecimal(dolar));
 
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "Error al buscar ultimos pagos: " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
     }
 
