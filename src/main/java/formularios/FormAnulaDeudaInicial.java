@@ -388,6 +388,7 @@ public class FormAnulaDeudaInicial extends JDialog implements InterfaceSeguridad
                 }
                 
             }catch(Exception e){
+                JOptionPane.showMessageDialog(null, "Error al anular .!");
                 e.printStackTrace();
             }
             
@@ -458,6 +459,7 @@ public class FormAnulaDeudaInicial extends JDialog implements InterfaceSeguridad
                 lis.add(dat);
             }
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar .!");
             e.printStackTrace();
         }
 
