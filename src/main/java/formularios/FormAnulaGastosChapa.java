@@ -27,6 +27,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.print.PrinterException;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -81,18 +82,19 @@ public class FormAnulaGastosChapa extends JDialog implements InterfaceSeguridad 
      */
     private void carTipogasto(int codigo) {
         cmbTipoDeGasto.removeAllItems();
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "SELECT dec_codigo, dec_descripcion "
                     + "FROM detalle_cajachapa "
                     + "WHERE dec_borrado = 0 "
                     + "order by dec_codigo";
-            ResultSet rs = con.prepareStatement(sql).executeQuery();
-            int pos = 0, x = 0;
-            while (rs.next()) {
-                // The " - " separator here must match the split in busGasto, which reads the
-                // codigo back out of this text.
-                cmbTipoDeGasto.addItem(ut.trim(rs.getString("dec_codigo") + " - " + ut.trim(rs.getString("dec_descripcion"))));
+            try (PreparedStatement ps = con.prepareStatement(sql);
+                    ResultSet rs = ps.executeQuery()) {
+                int pos = 0, x = 0;
+                while (rs.next()) {
+                    // The " - " separator here must match the split in busGasto, which reads the
+                    // codigo back out of this text.
+                    cmbTipoDeGasto.addItem(ut.trim(rs.getString("dec_codigo") + " - " + ut.trim(rs.getString("dec_descripcion"))));
+                }
             }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar .!");
