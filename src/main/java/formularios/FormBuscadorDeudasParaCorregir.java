@@ -29,6 +29,7 @@ public class FormBuscadorDeudasParaCorregir extends javax.swing.JDialog implemen
     public static int usua;
     public static int modipasar = 1;
     private static TableModel modelo = new TableModel();
+    private String cedulaCliente = "";
     private static utGen ut = new utGen();
 
     public FormBuscadorDeudasParaCorregir(java.awt.Frame parent, boolean modal, int usuario) {
@@ -145,7 +146,7 @@ public class FormBuscadorDeudasParaCorregir extends javax.swing.JDialog implemen
         FormVentaCreditoParaCorregir corrige = new FormVentaCreditoParaCorregir(this, true);
         corrige.setUsuario(usua);
         corrige.setTipo(modipasar);
-        corrige.ventaCre(saldo, 0, txtCodCliente.getText().trim(), credito, modoref);
+        corrige.ventaCre(saldo, 0, cedulaCliente, credito, modoref);
         corrige.setVisible(true);
     }
 
@@ -180,6 +181,7 @@ public class FormBuscadorDeudasParaCorregir extends javax.swing.JDialog implemen
         cli = DAOCliente.buscarClienteReducido(cli);
         if (cli != null && cli.getCodigo() > 0) {
             txtCodCliente.setText(cli.getCedula().trim());
+            cedulaCliente = cli.getCedula().trim();
             txtCliNombre.setText(ut.trim(cli.getNombre()) + " " + ut.trim(cli.getApellido()));
             buscar();
         } else {
