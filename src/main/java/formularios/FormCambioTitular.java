@@ -376,9 +376,9 @@ public class FormCambioTitular extends JDialog implements InterfaceClientes, Int
 
     private void txtCodClienteKeyPressed(KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            // parseInt throws on non-numeric text, and this check does not catch that. A cedula of
-            // 0 or below is refused.
-            if (!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            // The cedula may hold letters, so it is not parsed as a number. An empty cedula or one
+            // made only of zeros is refused.
+            if (!txtCodCliente.getText().matches("0*")) {
                 cliente = new ClienteVO();
                 cliente.setCedula(txtCodCliente.getText());
                 cliente = DAOCliente.buscarClienteReducido(cliente);
@@ -500,6 +500,10 @@ public class FormCambioTitular extends JDialog implements InterfaceClientes, Int
      */
     private void btnCancelar2ActionPerformed(ActionEvent evt) {
         if (modelo.getRowCount() > 0) {
+            if (txtCodClienteNuevo.getText().matches("0*") || txtCliNombreNuevo.getText().trim().equals("")) {
+                JOptionPane.showMessageDialog(this, "Favor seleccionar el nuevo cliente!!!");
+                return;
+            }
 
             DialogoAviso dia = new DialogoAviso(this, true,
                     "Desea confirmar operación?");
@@ -522,19 +526,22 @@ public class FormCambioTitular extends JDialog implements InterfaceClientes, Int
                     ut.executeSQL(sqlcredito);
 
                     // The new credit is found through venc_creditoanterior, not by number. If this
-                    // credit was already transferred once, more than one row matches and only the
-                    // first one returned is used.
+                    // credit was already transferred once, more than one row matches and the
+                    // newest one, with the highest number, is used.
                     DB.conecta();
                     String sqlver2 = "SELECT venc_nro as nro "
-                            + " FROM ventacre where venc_creditoanterior =" + numeroCredito;
+                            + " FROM ventacre where venc_creditoanterior =" + numeroCredito + " ORDER BY venc_nro DESC";
                     DB.executeSQLQuery(sqlver2);
-                    // Stays 0 if the copy did not insert anything. The instalments, updates and
-                    // audit row below would then all point at credit 0.
+                    // Stays 0 if the copy did not insert anything. The change then stops here, so
+                    // nothing below points at credit 0.
                     int creditonuevo = 0;
                     if (DB.resultset.next()) {
                         creditonuevo = DB.resultset.getInt("nro");
                     }
                     DB.desconecta();
+                    if (creditonuevo == 0) {
+                        throw new Exception("No se genero el nuevo credito");
+                    }
 
                     // text fields go into SQL literals, so single quotes are doubled
                     String codClienteNuevo = txtCodClienteNuevo.getText().replace("'", "''");
@@ -675,6 +682,7 @@ public class FormCambioTitular extends JDialog implements InterfaceClientes, Int
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    JOptionPane.showMessageDialog(this, "No se pudo completar el cambio de titular: " + e.getMessage());
                 }
             }
         }
@@ -726,7 +734,7 @@ public class FormCambioTitular extends JDialog implements InterfaceClientes, Int
 
     private void txtCodClienteNuevoKeyPressed(KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            if (!txtCodClienteNuevo.getText().equals("") && Integer.parseInt(txtCodClienteNuevo.getText()) > 0) {
+            if (!txtCodClienteNuevo.getText().matches("0*")) {
                 ClienteVO cliente = new ClienteVO();
                 cliente.setCedula(txtCodClienteNuevo.getText());
                 cliente = DAOCliente.buscarClienteReducido(cliente);
@@ -822,8 +830,8 @@ public class FormCambioTitular extends JDialog implements InterfaceClientes, Int
             FormImpDocumentoCambioTitular.txtCodCliente1.setText(txtCodClienteNuevo.getText());
             FormImpDocumentoCambioTitular.txtCliNombre1.setText(txtCliNombreNuevo.getText());
 
-            // Needs a selected row in tabla1; otherwise getSelectedRow() is -1 and the empty catch
-            // hides the failure.
+            // Needs a selected row in tabla1; otherwise getSelectedRow() is -1 and the catch
+            // below reports the failure.
             String chasis = tabla1.getValueAt(tabla1.getSelectedRow(), 6).toString();
             FormImpDocumentoCambioTitular.txtChasis.setText(chasis);
 
@@ -834,6 +842,8 @@ public class FormCambioTitular extends JDialog implements InterfaceClientes, Int
 
             dialog.show();
         } catch (Exception e) {
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "No se pudo reimprimir el documento: " + e.getMessage());
         }
 
 
