@@ -2,6 +2,7 @@ package formularios;
 
 import Controler.DAOCliente;
 import Controler.DAOInteres;
+import Controler.DAOVentacred;
 
 import Model.ClienteVO;
 import Model.InteresVO;
@@ -416,18 +417,18 @@ public class FormClienteModificadosoRefinanciados extends javax.swing.JDialog im
     }//GEN-LAST:event_btnExtractoActionPerformed
 
     /**
-     * On a double-click, the text of the clicked cell is split on " - " and the second part is
-     * taken as the sale number. Only the USUARIO column is built as "number - login", so a
-     * double-click on any other cell fails to parse. That failure is swallowed, and nothing opens.
+     * On a double-click, the credit number is read from the NUMERO column of the clicked row and
+     * the articles of that credit's sale open, so a double-click on any cell of the row opens
+     * them. A failure is swallowed, and nothing opens.
      */
     private void tablaMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tablaMouseClicked
         if (evt.getClickCount() == 2 && tabla.getRowCount() > 0) {
             try {
-                String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), tabla.getSelectedColumn());
-                String[] temp = cod.split(" - ");
-                int numventa = Integer.parseInt(temp[1]);
+                String cod = (String) modelo.getValueAt(tabla.convertRowIndexToModel(tabla.getSelectedRow()), 0);
+                int credito = Integer.parseInt(cod.trim());
                 FromListArticulos l = new FromListArticulos(this, true);
-                l.setNumventa(numventa);
+                l.setNumventa(DAOVentacred.BuscaCon(credito).getNumventa());
+                FromListArticulos.txtCredito.setText(credito + "");
                 l.show();
             } catch (Exception e) {
             }
