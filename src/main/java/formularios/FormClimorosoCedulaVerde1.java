@@ -697,21 +697,22 @@ public class FormClimorosoCedulaVerde1 extends JDialog implements InterfaceClien
         if (evt.getClickCount() == 2) {
             if (tabla.getRowCount() > 0) {
                 try {
-                // Columns 0, 1 and 2 are CODIGO, CHASIS and CLIENTE. Column 6 is SALDO, whose text
-                // does not match any name in monedaString, so 0 is passed as the currency.
+                // Columns 0, 1 and 2 are CODIGO, CHASIS and CLIENTE. The currency name of each row
+                // is kept in monedas, in the same order as the table rows.
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                 String chasis = (String) tabla.getValueAt(tabla.getSelectedRow(), 1);
-                String moneda = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
+                String moneda = monedas.get(tabla.getSelectedRow());
                 String CLIENTE = (String) tabla.getValueAt(tabla.getSelectedRow(), 2);
                     FormGastoChapaEscribania dialog = new FormGastoChapaEscribania(null,
                             true, 0, usuario);
                     FormGastoChapaEscribania.txtCliente.setText("CLIENTE: " + CLIENTE.trim() + " --  CHASIS: " + chasis);
                     // Integer.parseInt throws if no row is selected or the code is blank. The
-                    // empty catch then swallows it, and no dialog opens.
+                    // catch then reports it, and no dialog opens.
                     FormGastoChapaEscribania.pasarChapa(Integer.parseInt(cod), monedaString(moneda.trim()), chasis);
                     dialog.setVisible(true);
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    JOptionPane.showMessageDialog(this, "Error al abrir los gastos: " + e.getMessage());
                 }
             }
         }
@@ -878,7 +879,7 @@ public class FormClimorosoCedulaVerde1 extends JDialog implements InterfaceClien
             // The day and month are cut from the fixed format dd/MM/yyyy. For example,
             // "07/03/2024" gives day "07" and month index 3 - 1 = 2, which is "MARZO".
             String fecha = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-            String[] meses = {"Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio", "Agosto", " Septiembre", "Octubre", "Noviembre", "Diciembre"};
+            String[] meses = {"Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio", "Agosto", "Septiembre", "Octubre", "Noviembre", "Diciembre"};
             FormEscribaniaZarza.txtDia.setText(fecha.substring(0, 2));
             FormEscribaniaZarza.txtMes.setText(meses[Integer.parseInt(fecha.substring(3, 5)) - 1].toString().toUpperCase());
 
@@ -901,9 +902,9 @@ public class FormClimorosoCedulaVerde1 extends JDialog implements InterfaceClien
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
         if (evt.getKeyCode() == KeyEvent.VK_F5) {
             String cod = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
-            // Column 1 holds the chassis, not "cedula - name". If the text has no " - ", cedula[1]
-            // throws ArrayIndexOutOfBoundsException.
-            String[] cedula = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().split(" - ");
+            // Column 2 holds the client as "cedula - name", so element 0 is the cedula and element 1
+            // the name.
+            String[] cedula = tabla.getValueAt(tabla.getSelectedRow(), 2).toString().split(" - ");
             int numventa = Integer.parseInt(cod);
             FormListaCobros dialog = new FormListaCobros(this, true);
             FormListaCobros.pasarDatos(numventa, cedula[0], cedula[1]);
@@ -953,6 +954,7 @@ public class FormClimorosoCedulaVerde1 extends JDialog implements InterfaceClien
     private List<VentacredVO> cliente = new ArrayList<>();
     private RenderMoroso mor = new RenderMoroso();
     private List<String[]> liss;
+    private List<String> monedas = new ArrayList<>();
     private List<String[]> lisCobrador;
     private List<String[]> liscobrar;
     private List<String[]> lisExtracto;
@@ -999,9 +1001,9 @@ public class FormClimorosoCedulaVerde1 extends JDialog implements InterfaceClien
                 + " WHEN venc_cancelado = 0 and venc_desactivado = 2 THEN ' - PERDIDA' "
                 + " WHEN venc_cancelado = 1 AND venc_liquidado = 0 and ((venc_gasto < venc_costo) or venc_costo <= 0 or  venc_gasto <= 0) THEN  ' - CANCELADOS' end "
                 + "as estado, venc_fecha, venc_tipo as tipo, venc_nro as codigo, venc_chasis as chasis , venc_cliente || ' - ' ||  cli_nombre || ' ' || cli_apelli as cliente , venc_fecha as fecha, venc_montoventa as montoventa, venc_totalc AS total, venc_entretot as entrega, venc_gasto as gasto, venc_totalc - venc_entretot as saldo, ( CASE WHEN venc_moneda=1 THEN 'GUARANIES' WHEN venc_moneda=2 THEN 'DOLARES' WHEN venc_moneda=3 THEN 'REALES' WHEN venc_moneda=4 THEN 'PESOS' WHEN venc_moneda=5 THEN 'EUROS' END )  as moneda  FROM ventacre, clientes , escribania    WHERE esc_codigo = venc_escribania and cli_cedula=venc_cliente AND venc_chapa = 1  AND venc_borrado = 0";
-            // Integer.parseInt throws if the field holds non-digits. That exception is caught
-            // below, and the table is left empty.
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            // A code of "0" means no client filter; any other code, with or without letters, is
+            // used as the cedula.
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
             if (rbActivo.isSelected()) {
@@ -1059,6 +1061,7 @@ public class FormClimorosoCedulaVerde1 extends JDialog implements InterfaceClien
             // liss is rebuilt on every search and is what the print buttons send to the reports.
             // Printing therefore reflects the last successful search.
             liss = new ArrayList<>();
+            monedas = new ArrayList<>();
             while (DB.resultset.next()) {
                 cant++;
 
@@ -1076,6 +1079,7 @@ public class FormClimorosoCedulaVerde1 extends JDialog implements InterfaceClien
                 // after the type.
                 String[] datos = {codigo + "", chasis, cliente, tipo + estado, ut.cambDecimal(total), ut.cambDecimal((total - saldo)), ut.cambDecimal(saldo), venc_fecha, escribania};
                 liss.add(datos);
+                monedas.add(String.valueOf(DB.resultset.getString("moneda")));
 
             }
 
