@@ -106,6 +106,10 @@ public class FormConCobrosMod extends javax.swing.JDialog {
     private void btnBuscarActionPerformed(java.awt.event.ActionEvent evt) {
         modelo.setRowCount(0);
         SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+        if (txtDesde.getDate() == null || txtHasta.getDate() == null) {
+            javax.swing.JOptionPane.showMessageDialog(this, "Ingrese fechas validas");
+            return;
+        }
         txtTotal.setText(listar(f.format(txtDesde.getDate()), f.format(txtHasta.getDate())));
     }
 
