@@ -297,7 +297,7 @@ public class FormConOtros extends JDialog implements InterfaceSeguridad {
             Connection con = Conexion.conectar();
             // Only type rows with ti_borrado = 0 are offered, ordered by code.
             String sql = "select * from tip_ingreso where ti_borrado = 0 order by ti_codigo";
-            ResultSet rs = con.prepareStatement(sql).executeQuery();
+            try (PreparedStatement ps = con.prepareStatement(sql); ResultSet rs = ps.executeQuery()) {
             int index = 0;
             // The rows are labelled "code - description" so busCuota can recover the code by
             // splitting on " - ".
@@ -305,8 +305,11 @@ public class FormConOtros extends JDialog implements InterfaceSeguridad {
             while (rs.next()) {
                 cmbTipoIngreso.addItem(ut.trim(rs.getString("ti_codigo") + " - " + ut.trim(rs.getString("ti_descripcion"))));
             }
+            }
             cmbTipoIngreso.setSelectedIndex(0);
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "Error al cargar tipos de ingreso!!!" + e.getMessage());
+            e.printStackTrace();
         }
     }
 
