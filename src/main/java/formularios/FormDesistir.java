@@ -754,6 +754,7 @@ public class FormDesistir extends JDialog implements InterfaceClientes, Interfac
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                JOptionPane.showMessageDialog(null, "Error al desistir .!");
                             }
                         }
                     } else {
@@ -774,8 +775,8 @@ public class FormDesistir extends JDialog implements InterfaceClientes, Interfac
 
     /**
      * Opens a fresh connection for each call, binds parametros in order to the placeholders
-     * starting at 1, and runs an update. Errors are printed and swallowed, so the caller cannot
-     * tell a failure occurred.
+     * starting at 1, and runs an update. Errors are printed and rethrown unchecked, so the
+     * caller's sequence stops at the first failure.
      */
     private void ejecutarSQL(String sql, Object... parametros) {
         try {
@@ -792,6 +793,7 @@ public class FormDesistir extends JDialog implements InterfaceClientes, Interfac
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -804,9 +806,8 @@ public class FormDesistir extends JDialog implements InterfaceClientes, Interfac
     {
         double total = 0;
         
-        try {
+        try (Connection conn = Conexion.conectar()) {
             
-            Connection conn = Conexion.conectar();
                
             String sql = "select gv_codigo,gv_moneda,gv_estado, to_char(gv_fecha, 'dd/MM/yyyy') as fecha, "
                     + " gv_detalle, gv_monto from gastos_vehiculo "
@@ -884,9 +885,8 @@ public class FormDesistir extends JDialog implements InterfaceClientes, Interfac
         // The amount is rounded to a whole number before it is written out in words. The currency
         // name is the second part of the combo text.
         datos[3] = n.toLetras(Long.parseLong(ut.redondeoCompleto(ut.cambNumero(jTextFieldMonto1.getText())))) + " " + moneda[1];
-        // getSelectedItem() is called without checking item count, so it fails if the type list is
-        // empty.
-        datos[4] = cmbTipoDeGasto.getSelectedItem().toString();
+        // With no expense types loaded, the default type code is printed instead.
+        datos[4] = cmbTipoDeGasto.getItemCount() > 0 ? cmbTipoDeGasto.getSelectedItem().toString() : String.valueOf(t_gasto);
         datos[5] = "DEVOLUCION POR RESCISIÓN DE CONTRATO PRIVADO";
 
         ReportRecAdelanto r = new ReportRecAdelanto();
@@ -1033,8 +1033,7 @@ public class FormDesistir extends JDialog implements InterfaceClientes, Interfac
      */
     private void carTipogasto(int codigo) {
         cmbTipoDeGasto.removeAllItems();
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
 
             String sql = "select * from tip_gasto where tg_borrado = 0 order by tg_codigo";
 
@@ -1198,6 +1197,9 @@ public class FormDesistir extends JDialog implements InterfaceClientes, Interfac
         txtCodCliente.setText("");
         txtCodCliente.setEnabled(false);
         txtMotivo.setText("");
+        txtChasis.setText("");
+        jComboBox1.setSelectedIndex(0);
+        jTextFieldMonto1.setText("");
 
         //Habilita el codigo de cliente
         txtCodCliente.setEnabled(true);
@@ -1281,8 +1283,7 @@ public class FormDesistir extends JDialog implements InterfaceClientes, Interfac
         int monedaFinal = 0;
         String volver = "";
         
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             
             String sql = "select ven_moneda from ventacab where ven_nro = " + codigo;
             
@@ -1367,9 +1368,7 @@ public class FormDesistir extends JDialog implements InterfaceClientes, Interfac
     {
         double volver = 0;
 
-        try {
-
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
 
             String sql = "select monto from sumatoria_judiciales where ju_chasis = ?";
 
