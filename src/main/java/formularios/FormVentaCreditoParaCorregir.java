@@ -367,11 +367,11 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
                 cuotas.getCotizaciondia().setRealventa(ut.getReal());
                 cuotas.getCotizaciondia().setPesoventa(ut.getPeso());
                 cuotas.getCotizaciondia().setEuroventa(ut.getEuro());
-                if (i != Integer.parseInt(txtNumcuota.getText())){
-                    sql = sql.concat("("+cuotas.getCodigo()+","+cuotas.getNumcuota()+","+cuotas.getNumventa()+","+cuotas.getTipcobro()+",'"+ut.trim(cuotas.getCliente().getCedula())+"'," +
+                if (i != 1){
+                    sql = sql.concat(",("+cuotas.getCodigo()+","+cuotas.getNumcuota()+","+cuotas.getNumventa()+","+cuotas.getTipcobro()+",'"+ut.trim(cuotas.getCliente().getCedula())+"'," +
                             "'"+cuotas.getFechapago()+"','"+cuotas.getFechavencimiento()+"',"+cuotas.getTotalpagar()+","+cuotas.getInterespaga()+"," +
                             cuotas.getCotizaciondia().getDolarventa()+","+cuotas.getCotizaciondia().getRealventa()+","+cuotas.getCotizaciondia().getPesoventa()+","+cuotas.getCotizaciondia().getEuroventa()+"," +
-                            "0,"+cuotas.getCobrador()+","+cuotas.getNumcredito()+",0,'" + cuotas.getVcta_fechaultpago() +"'),");
+                            "0,"+cuotas.getCobrador()+","+cuotas.getNumcredito()+",0,'" + cuotas.getVcta_fechaultpago() +"')");
                 } else {
                     sql = sql.concat("("+cuotas.getCodigo()+","+cuotas.getNumcuota()+","+cuotas.getNumventa()+","+cuotas.getTipcobro()+",'"+ut.trim(cuotas.getCliente().getCedula())+"'," +
                             "'"+cuotas.getFechapago()+"','"+cuotas.getFechavencimiento()+"',"+cuotas.getTotalpagar()+","+cuotas.getInterespaga()+"," +
