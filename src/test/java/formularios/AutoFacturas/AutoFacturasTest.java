@@ -62,6 +62,26 @@ class AutoFacturasTest {
     }
 
     @Test
+    void laAutofacturaDeTuristaGrabaElTotalComoExenta() throws Exception {
+        Sql.ejecuta("delete from autofacturas", "delete from autofactura_detalle", "delete from clientes", "delete from empresa",
+                "insert into empresa (emp_cod, emp_empresa) values (2, 'AUTOMOTORES SA')",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_ruc) values (7, '111', 'LUIS', 'MORA', '111-1')");
+        Window w = Pantalla.menu(principal(), "Compras", "Autofacturas");
+        Pantalla.escribe(w, "txtCedula", "111");
+        Pantalla.tecla(w, "txtCedula", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCodigo", "CH-77");
+        Pantalla.tecla(w, "txtCodigo", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtDescripcion", "TOYOTA HILUX 2015");
+        Pantalla.escribe(w, "txtPreciounit", "50.000.000,00");
+        Pantalla.tecla(w, "txtPreciounit", KeyEvent.VK_ENTER);
+        Pantalla.clic(w, "chkTurista");
+        Pantalla.clic(Pantalla.clic(w, "btnGrabar"), "cancelButton");
+        assertEquals("[FACTURACION GRABADA]", Pantalla.mensajes.toString());
+        assertEquals("50000000 50000000 0", Sql.filas("select ncr_total::bigint, ncr_exentatotal::bigint, ncr_10total::bigint from autofacturas"));
+        assertEquals("CH-77 1", Sql.filas("select ncd_chasis, ncd_cantidad::int from autofactura_detalle"));
+    }
+
+    @Test
     void elListadoMuestraLasAutofacturasDelChasisBuscado() throws Exception {
         Sql.ejecuta("delete from autofacturas", "delete from autofactura_detalle", "delete from clientes", "delete from empresa",
                 "insert into empresa (emp_cod, emp_empresa) values (2, 'AUTOMOTORES SA')",
