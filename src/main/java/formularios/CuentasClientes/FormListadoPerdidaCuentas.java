@@ -277,12 +277,12 @@ public class FormListadoPerdidaCuentas extends javax.swing.JDialog implements In
     }
 
     private void btnAnularActionPerformed(java.awt.event.ActionEvent evt) {
-        if (tabla.getRowCount() > 0) {
+        if (tabla.getRowCount() > 0 && tabla.getSelectedRow() >= 0) {
                 DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
                 d.show();
                 if (d.getReturnStatus() == 1) {
                    // Column 0 holds the ID of the loss record and column 1 the credit number. Both
-                   // are read from the selected row; with no row selected the index is -1.
+                   // are read from the selected row.
                    String id = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                    String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 1);
                    // The credit number is parsed as an int before it goes into the SQL, so a value
@@ -310,8 +310,8 @@ public class FormListadoPerdidaCuentas extends javax.swing.JDialog implements In
     private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {    
         String[] dato = new String[3];  
                 dato[0] = txtCantidad.getText();
-        // listadoImprimir is only created by a search; pressing print before any search passes
-        // null to the report.
+        // listadoImprimir starts empty and is replaced by each search; pressing print before any
+        // search prints an empty report.
         runReportListado(listadoImprimir,dato);
     }
 
@@ -337,7 +337,7 @@ public class FormListadoPerdidaCuentas extends javax.swing.JDialog implements In
     private final utGen ut = new utGen();
     private List<String[]> listado;
     private int usuarios = 0;
-    private List<String[]> listadoImprimir;
+    private List<String[]> listadoImprimir = new ArrayList<String[]>();
 
   
     private void tabPopular() {
@@ -466,13 +466,17 @@ public class FormListadoPerdidaCuentas extends javax.swing.JDialog implements In
                 listadoImprimir.add(datRow); 
                   
             }
-         // The labels are set only after every row is read; if an error occurs they keep the
-         // values from the previous search.
+         // The labels are set only after every row is read; if an error occurs they are
+         // cleared and the user is told.
          txtCantidad.setText(cantidad+"");  
          txtCantidad1.setText(ut.cambDecimal(montogs));
          txtCantidad2.setText(ut.cambDecimal(montous));
         } catch (Exception e) {
             e.printStackTrace();
+            txtCantidad.setText("");
+            txtCantidad1.setText("");
+            txtCantidad2.setText("");
+            JOptionPane.showMessageDialog(this, "Error al buscar: " + e.getMessage());
         } finally {
             // The connection is closed even when the query fails.
             DB.desconecta();
@@ -491,7 +495,8 @@ public class FormListadoPerdidaCuentas extends javax.swing.JDialog implements In
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing report resource ends only this report, not the application.
+                // A missing report resource ends only this report, not the application, and is told.
+                JOptionPane.showMessageDialog(this, "No encuentro el archivo del reporte maestro.");
                 return;
             }
 
@@ -500,7 +505,8 @@ public class FormListadoPerdidaCuentas extends javax.swing.JDialog implements In
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                // A load failure also ends only this report.
+                // A load failure also ends only this report, and is told.
+                JOptionPane.showMessageDialog(this, "Error cargando el reporte maestro: " + e.getMessage());
                 return;
             }
 
