@@ -46,4 +46,11 @@ class CuentasPerdidasTest {
         assertTrue(pdf.matches("(?s).*CANTIDAD:\\s*2\\b.*"), pdf);
         principal.dispose();
     }
+
+    @Test
+    void imprimirAntesDeBuscarMuestraUnListadoVacio() throws Exception {
+        Window listado = Pantalla.abre(() -> new FormListadoPerdidaCuentas(null, true));
+        String pdf = Visor.textoPdf(() -> Pantalla.clic(listado, "btnImprimir"));
+        assertTrue(pdf.contains("CANTIDAD:") && !pdf.contains("RAMON OVIEDO"), pdf);
+    }
 }
