@@ -1152,8 +1152,9 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
         reportCobrador r = new reportCobrador();
         
         for (int i = 0; i < lisCobrador.size(); i++) {
+            Connection conn = null;
             try {
-                Connection conn = Conexion.conectar();
+                conn = Conexion.conectar();
                 String sql = "select * from vencuota"
                         + " left join ventacre on vcta_nrocredito = venc_nro "
                         + "left join clientes on trim(upper(cli_cedula)) = trim(upper(venc_cliente)) "
@@ -1229,6 +1230,13 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
             } catch (Exception ex) {
                 JOptionPane.showMessageDialog(null, ex);
                 ex.printStackTrace();
+            } finally {
+                try {
+                    if (conn != null) {
+                        conn.close();
+                    }
+                } catch (Exception e) {
+                }
             }
         }
         r.runReport(lisCobrador, dat);
@@ -2391,7 +2399,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
                     numop = DB.resultset.getInt("vcta_nrocredito");
 
                     cantventa = cantventa + 1;
-                    String[] datExt = {numop + "", cedula + " : " + ut.trim(DB.resultset.getString("cli_nombre")) + " " + ut.trim(DB.resultset.getString("cli_apelli")), ut.trim(cli.getTelefono()) + "/" + ut.trim(cli.getTelefono2()), ut.trim(cli.getDireccion()), String.valueOf(diasatrazoreal)};
+                    String[] datExt = {numop + "", cedula + " : " + ut.trim(DB.resultset.getString("cli_nombre")) + " " + ut.trim(DB.resultset.getString("cli_apelli")), ut.trim(cli.getTelefono()) + "/" + ut.trim(cli.getTelefono2()), ut.trim(cli.getDireccion()), String.valueOf(diasatrazoreal), ut.trim(DB.resultset.getString("venc_numventa"))};
                     lisExtracto.add(datExt);
                     lineas = lineas + 1;
 
@@ -2694,7 +2702,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
                     numop = DB.resultset.getInt("vcta_nrocredito");
 
                     cantventa = cantventa + 1;
-                    String[] datExt = {numop + "", cedula + " : " + ut.trim(DB.resultset.getString("cli_nombre")) + " " + ut.trim(DB.resultset.getString("cli_apelli")), ut.trim(cli.getTelefono()) + "/" + ut.trim(cli.getTelefono2()), ut.trim(cli.getDireccion()), String.valueOf(diasatrazoreal)};
+                    String[] datExt = {numop + "", cedula + " : " + ut.trim(DB.resultset.getString("cli_nombre")) + " " + ut.trim(DB.resultset.getString("cli_apelli")), ut.trim(cli.getTelefono()) + "/" + ut.trim(cli.getTelefono2()), ut.trim(cli.getDireccion()), String.valueOf(diasatrazoreal), ut.trim(DB.resultset.getString("venc_numventa"))};
                     lisExtracto.add(datExt);
                     lineas = lineas + 1;
 
@@ -2816,8 +2824,9 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
 
         String sql = "";
         String fecha = ut.fechaActual();
+        Connection con = null;
         try {
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             String sql1 = "select count(vcta_nro) as num , vcta_cliente from vencuota "
                     + "where to_timestamp(vcta_fechavenci, 'dd/MM/yyyy')   < to_timestamp('" + fecha + "', 'dd/MM/yyyy') "
                     + "and vcta_pagado = 0 group by vcta_cliente ";
@@ -2838,6 +2847,13 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error ");
             ex.printStackTrace();
+        } finally {
+            try {
+                if (con != null) {
+                    con.close();
+                }
+            } catch (Exception e) {
+            }
         }
         ut.executeSQLB(sql);
 
@@ -2850,7 +2866,11 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
             @Override
             public void run() {
                 actualizaAtrazosClientes();
-                p.dispose();
+                java.awt.EventQueue.invokeLater(new Runnable() {
+                    public void run() {
+                        p.dispose();
+                    }
+                });
             }
         };
         n.start();
@@ -3008,7 +3028,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
 
                 if (!cliente.equals(cli.trim())) {
                 	
-                	cliente = cli;
+                	cliente = cli.trim();
                     
                     double monto = DB.resultset.getDouble("monto");
                     String[] dat = {ut.trim(cli).toUpperCase(), ut.redondeoCompleto(DB.resultset.getInt("cuota")), ut.cambDecimal(monto), "", "", DB.resultset.getString("fecha"), ""};
