@@ -1484,6 +1484,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
                     l.txtCredito.setText(numventa + "");
                     l.show();
                 } catch (Exception e) {
+                    JOptionPane.showMessageDialog(null, "Error al buscar articulos: " + e.getMessage());
                 }
             }
             if (evt.getKeyCode() == KeyEvent.VK_F3) {
