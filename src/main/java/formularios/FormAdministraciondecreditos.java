@@ -915,12 +915,13 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
 
        // lisCobrador comes from the last ver() run. It is null until a search has filled it.
        for(int i=0; i<lisCobrador.size(); i++){
+            Connection conn = null;
             try{
-                Connection conn = Conexion.conectar();
+                conn = Conexion.conectar();
 
                 // The credit number is joined into the SQL text. Only instalments with vcta_pagado
                 // 0 are read, in instalment order.
-                String sql="select * from vencuota left join ventacre on vcta_nrocredito = "+lisCobrador.get(i)[0]+" left join clientes on trim(upper(cli_cedula)) = trim(upper(venc_cliente)) where vcta_numventa = "+lisCobrador.get(i)[0]+" and vcta_borrado = 0  and vcta_pagado = 0  order by vcta_nro limit 3";
+                String sql="select * from vencuota left join ventacre on vcta_nrocredito = venc_nro left join clientes on trim(upper(cli_cedula)) = trim(upper(venc_cliente)) where vcta_numventa = "+lisCobrador.get(i)[0]+" and vcta_borrado = 0  and vcta_pagado = 0  order by vcta_nro limit 3";
                 PreparedStatement ps = conn.prepareStatement(sql);
                 ResultSet rs = ps.executeQuery();
 
@@ -991,6 +992,14 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
                 JOptionPane.showMessageDialog(null,ex);
                 ex.printStackTrace();
 
+             }
+             finally{
+                try{
+                    if(conn != null){
+                        conn.close();
+                    }
+                }catch(Exception e){
+                }
              }
 
         }
@@ -1386,6 +1395,8 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
 
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            DB.desconecta();
         }
         return volver;
     }
@@ -1657,7 +1668,7 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
                   String cod=(String)tabla.getValueAt(tabla.getSelectedRow(), 6);
                   String temp[]=cod.split(" - ");
                    // Column 6 holds "NRO CREDITO - n" only on header rows. Other rows fail the
-                   // parse, which F2 ignores silently.
+                   // parse, which F2 tells.
                    int numventa=Integer.parseInt(temp[1]);
                    int nr=saberNrodeVenta(numventa);
                    FromListArticulos l=new FromListArticulos(this,true);
@@ -1666,7 +1677,7 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
                    l.show();
                }
                 catch(Exception e){
-
+                    JOptionPane.showMessageDialog(null, "Error al buscar articulos: " + e.getMessage());
                 }
            }
             // Unlike F2, a parse failure here is not caught.
@@ -1800,9 +1811,9 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
            }
 
 
-           // The client filter needs the box checked and a positive numeric code. A code of 0
+           // The client filter needs the box checked and a code other than 0. A code of 0
            // means no filter.
-           if(chkCliente.isSelected() && txtCodCliente.getText().length()>0 && Integer.parseInt(txtCodCliente.getText()) > 0){
+           if(chkCliente.isSelected() && txtCodCliente.getText().length()>0 && !ut.trim(txtCodCliente.getText()).equals("0")){
                 sql=sql.concat(" and cli_cedula ='"+txtCodCliente.getText()+"'");
             }
 
@@ -2090,9 +2101,7 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
             }
 
 
-            // Integer.parseInt throws on a non-numeric code. That aborts the whole search through
-            // the outer catch.
-            if(chkCliente.isSelected() && txtCodCliente.getText().length()>0 && Integer.parseInt(txtCodCliente.getText()) > 0){
+            if(chkCliente.isSelected() && txtCodCliente.getText().length()>0 && !ut.trim(txtCodCliente.getText()).equals("0")){
                 sql=sql.concat(" and cli_cedula ='"+txtCodCliente.getText()+"'");
 
             }
@@ -2283,17 +2292,16 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
                        // In the consecutive-arrears mode, cliver records what the previous client
                        // left behind. A value of 1 means that client showed a single instalment
                        // row after its header, so its three rows (divisor, header, first
-                       // instalment) and its entries in the three report lists are removed. The
-                       // list index is cantclientes-1 because cantclientes has already been raised
-                       // for the new client.
+                       // instalment) and its entries in the three report lists, the last ones added, are
+                       // removed.
                        if(cliver==1){
                            cliver=0;
                            modelo.removeRow(lineas-1);
                            modelo.removeRow(lineas-2);
                            modelo.removeRow(lineas-3);
-                            lisExtracto.remove(cantclientes-1);
-                            liscobrar.remove(cantclientes-1);
-                            lisCobrador.remove(cantclientes-1);
+                            lisExtracto.remove(lisExtracto.size()-1);
+                            liscobrar.remove(liscobrar.size()-1);
+                            lisCobrador.remove(lisCobrador.size()-1);
                             cantclientes = cantclientes-1;
                             lineas = lineas-3;
                        }
@@ -2360,7 +2368,7 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
                        modelo.addRow(pricuota);
                        numop = DB.resultset.getInt("vcta_nrocredito");
                        cantventa=cantventa +1;
-                       String datExt[] = {numop+"",cedula+" : "+ut.trim(DB.resultset.getString("cli_nombre"))+" "+ut.trim(DB.resultset.getString("cli_apelli")),ut.trim(cli.getTelefono())+"/"+ut.trim(cli.getTelefono2()),ut.trim(cli.getDireccion()),String.valueOf(diasatrazoreal)};
+                       String datExt[] = {numop+"",cedula+" : "+ut.trim(DB.resultset.getString("cli_nombre"))+" "+ut.trim(DB.resultset.getString("cli_apelli")),ut.trim(cli.getTelefono())+"/"+ut.trim(cli.getTelefono2()),ut.trim(cli.getDireccion()),String.valueOf(diasatrazoreal),ut.trim(DB.resultset.getString("venc_numventa"))};
                        lisExtracto.add(datExt);
                        lineas =lineas + 1;
 
@@ -2413,9 +2421,9 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
                            modelo.removeRow(lineas-1);
                            modelo.removeRow(lineas-2);
                            modelo.removeRow(lineas-3);
-                           lisExtracto.remove(cantclientes-1);
-                            liscobrar.remove(cantclientes-1);
-                            lisCobrador.remove(cantclientes-1);
+                           lisExtracto.remove(lisExtracto.size()-1);
+                            liscobrar.remove(liscobrar.size()-1);
+                            lisCobrador.remove(lisCobrador.size()-1);
                             cantclientes = cantclientes-1;
                             lineas = lineas-3;
 
@@ -2479,7 +2487,7 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
             }
 
 
-            if(chkCliente.isSelected() && txtCodCliente.getText().length()>0 && Integer.parseInt(txtCodCliente.getText()) > 0){
+            if(chkCliente.isSelected() && txtCodCliente.getText().length()>0 && !ut.trim(txtCodCliente.getText()).equals("0")){
                 sql=sql.concat(" and cli_cedula ='"+txtCodCliente.getText()+"'");
 
             }
@@ -2630,9 +2638,9 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
                            modelo.removeRow(lineas-1);
                            modelo.removeRow(lineas-2);
                            modelo.removeRow(lineas-3);
-                            lisExtracto.remove(cantclientes-1);
-                            liscobrar.remove(cantclientes-1);
-                            lisCobrador.remove(cantclientes-1);
+                            lisExtracto.remove(lisExtracto.size()-1);
+                            liscobrar.remove(liscobrar.size()-1);
+                            lisCobrador.remove(lisCobrador.size()-1);
                             cantclientes = cantclientes-1;
                             lineas = lineas-3;
                        }
@@ -2689,7 +2697,7 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
                        modelo.addRow(pricuota);
                        numop = DB.resultset.getInt("vcta_nrocredito");
                        cantventa=cantventa +1;
-                       String datExt[] = {numop+"",cedula+" : "+ut.trim(DB.resultset.getString("cli_nombre"))+" "+ut.trim(DB.resultset.getString("cli_apelli")),ut.trim(cli.getTelefono())+"/"+ut.trim(cli.getTelefono2()),ut.trim(cli.getDireccion()),String.valueOf(diasatrazoreal)};
+                       String datExt[] = {numop+"",cedula+" : "+ut.trim(DB.resultset.getString("cli_nombre"))+" "+ut.trim(DB.resultset.getString("cli_apelli")),ut.trim(cli.getTelefono())+"/"+ut.trim(cli.getTelefono2()),ut.trim(cli.getDireccion()),String.valueOf(diasatrazoreal),ut.trim(DB.resultset.getString("venc_numventa"))};
                        lisExtracto.add(datExt);
                        lineas =lineas + 1;
                            
@@ -2735,9 +2743,9 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
                            modelo.removeRow(lineas-1);
                            modelo.removeRow(lineas-2);
                            modelo.removeRow(lineas-3);
-                           lisExtracto.remove(cantclientes-1);
-                            liscobrar.remove(cantclientes-1);
-                            lisCobrador.remove(cantclientes-1);
+                           lisExtracto.remove(lisExtracto.size()-1);
+                            liscobrar.remove(liscobrar.size()-1);
+                            lisCobrador.remove(lisCobrador.size()-1);
                             cantclientes = cantclientes-1;
                             lineas = lineas-3;
 
@@ -2834,17 +2842,21 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
 
     /**
      * Stores, per client, the count of unpaid instalments due before today. Clients with no such
-     * instalments keep their previous count.
+     * instalments get 0.
      */
     private void actualizaAtrazosClientes(){
         String fecha = ut.fechaActual();
         String sql="";
 
+        Connection con = null;
         try {
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             String sql1 = "select count(vcta_nro) as num , vcta_cliente from vencuota where to_timestamp(vcta_fechavenci, 'dd/MM/yyyy')   < to_timestamp('"+fecha+"', 'dd/MM/yyyy') and vcta_pagado = 0 group by vcta_cliente ";
             PreparedStatement ps = con.prepareStatement(sql1);
             ResultSet rs = ps.executeQuery();
+            PreparedStatement reset = con.prepareStatement("update clientes set cli_cantcuotasatrasadas = 0 where cli_cantcuotasatrasadas <> 0");
+            reset.executeUpdate();
+            reset.close();
 
             PreparedStatement up = con.prepareStatement("update clientes set cli_cantcuotasatrasadas = ?  where trim(upper(cli_cedula)) = trim(upper(?))");
             int i = 0;
@@ -2869,13 +2881,21 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
             JOptionPane.showMessageDialog(null, "Error ");
             ex.printStackTrace();
 
+        } finally {
+            try {
+                if (con != null) {
+                    con.close();
+                }
+            } catch (Exception e) {
+            }
         }
 
     }
 
     /**
      * The update runs on a worker thread while the modal loading dialog blocks the form. The
-     * worker disposes the dialog when done, and that releases show().
+     * worker disposes the dialog on the event thread when done, so after show() has opened it,
+     * and that releases show().
      */
     private void ejecActDatos(){
         final FormCargando p= new FormCargando(this, true);
@@ -2883,7 +2903,11 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
          @Override
          public void run(){
              actualizaAtrazosClientes();
-             p.dispose();
+             java.awt.EventQueue.invokeLater(new Runnable() {
+                 public void run() {
+                     p.dispose();
+                 }
+             });
          }
 
         };
@@ -3004,7 +3028,7 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
 
            }
 
-        if(chkCliente.isSelected() && txtCodCliente.getText().length() >0 && Integer.parseInt(txtCodCliente.getText()) > 0){
+        if(chkCliente.isSelected() && txtCodCliente.getText().length() >0 && !ut.trim(txtCodCliente.getText()).equals("0")){
                 sql=sql.concat(" and cli_cedula ='"+txtCodCliente.getText()+"'");
 
             }
@@ -3057,11 +3081,10 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
 
              String cli = DB.resultset.getString("cliente");
 
-              // cliente holds the untrimmed value while the test compares the trimmed one. A value
-              // with trailing spaces is therefore never equal and adds a row each time.
+              // Only the first row of each client (its last instalment paid) is listed.
               if(!cliente.equals(cli.trim())){
 
-                cliente = cli;
+                cliente = cli.trim();
                 double monto = DB.resultset.getDouble("monto");
 
                  String dat[]={
@@ -3089,7 +3112,10 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
 
 
          }catch (Exception e) {
+             JOptionPane.showMessageDialog(this, "Error al buscar ultimos pagos: " + e.getMessage());
              e.printStackTrace();
+         }finally{
+             DB.desconecta();
          }
 
      }
