@@ -451,4 +451,26 @@ class CreditosTest {
             w.dispose();
         }
     }
+
+    @Test
+    void cadaAdministracionDeCreditosFiltraAlClienteDeCedulaConLetras() throws Exception {
+        Sql.ejecuta("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (2, 'AB76543', 'ANA', 'GOMEZ')",
+                "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_fecha, venc_totalc, venc_moneda) values (45, 450, 'AB76543', '01/02/2024', 300000, 1)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_totcuota, vcta_fechavenci, vcta_cliente) values (3, 45, 1, 300000, '01/03/2024', 'AB76543')",
+                "update vencuota set vcta_fechaultpago = vcta_fechavenci");
+        Principal principal = principal();
+        for (String item : new String[]{"Administración de créditos", "Administración de créditos (nueva)", "Administración de créditos por estado"}) {
+            Window w = Pantalla.menu(principal, "Créditos", item);
+            Pantalla.clic(w, "chkCliente");
+            cliente(w, "AB76543");
+            JTable t = Pantalla.campo(w, "tabla");
+            StringBuilder filas = new StringBuilder();
+            for (int i = 0; i < t.getRowCount(); i++) {
+                filas.append(t.getValueAt(i, 0)).append(" | ");
+            }
+            assertTrue(Pantalla.mensajes.isEmpty() && filas.toString().contains("ANA GOMEZ") && !filas.toString().contains("JUAN PEREZ"),
+                    item + ": " + Pantalla.mensajes + " " + filas);
+            w.dispose();
+        }
+    }
 }
