@@ -346,8 +346,8 @@ public class FormConteoDinero extends javax.swing.JDialog implements InterfaceSe
                 conteo_detalle.setCnd_codigo(conteo.getCon_id());
                 conteo_detalle.setCnd_cantidad(cantidad);
                 conteo_detalle.setCnd_billete(billete);
-                if (DAOConteo_detalle.insert(conteo_detalle)) {
-
+                if (!DAOConteo_detalle.insert(conteo_detalle)) {
+                    JOptionPane.showMessageDialog(null, "Error al guardar el detalle de la fila " + (s + 1));
                 }
             }
             double guarani = 0, dolar = 0;
@@ -384,6 +384,7 @@ public class FormConteoDinero extends javax.swing.JDialog implements InterfaceSe
                 resultado.show();
             } catch (Exception e) {
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(null, "Error al comparar con la caja: " + e.getMessage());
             }
         }
     }//GEN-LAST:event_btnGuardarActionPerformed
@@ -568,7 +569,8 @@ public class FormConteoDinero extends javax.swing.JDialog implements InterfaceSe
             dialog.mostrarConteo(usuario);
             dialog.show();
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(null, "Seleccione la fila en donde esta el nombre del cliente!!");
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Error al abrir el listado de conteos: " + e.getMessage());
         }
     }//GEN-LAST:event_jButton2ActionPerformed
 
