@@ -1057,10 +1057,10 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
                     d.show();
                     if (d.getReturnStatus() == 1) {
                         String codigocu = (String) tabla2.getValueAt(i, 0);
-                        // Reads the next row's code; on the last row this throws outside the try
-                        // block.
-                        String codigosig = (String) tabla2.getValueAt(i + 1, 0);
                         try {
+                            // Reads the next row's code; on the last row there is none and
+                            // nothing is carried over.
+                            String codigosig = (String) tabla2.getValueAt(i + 1, 0);
                             long cuotaActual = Long.parseLong(codigocu.trim());
                             long cuotaSiguiente = Long.parseLong(codigosig.trim());
                             DB.conecta();
@@ -1107,6 +1107,8 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return volver;
 
