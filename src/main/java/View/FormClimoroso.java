@@ -149,8 +149,8 @@ if(rbCuotasavencer1.isSelected()){
                 + "to_date('01/01/2011','dd/mm/yyyy') and to_date('"+ut.fechaActual()+"','dd/mm/yyyy')");}
         if(rbDesde.isSelected()){sql=sql.concat(" and to_date(vcta_fechavenci,'dd/mm/yyyy')  between "
                 + "to_date('"+txtFechainicial.getText()+"','dd/mm/yyyy') and to_date('"+txtFechafinal.getText()+"','dd/mm/yyyy')");}
-        if(chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText())>0){
-            sql=sql.concat(" and cli_cedula ='"+txtCodCliente.getText()+"'");
+        if(chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")){
+            sql=sql.concat(" and cli_cedula ='"+txtCodCliente.getText().replace("'", "''")+"'");
         }
         if(chkCobrador.isSelected()){
             String cod=(String) cmbCobrador.getItemAt(cmbCobrador.getSelectedIndex());
