@@ -1240,14 +1240,13 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
         double volver = 0;
         try {
             Connection con = Conexion.conectar();
-            // Sums the remaining balance over the credit's non-deleted instalments. The result is
-            // read with getInt, so any decimals are dropped.
+            // Sums the remaining balance over the credit's non-deleted instalments.
             String sql = "SELECT  sum(vcta_totcuota) - sum(vcta_entrega) as cod FROM vencuota where vcta_borrado = 0 and vcta_nrocredito = ?";
             PreparedStatement ps = con.prepareStatement(sql);
             ps.setLong(1, Long.parseLong(cre.trim()));
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
-                volver = rs.getInt("cod");
+                volver = rs.getDouble("cod");
             }
 
             rs.close();
