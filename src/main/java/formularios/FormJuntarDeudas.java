@@ -238,7 +238,7 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
     /**
      * Returns the sum of instalment totals minus the sum of deliveries for one credit. It returns
      * 0 if no row comes back or if any error occurs, including a credit string that is not a
-     * number. The result is read with getInt, so it is a whole number.
+     * number.
      */
     public static double montototal2(String cre) {
         double volver = 0;
@@ -250,7 +250,7 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
             ps.setInt(1, nrocredito);
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
-                volver = rs.getInt("cod");
+                volver = rs.getDouble("cod");
             }
             rs.close();
             ps.close();
