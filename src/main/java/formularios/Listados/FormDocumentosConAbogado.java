@@ -377,7 +377,7 @@ public class FormDocumentosConAbogado extends javax.swing.JDialog implements Int
             String sql = "SELECT  sum(vcta_totcuota) - sum(vcta_entrega) as cod FROM vencuota where vcta_borrado = 0 and vcta_nrocredito =" + cre;
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
-                volver = DB.resultset.getInt("cod");
+                volver = DB.resultset.getDouble("cod");
             }
             DB.desconecta();
         } catch (Exception e) {
