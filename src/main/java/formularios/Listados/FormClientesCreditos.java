@@ -861,7 +861,7 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
             String sql = "SELECT  sum(vcta_totcuota) - sum(vcta_entrega) as cod FROM vencuota where vcta_borrado = 0 and vcta_nrocredito =" + cre;
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
-                volver = DB.resultset.getInt("cod");
+                volver = DB.resultset.getDouble("cod");
             }
             DB.desconecta();
         } catch (Exception e) {
@@ -1126,7 +1126,7 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
                         if (rbDesde.isSelected()) {
                             sql = sql.concat(" and to_date(vcta_fechavenci,'dd/mm/yyyy')  between " + "to_date('" + textoSQL(txtFechainicial.getText()) + "','dd/mm/yyyy') and to_date('" + textoSQL(txtFechafinal.getText()) + "','dd/mm/yyyy')");
                         }
-                        if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+                        if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
                             sql = sql.concat(" and cli_cedula ='" + textoSQL(txtCodCliente.getText()) + "'");
                         }
                         if (chkChasis.isSelected()) {
@@ -1171,6 +1171,8 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
                             String moneda = DB.resultset.getString("moneda");
 
                             if (!ced.equals(cedula)) {
+                                cantclientes++;
+                                ced = cedula;
                             }
 
                             if (monedan == 1) {
@@ -1198,13 +1200,19 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
                         DB.desconecta();
                     }
                 }
+                lbTotalGuarani.setText(ut.cambDecimal(totalguarani));
+                lbTotalDolar.setText(ut.cambDecimal(totaldolar));
+                lbCantclientes.setText(ut.cambDecimal(cantclientes));
+                lbCantventas.setText(ut.cambDecimal(cantclient));
             } catch (Exception e) {
+                javax.swing.JOptionPane.showMessageDialog(this, "Error al buscar clientes :" + e.getMessage());
                 e.printStackTrace();
             }
     }
     private void ver() {
         double cantventa = 0;
         double cantclientes = 0;
+        List<String> cedulasVistas = new ArrayList<>();
         totalguarani = 0;
         totaldolar = 0;
         cantclient = 0;
@@ -1290,7 +1298,7 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
             if (rbDesde.isSelected()) {
                 sql = sql.concat(" and to_date(vcta_fechavenci,'dd/mm/yyyy')  between " + "to_date('" + textoSQL(txtFechainicial.getText()) + "','dd/mm/yyyy') and to_date('" + textoSQL(txtFechafinal.getText()) + "','dd/mm/yyyy')");
             }
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
                 sql = sql.concat(" and cli_cedula ='" + textoSQL(txtCodCliente.getText()) + "'");
             }
             if (chkChasis.isSelected()) {
@@ -1341,8 +1349,11 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
                 if(saldo == 3360){
                     System.out.println("cedula "+cedula);
                 }
-                if (!ced.equals(cedula)) {
+                if (!ced.equals(cedula) && !cedulasVistas.contains(cedula)) {
+                    cedulasVistas.add(cedula);
+                    cantclientes++;
                 }
+                ced = cedula;
 
                 if (monedan == 1) {
                     totalguarani += saldo;
@@ -1359,7 +1370,7 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
             }
             lbTotalGuarani.setText(ut.cambDecimal(totalguarani));
             lbTotalDolar.setText(ut.cambDecimal(totaldolar));
-            lbCantclientes.setText(ut.cambDecimal(cantclient));
+            lbCantclientes.setText(ut.cambDecimal(cantclientes));
             lbCantventas.setText(ut.cambDecimal(cantclient));
 
         } catch (Exception e) {
