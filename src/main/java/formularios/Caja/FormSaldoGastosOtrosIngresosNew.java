@@ -793,14 +793,14 @@ public class FormSaldoGastosOtrosIngresosNew extends JDialog implements Interfac
     private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {
   if (modeloPrincipal.getRowCount() > 0) {
             repgastiList r = new repgastiList();
-            // The selected item text is split on " - ", and element 1 is the part after the
-            // separator.
+            // The selected item text is split on " - ", and the last element is the part after the
+            // separator, or the whole text when it has none.
             String[] mn= cmbMonedaOtros.getItemAt(cmbMonedaOtros.getSelectedIndex()).toString().split(" - ");
             String[] us= cmbUsuario.getItemAt(cmbUsuario.getSelectedIndex()).toString().split(" - ");
 
             String[] dat = new String[4];
             dat[0]="TODOS";
-            dat[1]=mn[1];
+            dat[1]=mn[mn.length - 1];
             if (cmbUsuario.getSelectedIndex()==0){
                dat[2]="TODOS";
             }else{
@@ -819,6 +819,8 @@ public class FormSaldoGastosOtrosIngresosNew extends JDialog implements Interfac
         while (rs.next()){
             impre=rs.getString("log");
         }
+        rs.close();
+        con.close();
        } catch (Exception ex){
            JOptionPane.showMessageDialog(null, "Error al buscar usuarios .!");
            ex.printStackTrace();
@@ -1244,7 +1246,7 @@ txtSaldoPositivo.setText( ut.mascaraDecimal(txtSaldoPositivo.getText()));
     /**
      * Clears the results and queries each source only if at least one of its type rows is ticked.
      * With nothing ticked, that side contributes 0 to its totals. The balance per currency is
-     * income minus expense. Any exception is printed and leaves the totals already set. The
+     * income minus expense. Any exception is printed and shown, and leaves the totals already set. The
      * filtering and sorting are applied in either case.
      */
     public static void buscar() {
@@ -1269,6 +1271,7 @@ txtSaldoPositivo.setText( ut.mascaraDecimal(txtSaldoPositivo.getText()));
                     }           
             if (hacer==1){
             Connection con = Conexion.conectar();
+            try {
          // Deleted expenses (g_borrado other than 0) are left out. Currency code 1 is shown as
          // GUARANIES and every other code as DOLARES.
          String sql="select g_nro as nro, g_motivo as motivo, g_fecha as fecha, g_monto as monto, case when g_moneda = 1 then 'GUARANIES' else 'DOLARES' end as moneda, tg_descripcion as tipo, g_moneda as codmoneda from gasto, tip_gasto where tg_codigo = g_tipgasto and g_borrado=0 ";
@@ -1335,7 +1338,9 @@ txtSaldoPositivo.setText( ut.mascaraDecimal(txtSaldoPositivo.getText()));
             }
             rs.close();
             ps.close();
-            con.close();
+            } finally {
+                con.close();
+            }
             }
             txtEgresosGuaranies.setText(ut.cambDecimal(guaranigasto));
             txtEgresosDolares.setText(ut.cambDecimal(dolargasto));
@@ -1348,6 +1353,7 @@ txtSaldoPositivo.setText( ut.mascaraDecimal(txtSaldoPositivo.getText()));
                     } 
              if (hacer2==1){
             Connection con = Conexion.conectar();
+            try {
         // Here the two date placeholders come before the type clauses that are appended later, so
         // the dates are bound first and the type codes after them. Deleted rows are left out with
         // oi_borrado = 0.
@@ -1409,7 +1415,9 @@ txtSaldoPositivo.setText( ut.mascaraDecimal(txtSaldoPositivo.getText()));
             }
             rs.close();
             ps.close();
-            con.close();
+            } finally {
+                con.close();
+            }
              }
             txtIngresosGuaranies.setText(ut.cambDecimal(guaraniingreso));
             txtIngresosDolares.setText(ut.cambDecimal(dolaringreso));
@@ -1422,6 +1430,7 @@ txtSaldoPositivo.setText( ut.mascaraDecimal(txtSaldoPositivo.getText()));
             // Recomputes the converted total from the balances just shown.
             cotizacion();
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar movimientos .!");
             e.printStackTrace();
         }
          // Installs the column filter and search support on the table, then a sorter that uses
@@ -1543,6 +1552,8 @@ txtSaldoPositivo.setText( ut.mascaraDecimal(txtSaldoPositivo.getText()));
                 modelootros.addRow(dat);
                 }
             }
+            rs.close();
+            con.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
