@@ -169,6 +169,20 @@ class CajaTest {
         assertEquals("70 01/12/2024|71 31/01/2025|72 28/02/2025|73 05/01/2025", fila("select vcta_nro, vcta_fechavenci from vencuota order by vcta_nro"));
     }
 
+    @Test
+    void soloElVencimientoCambiadoSeGuardaYLosDemasQuedan() throws Exception {
+        Sql.ejecuta("delete from vencuota",
+                "insert into vencuota (vcta_nro, vcta_numcuota, vcta_nrocredito, vcta_fechavenci, vcta_totcuota) values "
+                        + "(71, 1, 55, '05/01/2025', 500), (72, 2, 55, '05/02/2025', 500)");
+        Pantalla.responde("55");
+        Window w = Pantalla.menu(principal(), "Créditos", "Corregir vencimientos de cuotas");
+        Window fecha = Pantalla.pulsa(w, "tabla", 0, 2);
+        Pantalla.escribe(fecha, "txtFecha", "20/01/2025");
+        Pantalla.clic(fecha, "btnAceptar");
+        Pantalla.clic(Pantalla.clic(w, "btnGuardar"), "okButton");
+        assertEquals("71 20/01/2025|72 05/02/2025", fila("select vcta_nro, vcta_fechavenci from vencuota order by vcta_nro"));
+    }
+
     /** Today's expenses of types 3 and 7 and other income of types 2 and 4; only 3 and 2 are ticked. */
     static void gastosEIngresos(Window w, String tablaGastos, String tablaOtros) throws Exception {
         JTable gastos = Pantalla.campo(w, tablaGastos);
