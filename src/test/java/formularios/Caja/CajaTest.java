@@ -183,6 +183,24 @@ class CajaTest {
         assertEquals("71 20/01/2025|72 05/02/2025", fila("select vcta_nro, vcta_fechavenci from vencuota order by vcta_nro"));
     }
 
+    @Test
+    void elCierreGuardadoConF5LlevaLaCajaChicaDelMontoRecienEscrito() throws Exception {
+        Sql.ejecuta("delete from usuario", "insert into usuario (us_nro, us_nombre, us_login) values (1, 'ANA CAJERA', 'ana')",
+                "delete from transferencia_arqueocaja", "delete from ingresoegreso");
+        CierreDesCajanew c = Pantalla.abre(() -> {
+            CierreDesCajanew d = new CierreDesCajanew(null, true);
+            d.Login(1, true, null);
+            d.mostrar(1000000, 0);
+            CierreDesCajanew.mostrar2(new java.util.ArrayList<>(), java.util.Collections.singletonList(new String[]{"", "", "1.000.000,00", "1 - GUARANIES", "CAJA"}));
+            return d;
+        });
+        Pantalla.escribe(c, "txtMontoAtransferirguaraniesEmpresa", "750.000,00");
+        Pantalla.tecla(c, "txtMontoAtransferirguaraniesEmpresa", java.awt.event.KeyEvent.VK_F5);
+        assertEquals("[Transferido correctamente!]", Pantalla.mensajes.toString());
+        assertEquals("750000 250000", fila("select tac_transferirguaranies::int, tac_cajachicaguaranies::int from transferencia_arqueocaja where tac_tipo = 1"));
+        assertEquals("250000", fila("select ie_debito::int from ingresoegreso where ie_origen = 'CAJA CHICA AUTOMATICO' and ie_debito > 0"));
+    }
+
     /** Today's expenses of types 3 and 7 and other income of types 2 and 4; only 3 and 2 are ticked. */
     static void gastosEIngresos(Window w, String tablaGastos, String tablaOtros) throws Exception {
         JTable gastos = Pantalla.campo(w, tablaGastos);
