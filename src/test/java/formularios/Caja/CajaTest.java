@@ -266,6 +266,20 @@ class CajaTest {
     }
 
     @Test
+    void losGastosSinOtrosIngresosDejanElSaldoEnNegativo() throws Exception {
+        movimientos();
+        Window w = Pantalla.menu(principal(), "Caja", "Movimientos de gastos y otros ingresos por tipo");
+        JTable gastos = Pantalla.campo(w, "tablaGastos");
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i < gastos.getRowCount(); i++) {
+                gastos.setValueAt(gastos.getValueAt(i, 0).toString().startsWith("3 - "), i, 1);
+            }
+        });
+        Pantalla.clic(w, "btnBuscar");
+        assertEquals("GASTOS DETERGENTE 80.000,00|-80.000,00", listado(w, "tabla1"));
+    }
+
+    @Test
     void elHistoricoDelChasisMuestraSusCreditosDeChapa() throws Exception {
         Sql.ejecuta("delete from ventacre", "delete from vencuota", "delete from clientes", "delete from presupuestochapa",
                 "insert into clientes (cli_cedula, cli_nombre, cli_apelli, cli_tel) values ('111', 'ANA', 'RUIZ', '0981')",
