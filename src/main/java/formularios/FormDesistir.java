@@ -426,12 +426,12 @@ public class FormDesistir extends JDialog implements InterfaceClientes, Interfac
 
     /**
      * Enter looks up the customer by the typed id, fills the name, locks the field and then lists
-     * that customer's credits. The id must be non-empty and parse to a positive int, otherwise
-     * Integer.parseInt throws out of this handler.
+     * that customer's credits. The id may hold letters; an empty id or one made only of zeros is
+     * refused.
      */
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == evt.VK_ENTER) {
-            if (!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (!txtCodCliente.getText().matches("0*")) {
                 cliente = new ClienteVO();
                 cliente.setCedula(txtCodCliente.getText());
                 cliente = DAOCliente.buscarClienteReducido(cliente);
