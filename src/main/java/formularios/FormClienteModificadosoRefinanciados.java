@@ -571,10 +571,9 @@ public class FormClienteModificadosoRefinanciados extends javax.swing.JDialog im
             if(jComboTIPO.getSelectedIndex() > 0){
                 sql = sql + " and venc_tipomodi = "+jComboTIPO.getSelectedIndex();
             }
-            // The parseInt throws on any non-numeric code. Because && short-circuits, this can
-            // only happen while chkCliente is ticked and the field is not empty. The exception is
-            // caught below and shown as a search error.
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            // A code of "0" means no client filter; any other code, with or without letters, is
+            // used as the cedula.
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
             if (chkFechaCarga.isSelected()) {
