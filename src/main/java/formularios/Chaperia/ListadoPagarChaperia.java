@@ -69,10 +69,10 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
      */
     public static void carTipogasto(int codigo){
         cmbTipoDeGasto.removeAllItems();
-        try {
-                Connection con = Conexion.conectar();
-                String sql="select * from tip_gasto where tg_borrado = 0 order by tg_codigo";
-                ResultSet rs = con.prepareStatement(sql).executeQuery();
+        String sql="select * from tip_gasto where tg_borrado = 0 order by tg_codigo";
+        try (Connection con = Conexion.conectar();
+                java.sql.PreparedStatement ps = con.prepareStatement(sql);
+                ResultSet rs = ps.executeQuery()) {
                 int index = 0;
                 int i = 0;
                 while(rs.next()){
@@ -607,8 +607,8 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
 
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
         if (evt.getKeyCode() == KeyEvent.VK_F1) {
-            // F1 clears and F2 sets the selection for every visible row. This bypasses the "PAGAR"
-            // check and does not update listado or the recharge amounts.
+            // F1 clears the selection of every visible row and F2 sets it on the rows in state
+            // "PAGAR". Neither updates listado or the recharge amounts.
             for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
                 modelo.setValueAt(false, i, 11);
             }
@@ -616,7 +616,9 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
         }
         if (evt.getKeyCode() == KeyEvent.VK_F2) {
             for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
-                modelo.setValueAt(true, i, 11);
+                if (modelo.getValueAt(i, 9).toString().trim().equals("PAGAR")) {
+                    modelo.setValueAt(true, i, 11);
+                }
             }
             actualizarTotal();
         }
@@ -681,6 +683,12 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
             } else {
                 tabla.setValueAt("", tabla.getSelectedRow(), 10); // borrar el monto recarga
                 tabla.setValueAt(false, tabla.getSelectedRow(), 11); // desmarcar la fila
+            }
+        } else {
+            for (Object[] getLista : listado) {
+                if (getLista[0].toString().trim().equals(codigo.trim())) {
+                    getLista[11] = false;
+                }
             }
         }
         actualizarTotal();
