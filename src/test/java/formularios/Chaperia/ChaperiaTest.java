@@ -83,9 +83,14 @@ class ChaperiaTest {
 
     /** Ticks the row's selection box with a click, as a user does. */
     static void marca(JTable tabla, int fila, int columna) throws Exception {
+        marca(tabla, fila, columna, true);
+    }
+
+    /** Ticks (true) or unticks (false) the row's selection box with a click. */
+    static void marca(JTable tabla, int fila, int columna, boolean valor) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             tabla.setRowSelectionInterval(fila, fila);
-            tabla.setValueAt(true, fila, columna);
+            tabla.setValueAt(valor, fila, columna);
         });
         Pantalla.paso(() -> tabla.dispatchEvent(new java.awt.event.MouseEvent(tabla, java.awt.event.MouseEvent.MOUSE_CLICKED,
                 System.currentTimeMillis(), 0, 5, 5, 1, false)));
@@ -97,6 +102,9 @@ class ChaperiaTest {
     void elPagoDeChaperiaPagaElSaldoDeLosTrabajosElegidos() throws Exception {
         sql("delete from funcionariochaperia", "delete from pagar_chaperia", "delete from chaperias", "delete from pagochaperia",
                 "delete from gasto", "delete from ingresoegreso", "delete from tip_gasto", "delete from adelantoschapista",
+                "delete from gastos_vehiculo", "delete from productos", "delete from cotizacion",
+                "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 8000, 8000)",
+                "insert into productos (pro_codigo, pro_codori) values (1, 'CH-15'), (2, 'CH-16')",
                 "insert into tip_gasto (tg_codigo, tg_descripcion) values (41, 'CHAPERIA')",
                 "insert into funcionariochaperia (id, nombre, cedula) values (6, 'ANA PAZ', '666')",
                 "insert into chaperias (id, entrega) values (15, 100000), (16, 0)",
@@ -122,6 +130,34 @@ class ChaperiaTest {
         assertEquals("15 500000 2|16 0 0", filas(Conexion.BASE_HVN, "select id, entrega::int, estado from chaperias order by id"));
         assertEquals("400000 41 1", filas(Conexion.BASE, "select g_monto::int, g_tipgasto, g_usuario from gasto"));
         assertEquals("GASTO 0 350000 1", filas(Conexion.BASE, "select ie_origen, ie_debito::int, ie_credito::int, ie_usuario from ingresoegreso"));
+        // "NO RECARGAR AL COSTO" left unticked: the work is charged to the vehicle and to its cost
+        assertEquals("CH-15 50 41", filas(Conexion.BASE, "select gv_vehiculo, gv_monto::int, gv_codigotipogasto from gastos_vehiculo"));
+        assertEquals("1 50|2 0", filas(Conexion.BASE, "select pro_codigo, pro_totalcompra::int from productos order by pro_codigo"));
+    }
+
+    @Test
+    void soloLosTrabajosElegidosYLaDeudaEnDolaresEnGuaranies() throws Exception {
+        sql("delete from funcionariochaperia", "delete from pagar_chaperia", "delete from adelantoschapista", "delete from cotizacion",
+                "delete from vencuota where vcta_cliente = '777'", "delete from ventacre where venc_nro = 70",
+                "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 8000, 8000)",
+                "insert into funcionariochaperia (id, nombre, cedula) values (7, 'EVA ROA', '777')",
+                "insert into ventacre (venc_nro, venc_moneda) values (70, 2)",
+                "insert into vencuota (vcta_nrocredito, vcta_cliente, vcta_fechavenci, vcta_totcuota, vcta_entrega) values (70, '777', '02/01/2025', 15, 5)",
+                "insert into pagar_chaperia (id, fecha, nombre, chasis, total, entrega, saldo, estados, empleado, tipove, stock, tipotrabajo) values "
+                        + "(15, '02/01/2025', 'EVA ROA', 'CH-15', 400000, 0, 400000, 'PAGAR', 7, 'USADO', 'STOCK', 1), "
+                        + "(16, '03/01/2025', 'EVA ROA', 'CH-16', 300000, 0, 300000, 'PAGAR', 7, 'USADO', 'STOCK', 1)");
+        Window w = Pantalla.menu(principal(), "Taller", "Pagos de chapería");
+        JComboBox<?> funcionario = Pantalla.campo(w, "cmbFuncionario");
+        SwingUtilities.invokeAndWait(() -> funcionario.setSelectedItem("7 - EVA ROA"));
+        assertEquals("80.000,00", ((javax.swing.JTextField) Pantalla.campo(w, "txtTotalDeuda")).getText());
+        JTable tabla = Pantalla.campo(w, "tabla");
+        marca(tabla, 0, 11);
+        marca(tabla, 1, 11);
+        marca(tabla, 1, 11, false);
+        Pantalla.clic(w, "checkSeleccionado");
+        assertEquals(1, tabla.getRowCount());
+        assertEquals("15 true 400.000,00", tabla.getValueAt(0, 0) + " " + tabla.getValueAt(0, 11) + " "
+                + ((javax.swing.JTextField) Pantalla.campo(w, "txtTotalTrabajo")).getText());
     }
 
     @Test
@@ -146,6 +182,20 @@ class ChaperiaTest {
         }
         assertEquals("30 40000 1|31 25000 1", filas(Conexion.BASE, "select pgc_codigo, pgc_monto::int, pgc_usuario from pagolavadero order by pgc_codigo"));
         assertEquals("30 1|31 1", filas(Conexion.BASE_HVN, "select id, estado from lavaderos order by id"));
+    }
+
+    @Test
+    void elLavadoDesmarcadoNoVuelveEntreLosElegidos() throws Exception {
+        sql("delete from pagar_lavadero", "insert into pagar_lavadero (id, fecha, nombre, chasis, monto, estados, empleado) values "
+                + "(30, '02/01/2025', 'LUIS', 'CH-30', 40000, 'PAGAR', 8), (31, '02/01/2025', 'LUIS', 'CH-31', 25000, 'PAGAR', 8)");
+        Window w = Pantalla.menu(principal(), "Taller", "Pagos del lavadero");
+        JTable tabla = Pantalla.campo(w, "tabla");
+        marca(tabla, 0, 6);
+        marca(tabla, 1, 6);
+        marca(tabla, 1, 6, false);
+        Pantalla.clic(w, "checkSeleccionado");
+        assertEquals(1, tabla.getRowCount());
+        assertEquals("CH-30 40.000,00", tabla.getValueAt(0, 3) + " " + ((JLabel) Pantalla.campo(w, "txtTotalPagar")).getText());
     }
 
     @Test
