@@ -389,6 +389,12 @@ class CreditosTest {
         assertEquals("60 MODIFICADO 3 - caja SI | 61 REFINANCIADO NO", t.getValueAt(0, 0) + " " + t.getValueAt(0, 3) + " " + t.getValueAt(0, 5)
                 + " " + t.getValueAt(0, 7) + " | " + t.getValueAt(1, 0) + " " + t.getValueAt(1, 3) + " " + t.getValueAt(1, 7));
         assertEquals(2, t.getRowCount());
+        // a double click on the row lists the articles of its credit's sale
+        Sql.ejecuta("update ventacre set venc_numventa = 600 where venc_nro = 60", "delete from ventadet",
+                "insert into ventadet (det_nro, det_codprod) values (600, 'CH-60')");
+        Window a = Pantalla.pulsa(w, "tabla", 0, 2);
+        assertEquals("600", ((JTextField) Pantalla.campo(a, "txtVenta")).getText());
+        assertEquals("CH-60", ((JTable) Pantalla.campo(a, "tabla")).getValueAt(0, 0));
     }
 
     @Test
