@@ -340,11 +340,14 @@ class CreditosTest {
                 "insert into productos (pro_codigo, pro_codori, pro_detalle) values (1, 'CH-9', 'TOYOTA HILUX')");
         Window w = Pantalla.menu(principal(), "Créditos", "Cambio de titular");
         ClientesTest.elige(Pantalla.clic(w, "btnVercli"), "1234567");
+        JTable t = Pantalla.campo(w, "tabla1");
+        seleccionaFila(t, 1, "40");
+        Pantalla.clic(w, "btnCancelar2");
+        assertEquals("[Favor seleccionar el nuevo cliente!!!]", Pantalla.mensajes.toString());
         ClientesTest.elige(Pantalla.clic(w, "btnVercli1"), "7654321");
         assertEquals("7654321 ANA GOMEZ", ((JTextField) Pantalla.campo(w, "txtCodClienteNuevo")).getText() + " "
                 + ((JTextField) Pantalla.campo(w, "txtCliNombreNuevo")).getText());
         Pantalla.escribe(w, "txtMotivo", "vendio el vehiculo");
-        JTable t = Pantalla.campo(w, "tabla1");
         seleccionaFila(t, 1, "40");
         Window aviso = Pantalla.clic(w, "btnCancelar2");
         Window documento = Pantalla.clic(aviso, "okButton");
