@@ -1035,14 +1035,14 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
             lbIva5.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             lbIva5.setText("0");
             lbIva5.setOpaque(true);
-            jPanel1.add(lbIva5, new org.netbeans.lib.awtextra.AbsoluteConstraints(1114, 370, 121, 20));
+            jPanel1.add(lbIva5, new org.netbeans.lib.awtextra.AbsoluteConstraints(750, 370, 121, 20));
 
             lbIva10.setBackground(new java.awt.Color(153, 204, 255));
             lbIva10.setFont(new java.awt.Font("Tahoma", 0, 14));
             lbIva10.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             lbIva10.setText("0");
             lbIva10.setOpaque(true);
-            jPanel1.add(lbIva10, new org.netbeans.lib.awtextra.AbsoluteConstraints(1244, 370, 121, 20));
+            jPanel1.add(lbIva10, new org.netbeans.lib.awtextra.AbsoluteConstraints(880, 370, 121, 20));
 
             // Bold caption for the subtotal row at y=430.
             jLabel5.setFont(new java.awt.Font("Tahoma", 1, 14));
@@ -1274,7 +1274,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
         jPanel1.add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(750, 350, -1, -1));
 
         jLabel7.setText("IVA 10%");
-        jPanel1.add(jLabel7, new org.netbeans.lib.awtextra.AbsoluteConstraints(1244, 350, -1, -1));
+        jPanel1.add(jLabel7, new org.netbeans.lib.awtextra.AbsoluteConstraints(880, 350, -1, -1));
 
         // Main grand-total display. It uses the largest font in the panel, 240 by 40 pixels, and
         // starts at "0,00".
@@ -3761,6 +3761,9 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
         // Detail and original lines are read only when the header row exists; camOperaion runs in
         // both cases.
         if (carCab(numventa)) {
+          cliente = new ClienteVO();
+          cliente.setCedula(String.valueOf(clienteMod));
+          cliente = DAOCliente.buscarClienteReducido(cliente);
           carDetalle(numventa);
           carOriginal(numventa);
         }
@@ -4469,7 +4472,7 @@ private void buscaProcodigo() {
 		try {
 			DB.conecta();
 			// Uses ventacab's code, so ventacab must be set before this runs.
-			String SQL = "delete ventadet where det_nro="+ventacab.getCodigo();
+			String SQL = "delete from ventadet where det_nro="+ventacab.getCodigo();
 			DB.executeSqlPs(SQL);
 			DB.stmt.executeUpdate();
 		} catch (Exception e) {
@@ -4544,6 +4547,8 @@ private void buscaProcodigo() {
 			JOptionPane.showMessageDialog(null, "Error al buscar Stock : "+e.getMessage());	
 			e.printStackTrace();
 			return -1;
+		} finally {
+			DB.desconecta();
 		}
 	}
 	
@@ -4813,8 +4818,8 @@ private void buscaProcodigo() {
         double precio = ut.cambNumero(txtPreciounit.getText());
         productodet.setPrecioventa(precio);
         productodet.setCantidad(ut.cambNumero(txtCantidad.getText()) + cant);
-        productodet.setPrecioventad(ut.aCambio(precio, 0));
-        productodet.setPrecioventar(ut.aCambio(precio, 1));
+        productodet.setPrecioventad(ut.aCambio(precio, 1));
+        productodet.setPrecioventar(ut.aCambio(precio, 2));
         productodet.setPrecioventap(ut.aCambio(precio, 3));
         productodet.setPrecioventae(ut.aCambio(precio, 4));
         // Keeps the product's venta2, the value cambPrecio later offers as the unit price.
@@ -5274,7 +5279,7 @@ private void buscaProcodigo() {
             // The seller is found through numvendedor for this sale. If the seller has no first
             // name or last name, slot 8 is printed blank.
             EmpleadoVO emp = buscaEmpl(numvendedor(ven.getCodigo()));
-            if (emp.getNombre() == null || emp.getApellido() == null) {
+            if (emp == null || emp.getNombre() == null || emp.getApellido() == null) {
                 datos[8] = "";
             } else {
                 datos[8] = ut.trim(emp.getNombre()) + " " + ut.trim(emp.getApellido());
@@ -5899,7 +5904,7 @@ DB1.executeSQLQuery(sql);
         for (int i=0; i<listaproducto.size(); i++){
             VentadetVO venta = (VentadetVO)listaproducto.get(i);
             String codSql = textoSQL(venta.getProducto().getCodorigen());
-            ProductosVO producto1 =null;
+            ProductosVO producto1 = venta.getProducto();
             sqlupdate = sqlupdate.concat("update productos set pro_Stock=CASE WHEN ((pro_stock-" + venta.getCantidad()+") >0) then (pro_stock-"+venta.getCantidad()+")  else 0 END " +
                                  "where UPPER(pro_codori)='" + textoSQL(venta.getProducto().getCodorigen().toUpperCase().trim())+ "' and pro_borrado=0;");
 
@@ -5907,6 +5912,7 @@ DB1.executeSQLQuery(sql);
             double cantlinea = venta.getCantidad();
             double totallinea = venta.getTotalitem();
             while (cantidad > 0){
+                double antes = cantidad;
                 // venta cantidad con lote
                 if (OPERACION == 1){
                     if (conf.getPc_cstock() == 0 && venta.getProducto().getPro_contstock() == 0){
@@ -6050,7 +6056,8 @@ DB1.executeSQLQuery(sql);
                         }
                     }
                 }
-
+                // No lot with stock left for the rest of the line: stop instead of looping.
+                if (cantidad == antes) break;
             }
             // Each row above took one lot's share; the list line keeps the whole quantity and
             // total, which the note, ticket and legal invoice print.
