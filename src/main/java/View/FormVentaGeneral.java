@@ -3271,6 +3271,9 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         // carCab has already called inicializar.
         if (carCab(numventa))
         {
+            cliente = new ClienteVO();
+            cliente.setCedula(String.valueOf(clienteMod));
+            cliente = DAOCliente.buscarCliente(cliente);
             carDetalle(numventa);
             carOriginal(numventa);
 
@@ -4787,10 +4790,10 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                 productodet.setPrecioventap(precio/ut.getPeso());
                 productodet.setPrecioventae(precio/ut.getEuro());
                 productodet.getProducto().setPro_contstock(producto.getPro_contstock());
-                // The total is rounded by redondeoCompleto before being stored, and the same
-                // rounded value is shown in the IVA columns below.
-                productodet.setTotalitem(ut.cambNumero(ut.redondeoCompleto(precio*productodet.getCantidad())));
-                productodet.setDescuentoitem(ut.cambNumero(this.txtDescuentoitem.getText()));
+                // The gross total is rounded by redondeoCompleto and the item discount is taken
+                // off before it is stored; the IVA columns below show the rounded gross value.
+                productodet.setDescuentoitem(ut.aGuarani(ut.cambNumero(this.txtDescuentoitem.getText()),this.cmbMoneda.getSelectedIndex()));
+                productodet.setTotalitem(ut.cambNumero(ut.redondeoCompleto(precio*productodet.getCantidad())) - productodet.getDescuentoitem());
                 productodet.getProducto().setPro_imppro(producto.getPro_imppro());
 
                 listaproducto.add(productodet);
@@ -4955,6 +4958,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 			double cantlinea = venta.getCantidad();
 			double totallinea = venta.getTotalitem();
 			while (cantidad > 0) {
+				double antes = cantidad;
 				producto1.setDstock(new DepstockVO());
 				if (OPERACION == 1) {
 					if ((conf.getPc_cstock() == 0 && producto1.getPro_contstock() == 0)
@@ -5097,9 +5101,12 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 							venta.getProducto().getDstock().setDeposito(producto1.getDstock().getDeposito());
 							venta.setCodigo(ventacab.getCodigo());
 							altaDetventa(venta);
-
+							actLote(sto);
 						}
 					}
+				}
+				if (cantidad == antes) {
+					break;
 				}
 			}
 			// Each row above took one lot's share; the list line keeps the whole quantity and
@@ -5175,7 +5182,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 					+ det.getProducto().getCodorigen() + "';");
 
 		}
-		sql = sql.concat("delete from ventadet where det_nro=" + numventa + " and det_codprod='" + codprod + "';");
+		sql = sql.concat("delete from ventadet where det_nro=" + numespera + " and det_codprod='" + codprod + "';");
 		listaprodcargar.removeAll(listaprodcargar);
 		ut.executeSQL(sql);
 	}
