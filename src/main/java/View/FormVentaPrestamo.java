@@ -1685,9 +1685,9 @@ public class FormVentaPrestamo extends JDialog implements InterfaceClientes, Int
     private void btnGrabarActionPerformed(java.awt.event.ActionEvent evt) {
         
         if(modelotabla.getRowCount()>0){
-            // A null client (left by Enter on a blank or "0" code) and the cedula "1" both take
+            // A null client (left by Enter on a blank or "0" code), one not found and the cedula "1" all take
             // the occasional-client branch.
-            if(cliente!=null && !cliente.getCedula().equals("1")){
+            if(cliente!=null && cliente.getCodigo()>0 && !cliente.getCedula().equals("1")){
                 saldoanterior=saldoTotal(cliente.getCedula());
                if(todoConCantidad()){
                     FormFinanciacionPrestamo credito=new FormFinanciacionPrestamo(this,true);                    
@@ -3362,7 +3362,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
             btnUltmod.doClick();
         }
         // tecla F12 para ver limites de credito
-        if (e.getKeyCode() == 123) {
+        if (e.getKeyCode() == 123 && cliente != null) {
             String cedula = ut.trim(cliente.getCedula());
             // comillas escapadas para la consulta
             String cedulaSql = cedula == null ? null : cedula.replace("'", "''");
@@ -3602,6 +3602,9 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
         // Detail and original data are loaded only when the header was found; camOperaion runs
         // either way.
         if (carCab(numventa)) {
+            cliente = new ClienteVO();
+            cliente.setCedula(String.valueOf(clienteMod));
+            cliente = DAOCliente.buscarCliente(cliente);
             carDetalle(numventa);
             carOriginal(numventa);
         }        
@@ -4396,6 +4399,8 @@ private void modSteup(){
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar Stock : " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return -1.0D;
     }
@@ -5037,6 +5042,7 @@ private void modSteup(){
             
             // The work runs on its own thread so the caller is not blocked. The thread reads conf,
             // par and ut when it runs, so it sees any change made to them after start.
+            final double saldoant = saldoanterior;
             final Thread th = new Thread() {
             @Override
             public void run()  {
@@ -5166,7 +5172,7 @@ private void modSteup(){
                          // The seller comes from the sale's vendor number; the name is left blank
                          // when either the first or last name is null.
                          EmpleadoVO emp = buscaEmpl(numvendedor(ven.getCodigo()));
-                         if(emp.getNombre() != null && emp.getApellido() != null)
+                         if(emp != null && emp.getNombre() != null && emp.getApellido() != null)
                         	 datos[8] = ut.trim(emp.getNombre()) + " " + ut.trim(emp.getApellido());
                          else
                         	 datos[8] = "";
@@ -5216,7 +5222,7 @@ private void modSteup(){
                          if(conf.getPc_empresa() == 53)
                         	 datos[18] = ut.cambDecimal(totitem);
                          
-                         datos[19] = ut.cambDecimal(saldoanterior);
+                         datos[19] = ut.cambDecimal(saldoant);
                          datos[20] = ut.trim(par.getMessa());
                          datos[21] = formpago;
                          // pc_tipnota from 1 to 10 picks the report; any other value prints
@@ -5655,6 +5661,8 @@ private void modSteup(){
             JOptionPane.showMessageDialog(null, "Error al buscar Stock : " + e.getMessage());
             e.printStackTrace();
             return -1;
+        } finally {
+            DB1.desconecta();
         }
 
         return cantidad;
@@ -5830,12 +5838,13 @@ private void modSteup(){
         String sqlInsertDet = "insert into ventadet (det_nro, det_codprod, det_cantidad, det_unprod, det_preciov,det_preciovd, det_preciovr, det_preciovp, det_preciove, det_descuento, det_unidadv, det_unidadcantv, det_total, det_iva, det_lote, det_preciov1)values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         for(int i =0; i<listaproducto.size(); i++){
             VentadetVO venta = listaproducto.get(i);
-            ProductosVO producto = null;
+            ProductosVO producto = venta.getProducto();
             updProductos.add(new Object[]{venta.getCantidad(), venta.getCantidad(), venta.getProducto().getCodorigen().toUpperCase().trim()});
             double cantidad = venta.getCantidad();                
             double cantlinea = venta.getCantidad();
             double totallinea = venta.getTotalitem();
             while(cantidad > 0){
+                double antes = cantidad;
                 if(OPERACION==1){
                     if(conf.getPc_cstock() == 0 && venta.getProducto().getPro_contstock() == 0){
                         DepstockVO lote = busProvenlotes(venta.getProducto().getCodorigen().toUpperCase().trim()); 
@@ -5942,6 +5951,8 @@ private void modSteup(){
                         }
                     }  
                 }            
+                // No lot with stock left for the rest of the line: stop instead of looping.
+                if(cantidad == antes) break;
             }        
             // Each row above took one lot's share; the list line keeps the whole quantity and
             // total, which the note, ticket and legal invoice print.
