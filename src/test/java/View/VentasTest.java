@@ -90,6 +90,8 @@ class VentasTest {
         assertEquals("300 | 111 | 1 | 1 | 4 | 2 | 2", Sql.fila("select ven_total, ven_cliente, ven_tipo, ven_confirmado, ven_vendedor, "
                 + "(select det_cantidad::int from ventadet where det_nro = 51), (select sto_cantidad::int from depstock) from ventacab where ven_nro = 51"));
         assertEquals("51 | 300", Sql.fila("select pven_numventa, pven_totalgs from pagoventa"));
+        // the line's dollar and real prices are its price at the day's dollar (7300) and real (1500) rates
+        assertEquals("150 | 150", Sql.fila("select round(det_preciovd * 7300)::int, round(det_preciovr * 1500)::int from ventadet where det_nro = 51"));
         // a client with no seller: the payment screen takes its only employee
         Sql.ejecuta("update clientes set cli_vendedor = 0");
         Window otra = cargaVenta("Venta");
