@@ -1169,7 +1169,7 @@ public class FormVistaCobroCobranza extends javax.swing.JDialog implements Inter
      * before this click.
      */
     private void jRadioLLEVAMousePressed(java.awt.event.MouseEvent evt) {
-        if (jRadioLLEVA.isSelected()) {
+        if (!jRadioLLEVA.isSelected()) {
             int i = tabla1.getSelectedRow();
             String code = (String) tabla1.getValueAt(i, 3);
             // The credit number from tabla1 is concatenated into the SQL; it must stay a plain
@@ -1181,7 +1181,7 @@ public class FormVistaCobroCobranza extends javax.swing.JDialog implements Inter
     }
 
     private void jRadioNOLLEVAMousePressed(java.awt.event.MouseEvent evt) {
-        if (jRadioNOLLEVA.isSelected()) {
+        if (!jRadioNOLLEVA.isSelected()) {
             int i = tabla1.getSelectedRow();
             String code = (String) tabla1.getValueAt(i, 3);
             String sql = "update ventacre set venc_pagare = 0 where venc_nro = " + code;
@@ -1824,14 +1824,16 @@ public class FormVistaCobroCobranza extends javax.swing.JDialog implements Inter
             e.printStackTrace();
         }
 
-		// Codes other than 1, 2, 3 all map to EURO, including 4 and 0 from a missing sale row.
+		// Code 4 maps to PESO; 0 from a missing sale row leaves the name empty; other codes map to EURO.
 		if (monedaFinal == 1) {
 			volver = "GUARANI";
 		} else if (monedaFinal == 2) {
 			volver = "DOLAR";
 		} else if (monedaFinal == 3) {
 			volver = "REAL";
-		} else {
+		} else if (monedaFinal == 4) {
+			volver = "PESO";
+		} else if (monedaFinal != 0) {
 			volver = "EURO";
 		}
 
