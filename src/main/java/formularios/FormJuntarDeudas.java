@@ -2102,7 +2102,7 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
             e.printStackTrace();
         }
 
-        // Codes 1 to 3 have their own names. Every other code, including 0 for a sale that was not
+        // Codes 1 to 4 have their own names. Every other code, including 0 for a sale that was not
         // found, shows as EURO. total() counts anything that is not GUARANI in the dollar column.
         if (monedaFinal == 1) {
             volver = "GUARANI";
@@ -2110,6 +2110,8 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
             volver = "DOLAR";
         } else if (monedaFinal == 3) {
             volver = "REAL";
+        } else if (monedaFinal == 4) {
+            volver = "PESO";
         } else {
             volver = "EURO";
 
