@@ -8,10 +8,14 @@ import Util.Sql;
 import Util.Visor;
 import Util.utGen;
 
+import com.toedter.calendar.JMonthChooser;
+import com.toedter.calendar.JYearChooser;
+
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -73,6 +77,23 @@ class PersonalTest {
         assertTrue(reporte.contains("ANA RUIZ") && reporte.contains("1.200.000,00") && reporte.contains("100.000,00") && reporte.contains("50.000,00")
                 && reporte.contains("20.000,00") && reporte.contains("1.030.000,00") && reporte.contains("JOSE PAZ") && reporte.contains("1.830.000,00")
                 && !reporte.contains("LUIS"), reporte);
+    }
+
+    @Test
+    void elAdelantoDel29DeFebreroDeUnAnioBisiestoEntraEnElMes() throws Exception {
+        empleados();
+        Sql.ejecuta("insert into adelanto (ad_nro, ad_empleado, ad_fecha, ad_monto, ad_moneda) values (1, 4, '29/02/2024', 50000, 1)");
+        Window lista = Pantalla.menu(Pantalla.principal(3), "Personal", "Empleados");
+        Window sueldos = Pantalla.clic(lista, "jButton3");
+        JMonthChooser mes = Pantalla.campo(sueldos, "txtMes");
+        JYearChooser anio = Pantalla.campo(sueldos, "txtAno");
+        SwingUtilities.invokeAndWait(() -> {
+            mes.setMonth(1);
+            anio.setYear(2024);
+        });
+        Pantalla.clic(sueldos, "jButton1");
+        JTable tabla = Pantalla.campo(sueldos, "tabla");
+        assertEquals("ANA RUIZ 50.000,00", tabla.getValueAt(0, 2) + " " + tabla.getValueAt(0, 6));
     }
 
     @Test
