@@ -1041,7 +1041,7 @@ public class FormCambioTitular extends JDialog implements InterfaceClientes, Int
     }
 
     /**
-     * Maps ven_moneda to a label. Any value other than 1, 2 or 3, including a missing sale, shows
+     * Maps ven_moneda to a label. 4 shows as PESO; any other value, including a missing sale, shows
      * as EURO.
      */
     private String monedaVentaDetalle(int codigo) {
@@ -1065,6 +1065,8 @@ public class FormCambioTitular extends JDialog implements InterfaceClientes, Int
             volver = "2 - DOLAR";
         } else if (monedaFinal == 3) {
             volver = "3 - REAL";
+        } else if (monedaFinal == 4) {
+            volver = "4 - PESO";
         } else {
             volver = "4 - EURO";
         }

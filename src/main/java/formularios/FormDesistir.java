@@ -1318,6 +1318,10 @@ public class FormDesistir extends JDialog implements InterfaceClientes, Interfac
             
             volver = "3 - REAL";
             
+        } else if (monedaFinal == 4) {
+            
+            volver = "4 - PESO";
+            
         } else {
             
             volver = "4 - EURO";
