@@ -843,7 +843,7 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
 
     public void buscaCliente(String codigo) {
         txtCodCliente.setText(ut.trim(codigo));
-        if(!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0 ) {
+        if(!txtCodCliente.getText().equals("") && !ut.trim(txtCodCliente.getText()).equals("0")) {
             cliente = new ClienteVO();
             cliente.setCedula(txtCodCliente.getText());
             cliente = DAOCliente.buscarClienteReducido(cliente);
