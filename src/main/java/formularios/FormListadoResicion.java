@@ -626,8 +626,8 @@ public class FormListadoResicion extends javax.swing.JDialog implements Interfac
             }
 
             if (chkCliente.isSelected()) {
-                if (txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
-                    sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
+                if (txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
+                    sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText().replace("'", "''") + "'");
                 }
             }
 
