@@ -1165,9 +1165,7 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
 
 
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            // parseInt throws on text that is not a number. ut.Alfanumerico on keyTyped governs
-            // which characters can reach this point.
-            if (!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (!txtCodCliente.getText().equals("") && !ut.trim(txtCodCliente.getText()).equals("0")) {
                 cliente = new ClienteVO();
                 cliente.setCedula(txtCodCliente.getText());
                 cliente = DAOCliente.buscarClienteReducido(cliente);
