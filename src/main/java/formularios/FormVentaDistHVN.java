@@ -1198,9 +1198,9 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
     private void txtCodClienteKeyPressed(KeyEvent evt) {
 
         if (evt.getKeyCode() == evt.VK_ENTER) {
-            // The empty check runs before parseInt; a code of 0 or less counts as missing, so
+            // An empty code or a code of 0 counts as missing, so
             // cliente is cleared and the field reset to "0".
-            if (!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (!txtCodCliente.getText().equals("") && !ut.trim(txtCodCliente.getText()).equals("0")) {
                 cliente = new ClienteVO();
                 cliente.setCedula(txtCodCliente.getText());
                 // The typed text is looked up as a cedula, and a returned codigo greater than 0
