@@ -372,8 +372,7 @@ public class FormIniciarDeudaChapa extends javax.swing.JDialog implements Interf
     }//GEN-LAST:event_txtCodClienteKeyPressed
 
     private void txtCodClienteKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodClienteKeyTyped
-       // Only alphanumeric keystrokes are accepted. btnGrabar still needs the final text to parse
-       // as an integer.
+       // Only alphanumeric keystrokes are accepted.
        ut.Alfanumerico(evt);
     }//GEN-LAST:event_txtCodClienteKeyTyped
 
@@ -422,9 +421,8 @@ public class FormIniciarDeudaChapa extends javax.swing.JDialog implements Interf
       // The checks run in this order: description, then client code, then amount. Only the first
       // failing check shows a message.
       if(!txtDesproductos.getText().equals("")){
-            // parseInt needs the code field to hold digits only. Text that is not a number throws
-            // here, not at the amount check. Both "" and "0" fail the > 0 test.
-            if(Integer.parseInt(txtCodCliente.getText())>0){
+            // Both "" and "0" count as no client code.
+            if(!txtCodCliente.getText().equals("") && !ut.trim(txtCodCliente.getText()).equals("0")){
                  if(ut.cambNumero(txtMonoperacion.getText())>0){
                     FormFinanciacionPrestamo ven= new  FormFinanciacionPrestamo(this,true);
                     ven.setUsuario(usuario);
