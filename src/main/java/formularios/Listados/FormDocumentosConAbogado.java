@@ -516,8 +516,8 @@ public class FormDocumentosConAbogado extends javax.swing.JDialog implements Int
 
             if (chkCliente.isSelected()) {
                 if (txtCodCliente.getText().length() > 0) {
-                    if (Integer.parseInt(txtCodCliente.getText()) > 0) {
-                        sql = sql.concat(" and cedula ='" + txtCodCliente.getText() + "'");
+                    if (!ut.trim(txtCodCliente.getText()).equals("0")) {
+                        sql = sql.concat(" and cedula ='" + txtCodCliente.getText().replace("'", "''") + "'");
                     }
                 }
             }
