@@ -1292,7 +1292,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
     }
 
     private void txtCodClienteFocusLost(FocusEvent evt) {
-        if (txtCodCliente.getText().equals("") || Integer.parseInt(txtCodCliente.getText()) <= 0) {
+        if (txtCodCliente.getText().equals("") || ut.trim(txtCodCliente.getText()).equals("0")) {
             txtCodCliente.setText("0");
             txtCliNombre.setText("");
         } else {
@@ -1312,7 +1312,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
 
     private void txtCodClienteKeyPressed(KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            if (txtCodCliente.getText().equals("") || Integer.parseInt(txtCodCliente.getText()) <= 0) {
+            if (txtCodCliente.getText().equals("") || ut.trim(txtCodCliente.getText()).equals("0")) {
                 JOptionPane.showMessageDialog(null, "Favor ingresar codigo de cliente!!!");
                 txtCodCliente.setText("0");
                 txtCliNombre.setText("");
