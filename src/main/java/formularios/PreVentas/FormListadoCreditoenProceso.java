@@ -875,8 +875,8 @@ public class FormListadoCreditoenProceso extends JDialog implements InterfaceCli
 					+ " cli_cedula = prv_cedula and emp_nro = prv_vendedor and prv_borrado  = 0";
 			
 			if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0) {
-				if (Integer.parseInt(txtCodCliente.getText()) > 0) {
-					sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
+				if (!ut.trim(txtCodCliente.getText()).equals("0")) {
+					sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText().replace("'", "''") + "'");
 				}
 			}
 			if(chkChasis.isSelected() && txtChasis.getText().length() > 0) {
