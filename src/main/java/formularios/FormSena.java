@@ -1505,12 +1505,11 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
     }//GEN-LAST:event_txtCodClienteKeyTyped
 
     /**
-     * Looks up the customer when Enter is pressed. The text must parse as an integer above 0. Text
-     * that is not numeric throws from parseInt.
+     * Looks up the customer when Enter is pressed. An empty code or "0" counts as no code.
      */
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodClienteKeyPressed
         if(evt.getKeyCode() == KeyEvent.VK_ENTER){
-            if(!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0){
+            if(!txtCodCliente.getText().equals("") && !ut.trim(txtCodCliente.getText()).equals("0")){
                 cliente = new ClienteVO();
                 cliente.setCedula(txtCodCliente.getText());
                 cliente = DAOCliente.buscarClienteReducido(cliente);
