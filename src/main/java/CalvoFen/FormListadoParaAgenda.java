@@ -873,10 +873,9 @@ public class FormListadoParaAgenda extends javax.swing.JDialog implements Interf
             String sql = "SELECT ven_nro, fecha, cliente, ci, celular, detalle, chasis FROM agenda_mantenimiento WHERE ven_nro > 0";
             List<String> parametros = new ArrayList<String>();
             
-            // The client filter needs the checkbox on and a positive numeric code. A code of "0",
-            // which is the field's reset value, means no client filter. A non-numeric code makes
-            // parseInt throw, and the catch below then leaves the grid empty.
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            // The client filter needs the checkbox on and a code. A code of "0",
+            // which is the field's reset value, means no client filter.
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
 
                 sql = sql.concat(" and ci = ?");
                 parametros.add(txtCodCliente.getText());
