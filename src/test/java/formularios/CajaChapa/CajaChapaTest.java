@@ -173,6 +173,20 @@ class CajaChapaTest {
     }
 
     @Test
+    void laDeudaDeUnClienteConLetrasEnLaCedulaSeGraba() throws Exception {
+        Sql.ejecuta("delete from ventacre", "delete from vencuota", "delete from deuinicial_chapa", "delete from clientes",
+                "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('E123', 'ANA', 'RUIZ')");
+        Window w = Pantalla.abre(() -> new FormIniciarDeudaChapa(null, true));
+        Pantalla.escribe(w, "txtDesproductos", "chapa abc-123");
+        Pantalla.escribe(w, "txtCodCliente", "E123");
+        Pantalla.escribe(w, "txtMonoperacion", "2.000,00");
+        Window f = Pantalla.clic(w, "btnGrabar");
+        Pantalla.escribe(f, "txtNumcuota", "2");
+        Pantalla.clic(Pantalla.clic(f, "btnConfirmar"), "okButton");
+        assertEquals("E123 2000 chapa abc-123", Sql.filas("select dini_cliente, dini_totoperacion::int, dini_producto from deuinicial_chapa"));
+    }
+
+    @Test
     void lasCuotasMensualesDesdeUnDia31CaenElUltimoDiaDeUnMesDe30() throws Exception {
         Sql.ejecuta("delete from ventacre", "delete from vencuota", "delete from clientes",
                 "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'ANA', 'RUIZ')");
