@@ -745,7 +745,7 @@ public class FormRecepcion extends javax.swing.JDialog implements InterfaceClien
 
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {                                         
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            if (!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText())>0) {
+            if (!txtCodCliente.getText().equals("") && !txtCodCliente.getText().matches("0+")) {
                 cliente = new ClienteVO();
                 cliente.setCedula(txtCodCliente.getText());
                 cliente = DAOCliente.buscarClienteReducido(cliente);
@@ -877,7 +877,7 @@ public class FormRecepcion extends javax.swing.JDialog implements InterfaceClien
                         }
                     }
                     else{
-                        sql2 +=  "update paqasignados set pa_recepcion = "+numrec+" where pa_codigo = "+cod+" and pa_reserva = "+numres+";";
+                        sql2 +=  "update paqasignados set pa_recepcion = "+numrec+" where pa_paquete = "+cod+" and pa_reserva = "+numres+";";
                     }
                 }
                 if(sql2.length()>0){
@@ -921,10 +921,10 @@ public class FormRecepcion extends javax.swing.JDialog implements InterfaceClien
     }
 
     private void btnDarsalidaActionPerformed(java.awt.event.ActionEvent evt) {                                             
-            OPERACION = 4;
             DialogoAviso d = new DialogoAviso(this, true, "Confirmar salida de Huespedes?");
             d.show();
             if (d.getReturnStatus() == 1) {
+                OPERACION = 4;
                 if(rec.getRec_totalapagar()>0){
                     FormCobroCompleto fc = new FormCobroCompleto(this, true);
                     fc.pagaCliente(12,numrec,usuario,1,1,rec.getRec_totalapagar(),0,hab.getH_tipo(),"1",0,ut.fechaActual()); 
@@ -958,7 +958,7 @@ public class FormRecepcion extends javax.swing.JDialog implements InterfaceClien
                        tabla1.setValueAt(true, tabla1.getSelectedRow(), 2);
                  }
                }
-               else{
+               else if(tabla1.getSelectedColumn()==2){
                    tabla1.setValueAt(false,tabla1.getSelectedRow(),2);
                }
            }
@@ -1730,7 +1730,10 @@ public class FormRecepcion extends javax.swing.JDialog implements InterfaceClien
                 }
             }
         } catch (Exception e) {
-
+            JOptionPane.showMessageDialog(null, "Error al cargar paquetes !!!");
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
     }
 
@@ -1932,7 +1935,10 @@ public class FormRecepcion extends javax.swing.JDialog implements InterfaceClien
                 tabla.addRow(dat);
             }
         } catch (Exception e) {
-
+            JOptionPane.showMessageDialog(null, "Error al cargar huespedes !!!");
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
     }
     
