@@ -1236,9 +1236,8 @@ this.txtCodCliente.selectAll();
 
 private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {
 if (evt.getKeyCode() == evt.VK_ENTER) {
-// parseInt throws on non-numeric text, so alphanumeric cedulas above the empty check are not
-// accepted here.
-if (txtCodCliente.getText().equals("") || !(Integer.parseInt(this.txtCodCliente.getText()) > 0)) {
+// ut.Alfanumerico lets letters through, so a code with letters is looked up as typed.
+if (txtCodCliente.getText().equals("") || txtCodCliente.getText().matches("0+")) {
 JOptionPane.showMessageDialog(null, "Favor ingresar codigo de cliente!!!");
 txtCodCliente.setText("0");
 txtCliNombre.setText("");
