@@ -1078,6 +1078,7 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
                 try {
                     // Reserves or creates the registration row before confirmarAlquiler updates
                     // it. Afterwards numrec is the row this guest is linked to.
+                    ut.executeSQLB("update recepcionhotel set rec_estado = 3 where rec_codigo = "+numrec);
                     resRecnum();
                     lbNumero.setText(String.valueOf(numrec));
                     confirmarAlquiler(ut.trim(cliente.getCedula()),Integer.parseInt(txtAlquilado.getText()));
