@@ -1872,6 +1872,8 @@ public class FormRecepcionResort extends javax.swing.JDialog implements Interfac
                 }
             }
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al cargar paquetes !!!");
+            e.printStackTrace();
         } finally {
             DB.desconecta();
         }
@@ -2020,6 +2022,8 @@ public class FormRecepcionResort extends javax.swing.JDialog implements Interfac
                 tabla.addRow(dat);
             }
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al cargar huespedes !!!");
+            e.printStackTrace();
         } finally {
             DB.desconecta();
         }
