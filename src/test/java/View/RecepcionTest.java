@@ -117,6 +117,20 @@ class RecepcionTest {
     }
 
     @Test
+    void elDescuentoDelGreenFeeMantieneElCarrito() throws Exception {
+        habitacionLibre();
+        Sql.ejecuta("insert into recepcionhotel (rec_codigo, rec_estado, rec_habitaciones, rec_fechaingreso, rec_horaingreso, rec_totalhospedaje, rec_numcarrito, rec_costcarrito, rec_totalapagar) "
+                        + "values (4, 1, 1, '" + HOY + "', '00:00:00', 200000, 2, 50000, 250000)",
+                "insert into huespedes (h_cedulahuespedes, h_habitacion, h_recepcion, h_alquiler) values ('111', 1, 4, '3')");
+        Pantalla.responde("1");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Hotel", "Recepción de green fee");
+        Pantalla.pulsa(f, "tabla1", 0, 1);
+        Pantalla.escribe(f, "txtTotdescuento", "10.000");
+        Pantalla.tecla(f, "txtTotdescuento", KeyEvent.VK_ENTER);
+        assertEquals("240000", Sql.fila("select rec_totalapagar::int from recepcionhotel where rec_codigo = 4"));
+    }
+
+    @Test
     void laEstadiaDelResortSeCobraPorDias() throws Exception {
         habitacionLibre();
         Pantalla.responde("1");
