@@ -2,6 +2,7 @@ package View;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Model.ChequeVO;
 import Model.HabitacionVO;
@@ -128,6 +129,17 @@ class RecepcionTest {
         Pantalla.escribe(f, "txtTotdescuento", "10.000");
         Pantalla.tecla(f, "txtTotdescuento", KeyEvent.VK_ENTER);
         assertEquals("240000", Sql.fila("select rec_totalapagar::int from recepcionhotel where rec_codigo = 4"));
+    }
+
+    @Test
+    void laSalidaNoConfirmadaDejaCargarConsumiciones() throws Exception {
+        habitacionLibre();
+        Sql.ejecuta("insert into recepcionhotel (rec_codigo, rec_estado, rec_habitaciones, rec_fechaingreso, rec_horaingreso, rec_totalhospedaje, rec_totalapagar) "
+                + "values (4, 1, 1, '" + HOY + "', '00:00:00', 200000, 200000)");
+        Pantalla.responde("1");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Hotel", "Recepción");
+        assertNull(Pantalla.avisos(Pantalla.clic(f, "btnDarsalida")));
+        assertTrue(Pantalla.clic(f, "btnConsumicion") instanceof FormConsumicion);
     }
 
     @Test
