@@ -63,7 +63,6 @@ import org.netbeans.lib.awtextra.AbsoluteLayout;
 public class CierreDesCajanew extends JDialog implements InterfaceSeguridad {
 
     private utGen ut = new utGen();
-    private boolean guardadoOk;
     /**
      * Set through Login before the dialog is used. It is the sending user on every saved movement
      * and it decides which users carUsuario lists. It stays 0 until Login is called.
@@ -805,9 +804,7 @@ public class CierreDesCajanew extends JDialog implements InterfaceSeguridad {
     private void btnGuardarActionPerformed(ActionEvent evt) {
         calculaDiferencia();
         int codigo = DAOTransferencia_arqueocaja.max() + 1;
-        guardarEmpresa(codigo);
-        if (guardadoOk) { guardarChapa(codigo); }
-        if (!guardadoOk) { JOptionPane.showMessageDialog(null, "Error al transferir .!"); return; }
+        if (!guardarEmpresa(codigo) || !guardarChapa(codigo)) { JOptionPane.showMessageDialog(null, "Error al transferir .!"); return; }
         JOptionPane.showMessageDialog(null, "Transferido correctamente!");
         dispose();
     }
@@ -959,7 +956,7 @@ public class CierreDesCajanew extends JDialog implements InterfaceSeguridad {
 
    
    //guarda caja normal
-    private void guardarEmpresa(int codigo) {
+    private boolean guardarEmpresa(int codigo) {
         Transferencia_arqueocajaVO transferencia  = new Transferencia_arqueocajaVO();
         
         transferencia.setTac_codigo(codigo);
@@ -990,8 +987,8 @@ public class CierreDesCajanew extends JDialog implements InterfaceSeguridad {
         String nombredesde  = saberUsu(usuario);
         String nombrehasta = saberUsu(Integer.parseInt(usua[0]));
         transferencia.setTac_tipo(1);//CAJA NORMAL
-        guardadoOk = DAOTransferencia_arqueocaja.insert(transferencia);
-        if (guardadoOk) {
+        boolean guardado = DAOTransferencia_arqueocaja.insert(transferencia);
+        if (guardado) {
             if (transferencia.getTac_transferirguaranies() != 0) {
                 DAOIngresoEgreso.insertarConFechaCierre("TRANSFERENCIA", transferencia.getTac_codigo(), "TRANSFERENCIA(ENVIO) POR ARQUEO DE CAJA DE : " + nombredesde +" A: " + nombrehasta, 1, 0, transferencia.getTac_transferirguaranies(), usuario,ut.fechaActual());
                 DAOIngresoEgreso.insertarConFechaCierre("TRANSFERENCIA", transferencia.getTac_codigo(), "TRANSFERENCIA(RECIBIDO) POR ARQUEO DE CAJA DE : " + nombredesde +" A: " + nombrehasta, 1, transferencia.getTac_transferirguaranies(), 0, Integer.parseInt(usua[0]),ut.fechaActual());
@@ -1018,11 +1015,12 @@ public class CierreDesCajanew extends JDialog implements InterfaceSeguridad {
             }
             
         }
+        return guardado;
     }
     
     
     //guarda caja CHAPA
-    private void guardarChapa(int codigo) {
+    private boolean guardarChapa(int codigo) {
         Transferencia_arqueocajaVO transferencia  = new Transferencia_arqueocajaVO();
         transferencia.setTac_codigo(codigo);
         transferencia.setTac_totalguaranies(ut.cambNumero(txtTotalguaranies.getText()));
@@ -1045,12 +1043,11 @@ public class CierreDesCajanew extends JDialog implements InterfaceSeguridad {
         PanControlVO conf = DAOPanControl.busca();
         transferencia.setTac_deposito(conf.getPc_deposito());
         transferencia.setTac_tipo(2);
-        guardadoOk = false;
         String nombredesde  = saberUsu(usuario);
         String nombrehasta = saberUsu(Integer.parseInt(usua[0]));
         
-        guardadoOk = DAOTransferencia_arqueocaja.insert(transferencia);
-        if (guardadoOk) {
+        boolean guardado = DAOTransferencia_arqueocaja.insert(transferencia);
+        if (guardado) {
             if (transferencia.getTac_transferirguaranies() != 0) {
                 DAOIngresoEgreso.insertarConFechaCierreChapa("CAJA CHAPA", transferencia.getTac_codigo(), "TRANSFERENCIA(ENVIO) POR ARQUEO DE CAJA DE : " + nombredesde +" A: " + nombrehasta, 1, 0, transferencia.getTac_transferirguaranies(), usuario,ut.fechaActual(),5);
                 DAOIngresoEgreso.insertarConFechaCierreChapa("CAJA CHAPA", transferencia.getTac_codigo(), "TRANSFERENCIA(RECIBIDO) POR ARQUEO DE CAJA DE : " + nombredesde +" A: " + nombrehasta, 1, transferencia.getTac_transferirguaranies(), 0, Integer.parseInt(usua[0]),ut.fechaActual(),5);
@@ -1076,5 +1073,6 @@ public class CierreDesCajanew extends JDialog implements InterfaceSeguridad {
             }
             
         }
+        return guardado;
     }
 }
