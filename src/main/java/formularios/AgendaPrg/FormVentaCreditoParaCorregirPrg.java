@@ -1004,8 +1004,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
                     ClienteVO cliente = DAOCliente.buscarClienteReducido(client);
 
                     txtResponsable.getText().trim().split(" - ");
-                    grabaCuotas(registrove, registro);
-                    if (!cuotasGrabadas) {
+                    if (!grabaCuotas(registrove, registro)) {
                         return;
                     }
 
@@ -1061,7 +1060,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
         }
     }
 
-    private void grabaCuotas(int venta, int numventac) {
+    private boolean grabaCuotas(int venta, int numventac) {
         int tippago = 0;
         Date date = ut.stringData(txtFecha.getText());
         int ultcod = DAOVentacuota.ultimoCod();
@@ -1135,7 +1134,6 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
             }
 
         }
-        cuotasGrabadas = false;
         try {
             DB.conecta();
             DB.executeSqlPs(sql);
@@ -1143,10 +1141,11 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
                 DB.stmt.setObject(p + 1, parametros.get(p), java.sql.Types.OTHER);
             }
             DB.stmt.executeUpdate();
-            cuotasGrabadas = true;
+            return true;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al guardar cuotas");
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
@@ -1501,7 +1500,6 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
 
     int codigopreaprobacion = 0;
     int swpasar = 0;
-    private boolean cuotasGrabadas = false;
 
     public void pasar(String numcredito, String codigo) {
         try {
