@@ -484,7 +484,6 @@ public class AbmZonas extends JDialog implements KeyListener, MouseListener {
             String ult = " select coalesce(max(zon_cod)+1,1) as codigo from zona ";
             Connection conn = Conexion.conectar();
             PreparedStatement ps = conn.prepareStatement(ult);
-            ps.executeQuery().close();
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
                 ultimo = rs.getInt("codigo");
