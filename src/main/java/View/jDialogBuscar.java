@@ -353,7 +353,7 @@ public class jDialogBuscar extends javax.swing.JDialog implements InterfaceCuent
                 if(BUSCAR == PMARCA){
                     List<Prod_marcaVO> l=DAOProdmarca.lisMarca("select * from prod_marca ");
                     for(Prod_marcaVO m:l){
-                        if (!String.valueOf(m.getCodigo()).equals(String.valueOf(Integer.parseInt(jTextDescripcion.getText())))) {
+                        if (m.getCodigo() != Integer.parseInt(jTextDescripcion.getText())) {
                             continue;
                         }
                         final String dat[]=new String[2];
