@@ -1555,6 +1555,7 @@ private String cantidadcuotas(int numerocredito){
 
                     if (chkChasis.isSelected()==true) {
                         SQL = SQL.concat(" and det_codprod ilike '%"+sqlTexto(txtChasis.getText().toUpperCase())+"%'");
+                        SQL = SQL.concat(" and ven_vendedor ="+codigoempleado);
                     } else {
                         SQL = SQL.concat(" and to_timestamp(ven_fecha,'dd/MM/yyyy') between to_timestamp('"+txtFechainicial.getText()+"','dd/MM/yyyy') and to_timestamp('"+txtFechafinal.getText()+"','dd/MM/yyyy')");
 
@@ -1630,6 +1631,7 @@ private String cantidadcuotas(int numerocredito){
                 
                 
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, "Error al buscar detalle de venta!!! "+ e.getMessage());
                 e.printStackTrace();
                 ut.generarArchivo(e);
             }
@@ -1655,9 +1657,9 @@ private String cantidadcuotas(int numerocredito){
                     if (i==0) {
                         listaagrupado.add(get);
                         totalventavendedor = totalventavendedor + 1;
-                        vendedor = get[13].toString().trim();
+                        vendedor = get[get.length-1].toString().trim();
                     } else{
-                        if (vendedor.equals(get[13].toString().trim())==true){
+                        if (vendedor.equals(get[get.length-1].toString().trim())==true){
                             listaagrupado.add(get);
                             totalventavendedor = totalventavendedor + 1;
 
@@ -1666,9 +1668,13 @@ private String cantidadcuotas(int numerocredito){
                             listaagrupado.add(dat);
                             listaagrupado.add(get);
                             totalventavendedor = 1;
-                            vendedor = get[13].toString().trim();
+                            vendedor = get[get.length-1].toString().trim();
                         }
                     }
+                }
+                if (totalventavendedor > 0) {
+                    String[] dat = {"","","","","","","TOTAL:","",totalventavendedor+"","","","","",""};
+                    listaagrupado.add(dat);
                 }
                 String[] dat=new String[11];
                 dat[0]=txtFechainicial.getText();
@@ -1965,6 +1971,11 @@ private String cantidadcuotas(int numerocredito){
         if (texto == null) return null;
         return texto.replace("'", "''");
     }
+
+    // celdas de una fila de 14 columnas que corresponden a las columnas de la tabla
+    private static String[] filaTabla(String[] d){
+        return new String[]{d[0],d[1],d[2],d[3],d[4],d[10],d[12],d[13]};
+    }
     
     public static void buscar(){
         lista=new ArrayList<String[]>();
@@ -2050,15 +2061,15 @@ private String cantidadcuotas(int numerocredito){
 
 
                 if (rbAnulados.isSelected() ==true && rbContanulado.isSelected()==true) {
-                    SQL = SQL.concat(" and ven_tipo =1 and ven_borrado = 1");
+                    SQL = SQL.replace(" and ven_borrado=0 ", " ").concat(" and ven_tipo =1 and ven_borrado = 1");
                 }
                 if (rbAnulados.isSelected() ==true && rbCreanulado.isSelected()==true) {
-                    SQL = SQL.concat(" and (ven_tipo =2 or ven_tipo =3)  and ven_borrado = 1");
+                    SQL = SQL.replace(" and ven_borrado=0 ", " ").replace(" and ven_tipo =1", "").concat(" and (ven_tipo =2 or ven_tipo =3)  and ven_borrado = 1");
                 }
                 }
             }
             if (jComboBox1.getSelectedIndex()==0) {
-                SQL = SQL.concat(" order by det_nro, to_date(ven_fecha, 'dd:mm:yyyy')");
+                SQL = SQL.concat(" order by to_date(ven_fecha, 'dd:mm:yyyy'), det_nro");
             }  else if (jComboBox1.getSelectedIndex()==1) {
                 SQL = SQL.concat(" order by ven_vendedor");
             } else if (jComboBox1.getSelectedIndex()==2) {
@@ -2127,8 +2138,8 @@ private String cantidadcuotas(int numerocredito){
                     utilidadguarani = utilidadguarani + (ven.getTotal() - ut.aGuarani(ven.getCompra(),1));
                     
                     if (ven.getTipoventa()==1) {
-                        entregaguarani = entregaguarani + ven.getEntrega()+ ven.getTotal();
-                        ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                        entregaguarani = entregaguarani + ven.getTotal();
+                        ven.setEntrega(ven.getTotal());
                         ven.setSaldo(ven.getTotal() - ven.getEntrega());
                     } else {
                         entregaguarani = entregaguarani + ven.getEntrega();
@@ -2158,8 +2169,8 @@ private String cantidadcuotas(int numerocredito){
                     utilidaddolar = utilidaddolar + (ven.getTotal() - ven.getCompra());
                     
                     if (ven.getTipoventa()==1) {
-                        entregadolar = entregadolar + ven.getEntrega()+ ven.getTotal();
-                        ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                        entregadolar = entregadolar + ven.getTotal();
+                        ven.setEntrega(ven.getTotal());
                         ven.setSaldo(ven.getTotal() - ven.getEntrega());
                     } else{
                         entregadolar = entregadolar + ven.getEntrega();
@@ -2199,7 +2210,7 @@ private String cantidadcuotas(int numerocredito){
             
 
         } catch (Exception e) {
-            
+            DB.desconecta();
             JOptionPane.showMessageDialog(null, "Error al buscar detalle de venta!!! "+ e.getMessage());
             e.printStackTrace();
             ut.generarArchivo(e);
@@ -2215,8 +2226,8 @@ private String cantidadcuotas(int numerocredito){
             DB.conecta(); 
             String sq="SELECT ven_cliente, count(*) " +
                         "FROM ventacab " +
-                        "where ven_borrado = 0 and ( to_timestamp(ven_fecha,'dd/MM/yyyy') between to_timestamp('"+txtFechainicial.getText()+"','dd/MM/yyyy') " +
-                        "and to_timestamp('"+txtFechafinal.getText()+"','dd/MM/yyyy')) " +
+                        "where ven_borrado = 0 and ( to_timestamp(ven_fecha,'dd/MM/yyyy') between to_timestamp('"+sqlTexto(txtFechainicial.getText())+"','dd/MM/yyyy') " +
+                        "and to_timestamp('"+sqlTexto(txtFechafinal.getText())+"','dd/MM/yyyy')) " +
                         "GROUP BY ven_cliente  HAVING count(*)>1 order by ven_cliente";
             DB.executeSQLQuery(sq);
             System.out.println("sq-> "+sq);
@@ -2276,9 +2287,10 @@ private String cantidadcuotas(int numerocredito){
 
                 if (chkChasis.isSelected()==true) {
                     SQL = SQL.concat(" and det_codprod ilike '%"+sqlTexto(txtChasis.getText().toUpperCase())+"%'");
+                    SQL = SQL.concat(" and ven_cliente= '"+sqlTexto(getCliente[0].trim())+"'");
                 } else {
                     SQL = SQL.concat(" and ven_cliente= '"+sqlTexto(getCliente[0].trim())+"'");
-                SQL = SQL.concat(" and to_timestamp(ven_fecha,'dd/MM/yyyy') between to_timestamp('"+txtFechainicial.getText()+"','dd/MM/yyyy') and to_timestamp('"+txtFechafinal.getText()+"','dd/MM/yyyy')");
+                SQL = SQL.concat(" and to_timestamp(ven_fecha,'dd/MM/yyyy') between to_timestamp('"+sqlTexto(txtFechainicial.getText())+"','dd/MM/yyyy') and to_timestamp('"+sqlTexto(txtFechafinal.getText())+"','dd/MM/yyyy')");
                 if (chkVendedor.isSelected()==true) {
                     String str = (String) cmbVendedor.getItemAt(cmbVendedor.getSelectedIndex());
                     String[] temp;
@@ -2312,7 +2324,7 @@ private String cantidadcuotas(int numerocredito){
                 }
                 }
                 if (jComboBox1.getSelectedIndex()==0) {
-                    SQL = SQL.concat(" order by det_nro, to_date(ven_fecha, 'dd:mm:yyyy')");
+                    SQL = SQL.concat(" order by to_date(ven_fecha, 'dd:mm:yyyy'), det_nro");
                 }  else if (jComboBox1.getSelectedIndex()==1) {
                     SQL = SQL.concat(" order by ven_vendedor");
                 } else if (jComboBox1.getSelectedIndex()==2) {
@@ -2361,8 +2373,8 @@ private String cantidadcuotas(int numerocredito){
                         ventaguarani = ventaguarani + (ven.getTotal());
                         utilidadguarani = utilidadguarani + (ven.getTotal() - ut.aGuarani(ven.getCompra(),1));
                         if (ven.getTipoventa()==1) {
-                            entregaguarani = entregaguarani + ven.getEntrega() + ven.getTotal();
-                            ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                            entregaguarani = entregaguarani + ven.getTotal();
+                            ven.setEntrega(ven.getTotal());
                         } else{
                             entregaguarani = entregaguarani + ven.getEntrega();
                         }
@@ -2381,7 +2393,7 @@ private String cantidadcuotas(int numerocredito){
                                     detalle12(ven.getVen_vehiculoentrega()),
                                     ven.getFecha(),
                                     ven.getNombrevendedor()};
-                        modelo.addRow(dat);
+                        modelo.addRow(filaTabla(dat));
                         LISTACOMPLETO.add(dat);
                         String[] dat2={  ven.getVentacliente(),ven.getFactura(),ven.getFecha(),ven.getChasis(),
                                     ut.cambDecimal(ut.aGuarani(ven.getCompra(),1)),
@@ -2394,8 +2406,8 @@ private String cantidadcuotas(int numerocredito){
                         ventadolar = ventadolar + ven.getTotal();
                         utilidaddolar = utilidaddolar + (ven.getTotal() - ven.getCompra());
                         if (ven.getTipoventa()==1) {
-                            entregadolar = entregadolar + ven.getEntrega()+ ven.getTotal();
-                            ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                            entregadolar = entregadolar + ven.getTotal();
+                            ven.setEntrega(ven.getTotal());
                         } else{
                             entregadolar = entregadolar + ven.getEntrega();
                         }
@@ -2414,7 +2426,7 @@ private String cantidadcuotas(int numerocredito){
                                     detalle12(ven.getVen_vehiculoentrega()),
                                     ven.getFecha(),
                                     ven.getNombrevendedor()};
-                        modelo.addRow(dat);
+                        modelo.addRow(filaTabla(dat));
                         LISTACOMPLETO.add(dat);
                         String[] dat2={  ven.getVentacliente(),ven.getFactura(),ven.getFecha(),ven.getChasis(),
                                     ut.cambDecimal(ven.getCompra()),
@@ -2537,6 +2549,10 @@ private String cantidadcuotas(int numerocredito){
         }
     }
     
+    private static int codigoMoneda(String nombre) {
+        return java.util.Arrays.asList("GUARANI", "DOLAR", "REAL", "PESO", "EURO").indexOf(nombre) + 1;
+    }
+
     public static void cmbMoneda() {
         try {
             String moneda1 = ""; 
@@ -2582,11 +2598,11 @@ private String cantidadcuotas(int numerocredito){
             
             cmbMoneda.removeAllItems();
             
-            cmbMoneda.addItem("1 - "+moneda1);
-            cmbMoneda.addItem("2 - "+moneda2);
-            cmbMoneda.addItem("3 - "+moneda3);
-            cmbMoneda.addItem("4 - "+moneda4);
-            cmbMoneda.addItem("5 - "+moneda5);
+            cmbMoneda.addItem(codigoMoneda(moneda1) + " - " + moneda1);
+            cmbMoneda.addItem(codigoMoneda(moneda2) + " - " + moneda2);
+            cmbMoneda.addItem(codigoMoneda(moneda3) + " - " + moneda3);
+            cmbMoneda.addItem(codigoMoneda(moneda4) + " - " + moneda4);
+            cmbMoneda.addItem(codigoMoneda(moneda5) + " - " + moneda5);
             
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al cambiar moneda!!!!");
@@ -2736,8 +2752,9 @@ private String cantidadcuotas(int numerocredito){
                     ventaguarani = ventaguarani + (ven.getTotal());
                     utilidadguarani = utilidadguarani + (ven.getTotal() - ut.aGuarani(ven.getCompra(),1));
                     if (ven.getTipoventa()==1) {
-                        entregaguarani = entregaguarani + ven.getEntrega()+ ven.getTotal();
-                        ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                        entregaguarani = entregaguarani + ven.getTotal();
+                        ven.setEntrega(ven.getTotal());
+                        ven.setSaldo(ven.getTotal() - ven.getEntrega());
                     } else{
                         entregaguarani = entregaguarani + ven.getEntrega();
                     }
@@ -2756,7 +2773,7 @@ private String cantidadcuotas(int numerocredito){
                                 detalle12(ven.getVen_vehiculoentrega()),
                                 ven.getFecha(),
                                 ven.getNombrevendedor()};
-                    modelo.addRow(dat);
+                    modelo.addRow(filaTabla(dat));
                     LISTACOMPLETO.add(dat);
                     String[] dat2={  ven.getVentacliente(),ven.getFactura(),ven.getFecha(),ven.getChasis(),
                                 ut.cambDecimal(ut.aGuarani(ven.getCompra(),1)),
@@ -2769,8 +2786,9 @@ private String cantidadcuotas(int numerocredito){
                     ventadolar = ventadolar + ven.getTotal();
                     utilidaddolar = utilidaddolar + (ven.getTotal() - ven.getCompra());
                     if (ven.getTipoventa()==1) {
-                        entregadolar = entregadolar + ven.getEntrega()+ ven.getTotal();
-                        ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                        entregadolar = entregadolar + ven.getTotal();
+                        ven.setEntrega(ven.getTotal());
+                        ven.setSaldo(ven.getTotal() - ven.getEntrega());
                     } else{
                         entregadolar = entregadolar + ven.getEntrega();
                     }
@@ -2789,7 +2807,7 @@ private String cantidadcuotas(int numerocredito){
                                 detalle12(ven.getVen_vehiculoentrega()),
                                 ven.getFecha(),
                                 ven.getNombrevendedor()};
-                    modelo.addRow(dat);
+                    modelo.addRow(filaTabla(dat));
                     LISTACOMPLETO.add(dat);
                     String[] dat2={  ven.getVentacliente(),ven.getFactura(),ven.getFecha(),ven.getChasis(),
                                 ut.cambDecimal(ven.getCompra()),
@@ -2884,8 +2902,9 @@ private String cantidadcuotas(int numerocredito){
                     ventaguarani = ventaguarani + (ven.getTotal());
                     utilidadguarani = utilidadguarani + (ven.getTotal() - ut.aGuarani(ven.getCompra(),1));
                     if (ven.getTipoventa()==1) {
-                        entregaguarani = entregaguarani + ven.getEntrega()+ ven.getTotal();
-                        ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                        entregaguarani = entregaguarani + ven.getTotal();
+                        ven.setEntrega(ven.getTotal());
+                        ven.setSaldo(ven.getTotal() - ven.getEntrega());
                     } else{
                         entregaguarani = entregaguarani + ven.getEntrega();
                     }
@@ -2904,7 +2923,7 @@ private String cantidadcuotas(int numerocredito){
                                 detalle12(ven.getVen_vehiculoentrega()),
                                 ven.getFecha(),
                                 ven.getNombrevendedor()};
-                    modelo.addRow(dat);
+                    modelo.addRow(filaTabla(dat));
                     LISTACOMPLETO.add(dat);
                     String[] dat2={  ven.getVentacliente(),ven.getFactura(),ven.getFecha(),ven.getChasis(),
                                 ut.cambDecimal(ut.aGuarani(ven.getCompra(),1)),
@@ -2917,8 +2936,9 @@ private String cantidadcuotas(int numerocredito){
                     ventadolar = ventadolar + ven.getTotal();
                     utilidaddolar = utilidaddolar + (ven.getTotal() - ven.getCompra());
                     if (ven.getTipoventa()==1) {
-                        entregadolar = entregadolar + ven.getEntrega()+ ven.getTotal();
-                        ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                        entregadolar = entregadolar + ven.getTotal();
+                        ven.setEntrega(ven.getTotal());
+                        ven.setSaldo(ven.getTotal() - ven.getEntrega());
                     } else{
                         entregadolar = entregadolar + ven.getEntrega();
                     }
@@ -2937,7 +2957,7 @@ private String cantidadcuotas(int numerocredito){
                                 detalle12(ven.getVen_vehiculoentrega()),
                                 ven.getFecha(),
                                 ven.getNombrevendedor()};
-                    modelo.addRow(dat);
+                    modelo.addRow(filaTabla(dat));
                     LISTACOMPLETO.add(dat);
                     String[] dat2={  ven.getVentacliente(),ven.getFactura(),ven.getFecha(),ven.getChasis(),
                                 ut.cambDecimal(ven.getCompra()),
