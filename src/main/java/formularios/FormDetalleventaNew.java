@@ -1242,6 +1242,7 @@ public static void pasarCodVendedor(String cod){
 
         } catch (Exception e) {
             e.printStackTrace();
+            DB.desconecta();
         }
     }
 
@@ -1626,9 +1627,10 @@ public static void pasarCodVendedor(String cod){
             if(evt.getKeyCode() == KeyEvent.VK_F2){
                 String chasis =tabla.getValueAt(tabla.getSelectedRow(), 3).toString().trim();
                 try { 
-                    // A failure to open the URL is silently ignored.
                     Abrir_URL(chasis);
                 } catch (Exception e) {                    
+                    e.printStackTrace();
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el enlace del chasis: " + e.getMessage());
                 }
             }
         }
@@ -1691,6 +1693,8 @@ public static void pasarCodVendedor(String cod){
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return volver;
     }
@@ -2188,11 +2192,11 @@ public static void pasarCodVendedor(String cod){
                             SQL = SQL.concat(" and (ve_recienimportado=2 or ve_recuperado = 0)");
                         }
                     }    
-                    // A chassis search replaces all remaining filters, including the date range
-                    // and the seller condition, so with it checked every seller's query is the
-                    // same and each row shows the same count.
+                    // A chassis search replaces all remaining filters except the seller
+                    // condition, including the date range.
                     if(chkChasis.isSelected()){
                     SQL = SQL.concat(" and det_codprod ilike '%" + literalSql(txtChasis.getText().toUpperCase()) + "%'");        
+                    SQL = SQL.concat(" and ven_vendedor ="+codigoempleado);
                     }else{
                         // ven_fecha is compared after parsing with dd/MM/yyyy; the text fields
                         // must use that layout or the query fails and the whole report stops.
@@ -2282,6 +2286,7 @@ public static void pasarCodVendedor(String cod){
             r.runReportCantidadDeVentaResumido(list, dat);
  
             }catch(Exception e){
+                JOptionPane.showMessageDialog(null, "Error al buscar detalle de venta!!! "+e.getMessage());
                 e.printStackTrace();
                 ut.generarArchivo(e);
             }
@@ -2333,6 +2338,9 @@ public static void pasarCodVendedor(String cod){
          
          if(jComboBox2.getSelectedIndex()==2){
             buscarResumidoTodosLosVendedores();
+         }
+         if(jComboBox2.getSelectedIndex()==3){
+            buscarChasisFecha();
          }
          // Grouping relies on LISTACOMPLETO already being sorted by seller in column 13; a seller
          // appearing in two separate runs gets two groups and two totals.
@@ -2703,7 +2711,8 @@ public static void tabPopular(){
             double saldoguarani = 0;
             // Base query. ventacre, empresa and presupuesto_venta are outer-joined so sales
             // without a credit record, company or budget still appear, with null commission
-            // columns. Only confirmed, undeleted headers and undeleted detail lines are kept.
+            // columns. Only confirmed headers (deleted ones when ANULADOS is chosen, otherwise
+            // undeleted ones) and undeleted detail lines are kept.
             // "venta" and "entrega" both subtract ven_preciom, so a sale with ven_total 10000,
             // ven_preciom 1000 and venc_inientrega 3000 reports venta 9000 and entrega 2000.
             String SQL = "SELECT ciu_nombre, ven_desistioya, ven_preciom,  trim(empresa.emp_empresa) as empresa , ven_tipo, cli_tel, 'MARCA: ' || marca.mar_descripcion || ', MODELO: '|| modelo.mo_descripcion || ', AÑO: '|| anfabricacion.anfa_descripcion || ', COLOR: '|| color.co_descripcion  as detalle ,ven_tipo, ven_nro,ven_moneda, cli_nombre || ' ' || cli_apelli as cliente,  cli_cedula as ci,  ven_numerofactura as factura,  trim(det_codprod) as chasis, trim(pro_detallelargo) as pro_detallelargo, ve_moneda,  pro_totalcompra as compra,  (ven_total - ven_preciom) as venta,  (venc_inientrega - ven_preciom) as entrega, (ven_total-venc_inientrega) as saldo,  ven_vehiculoentrega as chasisvehiculo,  ven_fecha || ' ' ||  ven_hora as fecha,  empleado.emp_nombre || ' ' || empleado.emp_apelli || ' - ' || ven_precio as vendedor, case when prv_comisioncobrada = 1 THEN 'COBRADO' ELSE 'PENDIENTE' END as estadocomision, "
@@ -2713,7 +2722,7 @@ public static void tabPopular(){
                     + "full outer join presupuesto_venta ON prv_id = ven_nropresupuesto "
                     + " WHERE   ven_nro = det_nro AND ven_cliente = cli_cedula AND ven_vendedor = emp_nro and pro_codori = ve_detprod "
                     + "  AND det_codprod = pro_codori AND det_borrado=0 "
-                    + "and ven_borrado=0 and ven_confirmado = 1   AND vehiculo.ve_marca = marca.mar_cod AND vehiculo.ve_modelo = modelo.mo_cod AND vehiculo.ve_anfabricacion = anfabricacion.anfa_cod AND vehiculo.ve_color = color.co_cod  ";
+                    + "and ven_borrado=" + (rbAnulados.isSelected() ? 1 : 0) + " and ven_confirmado = 1   AND vehiculo.ve_marca = marca.mar_cod AND vehiculo.ve_modelo = modelo.mo_cod AND vehiculo.ve_anfabricacion = anfabricacion.anfa_cod AND vehiculo.ve_color = color.co_cod  ";
 
             if (chkCliente.isSelected()) {
                 if (txtCliente.getText().trim().length() > 0) {
@@ -2830,7 +2839,7 @@ public static void tabPopular(){
                     SQL = SQL.concat(" and ven_vendedor =" + Integer.parseInt(temp[0]));
                 }
 
-                if (rbContado.isSelected()) {
+                if (rbContado.isSelected() && !rbAnulados.isSelected()) {
                     SQL = SQL.concat(" and ven_tipo =1");
                 }
 
@@ -2846,8 +2855,8 @@ public static void tabPopular(){
                     String[] tempW = strW.split(" - ");
                     SQL = SQL.concat(" and ven_moneda =" + Integer.parseInt(tempW[0]));
                 }
-                // The base query already requires ven_borrado=0, so adding ven_borrado = 1 here
-                // yields no rows.
+                // The base query requires ven_borrado=1 when ANULADOS is chosen, which matches
+                // the conditions added here.
                 if (rbAnulados.isSelected() && rbContanulado.isSelected()) {
                     SQL = SQL.concat(" and ven_tipo =1 and ven_borrado = 1");
                 }
@@ -2857,10 +2866,10 @@ public static void tabPopular(){
                 }
 
             }
-            // Index 0 sorts by detail number first; the date only orders rows sharing the same
-            // det_nro. Any index above 3 falls back to invoice order.
+            // Index 0 sorts by date first; the detail number only orders rows sharing the same
+            // date. Any index above 3 falls back to invoice order.
             if (jComboBoxOrdenar.getSelectedIndex() == 0) {
-                SQL = SQL.concat(" order by det_nro, to_date(ven_fecha, 'dd:mm:yyyy')");
+                SQL = SQL.concat(" order by to_date(ven_fecha, 'dd:mm:yyyy'), det_nro");
             } else if (jComboBoxOrdenar.getSelectedIndex() == 1) {
                 SQL = SQL.concat(" order by ven_vendedor");
             } else if (jComboBoxOrdenar.getSelectedIndex() == 2) {
@@ -2956,11 +2965,11 @@ public static void tabPopular(){
                         utilidadguarani += ven.getTotal() - ut.aGuarani(ven.getCompra(), 1);
                         // Type 1 is a cash sale: the remaining total is added to the down payment,
                         // so the balance becomes zero. For example, total 9000 and entrega 2000
-                        // become entrega 11000 and saldo -2000, which is what the grand totals
+                        // become entrega 9000 and saldo 0, which is what the grand totals
                         // then add up.
                         if (ven.getTipoventa() == 1) {
-                            entregaguarani = entregaguarani + ven.getEntrega() + ven.getTotal();
-                            ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                            entregaguarani = entregaguarani + ven.getTotal();
+                            ven.setEntrega(ven.getTotal());
                             ven.setSaldo(ven.getTotal() - ven.getEntrega());
                         } else {
                             entregaguarani += ven.getEntrega();
@@ -3002,8 +3011,8 @@ public static void tabPopular(){
                         // Same cash-sale adjustment as for guaranies, applied to the dollar
                         // totals.
                         if (ven.getTipoventa() == 1) {
-                            entregadolar = entregadolar + ven.getEntrega() + ven.getTotal();
-                            ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                            entregadolar = entregadolar + ven.getTotal();
+                            ven.setEntrega(ven.getTotal());
                             ven.setSaldo(ven.getTotal() - ven.getEntrega());
                         } else {
                             entregadolar += ven.getEntrega();
@@ -3069,7 +3078,7 @@ public static void tabPopular(){
         try {
             DB.conecta();
 
-            String sq = "SELECT ven_cliente, count(*) FROM ventacab where ven_borrado = 0 and ( to_timestamp(ven_fecha,'dd/MM/yyyy') between to_timestamp('" + txtFechainicial.getText() + "','dd/MM/yyyy') and to_timestamp('" + txtFechafinal.getText() + "','dd/MM/yyyy')) GROUP BY ven_cliente  HAVING count(*)>1 order by ven_cliente";
+            String sq = "SELECT ven_cliente, count(*) FROM ventacab where ven_borrado = 0 and ( to_timestamp(ven_fecha,'dd/MM/yyyy') between to_timestamp('" + literalSql(txtFechainicial.getText()) + "','dd/MM/yyyy') and to_timestamp('" + literalSql(txtFechafinal.getText()) + "','dd/MM/yyyy')) GROUP BY ven_cliente  HAVING count(*)>1 order by ven_cliente";
             DB.executeSQLQuery(sq);
 
             System.out.println("sq-> " + sq);
@@ -3137,10 +3146,10 @@ public static void tabPopular(){
                         + "AND vehiculo.ve_color = color.co_cod  ";
 
                 if (txtCliente.getText().trim().length() > 0) {
-                    SQL = SQL.concat(" and upper(cli_nombre||' '||cli_apelli) like upper('%" + txtCliente.getText().trim() + "%') ");
+                    SQL = SQL.concat(" and upper(cli_nombre||' '||cli_apelli) like upper('%" + literalSql(txtCliente.getText().trim()) + "%') ");
                 }
                 if (chkVehiculoVendido.isSelected() && txtVehiculoVendido.getText().trim().length() > 0) {
-                    SQL = SQL.concat(" and upper(pro_detallelargo) like upper('%" + txtVehiculoVendido.getText().trim() + "%') ");
+                    SQL = SQL.concat(" and upper(pro_detallelargo) like upper('%" + literalSql(txtVehiculoVendido.getText().trim()) + "%') ");
                 }
                 if (chkVehiculoPartePago.isSelected()) {
                     SQL = SQL.concat(" and LENGTH(ven_vehiculoentrega) > 0");
@@ -3158,10 +3167,11 @@ public static void tabPopular(){
                 }
 
                 if (chkChasis.isSelected()) {
-                    SQL = SQL.concat(" and det_codprod ilike '%" + txtChasis.getText().toUpperCase() + "%'");
+                    SQL = SQL.concat(" and det_codprod ilike '%" + literalSql(txtChasis.getText().toUpperCase()) + "%'");
+                    SQL = SQL.concat(" and ven_cliente= '" + literalSql(getCliente[0].trim()) + "'");
                 } else {
-                    SQL = SQL.concat(" and ven_cliente= '" + getCliente[0].trim() + "'");
-                    SQL = SQL.concat(" and to_timestamp(ven_fecha,'dd/MM/yyyy') between to_timestamp('" + txtFechainicial.getText() + "','dd/MM/yyyy') and to_timestamp('" + txtFechafinal.getText() + "','dd/MM/yyyy')");
+                    SQL = SQL.concat(" and ven_cliente= '" + literalSql(getCliente[0].trim()) + "'");
+                    SQL = SQL.concat(" and to_timestamp(ven_fecha,'dd/MM/yyyy') between to_timestamp('" + literalSql(txtFechainicial.getText()) + "','dd/MM/yyyy') and to_timestamp('" + literalSql(txtFechafinal.getText()) + "','dd/MM/yyyy')");
                     if (chkVendedor.isSelected()) {
                         String str = (String) cmbVendedor.getItemAt(cmbVendedor.getSelectedIndex());
                         String[] temp = str.split(" - ");
@@ -3193,7 +3203,7 @@ public static void tabPopular(){
                 }
 
                 if (jComboBoxOrdenar.getSelectedIndex() == 0) {
-                    SQL = SQL.concat(" order by det_nro, to_date(ven_fecha, 'dd:mm:yyyy')");
+                    SQL = SQL.concat(" order by to_date(ven_fecha, 'dd:mm:yyyy'), det_nro");
 
                 } else if (jComboBoxOrdenar.getSelectedIndex() == 1) {
                     SQL = SQL.concat(" order by ven_vendedor");
@@ -3461,6 +3471,10 @@ public static void tabPopular(){
         }
     }
 
+    private static int codigoMoneda(String nombre) {
+        return java.util.Arrays.asList("GUARANI", "DOLAR", "REAL", "PESO", "EURO").indexOf(nombre) + 1;
+    }
+
     public static void cmbMoneda() {
         try {
             String moneda1 = "";
@@ -3504,11 +3518,11 @@ public static void tabPopular(){
                 moneda5 = "GUARANI";
             }
             cmbMoneda.removeAllItems();
-            cmbMoneda.addItem("1 - " + moneda1);
-            cmbMoneda.addItem("2 - " + moneda2);
-            cmbMoneda.addItem("3 - " + moneda3);
-            cmbMoneda.addItem("4 - " + moneda4);
-            cmbMoneda.addItem("5 - " + moneda5);
+            cmbMoneda.addItem(codigoMoneda(moneda1) + " - " + moneda1);
+            cmbMoneda.addItem(codigoMoneda(moneda2) + " - " + moneda2);
+            cmbMoneda.addItem(codigoMoneda(moneda3) + " - " + moneda3);
+            cmbMoneda.addItem(codigoMoneda(moneda4) + " - " + moneda4);
+            cmbMoneda.addItem(codigoMoneda(moneda5) + " - " + moneda5);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al cambiar moneda!!!!");
             e.printStackTrace();
@@ -3686,8 +3700,9 @@ public static void tabPopular(){
                     ventaguarani += ven.getTotal();
                     utilidadguarani += ven.getTotal() - ut.aGuarani(ven.getCompra(), 1);
                     if (ven.getTipoventa() == 1) {
-                        entregaguarani = entregaguarani + ven.getEntrega() + ven.getTotal();
-                        ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                        entregaguarani = entregaguarani + ven.getTotal();
+                        ven.setEntrega(ven.getTotal());
+                        ven.setSaldo(ven.getTotal() - ven.getEntrega());
                     } else {
                         entregaguarani += ven.getEntrega();
                     }
@@ -3719,8 +3734,9 @@ public static void tabPopular(){
                     ventadolar += ven.getTotal();
                     utilidaddolar += ven.getTotal() - ven.getCompra();
                     if (ven.getTipoventa() == 1) {
-                        entregadolar = entregadolar + ven.getEntrega() + ven.getTotal();
-                        ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                        entregadolar = entregadolar + ven.getTotal();
+                        ven.setEntrega(ven.getTotal());
+                        ven.setSaldo(ven.getTotal() - ven.getEntrega());
                     } else {
                         entregadolar += ven.getEntrega();
                     }
