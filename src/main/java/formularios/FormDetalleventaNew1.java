@@ -1126,6 +1126,7 @@ public static void carDeposito () {
         }
         catch (Exception e) {
             e.printStackTrace();
+            DB.desconecta();
         }
     }
     
@@ -1500,6 +1501,8 @@ public static void carDeposito () {
              }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         } 
       return volver;  
     }
@@ -2019,6 +2022,7 @@ public static void carDeposito () {
                     //CRITERIO DE PRIORIDAD
                     if(chkChasis.isSelected()){
                         SQL=SQL.concat(" and det_codprod ilike '%"+txtChasis.getText().toUpperCase().replace("'", "''")+"%'");
+                        SQL=SQL.concat(" and ven_vendedor ="+codigoempleado);
                     }
                     else{
                             //FECHAS DE BUSQUEDA
@@ -2099,6 +2103,7 @@ public static void carDeposito () {
                 r.runReportCantidadDeVentaResumido(list, dat);
                 
             } catch (Exception e) {
+                javax.swing.JOptionPane.showMessageDialog(null, "Error al buscar detalle de venta!!! " + e.getMessage());
                 e.printStackTrace();
                 ut.generarArchivo(e);
             }
@@ -2127,6 +2132,15 @@ public static void carDeposito () {
         
     }
     
+    // celdas de una fila de 14 columnas que corresponden a las columnas de la tabla
+    private static String[] filaTabla(String[] d, double saldo) {
+        return new String[]{d[0], d[1], d[2], d[3], d[4], saldo > 0 ? "CREDITO" : "CONTADO", d[12], d[13], ""};
+    }
+    
+    private static String vendedorDeFila(String[] fila) {
+        return (fila.length > 13 ? fila[13] : fila[7]).toString().trim();
+    }
+    
     private void jButton3ActionPerformed(ActionEvent evt) {
         
        if(jComboBoxOrdenar.getSelectedIndex()==1){
@@ -2140,21 +2154,24 @@ public static void carDeposito () {
         if(jComboBox2.getSelectedIndex()==2){    
             buscarResumidoTodosLosVendedores();
         } 
+        if(jComboBox2.getSelectedIndex()==3){
+            buscarChasisFecha();
+        }
         
         if(jComboBox2.getSelectedIndex()==1){
              List<String[]> listaagrupado = new ArrayList<String[]>();
             int totalventavendedor = 0;
             String vendedor = "";
             
-            // Rows are grouped by seller (column 13), with a TOTAL row closing each group
+            // Rows are grouped by seller (column 13, or column 7 in shorter rows), with a TOTAL row closing each group
             for (int i = 0; i < LISTACOMPLETO.size(); i++) {
                 String[] get = LISTACOMPLETO.get(i);
                 if(i==0){
                     listaagrupado.add(get);
                     totalventavendedor++;
-                    vendedor = get[13].toString().trim();
+                    vendedor = vendedorDeFila(get);
                 }
-                else if(vendedor.equals(get[13].toString().trim())){
+                else if(vendedor.equals(vendedorDeFila(get))){
                     listaagrupado.add(get);
                     totalventavendedor++;
                 }
@@ -2163,7 +2180,7 @@ public static void carDeposito () {
                     listaagrupado.add(dat);
                     listaagrupado.add(get);
                     totalventavendedor=1;
-                    vendedor = get[13].toString().trim();
+                    vendedor = vendedorDeFila(get);
                 }
             }
             if (!LISTACOMPLETO.isEmpty()) {
@@ -2402,6 +2419,8 @@ public static void carDeposito () {
                try {
                    Abrir_URL(chasis);
                } catch (Exception e) {
+                   e.printStackTrace();
+                   JOptionPane.showMessageDialog(null, "No se pudo abrir el enlace del chasis: " + e.getMessage());
                }
             }
         }
@@ -2560,7 +2579,7 @@ public static void carDeposito () {
                     + "AND ven_vendedor = emp_nro "
                     + "and pro_codori = ve_detprod  "
                     + " AND det_codprod = pro_codori "
-                    + "AND det_borrado=0 and ven_borrado=0 and ven_confirmado = 1  "
+                    + "AND det_borrado=0 and ven_borrado=" + (rbAnulados.isSelected() ? 1 : 0) + " and ven_confirmado = 1  "
                     + " AND vehiculo.ve_marca = marca.mar_cod "
                     + "AND vehiculo.ve_modelo = modelo.mo_cod "
                     + "AND vehiculo.ve_anfabricacion = anfabricacion.anfa_cod "
@@ -2676,7 +2695,7 @@ public static void carDeposito () {
                         SQL = SQL.concat(" and ven_vendedor =" + Integer.parseInt(temp[0]));
                     }
                    
-                    if (rbContado.isSelected()) {
+                    if (rbContado.isSelected() && !rbAnulados.isSelected()) {
                         SQL = SQL.concat(" and ven_tipo =1");
                     }
                     
@@ -2710,9 +2729,9 @@ public static void carDeposito () {
             }
 
             if (jComboBoxOrdenar.getSelectedIndex() == 0) {
-                // Index 0 orders by detail number then date; any index above 3 falls through to
+                // Index 0 orders by date then detail number; any index above 3 falls through to
                 // invoice order.
-                SQL = SQL.concat(" order by det_nro, to_date(ven_fecha, 'dd:mm:yyyy')");
+                SQL = SQL.concat(" order by to_date(ven_fecha, 'dd:mm:yyyy'), det_nro");
             } else {
                 if (jComboBoxOrdenar.getSelectedIndex() == 1) {
                                   
@@ -2780,7 +2799,7 @@ public static void carDeposito () {
                 listadoMantenimiento.add(dat);
             }
             // The connection is closed after reading, before totals are built; an exception before
-            // this line skips the close.
+            // this line is closed in the catch.
             DB.desconecta();
             System.out.println("cantidad-> "+canfd);
             int cantidaddesistio=0;
@@ -2808,17 +2827,19 @@ public static void carDeposito () {
                         ventaguarani+=ven.getTotal();
                         utilidadguarani +=(ven.getTotal()-ut.aGuarani(ven.getCompra(),1));
                         // For type 1 sales the "entrega" column is ven_total - ven_preciom by the
-                        // query alias, not the down payment, so the sale total is added to it and
+                        // query alias, not the down payment, so it is set to the sale total and
                         // saldo is recomputed. Example: total 5000, entrega 0 gives entrega 5000
                         // and saldo 0.
                         if (ven.getTipoventa()==1) {
-                            entregaguarani=entregaguarani+ven.getEntrega()+ven.getTotal();
-                            ven.setEntrega(ven.getEntrega()+ven.getTotal());
+                            entregaguarani=entregaguarani+ven.getTotal();
+                            ven.setEntrega(ven.getTotal());
                             ven.setSaldo(ven.getTotal()-ven.getEntrega());
                         } else {
                             entregaguarani+=ven.getEntrega();
                         }
                         saldoguarani+=ven.getSaldo();
+                        String[] dat2 = {ven.getVentacliente(), ven.getFactura(), ven.getFecha(), ven.getChasis(), ut.cambDecimal(ut.aGuarani(ven.getCompra(),1)), ut.cambDecimal(ven.getTotal()), ut.cambDecimal(ven.getTotal()-ut.aGuarani(ven.getCompra(),1))};
+                        lista.add(dat2);
                         String con="CONTADO";
                         // The TIPO VENTA label comes from the remaining balance, not from
                         // ven_tipo: any positive saldo shows CREDITO.
@@ -2846,13 +2867,15 @@ public static void carDeposito () {
                         ventadolar+=ven.getTotal();
                         utilidaddolar +=(ven.getTotal()-ven.getCompra());
                         if (ven.getTipoventa()==1) {
-                            entregadolar=entregadolar+ven.getEntrega()+ven.getTotal();
-                            ven.setEntrega(ven.getEntrega()+ven.getTotal());
+                            entregadolar=entregadolar+ven.getTotal();
+                            ven.setEntrega(ven.getTotal());
                             ven.setSaldo(ven.getTotal()-ven.getEntrega());
                         } else {
                             entregadolar+=ven.getEntrega();
                         }
                         saldodolar+=ven.getSaldo();
+                        String[] dat2 = {ven.getVentacliente(), ven.getFactura(), ven.getFecha(), ven.getChasis(), ut.cambDecimal(ven.getCompra()), ut.cambDecimal(ven.getTotal()), ut.cambDecimal(ven.getTotal()-ven.getCompra())};
+                        lista.add(dat2);
                         String con="CONTADO";
                         if (ven.getSaldo()>0) {
                             con = "CREDITO";
@@ -2883,6 +2906,7 @@ public static void carDeposito () {
             
             
         } catch (Exception e) {
+            DB.desconecta();
             JOptionPane.showMessageDialog(null, "Error al buscar detalle de venta!!! " + e.getMessage());
             e.printStackTrace();
             ut.generarArchivo(e);
@@ -2991,11 +3015,11 @@ public static void carDeposito () {
 					SQL = SQL + " and (ve_recienimportado=2 or ve_recuperado = 0)";
 			}
 
-			// A chassis search replaces the client, date, seller, type and currency filters.
-			// Because it also drops the ven_cliente filter, every duplicated client repeats the
-			// same chassis rows.
+			// A chassis search replaces the date, seller, type and currency filters. The
+			// ven_cliente filter applies in both cases.
 			if (chkChasis.isSelected()) {
 				SQL = SQL + " and det_codprod ilike '%" + txtChasis.getText().toUpperCase().replace("'", "''") + "%'";
+				SQL = SQL + " and ven_cliente= '" + escaparTexto(getCliente[0].trim())+"'";
 			} else {
 				SQL = SQL + " and ven_cliente= '" + escaparTexto(getCliente[0].trim())+"'";
 				SQL = SQL + " and to_timestamp(ven_fecha,'dd/MM/yyyy') between to_timestamp('"
@@ -3031,7 +3055,7 @@ public static void carDeposito () {
 			}
 			// ORDENAR
 			if (jComboBoxOrdenar.getSelectedIndex() == 0)
-				SQL = SQL + " order by det_nro, to_date(ven_fecha, 'dd:mm:yyyy')";
+				SQL = SQL + " order by to_date(ven_fecha, 'dd:mm:yyyy'), det_nro";
 			else if (jComboBoxOrdenar.getSelectedIndex() == 1)
 				SQL = SQL + " order by ven_vendedor";
 			else if (jComboBoxOrdenar.getSelectedIndex() == 2)
@@ -3088,19 +3112,19 @@ public static void carDeposito () {
 					compraguarani += ut.aGuarani(ven.getCompra(), 1);
 					ventaguarani += ven.getTotal();
 					utilidadguarani += ven.getTotal() - ut.aGuarani(ven.getCompra(), 1);
-					// For a ven_tipo 1 sale, the amount delivered counts as entrega plus the full
-					// total. The adjusted value is also written back into the VO, so the grid
+					// For a ven_tipo 1 sale, the amount delivered counts as the full
+					// total. The adjusted value is also written back into the VO, so the report
 					// shows the same number. For example, entrega 0 and total 5.000.000 give a
 					// delivered amount of 5.000.000.
 					if (ven.getTipoventa() == 1) {
-						entregaguarani = entregaguarani + ven.getEntrega() + ven.getTotal();
-						ven.setEntrega(ven.getEntrega() + ven.getTotal());
+						entregaguarani = entregaguarani + ven.getTotal();
+						ven.setEntrega(ven.getTotal());
 
 					} else
 						entregaguarani += ven.getEntrega();
 					saldoguarani += ven.getSaldo();
 
-					// The column order must match the grid model: sale, ID number, invoice,
+					// The column order of LISTACOMPLETO (filaTabla picks the grid's): sale, ID number, invoice,
 					// chassis, detail, cost, sale, profit, delivered, balance, trade-in detail,
 					// trade-in cost, date, seller.
 					String dat[] = { ven.getNropresupuesto() +" - "+ ven.getVentacliente(),
@@ -3112,7 +3136,7 @@ public static void carDeposito () {
 									detalle1(ven.getVen_vehiculoentrega()), 
 									detalle12(ven.getVen_vehiculoentrega()),
 									ven.getFecha(), ven.getNombrevendedor() };
-					modelo.addRow(dat);
+					modelo.addRow(filaTabla(dat, ven.getSaldo()));
 					LISTACOMPLETO.add(dat);
 					// dat2 is a shorter seven-column form of the same row, used to fill lista.
 					String dat2[] = { ven.getVentacliente(), ven.getFactura(), ven.getFecha(), ven.getChasis(),
@@ -3127,8 +3151,8 @@ public static void carDeposito () {
 					ventadolar += ven.getTotal();
 					utilidaddolar += ven.getTotal() - ven.getCompra();
 					if (ven.getTipoventa() == 1) {
-						entregadolar = entregadolar + ven.getEntrega() + ven.getTotal();
-						ven.setEntrega(ven.getEntrega() + ven.getTotal());
+						entregadolar = entregadolar + ven.getTotal();
+						ven.setEntrega(ven.getTotal());
 					} else {
 						entregadolar += ven.getEntrega();
 					}
@@ -3142,7 +3166,7 @@ public static void carDeposito () {
 							detalle1(ven.getVen_vehiculoentrega()), 
 							detalle12(ven.getVen_vehiculoentrega()),
 							ven.getFecha(), ven.getNombrevendedor() };
-					modelo.addRow(dat);
+					modelo.addRow(filaTabla(dat, ven.getSaldo()));
 					LISTACOMPLETO.add(dat);
 					String dat2[] = { ven.getVentacliente(), ven.getFactura(), ven.getFecha(), ven.getChasis(),
 							ut.cambDecimal(ven.getCompra()), ut.cambDecimal(ven.getTotal()),
@@ -3322,6 +3346,10 @@ public static void carDeposito () {
 	}
 
 
+    private static int codigoMoneda(String nombre) {
+        return java.util.Arrays.asList("GUARANI", "DOLAR", "REAL", "PESO", "EURO").indexOf(nombre) + 1;
+    }
+
     // Carga las monedas en el combo, la moneda configurada va primero
     public static void cmbMoneda() {
         try {
@@ -3368,11 +3396,11 @@ public static void carDeposito () {
             // Cleared first so repeated calls replace the five entries instead of appending
             // another five.
             cmbMoneda.removeAllItems();
-            cmbMoneda.addItem("1 - " + moneda1);
-            cmbMoneda.addItem("2 - " + moneda2);
-            cmbMoneda.addItem("3 - " + moneda3);
-            cmbMoneda.addItem("4 - " + moneda4);
-            cmbMoneda.addItem("5 - " + moneda5);
+            cmbMoneda.addItem(codigoMoneda(moneda1) + " - " + moneda1);
+            cmbMoneda.addItem(codigoMoneda(moneda2) + " - " + moneda2);
+            cmbMoneda.addItem(codigoMoneda(moneda3) + " - " + moneda3);
+            cmbMoneda.addItem(codigoMoneda(moneda4) + " - " + moneda4);
+            cmbMoneda.addItem(codigoMoneda(moneda5) + " - " + moneda5);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al cambiar moneda!!!!");
             e.printStackTrace();
@@ -3569,9 +3597,8 @@ public static void carDeposito () {
 
                 ven.setTotal(DB.resultset.getDouble("venta"));
                 ven.setEntrega(DB.resultset.getDouble("entrega"));
-                // Balance is fixed here from the queried delivery, before the per-sale-type
-                // adjustment further down. For type 1 sales the stored balance therefore does not
-                // reflect the added total.
+                // Balance is fixed here from the queried delivery; for type 1 sales it is
+                // recomputed after the adjustment further down.
                 ven.setSaldo(ven.getTotal() - ven.getEntrega());
 
                 ven.setVen_vehiculoentrega(DB.resultset.getString("chasisvehiculo"));
@@ -3615,8 +3642,9 @@ public static void carDeposito () {
                     // sum and on the row. Example: delivery 100 and total 900 show a delivery of
                     // 1000.
                     if (ven.getTipoventa() == 1) {
-                        entregaguarani = entregaguarani + ven.getEntrega() + ven.getTotal();
-                        ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                        entregaguarani = entregaguarani + ven.getTotal();
+                        ven.setEntrega(ven.getTotal());
+                        ven.setSaldo(ven.getTotal() - ven.getEntrega());
                     } else {
                         entregaguarani = entregaguarani + ven.getEntrega();
                     }
@@ -3641,7 +3669,7 @@ public static void carDeposito () {
                         ven.getFecha(),
                         ven.getNombrevendedor()
                     };
-                    modelo.addRow(dat);
+                    modelo.addRow(filaTabla(dat, ven.getSaldo()));
                     LISTACOMPLETO.add(dat);
 
 
@@ -3669,8 +3697,9 @@ public static void carDeposito () {
                     utilidaddolar = utilidaddolar + (ven.getTotal() - ven.getCompra());
 
                     if (ven.getTipoventa() == 1) {
-                        entregadolar = entregadolar + ven.getEntrega() + ven.getTotal();
-                        ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                        entregadolar = entregadolar + ven.getTotal();
+                        ven.setEntrega(ven.getTotal());
+                        ven.setSaldo(ven.getTotal() - ven.getEntrega());
                     } else {
                         entregadolar = entregadolar + ven.getEntrega();
                     }
@@ -3692,7 +3721,7 @@ public static void carDeposito () {
                         ven.getFecha(),
                         ven.getNombrevendedor()
                     };
-                    modelo.addRow(dat);
+                    modelo.addRow(filaTabla(dat, ven.getSaldo()));
                     LISTACOMPLETO.add(dat);
 
 
@@ -3858,12 +3887,12 @@ public static void carDeposito () {
                     ventaguarani += ven.getTotal();
                     utilidadguarani += ven.getTotal() - ut.aGuarani(ven.getCompra(), 1);
                     if (ven.getTipoventa() == 1) {
-                        // Sales with ven_tipo 1 count the whole total as delivered on top of the
-                        // recorded entrega, and the value object is updated too, so the row shown
-                        // below carries the adjusted entrega while saldo keeps the figure computed
-                        // when the row was read.
-                        entregaguarani = entregaguarani + ven.getEntrega() + ven.getTotal();
-                        ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                        // Sales with ven_tipo 1 count the whole total as delivered, and the value
+                        // object is updated too, so the row shown below carries the adjusted entrega
+                        // and a saldo of zero.
+                        entregaguarani = entregaguarani + ven.getTotal();
+                        ven.setEntrega(ven.getTotal());
+                        ven.setSaldo(ven.getTotal() - ven.getEntrega());
                     } else {
                         entregaguarani += ven.getEntrega();
                     }
@@ -3877,9 +3906,8 @@ public static void carDeposito () {
                         ut.cambDecimal(ven.getEntrega()), ut.cambDecimal(ven.getSaldo()),
                         detalle1(ven.getVen_vehiculoentrega()),
                         detalle12(ven.getVen_vehiculoentrega()), ven.getFecha(), ven.getNombrevendedor()};
-                    // The same array is added to the table model and to LISTACOMPLETO, so both
-                    // hold one shared reference per sale.
-                    modelo.addRow(dat);
+                    // The table gets the row cut to its columns; LISTACOMPLETO keeps the whole row.
+                    modelo.addRow(filaTabla(dat, ven.getSaldo()));
                     LISTACOMPLETO.add(dat);
                     String[] dat2 = {ven.getVentacliente(), ven.getFactura(), ven.getFecha(), ven.getChasis(),
                         ut.cambDecimal(ut.aGuarani(ven.getCompra(), 1)), ut.cambDecimal(ven.getTotal()), ut.cambDecimal(ven.getTotal() - ut.aGuarani(ven.getCompra(), 1))};
@@ -3891,8 +3919,9 @@ public static void carDeposito () {
                     ventadolar += ven.getTotal();
                     utilidaddolar += ven.getTotal() - ven.getCompra();
                     if (ven.getTipoventa() == 1) {
-                        entregadolar = entregadolar + ven.getEntrega() + ven.getTotal();
-                        ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                        entregadolar = entregadolar + ven.getTotal();
+                        ven.setEntrega(ven.getTotal());
+                        ven.setSaldo(ven.getTotal() - ven.getEntrega());
                     } else {
                         entregadolar += ven.getEntrega();
                     }
@@ -3903,7 +3932,7 @@ public static void carDeposito () {
                         ut.cambDecimal(ven.getCompra()), ut.cambDecimal(ven.getTotal()), ut.cambDecimal(ven.getTotal() - ven.getCompra()),
                         ut.cambDecimal(ven.getEntrega()), ut.cambDecimal(ven.getSaldo()), detalle1(ven.getVen_vehiculoentrega()),
                         detalle12(ven.getVen_vehiculoentrega()), ven.getFecha(), ven.getNombrevendedor()};
-                    modelo.addRow(dat);
+                    modelo.addRow(filaTabla(dat, ven.getSaldo()));
                     LISTACOMPLETO.add(dat);
                     String[] dat2 = {ven.getVentacliente(), ven.getFactura(), ven.getFecha(), ven.getChasis(),
                         ut.cambDecimal(ven.getCompra()), ut.cambDecimal(ven.getTotal()), ut.cambDecimal(ven.getTotal() - ven.getCompra())};
