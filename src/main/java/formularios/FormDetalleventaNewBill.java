@@ -1288,6 +1288,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
             DB.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+            DB.desconecta();
 
         }
     }
@@ -1668,6 +1669,8 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                 try {
                     Abrir_URL(chasis);
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    JOptionPane.showMessageDialog(null, "No se pudo abrir el enlace del chasis: " + e.getMessage());
                 }
             }
         }
@@ -1705,7 +1708,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 
     /**
      * Returns ven_nropresupuesto for the sale, or 0 if there is no row or an exception occurs. The
-     * connection is never closed here.
+     * connection is closed before returning.
      */
     private int saberPresupuesto(int numventa) {
         int volver = 0;
@@ -1718,6 +1721,8 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return volver;
     }
@@ -2254,10 +2259,10 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                         }
                     }
                     // A chassis search replaces all other conditions in the else branch, including
-                    // the date range and the seller filter, so every seller row then counts the
-                    // same chassis matches.
+                    // the date range, but keeps the seller filter.
                     if (chkChasis.isSelected()) {
                         SQL = SQL.concat(" and det_codprod ilike '%" + txtChasis.getText().toUpperCase().replace("'", "''") + "%'");
+                        SQL = SQL.concat(" and ven_vendedor =" + codigoempleado);
                     } else {
                         // Dates are compared as text converted with dd/MM/yyyy on both sides; a
                         // field not in that format makes the query fail and the whole report drops
@@ -2362,6 +2367,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 
 
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, "Error al buscar detalle de venta!!! " + e.getMessage());
                 e.printStackTrace();
 
                 ut.generarArchivo(e);
@@ -2416,6 +2422,10 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
             if (jComboBox2.getSelectedIndex() == 2) {
                 buscarResumidoTodosLosVendedores();
             }
+
+            if (jComboBox2.getSelectedIndex() == 3) {
+                buscarChasisFecha();
+            }
             /**
              * Agrupamos por vendedor
              */
@@ -2439,8 +2449,8 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                             listaagrupado.add(get);
                             totalventavendedor++;
                         } else {
-                            // The count goes in column 8 of a 14-column row; the last seller gets
-                            // no closing TOTAL row because totals are only written on a change.
+                            // The count goes in column 8 of a 14-column row; the last seller's
+                            // TOTAL row is added after the loop.
                             String[] dat = {"", "", "", "", "", "", "TOTAL:", "", totalventavendedor + "", "", "", "", "", ""};
                             listaagrupado.add(dat);
                             listaagrupado.add(get);
@@ -2450,6 +2460,10 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                             vendedor = get[13].toString().trim();
                         }
                     }
+                }
+                if (totalventavendedor > 0) {
+                    String[] datTotal = {"", "", "", "", "", "", "TOTAL:", "", totalventavendedor + "", "", "", "", "", ""};
+                    listaagrupado.add(datTotal);
                 }
 
                 String[] dat = new String[11];
@@ -2752,7 +2766,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                     + " left join modelo on vehiculo.ve_modelo = modelo.mo_cod \n"
                     + " left join anfabricacion on vehiculo.ve_anfabricacion = anfabricacion.anfa_cod \n"
                     + " left join color on ve_color = color.co_cod  \n"
-                    + " WHERE  det_borrado=0 and ven_borrado=0 and ven_confirmado = 1";
+                    + " WHERE  det_borrado=0 and ven_borrado=" + (rbAnulados.isSelected() ? 1 : 0) + " and ven_confirmado = 1";
 
             if (chkCliente.isSelected() && txtCliente.getText().trim().length() > 0) {
                 // Typed text is inserted into the SQL as a literal, with each single quote doubled
@@ -2863,7 +2877,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                     temp = str.split(" - ");
                     SQL = SQL.concat(" and ven_vendedor =" + Integer.parseInt(temp[0]));
                 }
-                if (rbContado.isSelected()) {
+                if (rbContado.isSelected() && !rbAnulados.isSelected()) {
                     SQL = SQL.concat(" and ven_tipo =1");
                 }
                 if (rbCredito.isSelected()) {
@@ -2880,8 +2894,8 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                     SQL = SQL.concat(" and ven_moneda =" + Integer.parseInt(tempW[0]));
                 }
 
-                // The voided filters add ven_borrado = 1, but the base WHERE clause already
-                // requires ven_borrado = 0, so the two conditions conflict.
+                // The voided filters add ven_borrado = 1, which the base WHERE clause also
+                // requires when ANULADOS is selected.
                 if (rbAnulados.isSelected() && rbContanulado.isSelected()) {
                     SQL = SQL.concat(" and ven_tipo =1 and ven_borrado = 1");
                 }
@@ -2892,9 +2906,9 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
             }
 
             if (jComboBoxOrdenar.getSelectedIndex() == 0) {
-                // Order index 0 sorts by detail number first; the date term only breaks ties
-                // within a single sale.
-                SQL = SQL.concat(" order by det_nro, to_date(ven_fecha, 'dd:mm:yyyy')");
+                // Order index 0 sorts by date first; the detail number only breaks ties
+                // within a single date.
+                SQL = SQL.concat(" order by to_date(ven_fecha, 'dd:mm:yyyy'), det_nro");
             } else if (jComboBoxOrdenar.getSelectedIndex() == 1) {
                 SQL = SQL.concat(" order by ven_vendedor");
             } else if (jComboBoxOrdenar.getSelectedIndex() == 2) {
@@ -3023,8 +3037,8 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                             // initial entrega, which is zero when nothing was recorded. For
                             // example, total 50,000,000 and initial entrega 0 give entrega
                             // 50,000,000 and saldo 0.
-                            entregaguarani = entregaguarani + ven.getEntrega() + ven.getTotal();
-                            ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                            entregaguarani = entregaguarani + ven.getTotal();
+                            ven.setEntrega(ven.getTotal());
                             ven.setSaldo(ven.getTotal() - ven.getEntrega());
                         } else {
                             entregaguarani += ven.getEntrega();
@@ -3090,8 +3104,8 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                             // Same cash rule as the guaraní branch: the total counts as delivered,
                             // so the saldo is minus the initial entrega, zero when none was
                             // recorded, and credit sales keep their initial entrega.
-                            entregadolar = entregadolar + ven.getEntrega() + ven.getTotal();
-                            ven.setEntrega(ven.getEntrega() + ven.getTotal());
+                            entregadolar = entregadolar + ven.getTotal();
+                            ven.setEntrega(ven.getTotal());
                             ven.setSaldo(ven.getTotal() - ven.getEntrega());
                         } else {
                             entregadolar += ven.getEntrega();
@@ -3246,10 +3260,10 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 
                 //si esta seleccionado el filtro por chasis
                 if (chkChasis.isSelected()) {
-                    // When the chasis filter is on, the client, date, seller, type, currency and
-                    // voided filters are all skipped. Each repeated client's pass then returns the
-                    // same chasis matches, so those rows appear once per repeated client.
+                    // When the chasis filter is on, the date, seller, type, currency and voided
+                    // filters are skipped; the client filter stays.
                     SQL = SQL.concat(" and det_codprod ilike '%" + txtChasis.getText().toUpperCase().replace("'", "''") + "%'");
+                    SQL = SQL.concat(" and ven_cliente= '" + textoSql(getCliente[0].trim()) + "'");
                 } else {
                     //Si no tiene seleccionado el check de busqueda por chasis..... si ninguna se selecciono consulta todo por la fecha
                     SQL = SQL.concat(" and ven_cliente= '" + textoSql(getCliente[0].trim()) + "'");
@@ -3291,9 +3305,9 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                 }
 
                 if (jComboBoxOrdenar.getSelectedIndex() == 0) {
-                    // Index 0 sorts by detail number and date, 1 by seller, 2 by client name. Any
+                    // Index 0 sorts by date and detail number, 1 by seller, 2 by client name. Any
                     // other index sorts by chasis.
-                    SQL = SQL.concat(" order by det_nro, to_date(ven_fecha, 'dd:mm:yyyy')");
+                    SQL = SQL.concat(" order by to_date(ven_fecha, 'dd:mm:yyyy'), det_nro");
                 } else if (jComboBoxOrdenar.getSelectedIndex()
                         == 1) {
                     SQL = SQL.concat(" order by ven_vendedor");
@@ -3618,6 +3632,10 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
         }
     }
 
+	private static int codigoMoneda(String nombre) {
+	    return java.util.Arrays.asList("GUARANI", "DOLAR", "REAL", "PESO", "EURO").indexOf(nombre) + 1;
+	}
+
 	public static void cmbMoneda(){			
 		try {
 			String moneda1="",moneda2="",moneda3="",moneda4="",moneda5="";
@@ -3657,11 +3675,11 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                             moneda5="GUARANI";
 			}
 			cmbMoneda.removeAllItems();
-			cmbMoneda.addItem("1 - "+moneda1);
-			cmbMoneda.addItem("2 - "+moneda2);
-			cmbMoneda.addItem("3 - "+moneda3);
-			cmbMoneda.addItem("4 - "+moneda4);
-                        cmbMoneda.addItem("5 - "+moneda5);
+			cmbMoneda.addItem(codigoMoneda(moneda1) + " - " + moneda1);
+			cmbMoneda.addItem(codigoMoneda(moneda2) + " - " + moneda2);
+			cmbMoneda.addItem(codigoMoneda(moneda3) + " - " + moneda3);
+			cmbMoneda.addItem(codigoMoneda(moneda4) + " - " + moneda4);
+                        cmbMoneda.addItem(codigoMoneda(moneda5) + " - " + moneda5);
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(null, "Error al cambiar moneda!!!!");
 			e.printStackTrace();
@@ -3857,8 +3875,9 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                             ventaguarani=ventaguarani+ven.getTotal();
                             utilidadguarani=utilidadguarani+(ven.getTotal()-ut.aGuarani(ven.getCompra(), 1));
                             if(ven.getTipoventa()==1){
-                                entregaguarani=entregaguarani+ven.getEntrega()+ven.getTotal();	
-                                ven.setEntrega(ven.getEntrega()+ven.getTotal());
+                                entregaguarani=entregaguarani+ven.getTotal();	
+                                ven.setEntrega(ven.getTotal());
+                                ven.setSaldo(ven.getTotal() - ven.getEntrega());
                             }
                             else{
                                 entregaguarani=entregaguarani+ven.getEntrega();
@@ -3887,8 +3906,9 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 				ventadolar=ventadolar+ven.getTotal();
 				utilidaddolar=utilidaddolar+(ven.getTotal()-ven.getCompra());
                                 if(ven.getTipoventa()==1){
-                                    entregadolar=entregadolar+ven.getEntrega()+ven.getTotal();
-                                    ven.setEntrega(ven.getEntrega()+ven.getTotal());
+                                    entregadolar=entregadolar+ven.getTotal();
+                                    ven.setEntrega(ven.getTotal());
+                                    ven.setSaldo(ven.getTotal() - ven.getEntrega());
                                 }
                                 else{
                                     entregadolar=entregadolar+ven.getEntrega();	
