@@ -79,9 +79,8 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
     private int numcredito, numventa;
 
     public static void imagen(int codigo) {
-        try {
+        try (Connection con = Conexion.conectar()) {
             String SQL = "select emp_imagen, emp_nombre from empresa where emp_cod = " +codigo;
-            Connection con = Conexion.conectar();
             ResultSet rs = con.prepareStatement(SQL).executeQuery();
             while (rs.next()) {
                 String nombre = rs.getString("emp_nombre");
@@ -90,7 +89,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
                ImageIcon i = new ImageIcon(archivo);
                BufferedImage buf = new BufferedImage(i.getIconWidth(), i.getIconHeight(), BufferedImage.TYPE_INT_RGB);
                Graphics g = buf.getGraphics();
-               g.drawImage(i.getImage(), 1, 1, null);
+               g.drawImage(i.getImage(), 0, 0, null);
                     try {
                     ImageIO.write(buf,"jpg" , new File(System.getProperties().getProperty("user.dir") + "/"+nombre));
                     } catch (Exception ex) {
@@ -708,7 +707,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       if(segunda.length()  < 643){
       segunda       = segunda+rayas.substring(0,(643)-segunda.length());
       }else{
-      segunda       = segunda+rayas.substring(0,(820)-segunda.length());
+      segunda       = segunda+rayas.substring(0,Math.max(0,(820)-segunda.length()));
       }
                  }else{
       /* VEHICULO:TRUE  EFECTIVO:TRUE  CHEQUE:FALSE*/
@@ -717,7 +716,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
        if(segunda.length()  < 643){
       segunda       = segunda+rayas.substring(0,(643)-segunda.length());
       }else{
-      segunda       = segunda+rayas.substring(0,(820)-segunda.length());
+      segunda       = segunda+rayas.substring(0,Math.max(0,(820)-segunda.length()));
       }
                  }
              }else{
@@ -728,7 +727,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       if(segunda.length()  < 552){
       segunda       = segunda+rayas.substring(0,(558)-segunda.length());
       }else{
-      segunda       = segunda+rayas.substring(0,(850)-segunda.length());
+      segunda       = segunda+rayas.substring(0,Math.max(0,(850)-segunda.length()));
       }
                  }else{
       /* VEHICULO:TRUE  EFECTIVO:FALSE  CHEQUE:FALSE*/
@@ -737,7 +736,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       if(segunda.length()  < 552){
       segunda       = segunda+rayas.substring(0,(558)-segunda.length());
       }else{
-      segunda       = segunda+rayas.substring(0,(800)-segunda.length());
+      segunda       = segunda+rayas.substring(0,Math.max(0,(800)-segunda.length()));
       }
                  }
              }
@@ -750,7 +749,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       if(segunda.length()  < 300){
       segunda       = segunda+rayas.substring(0,(360)-segunda.length());
       }else{
-      segunda       = segunda+rayas.substring(0,(700)-segunda.length());
+      segunda       = segunda+rayas.substring(0,Math.max(0,(700)-segunda.length()));
       }
                  }else{
       /* VEHICULO:FALSE EFECTIVO:TRUE CHEQUE:FALSE*/
@@ -759,7 +758,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       if(segunda.length()  < 300){
       segunda       = segunda+rayas.substring(0,(360)-segunda.length());
       }else{
-      segunda       = segunda+rayas.substring(0,(600)-segunda.length());
+      segunda       = segunda+rayas.substring(0,Math.max(0,(600)-segunda.length()));
       }
                  }
              }else{
@@ -770,7 +769,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       if(segunda.length()  < 124){
       segunda       = segunda+rayas.substring(0,(400)-segunda.length());
       }else{
-      segunda       = segunda+rayas.substring(0,(500)-segunda.length());
+      segunda       = segunda+rayas.substring(0,Math.max(0,(500)-segunda.length()));
       }
                  }else{
       /* VEHICULO:FALSE EFECTIVO:FALSE CHEQUE:FALSE*/
@@ -810,11 +809,11 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       datos[26]       = jTextField1.getText();
       datos[27]       = "BAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, "+ jTextField1.getText().trim() +". Los montos de ventas como así¬ las cuotas pactadas en este Contrato especificadas en "+monedaVenta2(datos[0])+", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
         if(vericli ==  0){
-      datos[28]       = cero+rayas.substring(0,(884)-cero.length());            
+      datos[28]       = cero+rayas.substring(0,Math.max(0,(884)-cero.length()));            
         }else{
-      datos[28]       = cero+rayas.substring(0,(950)-cero.length());            
+      datos[28]       = cero+rayas.substring(0,Math.max(0,(950)-cero.length()));            
         }
-      datos[29]       = primera+rayas.substring(0,(500)-primera.length());            
+      datos[29]       = primera+rayas.substring(0,Math.max(0,(500)-primera.length()));            
       datos[30]       = segunda;            
       datos[31]       = tercero;
       ut.executeSQL("UPDATE ventacre SET venc_otromonto="+ 0 +", venc_montototal="+0+" WHERE venc_numventa="+numventa);
@@ -827,8 +826,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
     private String monedaVenta(String codigo){
         int monedaFinal = 0;
         String volver ="";
-        try{
-        Connection con = Conexion.conectar();
+        try(Connection con = Conexion.conectar()){
         String sql = "select ven_moneda from ventacab where ven_nro = "+codigo;
         ResultSet rs = con.prepareStatement(sql).executeQuery();
           if(rs.next()){
@@ -853,8 +851,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
     private String monedaVenta2(String codigo){
         int monedaFinal = 0;
         String volver ="";
-        try{
-        Connection con = Conexion.conectar();
+        try(Connection con = Conexion.conectar()){
         String sql = "select ven_moneda from ventacab where ven_nro = "+codigo;
         ResultSet rs = con.prepareStatement(sql).executeQuery();
           if(rs.next()){
@@ -872,6 +869,8 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
              }else if(monedaFinal == 3){
              volver = " REAL";
              }else if(monedaFinal == 4){
+             volver = " PESO";
+             }else if(monedaFinal == 5){
              volver = " EURO";
              }
      return volver;
@@ -1180,7 +1179,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
          cero    = "En Ciudad del Este, Republica del Paraguay a los día, "+datos[1]+", Entre El "+valor[5]+", Con Cedula de Identidad "+valor[6]+", de Nacionalidad "+valor[7]+", con Estado Civil "+valor[8]+" domiciliado en Ciudad del Este, Recurre al acto en nombre y Representación de la Firma "+valor[1]+" . En su carácter de APODERADO con Cedula Tributaria Nº: "+valor[3]+", Propiedad del SR: "+valor[2]+", con Cedula de Identidad Nº: "+valor[4]+", Que en lo sucesivo será designado bajo el nombre de El Comprador y por la otra parte la Sr(a). "+datos[2]+", Con Cedula de Identidad  Nº: "+datos[3]+" , que en adelante se llamara  EI Vendedor convienen en celebrar el presente CONTRATO DE COMPRA VENTA Y CONSTITUCION DE PRENDA, bajo las clausulas que se mencionan a continuación.";
          String primera  = "                       "+datos[2]+"dice que en forma libre, Consiente y voluntariamente: VENDE Y TRANSFIERE a favor de la firma "+valor[1]+",  Un vehículo usado, "+detalleVehiculocomprado(numventa);
          String segunda  = "                      El Precio total de la venta es de, "+detalleVehiculocompradoDetalle(numventa)+". Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
-         segunda         = segunda+rayas.substring(0,(650)-segunda.length());       
+         segunda         = segunda+rayas.substring(0,Math.max(0,(650)-segunda.length()));       
          datos[20]       = valor[0];
          datos[21]       = valor[1];
          datos[22]       = valor[2];
@@ -1194,7 +1193,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
          datos[25]       = System.getProperties().getProperty("user.dir")+"/";
          datos[26]       = jTextField1.getText();
          datos[27]       = "BAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, "+ jTextField1.getText().trim() +". Los montos de ventas como así¬ las cuotas pactadas en este Contrato especificadas en "+monedaVenta2(datos[0])+", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";     
-         datos[28]       = cero+rayas.substring(0,(872)-cero.length());            
+         datos[28]       = cero+rayas.substring(0,Math.max(0,(872)-cero.length()));            
          datos[29]       = primera+rayas.substring(0,((primera.length()+50)-primera.length()));            
          datos[30]       = segunda;            
          datos[31]       = "";
@@ -1300,7 +1299,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
               if(segunda.length()  < 500){
               segunda       = segunda+rayas.substring(0,(500)-segunda.length());
               }else{
-              segunda       = segunda+rayas.substring(0,(600)-segunda.length());
+              segunda       = segunda+rayas.substring(0,Math.max(0,(600)-segunda.length()));
               }
                  }else{
       /* VEHICULO:TRUE  EFECTIVO:TRUE  CHEQUE:FALSE*/
@@ -1319,7 +1318,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
        if(segunda.length()  < 500){
       segunda       = segunda+rayas.substring(0,(500)-segunda.length());
       }else{
-      segunda       = segunda+rayas.substring(0,(600)-segunda.length());
+      segunda       = segunda+rayas.substring(0,Math.max(0,(600)-segunda.length()));
       }
                  }
              }else{
@@ -1340,7 +1339,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       if(segunda.length()  < 552){
       segunda       = segunda+rayas.substring(0,(558)-segunda.length());
       }else{
-      segunda       = segunda+rayas.substring(0,(708)-segunda.length());
+      segunda       = segunda+rayas.substring(0,Math.max(0,(708)-segunda.length()));
       }
                  }else{
       /* VEHICULO:TRUE  EFECTIVO:FALSE  CHEQUE:FALSE*/
@@ -1359,7 +1358,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       if(segunda.length()  < 552){
       segunda       = segunda+rayas.substring(0,(558)-segunda.length());
       }else{
-      segunda       = segunda+rayas.substring(0,(708)-segunda.length());
+      segunda       = segunda+rayas.substring(0,Math.max(0,(708)-segunda.length()));
       }
                  }
              }
@@ -1371,7 +1370,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       if(segunda.length()  < 300){
       segunda       = segunda+rayas.substring(0,(360)-segunda.length());
       }else{
-      segunda       = segunda+rayas.substring(0,(600)-segunda.length());
+      segunda       = segunda+rayas.substring(0,Math.max(0,(600)-segunda.length()));
       }
              }else{
       /* VEHICULO:FALSE EFECTIVO:FALSE*/
@@ -1410,11 +1409,11 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       datos[26]       = jTextField1.getText();
       datos[27]       = "BAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, "+ jTextField1.getText().trim() +". Los montos de ventas como así¬ las cuotas pactadas en este Contrato especificadas en "+monedaVenta2(datos[0])+", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
         if(vericli ==  0){
-      datos[28]       = cero+rayas.substring(0,(884)-cero.length());            
+      datos[28]       = cero+rayas.substring(0,Math.max(0,(884)-cero.length()));            
         }else{
-      datos[28]       = cero+rayas.substring(0,(950)-cero.length());            
+      datos[28]       = cero+rayas.substring(0,Math.max(0,(950)-cero.length()));            
         }
-      datos[29]       = primera+rayas.substring(0,(500)-primera.length());            
+      datos[29]       = primera+rayas.substring(0,Math.max(0,(500)-primera.length()));            
       datos[30]       = segunda;            
       datos[31]       = tercero;
       ReportContrato1 r = new ReportContrato1();
@@ -1668,6 +1667,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
          }
          String[] vehicu = pro.split(";");
          double volver = 0;
+         int monedaventa = DAOVenta.BuscaVenta(numventa).getMoneda() - 1;
           for(int i = 0; i < vehicu.length; i++){
           String vehiculochasis = vehicu[i];
         Connection con = null;
@@ -1688,7 +1688,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
                  double valorvehiculo = rs.getDouble("valor");
                  int moneda = rs.getInt("moneda");
                  nroLetra numero = new nroLetra(0);
-                 volver = valorvehiculo;
+                 volver = volver + ut.aCambio(ut.aGuarani(valorvehiculo, moneda), monedaventa);
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, e.getMessage());
@@ -1761,7 +1761,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
                     double valorvehiculo = rs.getDouble("valor");
                     int moneda = rs.getInt("moneda");
                     nroLetra numero = new nroLetra(0);
-                volver = a + b + c + d + e + f;
+                volver += (volver.equals("") ? "" : " y") + a + b + c + d + e + f;
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, e.getMessage());
@@ -1771,7 +1771,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
             cerrar(con); // es obligatorio desconectar de la base
         }
       }
-          return volver.substring(0, volver.length() - 1);   
+          return volver;   
      } 
        private String   detalleVehiculocompradoDetalle(int numventa){
              String pro = "";
@@ -1844,7 +1844,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
             cerrar(con); // es obligatorio desconectar de la base
         }
       }
-          return volver.substring(0, volver.length() - 1);   
+          return volver.trim();   
      }
    public String   monedaDetalle(int monedaFinal){
         	String volver = "";
@@ -1944,9 +1944,8 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
     }
    private String  imagenP(String valor){
          String volver = "";
-        try {
+        try (Connection con = Conexion.conectar()) {
             String SQL = "select emp_imagen, emp_nombre from empresa where emp_cod = " +valor;
-            Connection con = Conexion.conectar();
             ResultSet rs = con.prepareStatement(SQL).executeQuery();
             while (rs.next()) {
             volver = rs.getString("emp_nombre");
@@ -1964,11 +1963,11 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
     Connection con = null;
         try{
         con = Conexion.conectar();
-        String sql = "SELECT (pven_toteguarani + pven_totcguaranies + pven_tottcguarani + pven_tottdguarani + pven_senaguarani) as guaraniefe," + 
-                      "      (pven_totedolar + pven_totcdolar + pven_tottcdolar + pven_tottddolar + pven_senadolar) as dolarefe, " +
-                      "       (pven_totereal + pven_totcreal + pven_tottcreal + pven_tottdreal + pven_senareal) as realefe," + 
-                      " (pven_totepeso + pven_totcpeso + pven_tottcpeso + pven_tottdpeso + pven_senapeso) as pesoefe," +
-                      " (pven_toteeuro + pven_totceuro + pven_tottceuro + pven_tottdeuro + pven_senaeuro) as euroefe" +
+        String sql = "SELECT (pven_toteguarani + pven_tottcguarani + pven_tottdguarani + pven_senaguarani) as guaraniefe," + 
+                      "      (pven_totedolar + pven_tottcdolar + pven_tottddolar + pven_senadolar) as dolarefe, " +
+                      "       (pven_totereal + pven_tottcreal + pven_tottdreal + pven_senareal) as realefe," + 
+                      " (pven_totepeso + pven_tottcpeso + pven_tottdpeso + pven_senapeso) as pesoefe," +
+                      " (pven_toteeuro + pven_tottceuro + pven_tottdeuro + pven_senaeuro) as euroefe" +
                       "   FROM pagoventa where pven_cliente = ? and pven_numventa ="+numventa;
         PreparedStatement ps = con.prepareStatement(sql);
         ps.setString(1, cliente);
@@ -2036,6 +2035,8 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
         }
         }catch(Exception e){
         e.printStackTrace();
+        }finally{
+        DB.desconecta();
         }
    }
   private int verificarSiEfec(int numventa,String cliente){
@@ -2083,6 +2084,8 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
         }
         }catch(Exception e){
         e.printStackTrace();
+        }finally{
+        DB.desconecta();
         }
     return volver;
    }
@@ -2105,6 +2108,8 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
 volver = "FIRMAN, ("+r+") "+numero.convertirLetras(i).toUpperCase()+" REFUERZO(S) POR EL MONTO TOTAL DE, "+numero.convertirLetras(primer)+monedaVenta2(numventa+"")+" ("+ut.cambDecimal(primer)+monedaVenta2(numventa+"")+") , con vencimiento el día "+fecha;
         }catch(Exception e){
         e.printStackTrace();
+        }finally{
+        DB.desconecta();
         }
     return volver;
    }
@@ -2127,6 +2132,8 @@ volver = "FIRMAN, ("+r+") "+numero.convertirLetras(i).toUpperCase()+" REFUERZO(S
 volver = " ("+r+") "+numero.convertirLetras(i).toUpperCase()+" PAGARE(S) POR LA SUMA DE, "+numero.convertirLetras(primer)+monedaVenta2(numventa+"")+" ("+ut.cambDecimal(primer)+monedaVenta2(numventa+"")+") , Siendo la primera fecha de Pago el día,"+fecha;
         }catch(Exception e){
         e.printStackTrace();
+        }finally{
+        DB.desconecta();
         }
     return volver;
    }
@@ -2222,6 +2229,8 @@ volver = " ("+r+") "+numero.convertirLetras(i).toUpperCase()+" PAGARE(S) POR LA 
         }
         }catch(Exception e){
          e.printStackTrace();
+        }finally{
+         DB.desconecta();
         }
     return volver.toUpperCase();
    }  
