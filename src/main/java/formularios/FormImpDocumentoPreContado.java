@@ -136,9 +136,8 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
      */
     public static void imagen(int codigo) {
 
-        try {
+        try (Connection con = Conexion.conectar()) {
             String SQL = "select emp_imagen, emp_nombre from empresa where emp_cod = " + codigo;
-            Connection con = Conexion.conectar();
             ResultSet rs = con.prepareStatement(SQL).executeQuery();
             while (rs.next()) {
                 String nombre = rs.getString("emp_nombre");
@@ -147,11 +146,11 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
 
                     ImageIcon i = new ImageIcon(archivo);
                     // The icon is drawn onto a new RGB buffer so that ImageIO can write it as
-                    // "jpg". The drawing starts at offset (1,1), so the last row and last column
-                    // of the source do not reach the buffer.
+                    // "jpg". The drawing starts at offset (0,0), so the whole source reaches the
+                    // buffer.
                     BufferedImage buf = new BufferedImage(i.getIconWidth(), i.getIconHeight(), BufferedImage.TYPE_INT_RGB);
                     Graphics g = buf.getGraphics();
-                    g.drawImage(i.getImage(), 1, 1, null);
+                    g.drawImage(i.getImage(), 0, 0, null);
                     try {
                         ImageIO.write(buf, "jpg", new File(System.getProperties().getProperty("user.dir") + "/" + nombre));
                     } catch (Exception ex) {
@@ -440,13 +439,13 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
 
                         String efecletra = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(faltaefe)))).toUpperCase() + " (" + ut.cambDecimal(faltaefe) + monedaVenta2(datos[0]) + ")";
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ", Del cual EL COMPRADOR entrega un vehículo da la," + detalleVehiculoenntregado(numventa) + " vehículo(s) que el vendedor la recibe a su entera conformidad y aceptación en el estado en que se encuentra y del cual EL VENDEDOR recibirá la suma de " + efecletra + ", y recibirá " + chequeEntrega(numventa, datos[3]) + ",  Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
-                        // Pads to 1050 characters. If the built text is already longer than the
-                        // target, substring gets a negative end, throws, and no contract is
-                        // printed. The same rule applies to every padding target below.
-                        segunda += rayas.substring(0, 1050 - segunda.length());
+                        // Pads to 1050 characters. A text already longer than the target is left
+                        // unpadded; so is every target below that vehicle, cash, cheque or name
+                        // details can push past.
+                        segunda += rayas.substring(0, Math.max(0, 1050 - segunda.length()));
                     } else {
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ", Del cual EL COMPRADOR entrega un vehículo da la," + detalleVehiculoenntregado(numventa) + " vehículo(s) que el vendedor la recibe a su entera conformidad y aceptación en el estado en que se encuentra y del cual EL VENDEDOR recibirá " + chequeEntrega(numventa, datos[3]) + ",  Suma que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
-                        segunda += rayas.substring(0, 950 - segunda.length());
+                        segunda += rayas.substring(0, Math.max(0, 950 - segunda.length()));
                     }
 
                 } else {
@@ -456,10 +455,10 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                         double faltaefe = venta.getTotalfalta();
                         String efecletra = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(faltaefe)))).toUpperCase() + " (" + ut.cambDecimal(faltaefe) + monedaVenta2(datos[0]) + ")";
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ", Del cual EL COMPRADOR entrega un vehículo da la," + detalleVehiculoenntregado(numventa) + " vehículo(s) que el vendedor la recibe a su entera conformidad y aceptación en el estado en que se encuentra y del cual EL VENDEDOR recibirá la suma de " + efecletra + ",  Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma.";
-                        segunda += rayas.substring(0, 930 - segunda.length());
+                        segunda += rayas.substring(0, Math.max(0, 930 - segunda.length()));
                     } else {
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ", Del cual EL COMPRADOR entrega un vehículo da la," + detalleVehiculoenntregado(numventa) + " vehículo(s) que el vendedor la recibe a su entera conformidad y aceptación en el estado en que se encuentra y del cual El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto.-";
-                        segunda += rayas.substring(0, 700 - segunda.length());
+                        segunda += rayas.substring(0, Math.max(0, 700 - segunda.length()));
                     }
                 }
             } else {
@@ -476,11 +475,11 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                         String efecletra = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(faltaefe)))).toUpperCase() + " (" + ut.cambDecimal(faltaefe) + monedaVenta2(datos[0]) + ")";
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ", y recibirá " + chequeEntrega(numventa, datos[3]) + ", y recibira efectivo " + efecletra + ". Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
                         System.out.println(segunda.length());
-                        segunda += rayas.substring(0, 700 - segunda.length());
+                        segunda += rayas.substring(0, Math.max(0, 700 - segunda.length()));
                     } else {
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ", y recibirá " + chequeEntrega(numventa, datos[3]) + ", y Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
                         System.out.println(segunda.length());
-                        segunda += rayas.substring(0, 700 - segunda.length());
+                        segunda += rayas.substring(0, Math.max(0, 700 - segunda.length()));
                     }
                 } else {
                     segunda = "                      El Precio total de la venta es de, " + datos[12] + ",  Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
@@ -512,11 +511,11 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             // The padding target depends on which opening paragraph was built: 872 without a
             // second holder, 952 with one.
             if (vericli == 0) {
-                datos[28] = cero + rayas.substring(0, 872 - cero.length());
+                datos[28] = cero + rayas.substring(0, Math.max(0, 872 - cero.length()));
             } else {
-                datos[28] = cero + rayas.substring(0, 952 - cero.length());
+                datos[28] = cero + rayas.substring(0, Math.max(0, 952 - cero.length()));
             }
-            datos[29] = primera + rayas.substring(0, 575 - primera.length());
+            datos[29] = primera + rayas.substring(0, Math.max(0, 575 - primera.length()));
             datos[30] = segunda;
             // Slot 31 is sent empty on purpose; the value set above from the combo is dropped.
             datos[31] = "";
@@ -535,8 +534,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
     private String monedaVenta(String codigo) {
         int monedaFinal = 0;
         String volver = "";
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select ven_moneda from ventacab where ven_nro = " + codigo;
             ResultSet rs = con.prepareStatement(sql).executeQuery();
             if (rs.next()) {
@@ -567,8 +565,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
     private String monedaVenta2(String codigo) {
         int monedaFinal = 0;
         String volver = "";
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select ven_moneda from ventacab where ven_nro = " + codigo;
             ResultSet rs = con.prepareStatement(sql).executeQuery();
             if (rs.next()) {
@@ -586,6 +583,8 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
         } else if (monedaFinal == 3) {
             volver = " REAL";
         } else if (monedaFinal == 4) {
+            volver = " PESO";
+        } else if (monedaFinal == 5) {
             volver = " EURO";
         }
         return volver;
@@ -597,8 +596,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
      */
     private int monedaVenta3(String codigo) {
         int monedaFinal = 0;
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select ven_moneda from ventacab where ven_nro = " + codigo;
             ResultSet rs = con.prepareStatement(sql).executeQuery();
             if (rs.next()) {
@@ -718,9 +716,9 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
 
     /**
      * Describes the vehicles listed in ven_vehiculoentrega, a ';'-separated list of ve_detprod
-     * codes. Each match overwrites 'volver', so only the last code that is found is described. The
-     * final substring drops the last character. If no code matches, volver is "" and substring(0,
-     * -1) throws.
+     * codes. Each match is appended to 'volver' followed by " y", so every code that is found is
+     * described. The final substring drops the last "y". If no code matches, volver is "" and
+     * substring(0, -1) throws.
      */
     private String detalleVehiculocomprado(int numventa) {
         String pro = "";
@@ -789,7 +787,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                     int moneda = rs.getInt("moneda");
                     nroLetra numero = new nroLetra(0);
 
-                    volver = a + b + c + d + e + f;
+                    volver += a + b + c + d + e + f + " y";
 
                 }
             } catch (Exception ex) {
@@ -883,8 +881,8 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                 DB.desconecta();
             }
         }
-        // Removes the last character, which here is the final character of the currency name (its
-        // trailing space for codes 0 to 2). It throws when no vehicle was found.
+        // Removes the last character, which here is the trailing space of the currency name. It
+        // throws when no vehicle was found.
         return volver.substring(0, volver.length() - 1);
     }
 
@@ -934,8 +932,8 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                     detalleVehiculocompradoDetalle(numventa) + ". Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
 
             // Pads to 650, and the opening paragraph is padded to 872 and the first paragraph to
-            // 350. Longer texts throw, and nothing prints.
-            segunda += rayas.substring(0, 650 - segunda.length());
+            // 350. A longer text is left unpadded.
+            segunda += rayas.substring(0, Math.max(0, 650 - segunda.length()));
             datos[20] = valor[0];//Cod. EMpresa
             datos[21] = valor[1];//Nombre Empresa
             datos[22] = valor[2];//Nombre Dueño
@@ -952,8 +950,8 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                     + jTextField1.getText().trim()+ ". Los montos de ventas como as\u00ed\u00ac las cuotas pactadas en este Contrato especificadas en "
                     + monedaVenta2(datos[0]) + ", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
 
-            datos[28] = cero + rayas.substring(0, 872 - cero.length());
-            datos[29] = primera + rayas.substring(0, 350 - primera.length());
+            datos[28] = cero + rayas.substring(0, Math.max(0, 872 - cero.length()));
+            datos[29] = primera + rayas.substring(0, Math.max(0, 350 - primera.length()));
             datos[30] = segunda;
             datos[31] = "";
             ReportContrato1 r = new ReportContrato1();
@@ -966,7 +964,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
     /**
      * Sale contract that leaves out the vehicle description from the price clause. When vehicles
      * were handed in, the amount in words is recomputed as the total minus the value of the
-     * vehicle handed in. For example, a total of 20000 with a trade-in of 8000 prints 12000.
+     * vehicles handed in. For example, a total of 20000 with a trade-in of 8000 prints 12000.
      */
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
         try {
@@ -1020,9 +1018,8 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             if (verivehi == 1) {
                 if (efe == 1) {
                     if (cheque == 1) {
-                        // Vehiculoenntregado returns the raw stored value of the last vehicle
-                        // found, with no currency conversion, so the subtraction assumes it is in
-                        // the sale currency.
+                        // Vehiculoenntregado sums every vehicle handed in, converted to the sale
+                        // currency.
                         double total = venta.getTotal() - Vehiculoenntregado(numventa);
                         if (total > Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))) {
                             Double valorr = (total - Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))) * 100;
@@ -1031,7 +1028,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                             datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(total)))).toUpperCase() + " (" + ut.cambDecimal(total) + monedaVenta2(datos[0]) + ")";
                         }
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ", Del cual EL VENDEDOR recibirá la suma de " + efectivoEntrega(numventa, datos[3]) + ", y recibirá " + chequeEntrega(numventa, datos[3]) + ",  Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
-                        segunda += rayas.substring(0, 1000 - segunda.length());
+                        segunda += rayas.substring(0, Math.max(0, 1000 - segunda.length()));
                     } else {
                         double total = venta.getTotal() - Vehiculoenntregado(numventa);
                         if (total > Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))) {
@@ -1042,7 +1039,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                             datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(total)))).toUpperCase() + " (" + ut.cambDecimal(total) + monedaVenta2(datos[0]) + ")";
                         }
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ", Del cual EL VENDEDOR recibirá la suma de " + efectivoEntrega(numventa, datos[3]) + ",  Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
-                        segunda += rayas.substring(0, 930 - segunda.length());
+                        segunda += rayas.substring(0, Math.max(0, 930 - segunda.length()));
                     }
                 }
 
@@ -1051,7 +1048,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                     if (cheque == 1) {
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ", y recibirá " + chequeEntrega(numventa, datos[3]) + ", y Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
                         System.out.println(segunda.length());
-                        segunda += rayas.substring(0, 635 - segunda.length());
+                        segunda += rayas.substring(0, Math.max(0, 635 - segunda.length()));
                     } else {
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ",  Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
                         System.out.println(segunda.length());
@@ -1075,11 +1072,11 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                     + jTextField1.getText().trim()+ ". Los montos de ventas como as\u00ed\u00ac las cuotas pactadas en este Contrato especificadas en "
                     + monedaVenta2(datos[0]) + ", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
             if (vericli == 0) {
-                datos[28] = cero + rayas.substring(0, 872 - cero.length());
+                datos[28] = cero + rayas.substring(0, Math.max(0, 872 - cero.length()));
             } else {
-                datos[28] = cero + rayas.substring(0, 952 - cero.length());
+                datos[28] = cero + rayas.substring(0, Math.max(0, 952 - cero.length()));
             }
-            datos[29] = primera + rayas.substring(0, 575 - primera.length());
+            datos[29] = primera + rayas.substring(0, Math.max(0, 575 - primera.length()));
             datos[30] = segunda;
             datos[31] = "";
             ReportContrato1 r = new ReportContrato1();
@@ -1161,12 +1158,13 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
         txtNumventa.setText(String.valueOf(numventa));
         cli = DAOCliente.buscarClienteSQL("select cli_cod,trim(cli_cedula)cli_cedula, trim(cli_apelli)cli_apelli, trim(cli_nombre)cli_nombre, trim(cli_ruc)cli_ruc, cli_dv, trim(cli_direc)cli_direc, trim(cli_tel)cli_tel,cli_vendedor, cli_credit,cli_contribuyente  from clientes where trim(cli_cedula)='" + ut.trim(credito.getCliente().getCedula()).replace("'", "''") + "'");
         lbCliente.setText(cli.getCedula() + " - " + ut.trim(cli.getNombre()) + " " + ut.trim(cli.getApellido()));
+        buscaVehi();
     }
 
     /**
      * Finds the first product of the sale flagged as a vehicle and loads it into vei. If there is
-     * none, codvehiculo is set to "0". The tab index 3 must exist in 'cascada'; otherwise
-     * setEnabledAt throws, and the error is shown as a message.
+     * none, codvehiculo is set to "0". The certificate tab (index 1 in 'cascada') is enabled only
+     * when a vehicle is found.
      */
     private void buscaVehi() {
         try {
@@ -1175,11 +1173,11 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                     + "where pro_vehiculo=1 and det_nro=" + Integer.parseInt(txtNumventa.getText());
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
-                cascada.setEnabledAt(3, true);
+                cascada.setEnabledAt(1, true);
                 codvehiculo = DB.resultset.getString("det_codprod");
                 vei = DAOVehiculo.busca1(codvehiculo);
             } else {
-                cascada.setEnabledAt(3, false);
+                cascada.setEnabledAt(1, false);
                 codvehiculo = "0";
             }
         } catch (Exception e) {
@@ -1443,9 +1441,9 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
         } else if (monedaFinal == 2) {
             volver = " REALES ";
         } else if (monedaFinal == 3) {
-            volver = " PESO";
+            volver = " PESO ";
         } else if (monedaFinal == 4) {
-            volver = " EURO";
+            volver = " EURO ";
         }
         return volver;
     }
@@ -1538,9 +1536,8 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
      */
     private String imagenP(String valor) {
         String volver = "";
-        try {
+        try (Connection con = Conexion.conectar()) {
             String SQL = "select emp_imagen, emp_nombre from empresa where emp_cod = " + valor;
-            Connection con = Conexion.conectar();
             ResultSet rs = con.prepareStatement(SQL).executeQuery();
             while (rs.next()) {
                 volver = rs.getString("emp_nombre");
@@ -1767,9 +1764,8 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
 
     /**
      * Describes the cheques of the first pagoventa row for this client and sale. If that row is
-     * missing, codigopago stays 0 and the query uses che_numventa = 0. A cheque in currency 1 is
-     * assigned with '=', so it replaces any text built from earlier rows, while the other
-     * currencies append.
+     * missing, codigopago stays 0 and the query uses che_numventa = 0. Every cheque, whatever its
+     * currency, is appended to the text built from earlier rows.
      */
     private String chequeEntrega(int numventa, String cliente) {
         String volver = "";
@@ -1796,7 +1792,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                 int moneda = DB.resultset.getInt("che_moneda");
                 double monto = DB.resultset.getDouble("che_monto");
                 if (moneda == 1) {
-                    volver = ", (1) Un cheque de " + DB.resultset.getString("ban_descripcion").trim() + " con Cta. Cte. nnro " + DB.resultset.getString("che_numcheque").trim() + " de valor " + numero.convertirLetras(monto) + " GUARANIES (" + ut.cambDecimal(monto) + " GUARANIES)";
+                    volver += ", (1) Un cheque de " + DB.resultset.getString("ban_descripcion").trim() + " con Cta. Cte. nnro " + DB.resultset.getString("che_numcheque").trim() + " de valor " + numero.convertirLetras(monto) + " GUARANIES (" + ut.cambDecimal(monto) + " GUARANIES)";
                 }
                 if (moneda == 2) {
                     volver += ", (1) Un cheque de " + DB.resultset.getString("ban_descripcion").trim() + " con Cta. Cte. nnro " + DB.resultset.getString("che_numcheque").trim() + " de valor " + numero.convertirLetras(monto) + " DOLARES AMERICANOS (" + ut.cambDecimal(monto) + " DOLARES AMERICANOS)";
@@ -1896,8 +1892,8 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
     }
 
     /**
-     * Raw value of the last vehicle handed in that is found, in its own currency, with no
-     * conversion. It returns 0 when none is found or on error.
+     * Sum of the values of the vehicles handed in, each converted from its ve_moneda (0 guaraní,
+     * as in utGen) to the sale currency. It returns 0 on error.
      */
     private double Vehiculoenntregado(int numventa) {
         String pro = "";
@@ -1913,6 +1909,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
         String vehicu[] = pro.split(";");
 
         double volver = 0;
+        int monedaventa = monedaVenta3(String.valueOf(numventa)) - 1;
         for (int i = 0; i < vehicu.length; i++) {
             String vehiculochasis = vehicu[i];
             String sql = "SELECT marca.mar_descripcion as marca, modelo.mo_descripcion as modelo, anfabricacion.anfa_descripcion as ano, color.co_descripcion as color, "
@@ -1931,7 +1928,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                     int moneda = rs.getInt("moneda");
                     nroLetra numero = new nroLetra(0);
 
-                    volver = valorvehiculo;
+                    volver += ut.aCambio(ut.aGuarani(valorvehiculo, moneda), monedaventa);
 
                 }
             } catch (Exception ex) {
