@@ -15,6 +15,7 @@ import Util.utGen;
 
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import javax.swing.JDialog;
@@ -415,6 +416,7 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
     private void btnGrabarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnGrabarActionPerformed
         if (isCompleto()) {
             cargaGasto();
+            errorGrabar = false;
             // Any other OPERACION value skips the database write but still prints and resets.
             if (OPERACION == 1) {
                 if (jComboCaja.getSelectedIndex() == 0)//sin e/y
@@ -431,8 +433,10 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
                     modificacion(gasto);
                 }
             }
-            imprimir();
-            inicializa();
+            if (!errorGrabar) {
+                imprimir();
+                inicializa();
+            }
         }
     }//GEN-LAST:event_btnGrabarActionPerformed
 
@@ -500,6 +504,7 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
             DAOIngresoEgreso.insertarConFechaChapa("CAJA CHAPA", gasto.getCodigo(), "OTROS GASTO POR " + gasto.getMotivo(), gasto.getMoneda(), 0.0, gasto.getMonto(), usuario, gasto.getFecha(), 2);
 
         } catch (Exception e) {
+            errorGrabar = true;
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
             e.printStackTrace();
         } finally {
@@ -537,6 +542,7 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
             DAOIngresoEgreso.insertarConFechaChapa("CAJA CHAPA", gasto.getCodigo(), "OTROS GASTO POR " + gasto.getMotivo(), gasto.getMoneda(), 0.0, gasto.getMonto(), gasto.getUsuario(), gasto.getFecha(), 2);
 
         } catch (Exception e) {
+            errorGrabar = true;
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
             e.printStackTrace();
         } finally {
@@ -567,6 +573,7 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
             ut.executeSQL(sqld);
 
         } catch (Exception e) {
+            errorGrabar = true;
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
             e.printStackTrace();
         } finally {
@@ -600,6 +607,7 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
             DB.stmt.executeUpdate();
 
         } catch (Exception e) {
+            errorGrabar = true;
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
             e.printStackTrace();
         } finally {
@@ -662,12 +670,16 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
     }//GEN-LAST:event_btnModificarActionPerformed
 
     /**
-     * Leaving the number field loads that record. Non-numeric text makes parseInt throw, which
-     * this handler does not catch.
+     * Leaving the number field loads that record. Non-numeric text is reported as not found.
      */
     private void txtNumeroFocusLost(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_txtNumeroFocusLost
         if (!txtNumero.getText().equals("")) {
-            cargaTexto(Integer.parseInt(txtNumero.getText()));
+            try {
+                cargaTexto(Integer.parseInt(txtNumero.getText()));
+            } catch (NumberFormatException e) {
+                JOptionPane.showMessageDialog(null, "Registro de Gasto no encontrado!!!");
+                inicializa();
+            }
         } else {
             JOptionPane.showMessageDialog(null, "Registro de Gasto no encontrado!!!");
             inicializa();
@@ -844,6 +856,7 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
     private GastoVO gasto = null;
     public static int usuario = 0;
     private int OPERACION = 1;
+    private static boolean errorGrabar = false;
     private PanControlVO conf = DAOPanControl.busca();
 
     /**
@@ -886,8 +899,7 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
             cmbMoneda.setSelectedIndex(gasto.getMoneda() - 1);
             txtDescripcion.setText(gasto.getMotivo().trim());
             txtNumero.setEnabled(false);
-            // The argument is ignored; carTipogasto always reloads the list and leaves the first
-            // item selected, not the record's type.
+            // carTipogasto reloads the list and selects the record's type.
             carTipogasto(gasto.getG_tipgasto());
         } else {
             JOptionPane.showMessageDialog(null, "Registro de Gasto no encontrado!!!!");
@@ -1011,16 +1023,21 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
 
     /**
      * Fills the expense types from non-deleted detalle_cajachapa rows ordered by code, each shown
-     * as "code - description". The codigo argument is not used. If a query error occurs, the list
+     * as "code - description". The item whose code equals codigo is selected, otherwise the first
+     * item stays selected. If a query error occurs, the list
      * stays empty.
      */
     private void carTipogasto(int codigo) {
         cmbTipoDeGasto.removeAllItems();
+        Connection con = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try {
 
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             String sql = "SELECT dec_codigo, dec_descripcion FROM detalle_cajachapa WHERE dec_borrado = 0 order by dec_codigo";
-            ResultSet rs = con.prepareStatement(sql).executeQuery();
+            ps = con.prepareStatement(sql);
+            rs = ps.executeQuery();
             int index = 0;
             int i = 0;
             while (rs.next()) {
@@ -1028,9 +1045,29 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
                 cmbTipoDeGasto.addItem(ut.trim(rs.getString("dec_codigo") + " - " + ut.trim(rs.getString("dec_descripcion"))));
 
             }
+            String cod = String.valueOf(codigo);
+            for (int j = 0; j < cmbTipoDeGasto.getItemCount(); j++) {
+                if (cmbTipoDeGasto.getItemAt(j).toString().split(" - ")[0].trim().equals(cod)) {
+                    cmbTipoDeGasto.setSelectedIndex(j);
+                }
+            }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar .!");
             ex.printStackTrace();
+        } finally {
+            try {
+                if (rs != null) {
+                    rs.close();
+                }
+                if (ps != null) {
+                    ps.close();
+                }
+                if (con != null) {
+                    con.close();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
     }
 }
