@@ -361,6 +361,7 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
     private void btnGrabarActionPerformed(java.awt.event.ActionEvent evt) {
         if (isCompleto()) {
             cargaGasto();
+            grabado = false;
             if (OPERACION == 1) {
                 if(jComboCaja.getSelectedIndex()==0){                    
                     altaSinEyI(gasto);
@@ -373,6 +374,9 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
                 }else{                   
                     modificacion(gasto);
                 }                
+            }
+            if (!grabado) {
+                return;
             }
             imprimir();
             inicializa();
@@ -448,6 +452,7 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
             // The movement is written with the amount in the income column and 0.0 in the other.
             // Unlike alta, no date is passed here.
             DAOIngresoEgreso.insertarChapa("CAJA CHAPA", gasto.getCodigo(), "OTROS INGRESOS POR " + gasto.getMotivo(), gasto.getMoneda(), gasto.getMonto(), 0.0, gasto.getUsuario(), 1);
+            grabado = true;
             
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
@@ -486,6 +491,7 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
                     + ut.getHora() + "', ie_maquinaelimina='"
                     + ut.nombrePC() + "', ie_usuarioelimina=" + usuario
                     + ", ie_borrado=1 where ie_origen = 'CAJA CHAPA' AND ie_chapa = 1 and ie_codoperacion=" + gasto.getCodigo());            
+            grabado = true;
             
             
         } catch (Exception e) {
@@ -528,6 +534,7 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
             
             //Actualización de DAOIngresoEgreso
             DAOIngresoEgreso.insertarConFechaChapa("CAJA CHAPA",gasto.getCodigo(), "OTROS INGRESOS POR " + gasto.getMotivo(), gasto.getMoneda(), gasto.getMonto(), 0.0, gasto.getUsuario(), gasto.getFecha(),1);
+            grabado = true;
             
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
@@ -564,6 +571,7 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
             DB.stmt.setInt(9, gasto.getG_deposito());
             DB.stmt.setInt(10, 0);
             DB.stmt.executeUpdate();            
+            grabado = true;
             
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
@@ -630,7 +638,12 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
      */
     private void txtNumeroFocusLost(java.awt.event.FocusEvent evt) {
         if (!txtNumero.getText().equals("")) {
-            cargaTexto(Integer.parseInt(txtNumero.getText()));
+            try {
+                cargaTexto(Integer.parseInt(txtNumero.getText()));
+            } catch (NumberFormatException e) {
+                JOptionPane.showMessageDialog(null, "Registro de Gasto no encontrado!!!");
+                inicializa();
+            }
 
         } else {
             JOptionPane.showMessageDialog(null, "Registro de Gasto no encontrado!!!");
@@ -794,6 +807,10 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
      * Login is called.
      */
     public static int usuario = 0;
+    /**
+     * Set to true by the save methods only when their statements complete.
+     */
+    private static boolean grabado = false;
     /**
      * 1 means a new entry, 2 means editing an existing one. inicializa always sets it back to 1.
      */
