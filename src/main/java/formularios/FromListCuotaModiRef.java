@@ -345,7 +345,8 @@ public class FromListCuotaModiRef extends javax.swing.JDialog implements Interfa
         			+ " trim(venc_chasis) as chasischapa, "
         			+ "venc_deuda, venc_liquidado   "
         			+ "FROM vencuota, ventacre full outer join ventacab on ven_nro = "
-        			+ "venc_numventa full outer join ventadet on ven_nro = det_nro "
+        			+ "venc_numventa full outer join (select det_nro, min(det_codprod) as det_codprod "
+        			+ "from ventadet group by det_nro) ventadet on ven_nro = det_nro "
         			+ " full outer join empresa on ven_empresa = emp_cod"
         			+ " WHERE vcta_nrocredito = venc_nro AND venc_cliente = '"
         			// Quotes in the client value are doubled so it stays a literal
@@ -392,7 +393,7 @@ public class FromListCuotaModiRef extends javax.swing.JDialog implements Interfa
         			
         			String chasis = "";
         			String obserchapa = "";
-        			if(generado.trim().equals("CUENTA CHAPA")){
+        			if(generado != null && generado.trim().equals("CUENTA CHAPA")){
         				chasis = DB.resultset.getString("chasischapa");
         				int deuda= DB.resultset.getInt("venc_deuda");
         				int liquidado= DB.resultset.getInt("venc_liquidado");
@@ -461,6 +462,7 @@ public class FromListCuotaModiRef extends javax.swing.JDialog implements Interfa
 				
       
         } catch (Exception e) {
+        	JOptionPane.showMessageDialog(this, "Error al listar historial del cliente!!! " + e);
         	e.printStackTrace();
         } finally {
         	DB.desconecta(); 
