@@ -1568,11 +1568,12 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
                  modeloComision.addRow(dat);
                  cant++;
              }
-             DB.desconecta();
              // Only the number of matching sales is written back to the form.
              this.txtTotalVenta.setText(cant + "");
          } catch (Exception e) {
              e.printStackTrace();
+         } finally {
+             DB.desconecta();
          }
      }
 
@@ -1676,6 +1677,8 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
             montodolaradelanto = montodolar;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
 
         // The same query repeated for currency 1, feeding txtAdelantoGuarani and
@@ -1698,6 +1701,8 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
             montoguaraniadelanto = monto;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
 
     }
@@ -1733,6 +1738,8 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
              montoguaranidescuento = monto;
          } catch (Exception e) {
              e.printStackTrace();
+         } finally {
+             DB.desconecta();
          }
         try {
             String desde = this.txtDesde.getText();
@@ -1756,6 +1763,8 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
             montodolardescuento = montodolar;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
 
     }
@@ -1803,6 +1812,8 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
             // Unlike the other searches, a failure here is also shown to the user.
             JOptionPane.showMessageDialog(null, "Error al buscar prestamos empleados");
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
     }
 
@@ -1823,9 +1834,12 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
     Thread th = new Thread() {
         @Override
         public void run() {
-            busMarcacion();
-            calLiquidacion(emp.getCodigo());
-            proc.setVisible(false);
+            try {
+                busMarcacion();
+                calLiquidacion(emp.getCodigo());
+            } finally {
+                SwingUtilities.invokeLater(() -> proc.setVisible(false));
+            }
         }
     };
 
@@ -1910,7 +1924,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
 
             // Each checked budget gets this liquidation's id and prv_comisioncobrada=1, so the
             // same budget is marked with the latest liquidation.
-            String sqls = "UPDATE presupuesto_venta SET prv_nroliquidacion="+cod+", prv_comisioncobrada=1 WHERE prv_id="+cod4;
+            String sqls = "UPDATE presupuesto_venta SET prv_nroliquidacion="+cod+", prv_comisioncobrada=1 WHERE prv_id IN (select ven_nropresupuesto from ventacab where ven_nro="+cod4+")";
 
             ut.executeSQL(sqls);
      
@@ -2211,6 +2225,8 @@ private void btnTotalVentasActionPerformed(ActionEvent evt) {//GEN-FIRST:event_b
                // ventas".
                JOptionPane.showMessageDialog(null, "total ventas "+e);
                e.printStackTrace();
+            } finally {
+                DB.desconecta();
             }
             
             
@@ -2223,7 +2239,7 @@ private void btnTotalVentasActionPerformed(ActionEvent evt) {//GEN-FIRST:event_b
 
 /**
  * Lists non-deleted payments in the range from clients whose assigned collector is emp, excluding
- * payment type 3. It requires emp to be set, and any failure ends the handler without output.
+ * payment type 3. It requires emp to be set; any failure is shown in a message, without output.
  */
 private void btnCobrosActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnCobrosActionPerformed
 
@@ -2291,6 +2307,10 @@ private void btnCobrosActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnCob
                       r.runReport(txtDesde.getText(), txtHasta.getText(), listacuot, ut.cambDecimal(total));
             
     } catch (Exception e) {
+        JOptionPane.showMessageDialog(null, "Error al listar cobros "+e);
+        e.printStackTrace();
+    } finally {
+        DB.desconecta();
     }
    
       
@@ -3946,9 +3966,9 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
         
         
         // The employee's cash rate is applied to descuentoVentasContado() and the credit rate to
-        // descuentoVentasCredito(). The cash part minus the credit part is then taken from both
+        // descuentoVentasCredito(). The sum of both parts is then taken from both
         // commission totals.
-        double desc = (ut.calculaPor(descuentoVentasContado(), emp.getComivcontado()))-(ut.calculaPor(descuentoVentasCredito(), emp.getComivcredito()));
+        double desc = (ut.calculaPor(descuentoVentasContado(), emp.getComivcontado()))+(ut.calculaPor(descuentoVentasCredito(), emp.getComivcredito()));
         
         totalcomiventas = totalcomiventas-desc;
         totalcomision = totalcomision - desc;
@@ -4093,6 +4113,9 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
      
         // This calls the local listaVentaSql, not the DAOVenta one used in the first pass.
         List<VentacabVO> lis2 = listaVentaSql(sql4);
+        if (lis2 == null) {
+            lis2 = new ArrayList<VentacabVO>();
+        }
         for (VentacabVO ven : lis2) {
            // The same sale-type check as the commission pass decides which sales count toward
            // profit.
@@ -5396,7 +5419,7 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
     
     /**
      * Sums ven_descuento over the employee's confirmed, not yet liquidated sales in the period, of
-     * every sale type and without a ven_borrado filter. SQL SUM over no rows gives NULL, and
+     * every sale type, skipping deleted ones. SQL SUM over no rows gives NULL, and
      * getDouble reads NULL as 0, so an empty period returns 0.
      */
     private double descuentoVentasTotal(){
@@ -5405,10 +5428,12 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
         // dd/MM/yyyy; the date fields must use that format or the query fails and 0 is returned.
         String sql = "select sum(ven_descuento) as total from ventacab where to_timestamp(ven_fecha,'dd/MM/yyyy')"
             + " between to_timestamp(?,'dd/MM/yyyy') and to_timestamp(?,'dd/MM/yyyy')"
-            + " and ven_confirmado = 1 and ven_vendedor ="+emp.getCodigo()+" and ven_liquidacion =0";
+            + " and ven_confirmado = 1 and ven_vendedor ="+emp.getCodigo()+" and ven_liquidacion =0 and ven_borrado = 0";
+        Connection conn = null;
+        PreparedStatement ps = null;
         try{ 
-            Connection conn = Conexion.conectar();
-            PreparedStatement ps = conn.prepareStatement(sql);
+            conn = Conexion.conectar();
+            ps = conn.prepareStatement(sql);
             ps.setString(1, txtDesde.getText());
             ps.setString(2, txtHasta.getText());
             ResultSet rs = ps.executeQuery();
@@ -5417,12 +5442,17 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
             if (rs.next()){
                 descuento = rs.getDouble("total");
             }            
-            if (conn != null)
-                conn.close();
             if (rs != null)
                 rs.close();
         }catch (Exception ex){
             ex.printStackTrace();
+        }finally{
+            if (ps != null) {
+                try { ps.close(); } catch (Exception e) { e.printStackTrace(); }
+            }
+            if (conn != null) {
+                try { conn.close(); } catch (Exception e) { e.printStackTrace(); }
+            }
         }
         return descuento;
     }
