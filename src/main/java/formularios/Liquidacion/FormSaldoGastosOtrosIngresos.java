@@ -547,7 +547,7 @@ public class FormSaldoGastosOtrosIngresos extends javax.swing.JDialog implements
 			} else {
 				dat[0] = t[1];
 			}
-			dat[1] = mn[1];
+			dat[1] = mn[0];
 			if (cmbUsuario.getSelectedIndex() == 0) {
 				dat[2] = "TODOS";
 			} else {
@@ -563,6 +563,8 @@ public class FormSaldoGastosOtrosIngresos extends javax.swing.JDialog implements
 				while (rs.next()) {
 					impre = rs.getString("log");
 				}
+				rs.close();
+				con.close();
 			} catch (Exception ex) {
 				JOptionPane.showMessageDialog(null, "Error al buscar usuarios .!");
 				ex.printStackTrace();
@@ -575,11 +577,12 @@ public class FormSaldoGastosOtrosIngresos extends javax.swing.JDialog implements
 	}
 
 	private void tabla1MouseClicked(java.awt.event.MouseEvent evt) {
-		if (evt.getClickCount() == 2 && modelo1.getRowCount() > 0) {
+		if (evt.getClickCount() == 2 && modelo1.getRowCount() > 0
+				&& "GASTOS".equals(tabla1.getValueAt(tabla1.getSelectedRow(), 1))) {
 			DialogoAviso d = new DialogoAviso(this, true, "Desea reimprimir Gasto?");
 			d.show();
 			if (d.getReturnStatus() == 1) {
-				int numventa = Integer.parseInt(tabla1.getValueAt(tabla1.getSelectedRow(), 3).toString());
+				int numventa = Integer.parseInt(tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString());
 				imprimir(numventa);
 			}
 
@@ -870,6 +873,11 @@ public class FormSaldoGastosOtrosIngresos extends javax.swing.JDialog implements
 			txtSaldoDolares.setText(ut.cambDecimal(totaldolar));
 
 		} catch (Exception e) {
+			try {
+				DB.desconecta();
+			} catch (Exception ex) {
+			}
+			JOptionPane.showMessageDialog(null, "Error al buscar movimientos .!");
 			e.printStackTrace();
 		}
 
@@ -891,9 +899,9 @@ public class FormSaldoGastosOtrosIngresos extends javax.swing.JDialog implements
 			modelo1.removeRow(i);
 		}
 		String sql = "select * from gasto, tip_gasto where tg_codigo = g_tipgasto and g_borrado=0";
-		if (cmbOtrosIngresos.getItemCount() > 0) {
-			if (cmbOtrosIngresos.getSelectedIndex() > 0) {
-				String[] t = cmbOtrosIngresos.getItemAt(cmbOtrosIngresos.getSelectedIndex()).toString().split(" - ");
+		if (cmbTipogasto.getItemCount() > 0) {
+			if (cmbTipogasto.getSelectedIndex() > 0) {
+				String[] t = cmbTipogasto.getItemAt(cmbTipogasto.getSelectedIndex()).toString().split(" - ");
 				sql = sql + " and g_tipgasto = " + t[0];
 			}
 		}
@@ -903,19 +911,16 @@ public class FormSaldoGastosOtrosIngresos extends javax.swing.JDialog implements
 				sql = sql + " and g_usuario =" + t[0];
 			}
 		}
-		if (cmbOtrosIngresos.getItemCount() > 0) {
-			if (cmbOtrosIngresos.getSelectedIndex() > 0) {
-				String[] t = cmbOtrosIngresos.getItemAt(cmbOtrosIngresos.getSelectedIndex()).toString().split(" - ");
-				sql = sql + " and g_tipgasto = " + t[0];
-			}
-		}
 
 		if (txtMotivo.getText().length() > 0) {
 			// quotes are doubled so the typed text stays a literal
 			sql = sql + " and g_motivo ilike '%" + txtMotivo.getText().trim().toUpperCase().replace("'", "''") + "%'";
 		}
-		int moneda = cmbMonedaOtros.getSelectedIndex() + 1;
-		sql = sql + " and g_moneda = " + moneda + " order by g_nro";
+		int moneda = cmbMonedaOtros.getSelectedIndex();
+		if (moneda > 0) {
+			sql = sql + " and g_moneda = " + moneda;
+		}
+		sql = sql + " order by g_nro";
 		List<GastoVO> lisgasto = DAOGasto.lis_gastoSQL2(sql);
 		for (int i = 0; i < lisgasto.size(); i++) {
 			GastoVO gasto = lisgasto.get(i);
@@ -926,11 +931,20 @@ public class FormSaldoGastosOtrosIngresos extends javax.swing.JDialog implements
 			dat[3] = String.valueOf(gasto.getCodigo());
 			dat[4] = gasto.getDetallegasto();
 
-			modelo1.addRow(dat);
+			String mon = gasto.getMoneda() == 1 ? "GUARANIES" : "DOLARES";
+			modelo1.addRow(new String[] { dat[3], "GASTOS", dat[0], dat[1], dat[2], mon, dat[4] });
 			lis.add(dat);
 			totgasto = totgasto + gasto.getMonto();
+			if (gasto.getMoneda() == 1) {
+				EgresosGuaranies = EgresosGuaranies + gasto.getMonto();
+			} else {
+				EgresosDolares = EgresosDolares + gasto.getMonto();
+			}
 		}
-		txtSaldoGuaranies.setText(ut.cambDecimal(totgasto));
+		txtSaldoGuaranies.setText("");
+		txtSaldoDolares.setText("");
+		txtEgresosGuaranies.setText(ut.cambDecimal(EgresosGuaranies));
+		txtEgresosDolares.setText(ut.cambDecimal(EgresosDolares));
 	}
 
 	@Override
@@ -997,6 +1011,8 @@ public class FormSaldoGastosOtrosIngresos extends javax.swing.JDialog implements
 				i++;
 			}
 			cmbOtrosIngresos.setSelectedIndex(index);
+			rs.close();
+			con.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
