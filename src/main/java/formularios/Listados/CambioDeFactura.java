@@ -201,9 +201,16 @@ public class CambioDeFactura extends javax.swing.JDialog {
             if (DB.resultset.next()) {
                 credito = DB.resultset.getInt("cod");
             }
-            DB.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "CONSULTE ERROR!");
+            return;
+        } finally {
+            try {
+                DB.desconecta();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
 
         utGen ut = new utGen();
@@ -254,9 +261,14 @@ public class CambioDeFactura extends javax.swing.JDialog {
 
             reportDetalleVenta r = new reportDetalleVenta();
             r.runreporteExtracto(listado, dat);
-            DB.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                DB.desconecta();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
