@@ -165,6 +165,7 @@ public class FormLiquidacionComision extends javax.swing.JDialog implements Inte
         }
         int liquidacion = DAOPagocomision.ultimaLiquidacion() + 1;
         String vendedores = "";
+        double[] pagado = new double[2];
         for (int i = 0; i < modelo.getRowCount(); i++) {
             if (Boolean.TRUE.equals(modelo.getValueAt(i, 8))) {
                 PagocomisionVO pago = new PagocomisionVO();
@@ -179,19 +180,20 @@ public class FormLiquidacionComision extends javax.swing.JDialog implements Inte
                 pago.setPagc_nroliquidacion(liquidacion);
                 if (DAOPagocomision.insert(pago)) {
                     DAOPresupuesto_venta.liquidarComision(Integer.parseInt(modelo.getValueAt(i, 0).toString()), liquidacion);
+                    pagado[modelo.getValueAt(i, 7).equals("DOLARES") ? 1 : 0] += ut.cambNumero(modelo.getValueAt(i, 6).toString());
                     String v = modelo.getValueAt(i, 4).toString();
                     vendedores += vendedores.contains(v) ? "" : " " + v;
                 }
             }
         }
         for (int moneda = 1; moneda <= 2; moneda++) {
-            if (total[moneda - 1] > 0) {
+            if (pagado[moneda - 1] > 0) {
                 GastoVO gasto = new GastoVO();
                 gasto.setCodigo(DAOGasto.ultimoCod() + 1);
                 gasto.setFecha(ut.fechaActual());
                 gasto.setFechacarga(ut.fechaActual());
-                gasto.setMonto(total[moneda - 1]);
-                gasto.setValor(total[moneda - 1]);
+                gasto.setMonto(pagado[moneda - 1]);
+                gasto.setValor(pagado[moneda - 1]);
                 gasto.setMoneda(moneda);
                 gasto.setMotivo("LIQUIDACION DE COMISION NRO " + liquidacion + " DE" + vendedores);
                 gasto.setUsuario(usuario);
