@@ -435,7 +435,9 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         DAOPagaregenerado.grabar(p.getPrv_id(), plan);
         if (estado == 1) {
             aprobar(p, entregas, plan, t[2]);
-            JOptionPane.showMessageDialog(null, "Pedido " + p.getPrv_id() + " aprobado, pasa a caja!");
+            if (aprobado) {
+                JOptionPane.showMessageDialog(null, "Pedido " + p.getPrv_id() + " aprobado, pasa a caja!");
+            }
         } else {
             JOptionPane.showMessageDialog(null, "Pedido " + p.getPrv_id() + " guardado!");
         }
@@ -454,6 +456,7 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
     private ClienteVO cliente;
     private int id;
     private int usuario;
+    private boolean aprobado;
 
     @Override
     public void Login(int usuario, boolean login, UsuarioVO usua) {
@@ -535,6 +538,7 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
      * the approved order in FormListadoCreditoenProceso takes it out again).
      */
     private void aprobar(Presupuesto_ventaVO p, List<Presupuesto_entregaVO> entregas, List<VentacoutVO> plan, double efectivo) {
+        aprobado = false;
         CotizacionVO cot = new CotizacionVO();
         cot.setDolarventa(ut.getDolar());
         cot.setRealventa(ut.getReal());
@@ -557,6 +561,9 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         v.setVen_deposito(p.getPrv_deposito());
         v.setVen_numerofactura("");
         if (!DAOVenta.altaVentacab(v)) {
+            p.setPrv_estado(0);
+            DAOPresupuesto_venta.modify(p);
+            JOptionPane.showMessageDialog(null, "No se pudo generar la venta del pedido " + p.getPrv_id() + ", queda en proceso!");
             return;
         }
         DAOVenta.presupuesto(v.getCodigo(), p.getPrv_id(), efectivo);
@@ -583,6 +590,7 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
             }
         }
         if (p.getPrv_formadepago() == 1) {
+            aprobado = true;
             return;
         }
         VentacredVO c = new VentacredVO();
@@ -603,6 +611,7 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         c.setFecentrega(v.getFecha());
         c.setMoneda(p.getPrv_moneda());
         if (!DAOVentacred.alta(c)) {
+            JOptionPane.showMessageDialog(null, "No se pudo generar el credito de la venta " + v.getCodigo() + ", favor anular el pedido " + p.getPrv_id() + "!");
             return;
         }
         List<VentacoutVO> cuotas = new ArrayList<>();
@@ -625,6 +634,7 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
             cuota.setCotizaciondia(cot);
             DAOVentacuota.alta(cuota);
         }
+        aprobado = true;
     }
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
