@@ -329,9 +329,10 @@ public class CobranzaSeguros extends javax.swing.JDialog implements InterfaceSeg
             txtContadorAgendados.setText(verde + "");
             txtContadorFalta.setText(rojo + "");
             txtContadorMensaje.setText(amarillo + "");
-            DB.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
 
     }
@@ -917,11 +918,12 @@ public class CobranzaSeguros extends javax.swing.JDialog implements InterfaceSeg
                                 if (DB.resultset.next()) {
                                     fecha = DB.resultset.getString("fec");
                                 }                    
-                                DB.desconecta();
                                 // Column 9 is ULTIMA AGENDA. Only that cell is refreshed; the
                                 // counters keep their values until the next search.
                                 tabla.setValueAt(fecha, tabla.getSelectedRow(), 9);
                             } catch (Exception ex) {
+                            } finally {
+                                DB.desconecta();
                             }
                     } catch (Exception e) {
                         JOptionPane.showMessageDialog(null, "Seleccione la fila para agendar!!");
