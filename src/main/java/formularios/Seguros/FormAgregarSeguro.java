@@ -609,7 +609,7 @@ if (evt.getClickCount()==2) {
 
     private void jTable1KeyPressed(KeyEvent evt) {
         // The F key, not a menu or button, opens the date editor for the selected instalment.
-        if (evt.getKeyCode()==KeyEvent.VK_F) {
+        if (evt.getKeyCode()==KeyEvent.VK_F && jTable1.getSelectedRow() >= 0) {
            
             FIngresoFecha f = new FIngresoFecha(this, true);
 
@@ -690,7 +690,10 @@ if (evt.getClickCount()==2) {
         // value. Non-numeric text throws NumberFormatException here, and it is not caught.
         if (txtCantidad.getText().length()>0 && Integer.parseInt(txtCantidad.getText())>0 && txtDiasentrecuota.getText().length()>0 && Integer.parseInt(txtDiasentrecuota.getText())>0){
             Date desde = txtFechaInicio.getDate();
-        // If no start date is chosen, getDate returns null and formatting it throws.
+        // If no start date is chosen, getDate returns null and nothing is generated.
+        if (desde == null) {
+            return;
+        }
         String fecha = new SimpleDateFormat("dd/MM/yyyy").format(desde);
         if (ut.fechaCorrecta(fecha)) {
             cargaCuotas();
