@@ -478,6 +478,9 @@ setLocationRelativeTo(null);
       lqseguro.setLqs_nro(DAOLiq_seguro.maxLiqSeguro()+1);
       if (DAOLiq_seguro.insert(lqseguro)){
         JOptionPane.showMessageDialog(null, "Liquidacion Grabada con exito!!");
+      }else{
+        JOptionPane.showMessageDialog(null, "Error al grabar la liquidacion!!");
+        return;
       }
       VentacoutVO cuota = new VentacoutVO();
       cuota.setVcta_segliqnro(lqseguro.getLqs_nro());
@@ -513,8 +516,10 @@ setLocationRelativeTo(null);
         lqsegurodet.setLqsd_tipo(tipnum);
         
         if (DAOLiq_seguro_det.insert(lqsegurodet)){
-        }
         DAOVentacuota.liquidarCuotaSeg(cuota);
+        }else{
+        continue;
+        }
         if (nombres.length()==0){
             nombres=table.getValueAt(i, 2).toString()+" CUOTA NRO: "+lqsegurodet.getLqsd_nrocuota();
         }else {
@@ -548,7 +553,7 @@ setLocationRelativeTo(null);
        String s ="INSERT INTO otros_ingresos(" +
             "oi_factura, oi_detalle, oi_fecha, oi_monto, oi_tipo, " +
             "oi_moneda, oi_usuario, oi_operacion, oi_caja) values('000-000-0000000', " +
-            "'GANANCIA POR LIQUIDACION DE SEGURO DE LOS CLIENTES: "+nombres+"',to_timestamp('"+ut.fechaActual()+"', 'dd/MM/yyyy'), "+lqseguro.getLqs_montoganacia()+" , "+t_gasto+", 1, "+usuario+", 0, 0)";
+            "'GANANCIA POR LIQUIDACION DE SEGURO DE LOS CLIENTES: "+nombres.replace("'", "''")+"',to_timestamp('"+ut.fechaActual()+"', 'dd/MM/yyyy'), "+lqseguro.getLqs_montoganacia()+" , "+t_gasto+", 1, "+usuario+", 0, 0)";
        ut.executeSQL(s);
        oi.setOi_codigo(DAOOtros_ingresos.ultimoCod());
        }
@@ -814,10 +819,18 @@ setLocationRelativeTo(null);
             }
             if (comboTipos.getSelectedIndex() > 0) {
                 if (comboTipos.getSelectedIndex() == 1) {
-                    sql = sql.concat(" AND venc_empleado = 0 ");
+                    sql = sql.concat(" AND venc_tiposeguro = 0 ");
                 }
                 if (comboTipos.getSelectedIndex() == 2) {
-                    sql = sql.concat(" AND venc_empleado = 1 ");
+                    sql = sql.concat(" AND venc_tiposeguro = 1 ");
+                }
+            }
+            if (comboTipos1.getSelectedIndex() > 0) {
+                if (comboTipos1.getSelectedIndex() == 1) {
+                    sql = sql.concat(" AND vcta_seguroliquidado = 0 ");
+                }
+                if (comboTipos1.getSelectedIndex() == 2) {
+                    sql = sql.concat(" AND vcta_seguroliquidado = 1 ");
                 }
             }
                sql = sql.concat(" group by venc_nro");
