@@ -443,9 +443,10 @@ public class FormListaCobros extends javax.swing.JDialog implements InterfaceCli
                 System.out.println(sql + " ++ " + volver);
                 ids = DB.resultset.getInt("ids");
             }
-            DB.desconecta();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
 
         if (volver > 0) {
@@ -456,9 +457,10 @@ public class FormListaCobros extends javax.swing.JDialog implements InterfaceCli
                 if (DB.resultset.next()) {
                     System.out.println(sql + " ++ " + DB.resultset.getString("empresa"));
                 }
-                DB.desconecta();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                DB.desconecta();
             }
         }
     }
@@ -1216,25 +1218,49 @@ public class FormListaCobros extends javax.swing.JDialog implements InterfaceCli
      */
     public static String buscanumerofactura(int numeroventa) {
         String numerofact = "SIN FACTURA";
+        Connection conn = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try {
-            Connection conn = Conexion.conectar();
+            conn = Conexion.conectar();
             String sql = "select ven_numerofactura from ventacab where ven_nro = " + numeroventa + " and ven_borrado = 0";
-            PreparedStatement ps;
-            ResultSet rs;
             ps = conn.prepareStatement(sql);
             rs = ps.executeQuery();
             if (rs.next()) {
                 numerofact = ut.trim(rs.getString("ven_numerofactura"));
             }
-            ps.close();
-            rs.close();
-            conn.close();
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar numero de factura");
             ex.printStackTrace();
+        } finally {
+            cerrar(rs, ps, conn);
         }
         
         return numerofact;
+    }
+
+    private static void cerrar(ResultSet rs, PreparedStatement ps, Connection con) {
+        try {
+            if (rs != null) {
+                rs.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (ps != null) {
+                ps.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (con != null) {
+                con.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -1245,19 +1271,23 @@ public class FormListaCobros extends javax.swing.JDialog implements InterfaceCli
         int monedaFinal = 0;
         String volver = "";
 
+        Connection con = null;
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try {
-            Connection con = Conexion.conectar();
+            con = Conexion.conectar();
             String sql = "select ven_moneda from ventacab where ven_nro = " + codigo;
-            ResultSet rs = con.prepareStatement(sql).executeQuery();
+            ps = con.prepareStatement(sql);
+            rs = ps.executeQuery();
 
             if (rs.next()) {
                 monedaFinal = rs.getInt("ven_moneda");
             }
-            rs.close();
-            con.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            cerrar(rs, ps, con);
         }
 
         if (monedaFinal == 1) {
@@ -1309,6 +1339,8 @@ public class FormListaCobros extends javax.swing.JDialog implements InterfaceCli
 
         } catch (Exception e) {
             ut.generarArchivo(e);
+        } finally {
+            DB.desconecta();
         }
         return volver;
     }
