@@ -30,7 +30,7 @@ public class FormListadoEliminadosSenasAutomaticas extends javax.swing.JDialog i
 
     /**
      * Static, so every instance shares it. After a second dialog is built, it points to that
-     * dialog's button, including for the refresh in jButton1ActionPerformed.
+     * dialog's button.
      */
     public static JButton btnBuscar;
     private javax.swing.JButton btnSalir;
@@ -288,7 +288,7 @@ public class FormListadoEliminadosSenasAutomaticas extends javax.swing.JDialog i
                     ut.executeSQL(sqlsendet);
                     // Re-runs the search. The restored row now has borrado=1, and the query only
                     // lists borrado=0, so it drops out of the table.
-                    btnBuscar.doClick();
+                    listadoSenaseliminados();
                 }
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(null, "Favor seleccionar una fila!");
@@ -494,12 +494,14 @@ public class FormListadoEliminadosSenasAutomaticas extends javax.swing.JDialog i
                 listadoImprimir.add(datRow);
                 cantidad++;
     }
-            // Equals the number of rows added. It stays unchanged if the query fails before this
-            // line.
+            // Equals the number of rows added. If the query fails, the catch below sets it to the
+            // rows shown.
             txtCantidad.setText(cantidad + "");
 
         } catch (Exception e) {
             e.printStackTrace();
+            txtCantidad.setText(modelo.getRowCount() + "");
+            JOptionPane.showMessageDialog(this, "Error al buscar: " + e.getMessage());
         } finally {
             // Runs even when the query or reading fails, so the connection is always released.
             DB.desconecta();
