@@ -817,8 +817,8 @@ public class FromAnulacionCobroVentanew extends javax.swing.JDialog implements I
         for (VentacredVO venc : list) {
              try {
                 DB.conecta();
-                // This update filters on venc_numventa, while the list was filled with venc_nro.
-                String SQL = "update ventacre set venc_entretot = ?, venc_saldo=?, venc_cancelado=? where venc_numventa=" + venc.getCodigo() ;
+                // This update filters on venc_nro, the key the list was filled with.
+                String SQL = "update ventacre set venc_entretot = ?, venc_saldo=?, venc_cancelado=? where venc_nro=" + venc.getCodigo() ;
                 DB.executeSqlPs(SQL);
                 DB.stmt.setDouble(1, venc.getEntrega() - pago.getMontoreci());
                 DB.stmt.setDouble(2, venc.getSaldo() + pago.getMontoreci());
@@ -894,15 +894,16 @@ public class FromAnulacionCobroVentanew extends javax.swing.JDialog implements I
                             
                     }else{
                         
-                        // monto is set to zero before the write, so the installment ends with its
-                        // full delivery (enttot - 0).
+                        // The remaining amount is kept before monto is set to zero, so the
+                        // installment's delivery is reduced by it (enttot - resto).
+                        double resto = monto;
                         monto = 0;
                         
                         try {
                             DB.conecta();
                             String SQL = "update vencuota set vcta_entrega = ?, vcta_pagado=? where vcta_nrocredito="+ venc.getCodigo()+" and vcta_numcuota=" + cancuot;
                             DB.executeSqlPs(SQL);
-                            DB.stmt.setDouble(1,enttot - monto);
+                            DB.stmt.setDouble(1,enttot - resto);
                             DB.stmt.setInt(2, 0);
                             DB.stmt.executeUpdate();
                         } catch (Exception e) {
@@ -1007,8 +1008,8 @@ public class FromAnulacionCobroVentanew extends javax.swing.JDialog implements I
             if (dias >= 0) {
                 // Mora interest is the amount to pay times the rate percent times the days
                 // overdue. For example, 1.000.000 at 0,1 with 10 days gives 10.000. The amount is
-                // read from the search key cuota, not from the looked-up cuotas.
-                double totinte = cuota.getTotalpagar() * inte.getIntmora() / 100 * dias;
+                // read from the looked-up cuotas.
+                double totinte = cuotas.getTotalpagar() * inte.getIntmora() / 100 * dias;
                 datos[5]=ut.cambDecimal(totinte);
                 datos[4]=String.valueOf(dias);
             }else{
