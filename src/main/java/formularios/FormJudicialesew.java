@@ -829,7 +829,7 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
         judiciales.setJu_cuota(cuota+1);
         judiciales.setJu_cliente(cliente.getCedula());
         judiciales.setJu_moneda(cmbMoneda.getSelectedIndex()+1);
-        judiciales.setJu_chasis(comboChasis.getSelectedItem().toString());
+        judiciales.setJu_chasis(comboChasis.getSelectedItem() == null ? "" : comboChasis.getSelectedItem().toString());
         
     }
     
@@ -856,7 +856,7 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
                 buscarchasis(txtCodCliente.getText());
                 saberCredito();
                 calDeuda();
-                if(cedula.length() < 0) cmbMoneda.requestFocus();
+                if(cedula.length() == 0) cmbMoneda.requestFocus();
                 else btnCancelar.requestFocus();
             } else {
                 txtCliNombre.setText("");
@@ -876,6 +876,7 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
     
     private void Grabar(){
         if(ut.cambNumero(txtMonto.getText()) > 0) {
+            monedadeuda = 0;
             if(codigodeuda > 0){
                 cuota = verificaDeudaExistente();
             }
@@ -1043,7 +1044,7 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
         ventacre.getCotizaciondia().setEuroventa(ut.getEuro());
         ventacre.setFecentrega("");
 
-        ventacre.setChasisjudiciales(comboChasis.getSelectedItem().toString());
+        ventacre.setChasisjudiciales(comboChasis.getSelectedItem() == null ? "" : comboChasis.getSelectedItem().toString());
     }
 
     private void grabaDeuda(){
@@ -1237,6 +1238,8 @@ private int codigojudiciales = 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         return volver;
     }
