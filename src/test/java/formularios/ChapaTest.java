@@ -118,6 +118,24 @@ class ChapaTest {
     }
 
     @Test
+    void elGastoJudicialDeUnClienteSinVehiculosSeGuardaEnGuaraniesTrasUnaDeudaEnDolares() throws Exception {
+        Sql.ejecuta("delete from clientes", "delete from vencuota", "delete from judiciales", "delete from ventacab", "delete from cotizacion",
+                "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 8000, 8000)",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '2345678', 'JUAN', 'PEREZ'), (2, '7654321', 'ANA', 'GOMEZ')",
+                "insert into ventacre (venc_nro, venc_cliente, venc_tipoperacion, venc_moneda, venc_totalc) values (71, '7654321', 7, 2, 50)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_numventa, vcta_totcuota, vcta_cliente) values (1, 71, 1, 0, 50, '7654321')");
+        Window w = Pantalla.abre(() -> new FormJudicialesew(null, true, ""));
+        for (String cedula : new String[]{"7654321", "2345678"}) {
+            Pantalla.escribe(w, "txtCodCliente", cedula);
+            Pantalla.tecla(w, "txtCodCliente", KeyEvent.VK_ENTER);
+            Pantalla.escribe(w, "txtMonto", "80.000");
+            Pantalla.clic(w, "btnGuardar");
+            assertEquals("[Gasto guardado!!!]", Pantalla.mensajes.toString());
+        }
+        assertEquals("80000 | 1 | ", Sql.fila("select venc_totalc::bigint, venc_moneda, venc_chasisjudiciales from ventacre where venc_cliente = '2345678'"));
+    }
+
+    @Test
     void laConstanciaImprimeLosDatosQueLaListaLleno() throws Exception {
         Window w = Pantalla.abre(() -> {
             FormEscribaniaZarza d = new FormEscribaniaZarza(new JDialog(), true);
