@@ -1247,8 +1247,7 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
 
     /**
      * A left click shows the invoice number for the sale in column 0. Other buttons on a BLOQUEADO
-     * row show the stored annulment reason. If the query returns several rows, the last one is
-     * shown.
+     * row show the stored annulment reason of the credit in the clicked row.
      */
     private void tablaMousePressed(java.awt.event.MouseEvent evt) {
 
@@ -1268,13 +1267,17 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
             }
         } else {
 
-            String estado = tabla.getValueAt(tabla.getSelectedRow(), 5).toString().trim();
-            int numeroVenta = Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
+            int fila = tabla.rowAtPoint(evt.getPoint());
+            if (fila < 0) {
+                return;
+            }
+            String estado = tabla.getValueAt(fila, 5).toString().trim();
+            int numeroCredito = Integer.parseInt(tabla.getValueAt(fila, 3).toString().trim());
             String pasar = "";
             if (estado.equals("BLOQUEADO")) {
                 try {
                     DB.conecta();
-                    String busca = "select venc_anulacion from ventacre where venc_numventa=" + numeroVenta;
+                    String busca = "select venc_anulacion from ventacre where venc_nro=" + numeroCredito;
                     DB.executeSQLQuery(busca);
                     while (DB.resultset.next()) {
                         pasar = DB.resultset.getString("venc_anulacion");
