@@ -212,6 +212,20 @@ class CreditosTest {
     }
 
     @Test
+    void alJuntarDeudasElClicDerechoMuestraElMotivoDelCreditoBloqueadoDeLaFila() throws Exception {
+        Sql.ejecuta("update ventacre set venc_cobrar = 1, venc_anulacion = 'NO ATIENDE' where venc_nro = 40",
+                "update ventacre set venc_numventa = 400 where venc_nro = 41");
+        Window w = Pantalla.menu(principal(), "Créditos", "Juntar deudas");
+        ClientesTest.elige(Pantalla.clic(w, "btnVercli"), "1234567");
+        JTable t = Pantalla.campo(w, "tabla");
+        int fila = "40".equals(t.getValueAt(0, 3)) ? 0 : 1;
+        java.awt.Rectangle r = t.getCellRect(fila, 0, true);
+        Window m = Pantalla.paso(() -> t.dispatchEvent(new java.awt.event.MouseEvent(t, java.awt.event.MouseEvent.MOUSE_PRESSED,
+                System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 2, r.y + 2, 1, true, java.awt.event.MouseEvent.BUTTON3)));
+        assertEquals("NO ATIENDE", ((javax.swing.JTextArea) Pantalla.campo(m, "txtMotivo")).getText());
+    }
+
+    @Test
     void elDesistimientoImprimeClienteVehiculoYCredito() throws Exception {
         Sql.ejecuta("delete from vehiculo", "delete from productos", "insert into vehiculo (ve_codigo, ve_detprod) values (1, 'CH-9')",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle) values (1, 'CH-9', 'TOYOTA HILUX')");
