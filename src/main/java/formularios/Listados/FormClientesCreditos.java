@@ -730,6 +730,8 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
                 cobro.habilitarDesabilitarBotones();
                 cobro.show();
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(this, "Error al abrir caja: " + e.getMessage());
+                e.printStackTrace();
             }
     }//GEN-LAST:event_tablaMouseClicked
     }
@@ -812,7 +814,7 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
     }//GEN-LAST:event_chkUltimoPagoActionPerformed
 
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
-        if (evt.getKeyCode() == KeyEvent.VK_F1) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1 && tabla.getSelectedRow() >= 0) {
             FormDetalleventaNew form = new FormDetalleventaNew(null, true);
             form.Login(usuario, true, null);
             String chasis = (String) tabla.getValueAt(tabla.getSelectedRow(), 3);
