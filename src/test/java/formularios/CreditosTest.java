@@ -137,6 +137,20 @@ class CreditosTest {
     }
 
     @Test
+    void elHistorialListaCadaCuotaUnaVezYSigueTrasUnCreditoDeOtraOperacion() throws Exception {
+        Sql.ejecuta("delete from ventadet", "insert into ventacab (ven_nro) values (400)",
+                "insert into ventadet (det_nro, det_codprod) values (400, 'CH-1'), (400, 'CH-2')",
+                "update ventacre set venc_tipoperacion = 3 where venc_nro = 40",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_totcuota, vcta_cliente) values (3, 41, 1, 500000, '1234567')");
+        Window w = Pantalla.abre(() -> new FromListCuotaModiRef(null, true));
+        cliente(w, "1234567");
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals("CHASIS: CH-1 | TOTAL: 1.000.000,00 | CREDITO:41 | TOTAL: 500.000,00",
+                t.getValueAt(1, 3) + " | " + t.getValueAt(4, 6) + " | " + t.getValueAt(6, 0) + " | " + t.getValueAt(8, 6));
+        assertEquals(9, t.getRowCount());
+    }
+
+    @Test
     void lasLlamadasDelClienteMasRecientesPrimero() throws Exception {
         Sql.ejecuta("delete from llamadas", "insert into llamadas (l_nro, l_cliente, l_fecha, l_observacion, l_credito) values "
                 + "(1, '1234567', '01/03/2024', 'PROMETE PAGAR EL LUNES', 40), (2, '1234567', '08/03/2024', 'NO ATIENDE', 40), (3, '999', '08/03/2024', 'OTRO', 1)");
