@@ -1755,7 +1755,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
                         mostrar();
                         // mostrar has just reloaded the table, so a count of 0 means the anulled
                         // row was the vehicle's last active deposit.
-                        if(modelo1.getRowCount() == 0){
+                        if(!errorMostrar && modelo1.getRowCount() == 0){
                             ut.executeSQL("UPDATE productos SET pro_sena=0, pro_cantidadsena=0, pro_clientesena='', pro_monedasena=0 WHERE pro_codori='"+sqlTexto(codigov)+"'");
                             ut.executeSQLNUBE("UPDATE productos SET pro_sena=0, pro_cantidadsena=0, pro_clientesena='', pro_monedasena=0 WHERE pro_codori='"+sqlTexto(codigov)+"'");
                             if (FormStockListaprecio.jButton1 != null) FormStockListaprecio.jButton1.doClick();
@@ -1771,10 +1771,13 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
        }
     }//GEN-LAST:event_jButton2ActionPerformed
 
+    private boolean vendedorDecorado = false;
     private void cmbVendedorKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbVendedorKeyPressed
-        // Each key press registers one more key listener on the editor and decorates the combo
-        // again.
+        // The key listener on the editor and the autocomplete decoration are added on the first
+        // key press only.
         JTextField editorcomp=(JTextField) cmbVendedor.getEditor().getEditorComponent();
+        if(!vendedorDecorado){
+        vendedorDecorado = true;
        
         editorcomp.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent ke) { 
@@ -1794,6 +1797,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
         });
         cmbVendedor.setEditable(true);
         AutoCompleteDecorator.decorate(cmbVendedor);
+        }
         cmbVendedor.hidePopup();
         cmbVendedor.showPopup();
 
@@ -1930,7 +1934,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
                         DAOGasto.alta(gasto);
                         JOptionPane.showMessageDialog(null, "Devuelto con exitos!!");
                         mostrar();
-                        if(modelo1.getRowCount() == 0){
+                        if(!errorMostrar && modelo1.getRowCount() == 0){
                             ut.executeSQL("UPDATE productos SET pro_sena=0, pro_cantidadsena=0, pro_clientesena='', pro_monedasena=0 WHERE pro_codori='"+sqlTexto(codigov)+"'");
                             ut.executeSQLNUBE("UPDATE productos SET pro_sena=0, pro_cantidadsena=0, pro_clientesena='', pro_monedasena=0 WHERE pro_codori='"+sqlTexto(codigov)+"'");
                             dispose();
@@ -2053,6 +2057,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
         }
     }
     private TableModel modelo1 = new TableModel();
+    private boolean errorMostrar = false;
     public static String motivo="";
     public static String codigov="";
     /**
@@ -2104,6 +2109,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
             modelo1.removeRow(i);
         }
         int borra = 0;
+        errorMostrar = false;
         DB.conecta();
         try {
             // The left join keeps cash rows that have no bank. Their bank name and deposit number
@@ -2123,6 +2129,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
                         
 
         } catch (Exception e) {
+            errorMostrar = true;
             e.printStackTrace();
         } finally {
             DB.desconecta();
@@ -2425,9 +2432,8 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
 
             ut.executeSQL(inser);
             
-            // Both the cash-collection dialog and the receipt are produced only for CAJA, which is
-            // index 1. Inside this branch the index is 1, so the bank line further down always
-            // takes the empty text.
+            // The cash-collection dialog opens only for CAJA, which is index 1. The receipt is
+            // printed for both modes, with the bank line only for index 0.
             if(jComboIngresoCaja1.getSelectedIndex() == 1){
                 FormCobrocliente1 f = new FormCobrocliente1(this,true);
 
@@ -2436,6 +2442,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
                 f.pagaCliente(7, 0, usuario, 0, 0, ut.cambNumero(txtMonto1.getText()), 0, 0, txtCodCliente1.getText(), 0, ut.fechaActual());
 
                 f.show();
+            }
                 
                 ReportRecAdelanto c = new ReportRecAdelanto();
                 String[] datos = new String[8];
@@ -2454,7 +2461,6 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
                 }
                 
                 c.runReportSena(datos);
-            }
             
             mostrar();
             JOptionPane.showMessageDialog(null, "Seña aumentada al vehiculo, chasis "+ codigov);
