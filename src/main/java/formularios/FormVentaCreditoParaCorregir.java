@@ -1451,7 +1451,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
 
     private void txtTotalventaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtTotalventaKeyPressed
         if(evt.getKeyCode()==10){
-            totalc=Double.parseDouble(txtTotalventa.getText().replace(".", "").replace(",", ""));
+            totalc=ut.cambNumero(txtTotalventa.getText());
             saldo=totalc-0;
             cambMon();
             txtMontoxcuota.setText(txtTotalventa.getText());
