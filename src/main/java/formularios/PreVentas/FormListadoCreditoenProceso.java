@@ -674,7 +674,7 @@ public class FormListadoCreditoenProceso extends JDialog implements InterfaceCli
 	}
 
 	private void jButton3ActionPerformed(ActionEvent evt) {
-		if (tabla.getRowCount() > 0) {
+		if (tabla.getRowCount() > 0 && tabla.getSelectedRow() >= 0) {
 			DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
 			d.show();
 			if (d.getReturnStatus() == 1) {
@@ -689,7 +689,6 @@ public class FormListadoCreditoenProceso extends JDialog implements InterfaceCli
 					DateFormat formatoFecha = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 					String sql = "UPDATE presupuesto_venta SET prv_estado = 0, prv_usuarioeliminado=" + usuarios + ", prv_maquinaeliminado='" + ut.nombrePC() + "', prv_fechaeliminado='"
 							+ formatoFecha.format(new Date()) + "' WHERE prv_id=" + cod;
-					ut.executeSQL(sql);
 					String TIPO = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
 					int volver = 0;
 					try {
@@ -706,7 +705,11 @@ public class FormListadoCreditoenProceso extends JDialog implements InterfaceCli
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						DB.desconecta();
+						JOptionPane.showMessageDialog(this, "No se pudo obtener la venta del presupuesto");
+						return;
 					}
+					ut.executeSQL(sql);
 
 					System.out.println("-->  " + "UPDATE ventacre SET venc_borrado=1 WHERE venc_numventa=" + volver + "     ----    " + TIPO.trim());
 					if (!TIPO.trim().equals("CONTADO")) {
@@ -897,7 +900,7 @@ public class FormListadoCreditoenProceso extends JDialog implements InterfaceCli
 			}
 
 			 if(jComboBoxMoneda.getSelectedIndex()>0) {
-			int moneda =jComboBoxMoneda.getSelectedIndex()+1;
+			int moneda =jComboBoxMoneda.getSelectedIndex();
 			 sql=sql + " and prv_moneda = " + moneda;
 			 }
 
