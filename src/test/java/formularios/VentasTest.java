@@ -218,6 +218,30 @@ class VentasTest {
         assertEquals("500000 0|1500000 1", Sql.filas("select sen_monto::bigint, sen_borrado from senadetalle order by sen_monto"));
     }
 
+    @Test
+    void laSenaAumentadaPorBancoImprimeSuReciboConElDeposito() throws Exception {
+        Sql.ejecuta("delete from banco", "delete from empleado", "delete from empresa", "delete from senadetalle",
+                "insert into banco (ban_nro, ban_descripcion) values (3, 'BANCO CONTINENTAL')",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'LUIS', 'RAMIREZ')",
+                "insert into empresa (emp_cod, emp_empresa) values (1, 'AUTOMOTORES DEL ESTE')",
+                "insert into senadetalle (sen_chasis, sen_cliente, sen_monto, sen_vendedor) values ('CH-9', '1234567', 500000, 4)");
+        Window w = Pantalla.abre(() -> {
+            FormSena s = new FormSena(null, true);
+            s.pasarAgregar("CH-9", "TOYOTA HILUX 2015", "1234567 - JUAN PEREZ");
+            return s;
+        });
+        Pantalla.escribe(w, "txtMonto1", "700.000");
+        JComboBox<?> modo = Pantalla.campo(w, "jComboIngresoCaja1");
+        JComboBox<?> banco = Pantalla.campo(w, "cmbBanco1");
+        SwingUtilities.invokeAndWait(() -> {
+            modo.setSelectedIndex(0);
+            banco.setSelectedIndex(1);
+        });
+        Pantalla.escribe(w, "txtNumtcredito2", "0098765");
+        String recibo = Visor.textoPdf(() -> Pantalla.clic(w, "btnConfirmar1"));
+        CreditosTest.contiene(recibo, "700.000", "JUAN PEREZ", "BANCO CONTINENTAL", "0098765");
+    }
+
     /** Two confirmed sales of vehicles, in March and in April. */
     static void ventasDeVehiculos() throws Exception {
         Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from productos", "delete from clientes",
