@@ -122,6 +122,18 @@ class CreditosTest {
     }
 
     @Test
+    void elTotalCorregidoConDecimalesQuedaComoSeEscribio() throws Exception {
+        Window w = Pantalla.abre(() -> {
+            FormVentaCreditoParaCorregir c = new FormVentaCreditoParaCorregir(null, true);
+            c.ventaCre(2000000, 0, "1234567", 40, 10);
+            return c;
+        });
+        Pantalla.escribe(w, "txtTotalventa", "2.500.000,00");
+        Pantalla.tecla(w, "txtTotalventa", KeyEvent.VK_ENTER);
+        assertEquals("2.500.000,00", ((JTextField) Pantalla.campo(w, "txtTotalventa")).getText());
+    }
+
+    @Test
     void elHistorialBuscaAlClienteYMuestraSusCuotas() throws Exception {
         Window w = Pantalla.abre(() -> {
             FromListCuotaModiRef m = new FromListCuotaModiRef(null, true);
