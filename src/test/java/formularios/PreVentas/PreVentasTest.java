@@ -220,6 +220,21 @@ class PreVentasTest {
     }
 
     @Test
+    void elFiltroDeGuaraniesListaSoloLosPedidosEnGuaranies() throws Exception {
+        int deposito = datosDePedidos();
+        Sql.ejecuta("insert into presupuesto_venta (prv_id, prv_fecha, prv_cedula, prv_vehiculo, prv_total, prv_formadepago, prv_moneda, prv_vendedor, prv_usuario, prv_deposito) values "
+                + "(5, '01/03/2024', '111', 'CH5', 9000, 1, 1, 2, 3, " + deposito + "), (6, '01/03/2024', '111', 'CH6', 900, 1, 2, 2, 3, " + deposito + ")");
+        Principal principal = principal();
+        Window listado = Pantalla.menu(principal, "Créditos", "Créditos pre-aprobados");
+        javax.swing.JComboBox<?> moneda = Pantalla.campo(listado, "jComboBoxMoneda");
+        SwingUtilities.invokeAndWait(() -> moneda.setSelectedIndex(1));
+        Pantalla.clic(listado, "jButtonBuscar");
+        JTable tabla = Pantalla.campo(listado, "tabla");
+        assertEquals("1 5", tabla.getRowCount() + " " + tabla.getValueAt(0, 0));
+        principal.dispose();
+    }
+
+    @Test
     void aprobarUnPedidoACreditoGeneraLaVentaSuCreditoSusCuotasYElVehiculoRecibido() throws Exception {
         String hoy = new Util.utGen().fechaActual();
         int deposito = datosDePedidos();
