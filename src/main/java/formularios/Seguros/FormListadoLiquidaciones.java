@@ -291,9 +291,9 @@ public class FormListadoLiquidaciones extends javax.swing.JDialog implements Int
     }//GEN-LAST:event_chkFechaCargaActionPerformed
 
     private void btnAnularActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnAnularActionPerformed
-        // Does nothing on an empty table. Otherwise it acts on the selected row after
-        // confirmation.
-        if (tabla.getRowCount() > 0) {
+        // Does nothing on an empty table or with no row selected. Otherwise it acts on the
+        // selected row after confirmation.
+        if (tabla.getRowCount() > 0 && tabla.getSelectedRow() >= 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
             // A return status of 1 means the user confirmed. Any other status leaves the data
@@ -314,6 +314,7 @@ public class FormListadoLiquidaciones extends javax.swing.JDialog implements Int
                  DAOVentacuota.anularLiquidacioncuota(Integer.parseInt(cod));
                  DAOGasto.anularGasto(Integer.parseInt(gasto));
                  DAOOtros_ingresos.anularOtrosIngresos(Integer.parseInt(otros_ingresos));
+                 busLiquidaciones();
 
             }
         }
@@ -551,6 +552,7 @@ public class FormListadoLiquidaciones extends javax.swing.JDialog implements Int
                 listado.add(dat);
 
             }
+            txtCantidad.setText(String.valueOf(listado.size()));
 
         } catch (Exception e) {
             // Any failure, from the connection, the SQL or number parsing, is shown to the user.
