@@ -255,4 +255,22 @@ class SegurosTest {
         assertEquals("1", Sql.filas("select lqs_nro from liq_seguro join gasto on g_nro = lqs_gastoid join otros_ingresos on oi_codigo = lqs_otrosingresos"));
         principal.dispose();
     }
+
+    @Test
+    void laCantidadDeClientesCuentaLosCobrosListadosDelTipoElegido() throws Exception {
+        cobroDeSeguro();
+        Sql.ejecuta("update ventacre set venc_empleado = 1");
+        for (String pantalla : new String[]{"Liquidación de cobros de seguros", "Cobros de seguros por cliente"}) {
+            Principal principal = principal();
+            Window cobros = Pantalla.menu(principal, "Seguros", pantalla);
+            elige(cobros, "comboTipos", 1);
+            elige(cobros, "comboTipos1", 1);
+            Pantalla.clic(cobros, "btnBuscar");
+            assertEquals(pantalla + " 1 1", pantalla + " " + ((JTable) Pantalla.campo(cobros, "table")).getRowCount() + " "
+                    + ((javax.swing.JLabel) Pantalla.campo(cobros, "txtCantidad")).getText());
+            principal.dispose();
+            Pantalla.cierraTodo();
+        }
+    }
+
 }
