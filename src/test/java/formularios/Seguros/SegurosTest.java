@@ -273,4 +273,21 @@ class SegurosTest {
         }
     }
 
+    @Test
+    void laLiquidacionDeUnClienteConApostrofoGrabaLaGanancia() throws Exception {
+        for (String pantalla : new String[]{"Liquidación de cobros de seguros", "Cobros de seguros por cliente"}) {
+            cobroDeSeguro();
+            Sql.ejecuta("update clientes set cli_apelli = 'D''ALESSIO'");
+            Principal principal = principal();
+            Window cobros = Pantalla.menu(principal, "Seguros", pantalla);
+            Pantalla.clic(cobros, "btnBuscar");
+            if (!((JTable) Pantalla.campo(cobros, "table")).getValueAt(0, 11).equals(true)) {
+                Pantalla.clic(cobros, "rbMarDesTodo");
+            }
+            Pantalla.clic(Pantalla.clic(cobros, "jButton3"), "okButton");
+            assertEquals(pantalla + " 1", pantalla + " " + Sql.filas("select count(*) from otros_ingresos where oi_detalle like '%ANA D''ALESSIO - 111 CUOTA NRO: 1'"));
+            principal.dispose();
+            Pantalla.cierraTodo();
+        }
+    }
 }
