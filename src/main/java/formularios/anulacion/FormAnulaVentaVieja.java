@@ -1391,6 +1391,10 @@ public class FormAnulaVentaVieja extends JDialog implements InterfaceRecVenta, I
                 {
                     lbEntrega.setText(ut.cambDecimal(ut.aCambio(venta.getPago().getMontoreci(), cmbMoneda.getSelectedIndex())));
                 }
+                else
+                {
+                    lbEntrega.setText("0,00");
+                }
                 buscaDet();
                 txtFacnumero.setEnabled(false);
                 txtCodigo.setEditable(true);
