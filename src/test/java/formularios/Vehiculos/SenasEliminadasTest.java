@@ -61,4 +61,19 @@ class SenasEliminadasTest {
         assertEquals(0, tabla.getRowCount());
         principal.dispose();
     }
+
+    @Test
+    void laRecuperacionRefrescaSuTablaAunqueSeHayaCreadoOtroListado() throws Exception {
+        Sql.ejecuta("delete from senaseliminados", "delete from senadetalle", "delete from clientes",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
+                "insert into senaseliminados (id, chasis, cedula, fecha, borrado) values (5, 'CH7', '111', '01/03/2024', 0)");
+        Window listado = Pantalla.abre(() -> new FormListadoEliminadosSenasAutomaticas(null, true));
+        Pantalla.clic(listado, "btnBuscar");
+        JTable tabla = Pantalla.campo(listado, "tabla");
+        assertEquals(1, tabla.getRowCount());
+        SwingUtilities.invokeAndWait(() -> new FormListadoEliminadosSenasAutomaticas(null, true));
+        SwingUtilities.invokeAndWait(() -> tabla.setRowSelectionInterval(0, 0));
+        Pantalla.clic(Pantalla.clic(listado, "jButton1"), "okButton");
+        assertEquals(0, tabla.getRowCount());
+    }
 }
