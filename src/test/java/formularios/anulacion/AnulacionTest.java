@@ -12,6 +12,7 @@ import View.Principal;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -77,6 +78,28 @@ class AnulacionTest {
         assertEquals("1", Sql.filas("select ie_borrado from ingresoegreso"));
         assertEquals("5 5", Sql.filas("select sto_cantidad::int, (select pro_stock::int from productos) from depstock"));
         assertEquals("1 20 ERROR DE CARGA 3", Sql.filas("select an_operacion, an_numoperacio, an_motivo, an_usuario from anulacion"));
+        principal.dispose();
+    }
+
+    /** A credit sale (type 3) with a down payment of 200.000 is chosen in the search, then a cash sale. */
+    @Test
+    void laVentaViejaContadoElegidaTrasUnaConEntregaNoMuestraEntrega() throws Exception {
+        String hoy = new Util.utGen().fechaActual();
+        Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from clientes", "delete from pagoventa",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
+                "insert into ventacab (ven_nro, ven_cliente, ven_fecha, ven_confirmado, ven_nropresupuesto, ven_tipo, ven_total) values "
+                + "(30, '111', '" + hoy + "', 1, 0, 3, 600000), (31, '111', '" + hoy + "', 1, 0, 1, 500)",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_cliente, pven_fecha, pven_montorgs) values (50, 30, 3, '111', '" + hoy + "', 200000)");
+        Principal principal = principal();
+        Window anulacion = Pantalla.menu(principal, "Ventas", "Anular venta vieja");
+        JLabel entrega = Pantalla.campo(anulacion, "lbEntrega");
+        eligePrimera(Pantalla.clic(anulacion, "btnBusMovimiento"));
+        assertEquals(new Util.utGen().cambDecimal(200000), entrega.getText());
+        Window busqueda = Pantalla.clic(anulacion, "btnBusMovimiento");
+        JTable tabla = Pantalla.campo(busqueda, "tabla");
+        SwingUtilities.invokeAndWait(() -> tabla.setRowSelectionInterval(1, 1));
+        Pantalla.tecla(busqueda, "tabla", KeyEvent.VK_ENTER);
+        assertEquals("31 0,00", ((JTextField) Pantalla.campo(anulacion, "txtFacnumero")).getText() + " " + entrega.getText());
         principal.dispose();
     }
 
