@@ -982,6 +982,8 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
 
                 if (venta.getTipoventa() == 3) {
                    lbEntrega.setText(ut.cambDecimal(ut.aCambio(venta.getPago().getMontoreci(), cmbMoneda.getSelectedIndex())));
+                } else {
+                   lbEntrega.setText("0,00");
                 }
                 buscaDet();
                 txtFacnumero.setEnabled(false);
