@@ -81,26 +81,34 @@ class AnulacionTest {
         principal.dispose();
     }
 
-    /** A credit sale (type 3) with a down payment of 200.000 is chosen in the search, then a cash sale. */
+    /** A credit sale (type 3) with a down payment of 200.000 is chosen in the search, then a cash sale, in both screens. */
     @Test
-    void laVentaViejaContadoElegidaTrasUnaConEntregaNoMuestraEntrega() throws Exception {
+    void laVentaContadoElegidaTrasUnaConEntregaNoMuestraEntrega() throws Exception {
         String hoy = new Util.utGen().fechaActual();
         Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from clientes", "delete from pagoventa",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
                 "insert into ventacab (ven_nro, ven_cliente, ven_fecha, ven_confirmado, ven_nropresupuesto, ven_tipo, ven_total) values "
                 + "(30, '111', '" + hoy + "', 1, 0, 3, 600000), (31, '111', '" + hoy + "', 1, 0, 1, 500)",
                 "insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_cliente, pven_fecha, pven_montorgs) values (50, 30, 3, '111', '" + hoy + "', 200000)");
-        Principal principal = principal();
-        Window anulacion = Pantalla.menu(principal, "Ventas", "Anular venta vieja");
-        JLabel entrega = Pantalla.campo(anulacion, "lbEntrega");
-        eligePrimera(Pantalla.clic(anulacion, "btnBusMovimiento"));
-        assertEquals(new Util.utGen().cambDecimal(200000), entrega.getText());
-        Window busqueda = Pantalla.clic(anulacion, "btnBusMovimiento");
-        JTable tabla = Pantalla.campo(busqueda, "tabla");
-        SwingUtilities.invokeAndWait(() -> tabla.setRowSelectionInterval(1, 1));
-        Pantalla.tecla(busqueda, "tabla", KeyEvent.VK_ENTER);
-        assertEquals("31 0,00", ((JTextField) Pantalla.campo(anulacion, "txtFacnumero")).getText() + " " + entrega.getText());
-        principal.dispose();
+        for (String item : new String[] {"Anular venta vieja", "Anular venta"}) {
+            Principal principal = principal();
+            Window anulacion = Pantalla.menu(principal, "Ventas", item);
+            JLabel entrega = Pantalla.campo(anulacion, "lbEntrega");
+            String elegidas = "";
+            for (String venta : new String[] {"30", "31"}) {
+                Window busqueda = Pantalla.clic(anulacion, "btnBusMovimiento");
+                JTable tabla = Pantalla.campo(busqueda, "tabla");
+                SwingUtilities.invokeAndWait(() -> {
+                    for (int r = 0; r < tabla.getRowCount(); r++) {
+                        if (venta.equals(tabla.getValueAt(r, 0).toString().trim())) tabla.setRowSelectionInterval(r, r);
+                    }
+                });
+                Pantalla.tecla(busqueda, "tabla", KeyEvent.VK_ENTER);
+                elegidas += ((JTextField) Pantalla.campo(anulacion, "txtFacnumero")).getText() + " " + entrega.getText() + ";";
+            }
+            assertEquals("30 " + new Util.utGen().cambDecimal(200000) + ";31 0,00;", elegidas, item);
+            principal.dispose();
+        }
     }
 
     /** An instalment receipt of 500 on instalment 1 of credit 10, and an older one on the same credit. */
