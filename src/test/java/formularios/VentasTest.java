@@ -285,6 +285,19 @@ class VentasTest {
     }
 
     @Test
+    void lasVentasAnuladasDelPeriodoSeListanDesdeElMenu() throws Exception {
+        ventasDeVehiculos();
+        Sql.ejecuta("update ventacab set ven_borrado = 1 where ven_nro = 90");
+        Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Detalle de ventas");
+        Pantalla.escribe(w, "txtFechainicial", "01/03/2024");
+        Pantalla.escribe(w, "txtFechafinal", "31/03/2024");
+        Pantalla.clic(w, "rbAnulados");
+        Pantalla.clic(w, "btnBuscar");
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals("1 90 - JUAN PEREZ", t.getRowCount() + " " + t.getValueAt(0, 0));
+    }
+
+    @Test
     void laFacturaDeLaVentaEscritaSeCambiaDesdeElDetalleDeVentas() throws Exception {
         ventasDeVehiculos();
         Sql.ejecuta("delete from empresa", "insert into empresa (emp_cod, emp_empresa) values (1, 'AUTOMOTORES DEL ESTE'), (2, 'MOTOS DEL SUR')");
