@@ -298,6 +298,18 @@ class VentasTest {
     }
 
     @Test
+    void elInformeDeVentasOrdenadoPorFechaPoneLaMasAntiguaPrimero() throws Exception {
+        ventasDeVehiculos();
+        Sql.ejecuta("update ventacab set ven_fecha = '01/03/2024' where ven_nro = 91");
+        Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Detalle de ventas");
+        Pantalla.escribe(w, "txtFechainicial", "01/03/2024");
+        Pantalla.escribe(w, "txtFechafinal", "31/03/2024");
+        Pantalla.clic(w, "btnBuscar");
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals("91 - ANA GOMEZ | 90 - JUAN PEREZ", t.getValueAt(0, 0) + " | " + t.getValueAt(1, 0));
+    }
+
+    @Test
     void laFacturaDeLaVentaEscritaSeCambiaDesdeElDetalleDeVentas() throws Exception {
         ventasDeVehiculos();
         Sql.ejecuta("delete from empresa", "insert into empresa (emp_cod, emp_empresa) values (1, 'AUTOMOTORES DEL ESTE'), (2, 'MOTOS DEL SUR')");
