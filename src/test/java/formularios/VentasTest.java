@@ -310,6 +310,20 @@ class VentasTest {
     }
 
     @Test
+    void lasVentasDelClienteRepetidoMuestranFechaYVendedorEnSusColumnas() throws Exception {
+        ventasDeVehiculos();
+        Sql.ejecuta("update ventacab set ven_cliente = '1234567', ven_fecha = '09/03/2024' where ven_nro = 91");
+        Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Ventas por chasis o cédula");
+        Pantalla.escribe(w, "txtFechainicial", "01/03/2024");
+        Pantalla.escribe(w, "txtFechafinal", "31/03/2024");
+        Pantalla.clic(w, "chkDuplicado");
+        JTextField cliente = Pantalla.campo(w, "txtCliente");
+        Pantalla.paso(() -> cliente.getKeyListeners()[0].keyPressed(new KeyEvent(cliente, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED)));
+        JTable t = Pantalla.campo(w, "tabla");
+        assertEquals("2 02/03/2024 LUIS RAMIREZ", t.getRowCount() + " " + t.getValueAt(0, 6).toString().trim() + " " + t.getValueAt(0, 7));
+    }
+
+    @Test
     void laFacturaDeLaVentaEscritaSeCambiaDesdeElDetalleDeVentas() throws Exception {
         ventasDeVehiculos();
         Sql.ejecuta("delete from empresa", "insert into empresa (emp_cod, emp_empresa) values (1, 'AUTOMOTORES DEL ESTE'), (2, 'MOTOS DEL SUR')");
