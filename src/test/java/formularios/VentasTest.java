@@ -16,6 +16,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -307,6 +308,18 @@ class VentasTest {
         Pantalla.clic(w, "btnBuscar");
         JTable t = Pantalla.campo(w, "tabla");
         assertEquals("91 - ANA GOMEZ | 90 - JUAN PEREZ", t.getValueAt(0, 0) + " | " + t.getValueAt(1, 0));
+    }
+
+    @Test
+    void laEntregaDeLaVentaContadoEsSuTotalYNoDejaSaldo() throws Exception {
+        ventasDeVehiculos();
+        Sql.ejecuta("delete from ventacre", "insert into ventacre (venc_nro, venc_numventa, venc_inientrega) values (1, 90, 5000000)");
+        Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Detalle de ventas");
+        Pantalla.escribe(w, "txtFechainicial", "01/03/2024");
+        Pantalla.escribe(w, "txtFechafinal", "31/03/2024");
+        Pantalla.clic(w, "btnBuscar");
+        assertEquals("50.000.000,00 0,00", ((JLabel) Pantalla.campo(w, "txtEntregaGuarani")).getText() + " "
+                + ((JLabel) Pantalla.campo(w, "txtSaldoGuarani")).getText());
     }
 
     @Test
