@@ -54,6 +54,18 @@ class LiquidacionTest {
     }
 
     @Test
+    void elDobleClicEnUnGastoBuscadoReimprimeSuComprobante() throws Exception {
+        Sql.ejecuta("delete from gasto", "delete from tip_gasto", "delete from otros_ingresos", "delete from tip_ingreso",
+                "insert into tip_gasto (tg_codigo, tg_descripcion) values (7, 'COMBUSTIBLE')",
+                "insert into tip_ingreso (ti_codigo, ti_descripcion) values (4, 'INTERESES')",
+                "insert into gasto (g_nro, g_fecha, g_monto, g_moneda, g_tipgasto, g_motivo) values (12, " + HOY + ", 80000, 1, 7, 'NAFTA')");
+        Window w = Pantalla.menu(Pantalla.principal(1), "Caja", "Saldo de gastos y otros ingresos");
+        Pantalla.clic(w, "btnBuscar");
+        String pdf = Visor.textoPdf(() -> Pantalla.avisos(Pantalla.pulsa(w, "tabla1", 0, 2), "Desea reimprimir"));
+        assertTrue(pdf.contains("NAFTA") && pdf.contains("80.000,00"), pdf);
+    }
+
+    @Test
     void laLiquidacionDelEmpleadoDescuentaAdelantosYDescuentosDelPeriodo() throws Exception {
         Sql.ejecuta("delete from empleado", "delete from adelanto", "delete from descuentos", "delete from liquidacion_empleado", "delete from gasto",
                 "delete from cotizacion", "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 7200, 7300)",
