@@ -115,4 +115,69 @@ class LiquidacionTest {
             assertTrue(pdf.contains(v), "falta " + v + " en:\n" + pdf);
         }
     }
+
+    /** The liquidation screen with employee 5 loaded, its period searched through btnBusMarc. */
+    static Window empleado5() throws Exception {
+        Window w = Pantalla.menu(Pantalla.principal(1), "Personal", "Liquidación de salarios por grupos");
+        Pantalla.escribe(w, "txtCodemp", "5");
+        Pantalla.tecla(w, "txtCodemp", java.awt.event.KeyEvent.VK_ENTER);
+        Pantalla.clic(w, "btnBusMarc");
+        return w;
+    }
+
+    @Test
+    void laComisionLiquidadaMarcaElPresupuestoDeLaVentaElegida() throws Exception {
+        Sql.ejecuta("delete from empleado", "delete from ventacab", "delete from presupuesto_venta", "delete from clientes", "delete from productos",
+                "delete from marcaciones", "delete from pancontrol", "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', 2000000, 1)",
+                "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'ANA', 'GOMEZ')",
+                "insert into productos (pro_codori, pro_detalle) values ('CH1', 'AUTO')",
+                "insert into presupuesto_venta (prv_id, prv_fecha, prv_cedula, prv_vendedor, prv_vehiculo) values (3, " + HOY + ", '111', 5, 'CH1'), (10, " + HOY + ", '111', 6, 'CH1')",
+                "insert into ventacab (ven_nro, ven_nropresupuesto, ven_fecha, ven_vendedor, ven_confirmado, ven_cliente) values (10, 3, " + HOY + ", 5, 1, '111')");
+        Window w = empleado5();
+        JTable tabla = Pantalla.campo(w, "tabla");
+        SwingUtilities.invokeAndWait(() -> tabla.setValueAt(Boolean.TRUE, 0, 17));
+        Visor.textoPdf(() -> Pantalla.clic(w, "btnLiquidar"));
+        assertEquals("3 1 t|10 0 f", Sql.filas("select prv_id, prv_comisioncobrada::int, prv_nroliquidacion > 0 from presupuesto_venta order by prv_id"));
+    }
+
+    @Test
+    void losDescuentosDeLasVentasACreditoRestanDeLaComision() throws Exception {
+        Sql.ejecuta("delete from empleado", "delete from ventacab", "delete from ventadet", "delete from marcaciones",
+                "delete from pancontrol", "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_sueldo, emp_moneda, emp_ventacred, emp_comitipo, emp_comivfijocont, emp_comivcred) "
+                        + "values (5, 'JUAN', 'PEREZ', 2000000, 1, 1, 1, 1000, 5)",
+                "insert into ventacab (ven_nro, ven_fecha, ven_vendedor, ven_confirmado, ven_tipo, ven_total, ven_descuento, ven_cliente) "
+                        + "values (10, " + HOY + ", 5, 1, 2, 900000, 100000, '111')",
+                "insert into ventadet (det_nro, det_cantidad) values (10, 10)");
+        Window w = empleado5();
+        // 10 units at 1000 less 5% of the 100000 discount
+        assertEquals("5.000,00", Pantalla.<JTextField>campo(w, "txtComiVentas").getText());
+    }
+
+    @Test
+    void unaHoraExtraSinMinutosNoDejaColgadaLaBusqueda() throws Exception {
+        Sql.ejecuta("delete from empleado", "delete from marcaciones", "delete from ventacab", "delete from pancontrol",
+                "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_sueldo, emp_moneda, emp_horaextra) values (5, 'JUAN', 'PEREZ', 2000000, 1, 12000)",
+                "insert into marcaciones (mc_empleado, mc_fecha, mc_inghora1, mc_salhora1, mc_horaextra) values (5, " + HOY + ", "
+                        + HOY + " || ' - 08:00:00', " + HOY + " || ' - 18:30:00', '2')");
+        Window w = empleado5();
+        assertTrue(Pantalla.<javax.swing.JButton>campo(w, "btnLiquidar").isEnabled());
+    }
+
+    @Test
+    void elTotalDeVentasNoRestaDescuentosDeVentasBorradas() throws Exception {
+        Sql.ejecuta("delete from empleado", "delete from ventacab", "delete from ventadet", "delete from productos",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', 2000000, 1)",
+                "insert into productos (pro_codori, pro_detalle) values ('P1', 'AUTO')",
+                "insert into ventacab (ven_nro, ven_fecha, ven_hora, ven_vendedor, ven_confirmado, ven_total, ven_descuento, ven_borrado) values "
+                        + "(10, " + HOY + ", '10:00', 5, 1, 900000, 100000, 0), (11, " + HOY + ", '11:00', 5, 1, 950000, 50000, 1)",
+                "insert into ventadet (det_nro, det_codprod, det_preciov, det_cantidad) values (10, 'P1', 1000000, 1), (11, 'P1', 1000000, 1)");
+        Window w = Pantalla.menu(Pantalla.principal(1), "Personal", "Liquidación de salarios por grupos");
+        Pantalla.escribe(w, "txtCodemp", "5");
+        Pantalla.tecla(w, "txtCodemp", java.awt.event.KeyEvent.VK_ENTER);
+        String pdf = Visor.textoPdf(() -> Pantalla.clic(w, "btnTotalVentas"));
+        assertTrue(pdf.contains("900.000,00"), pdf);
+    }
 }
