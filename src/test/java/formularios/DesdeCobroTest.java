@@ -71,4 +71,16 @@ class DesdeCobroTest {
         assertEquals("[FormIngresoEgreso11[], FormOtroGastoChapa[], FormOtroGastoChapa1[], FormDetalleventaNew1[], FromListCuotaModiRef[]]",
                 abiertas.toString());
     }
+
+    @Test
+    void unNumeroNoNumericoAlModificarUnGastoDeChapaSeAvisa() throws Exception {
+        List<String> avisos = new ArrayList<>();
+        for (Window w : new Window[]{Pantalla.abre(() -> new FormOtroGastoChapa(null, true)), Pantalla.abre(() -> new FormOtroGastoChapa1(null, true))}) {
+            Pantalla.clic(w, "btnModificar");
+            Pantalla.escribe(w, "txtNumero", "A1");
+            Pantalla.sale(w, "txtNumero");
+            avisos.add(Pantalla.mensajes.get(0));
+        }
+        assertEquals("[Registro de Gasto no encontrado!!!, Registro de Gasto no encontrado!!!]", avisos.toString());
+    }
 }
