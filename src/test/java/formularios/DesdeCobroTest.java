@@ -83,4 +83,16 @@ class DesdeCobroTest {
         }
         assertEquals("[Registro de Gasto no encontrado!!!, Registro de Gasto no encontrado!!!]", avisos.toString());
     }
+
+    @Test
+    void elGastoDeChapaCargadoParaModificarMuestraSuTipo() throws Exception {
+        Sql.ejecuta("delete from detalle_cajachapa", "delete from gasto_otrochapa",
+                "insert into detalle_cajachapa (dec_codigo, dec_descripcion) values ('1', 'REPUESTOS'), ('2', 'PINTURA')",
+                "insert into gasto_otrochapa (got_nro, got_fecha, got_monto, got_motivo, got_moneda, got_caja, got_tipo) values (7, '01/02/2026', 1000, 'LIJA', 1, '1', 2)");
+        Window w = Pantalla.abre(() -> new FormOtroGastoChapa(null, true));
+        Pantalla.clic(w, "btnModificar");
+        Pantalla.escribe(w, "txtNumero", "7");
+        Pantalla.sale(w, "txtNumero");
+        assertEquals("2 - PINTURA", ((javax.swing.JComboBox<?>) Pantalla.campo(w, "cmbTipoDeGasto")).getSelectedItem());
+    }
 }
