@@ -100,9 +100,8 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
     public static int reimpresion = 0;
 
     public static void imagen(int codigo) {
-        try {
+        try (Connection con = Conexion.conectar()) {
             String SQL = "select emp_imagen, emp_nombre from empresa where emp_cod = " + codigo;
-            Connection con = Conexion.conectar();
             ResultSet rs = con.prepareStatement(SQL).executeQuery();
             while (rs.next()) {
                 String nombre = rs.getString("emp_nombre");
@@ -112,7 +111,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
                     ImageIcon i = new ImageIcon(archivo);
                     BufferedImage buf = new BufferedImage(i.getIconWidth(), i.getIconHeight(), BufferedImage.TYPE_INT_RGB);
                     Graphics g = buf.getGraphics();
-                    g.drawImage(i.getImage(), 1, 1, null);
+                    g.drawImage(i.getImage(), 0, 0, null);
 
                     try {
                         ImageIO.write(buf, "jpg", new File(System.getProperties().getProperty("user.dir") + "/" + nombre));
@@ -223,7 +222,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
     public static void mostrar(String cod) {
         try {
             DB.conecta();
-            String sql = "SELECT pen_id, pen_venta, pen_tipooperacion, pen_detalle, pen_montocargado, case when pen_moneda = 1 then '1 - GUARANIES'  when pen_moneda = 2 then '2 - DOLARES' when pen_moneda = 3 then '3 - REALES' when pen_moneda = 4 then '4 - REALES' else '5 - EURO' END AS moneda, pen_monto, pen_usuario, pen_maquina, pen_fechadecreacion FROM presupuesto_entrega where pen_borrado = 0 and pen_venta ="
+            String sql = "SELECT pen_id, pen_venta, pen_tipooperacion, pen_detalle, pen_montocargado, case when pen_moneda = 1 then '1 - GUARANIES'  when pen_moneda = 2 then '2 - DOLARES' when pen_moneda = 3 then '3 - REALES' when pen_moneda = 4 then '4 - PESOS' else '5 - EURO' END AS moneda, pen_monto, pen_usuario, pen_maquina, pen_fechadecreacion FROM presupuesto_entrega where pen_borrado = 0 and pen_venta ="
                     + cod;
             DB.executeSQLQuery(sql);
             while (DB.resultset.next()) {
@@ -1087,7 +1086,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
             valor[24] = imagenP(depo[0]);
             valor[25] = System.getProperties().getProperty("user.dir") + "/";
             valor[26] = jTextField1.getText();
-            valor[27] = "BAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, " + jTextField1.getText().trim() + ". Los montos de ventas como así¬ las cuotas pactadas en este Contrato especificadas en " + monedaVenta2(valor[0]) + ", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
+            valor[27] = "BAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, " + jTextField1.getText().trim() + ". Los montos de ventas como así¬ las cuotas pactadas en este Contrato especificadas en " + monedaVenta2(numventa + "") + ", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
             valor[28] = cero + rayas.substring(0, cero.length() + 50 - cero.length());
             valor[29] = primera + rayas.substring(0, primera.length() + 50 - primera.length());
             valor[30] = segunda;
@@ -1379,7 +1378,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
         String fecha = new SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
         
         ClienteVO cliente = DAOCliente.buscarClientePagare(pasa);
-        datos[1] = fecha.substring(0, 2) + " de " + meses[Integer.parseInt(fecha.substring(3, 5)) - 1] + " del " + fecha.substring(8, 10);
+        datos[1] = fecha.substring(0, 2) + " de " + meses[Integer.parseInt(fecha.substring(3, 5)) - 1] + " del " + fecha.substring(6, 10);
 
         datos[2] = cliente.getNombre() + " " + cliente.getApellido();
         datos[3] = cliente.getCedula();
@@ -1532,9 +1531,9 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
             valor[26] = jTextField2.getText();
             String veintidos = saberCliente(cliente);
             if (veintidos.length() > 0) {
-                valor[27] = veintidos + "\n\n\n BAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, " + jTextField1.getText().trim() + ". Los montos de ventas como así¬ las cuotas pactadas en este Contrato especificadas en " + monedaVenta2(valor[0]) + ", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
+                valor[27] = veintidos + "\n\n\n BAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, " + jTextField2.getText().trim() + ". Los montos de ventas como así¬ las cuotas pactadas en este Contrato especificadas en " + monedaVenta2(valor[0]) + ", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
             } else {
-                valor[27] = "\n\n\nBAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, " + jTextField1.getText().trim() + ". Los montos de ventas como así¬ las cuotas pactadas en este Contrato especificadas en " + monedaVenta2(valor[0]) + ", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
+                valor[27] = "\n\n\nBAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, " + jTextField2.getText().trim() + ". Los montos de ventas como así¬ las cuotas pactadas en este Contrato especificadas en " + monedaVenta2(valor[0]) + ", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
             }
             if(vericli==0){
                 valor[28] = cero +  rayas.substring(0, 50) ;
@@ -1569,7 +1568,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
 
         try {
             DB.conecta();
-            String sql = "SELECT vcta_totcuota as cuota, count(*) as cantidad,  case when venc_moneda = 1 then 'GUARANIES' WHEN venc_moneda = 2 then 'DOLARES' END AS moneda " +
+            String sql = "SELECT vcta_totcuota as cuota, count(*) as cantidad,  case when venc_moneda = 1 then 'GUARANIES' WHEN venc_moneda = 2 then 'DOLARES' WHEN venc_moneda = 3 then 'REALES' WHEN venc_moneda = 4 then 'PESOS' WHEN venc_moneda = 5 then 'EUROS' END AS moneda " +
                     "  FROM vencuota inner join ventacre on venc_nro = vcta_nrocredito and vcta_numcuota <> 0 and  vcta_nrocredito = "+codigo+" group by vcta_totcuota, venc_moneda order by vcta_totcuota ";
             DB.executeSQLQuery(sql);
             while(DB.resultset.next()){
@@ -1790,8 +1789,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
         int monedaFinal = 0;
         String volver = "";
 
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select ven_moneda from ventacab where ven_nro = " + codigo;
 
             ResultSet rs = con.prepareStatement(sql).executeQuery();
@@ -1812,6 +1810,8 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
         } else if (monedaFinal == 3) {
             volver = " REAL";
         } else if (monedaFinal == 4) {
+            volver = " PESO";
+        } else if (monedaFinal == 5) {
             volver = " EURO";
         }
 
@@ -2390,9 +2390,8 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
 
     private String imagenP(String valor) {
         String volver = "";
-        try {
+        try (Connection con = Conexion.conectar()) {
             String SQL = "select emp_imagen, emp_nombre from empresa where emp_cod = " + valor;
-            Connection con = Conexion.conectar();
             ResultSet rs = con.prepareStatement(SQL).executeQuery();
             while (rs.next()) {
                 volver = rs.getString("emp_nombre");
