@@ -323,6 +323,25 @@ class CreditosTest {
     }
 
     @Test
+    void elContratoSinVehiculoRestaTodosLosVehiculosEntregados() throws Exception {
+        Sql.ejecuta("delete from empresa", "delete from pagoventa", "delete from vehiculo", "delete from productos", "delete from marca",
+                "delete from modelo", "delete from anfabricacion", "delete from color",
+                "insert into empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula, emp_cedulapropietario, emp_vendedornombre, emp_vendedorruc, "
+                        + "emp_vendedornacionalidad, emp_vendedorestadocivil) values (1, 'AUTOMOTORES DEL ESTE', 'LUIS GIMENEZ', '80001-1', '2233445', "
+                        + "'CARLOS ROJAS', '3344556', 'PARAGUAYA', 'CASADO')",
+                "insert into ventacab (ven_nro, ven_cliente, ven_total, ven_moneda, ven_vehiculoentrega) values (400, '1234567', 3000000, 1, 'V1;V2')",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_cliente, pven_nota) values (1, 400, '1234567', 1)", "update vencuota set vcta_numventa = 400",
+                "insert into vehiculo (ve_codigo, ve_detprod, ve_marca, ve_modelo, ve_anfabricacion, ve_color, ve_moneda) values "
+                        + "(1, 'V1', 1, 1, 1, 1, 0), (2, 'V2', 1, 1, 1, 1, 0)",
+                "insert into productos (pro_codigo, pro_codori, pro_coststo) values (1, 'V1', 1000000), (2, 'V2', 500000)",
+                "insert into marca (mar_cod, mar_descripcion) values (1, 'TOYOTA')", "insert into modelo (mo_cod, mo_descripcion) values (1, 'HILUX')",
+                "insert into anfabricacion (anfa_cod, anfa_descripcion) values (1, '2015')", "insert into color (co_cod, co_descripcion) values (1, 'BLANCO')");
+        Window w = Pantalla.abre(() -> new FormImpDocumentoCredito(null, true, 400));
+        Pantalla.clic(w, "btnContratoSinVehiculo");
+        assertEquals("1500000", Sql.uno("select venc_montototal::bigint from ventacre where venc_nro = 40"));
+    }
+
+    @Test
     void anulaLaDeudaInicialSinCuotasPagadasDesdeElMenu() throws Exception {
         Sql.ejecuta("insert into ventacre (venc_nro, venc_cliente, venc_fecha, venc_tipoperacion, venc_cantcuota, venc_totalc) values "
                 + "(50, '1234567', to_char(now(), 'dd/MM/yyyy'), 8, 2, 800000), (51, '1234567', to_char(now(), 'dd/MM/yyyy'), 8, 1, 300000)",
