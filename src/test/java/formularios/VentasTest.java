@@ -2,6 +2,7 @@ package formularios;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Util.InterfaceProductos;
 import Util.Pantalla;
@@ -258,6 +259,19 @@ class VentasTest {
                 "insert into marca (mar_cod, mar_descripcion) values (1, 'TOYOTA')", "insert into modelo (mo_cod, mo_descripcion) values (1, 'HILUX')",
                 "insert into anfabricacion (anfa_cod, anfa_descripcion) values (1, '2015')", "insert into color (co_cod, co_descripcion) values (1, 'BLANCO')",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli) values (4, 'LUIS', 'RAMIREZ')", "update ventacab set ven_vendedor = 4");
+    }
+
+    @Test
+    void elCertificadoDelVehiculoVendidoAlContadoSeImprime() throws Exception {
+        ventasDeVehiculos();
+        Sql.ejecuta("update productos set pro_vehiculo = 1", "update vehiculo set ve_nrochasis = 'CHS123', ve_nromotor = 'MTR9'",
+                "delete from empresa", "insert into empresa (emp_cod, emp_empresa) values (1, 'AUTOMOTORES DEL ESTE')",
+                "delete from parametro", "insert into parametro (par_mem1) values ('Ciudad del Este')");
+        Window w = Pantalla.abre(() -> new FormImpDocumentoPreContado(null, true, 90));
+        String texto = Visor.textoPdf(() -> Pantalla.clic(w, "btnImpertificado"));
+        for (String v : new String[]{"JUAN PEREZ", "TOYOTA", "HILUX", "CHS123", "MTR9", "BLANCO"}) {
+            assertTrue(texto.contains(v), "falta " + v + " en:\n" + texto);
+        }
     }
 
     @Test
