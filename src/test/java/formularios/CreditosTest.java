@@ -322,8 +322,8 @@ class CreditosTest {
         return new Principal(usua);
     }
 
-    @Test
-    void elContratoSinVehiculoRestaTodosLosVehiculosEntregados() throws Exception {
+    /** Sale 400 of credit 40, paid with two vehicles of 1.000.000 and 500.000 guaraníes handed in. */
+    static void ventaConDosVehiculos() throws Exception {
         Sql.ejecuta("delete from empresa", "delete from pagoventa", "delete from vehiculo", "delete from productos", "delete from marca",
                 "delete from modelo", "delete from anfabricacion", "delete from color",
                 "insert into empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula, emp_cedulapropietario, emp_vendedornombre, emp_vendedorruc, "
@@ -336,9 +336,25 @@ class CreditosTest {
                 "insert into productos (pro_codigo, pro_codori, pro_coststo) values (1, 'V1', 1000000), (2, 'V2', 500000)",
                 "insert into marca (mar_cod, mar_descripcion) values (1, 'TOYOTA')", "insert into modelo (mo_cod, mo_descripcion) values (1, 'HILUX')",
                 "insert into anfabricacion (anfa_cod, anfa_descripcion) values (1, '2015')", "insert into color (co_cod, co_descripcion) values (1, 'BLANCO')");
+    }
+
+    @Test
+    void elContratoSinVehiculoRestaTodosLosVehiculosEntregados() throws Exception {
+        ventaConDosVehiculos();
         Window w = Pantalla.abre(() -> new FormImpDocumentoCredito(null, true, 400));
         Pantalla.clic(w, "btnContratoSinVehiculo");
         assertEquals("1500000", Sql.uno("select venc_montototal::bigint from ventacre where venc_nro = 40"));
+    }
+
+    @Test
+    void elContratoConDosVehiculosEfectivoYChequeSeImprime() throws Exception {
+        ventaConDosVehiculos();
+        Sql.ejecuta("update pagoventa set pven_toteguarani = 500000, pven_cheque = 1, pven_totcguaranies = 1000000", "delete from chequereci", "delete from banco",
+                "insert into banco (ban_nro, ban_descripcion) values (1, 'BANCO CONTINENTAL')",
+                "insert into chequereci (che_nro, che_banco, che_numcheque, che_monto, che_moneda, che_numventa) values (1, 1, '778899', 1000000, 1, 1)");
+        Window w = Pantalla.abre(() -> new FormImpDocumentoCredito(null, true, 400));
+        contiene(Visor.textoPdf(() -> Pantalla.clic(w, "btnImpContranto")), "BANCO CONTINENTAL", "778899", "HILUX",
+                "LA SUMA DE QUINIENTOS MIL GUARANIES");
     }
 
     @Test
