@@ -2170,11 +2170,11 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             // Each line goes into the bucket for its rate 0, 5 or 10. Only the 5 and 10 buckets
             // add to totaliva, and a line with any other rate adds to total only.
             if (iva == 0) {
-                ivae += (venta.getTotalitem() / 11);
+                ivae += venta.getTotalitem();
             }
             if (iva == 5) {
-                iva5 += (venta.getTotalitem() / 11);
-                totaliva += (venta.getTotalitem() / 11);
+                iva5 += (venta.getTotalitem() / 21);
+                totaliva += (venta.getTotalitem() / 21);
             }
             if (iva == 10) {
                 iva10 += (venta.getTotalitem() / 11);
@@ -3772,8 +3772,8 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         productodet.setUnidadprod(producto.getTipcantidad().getCodigo());            
         productodet.getUnidadventa().setDescripcion(txtTcantidad.getText());
         productodet.setIva(producto.getIva());
-        double precio = ut.aGuarani(producto.getVenta2(), cmbMoneda.getSelectedIndex());
-        double preciomay = ut.aGuarani(producto.getVenta3(), cmbMoneda.getSelectedIndex());
+        double precio = producto.getVenta2();
+        double preciomay = producto.getVenta3();
         productodet.setPrecioventa(preciomay);
         productodet.setCantidad(ut.cambNumero(txtCantidad.getText())+cant);
         productodet.setPrecioventad(preciomay/ut.getDolar());
@@ -3781,7 +3781,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         productodet.setPrecioventap(preciomay/ut.getPeso());
         productodet.setPrecioventae(preciomay/ut.getEuro());                        
         productodet.setPrecioventa1(precio);
-        productodet.setTotalitem(preciomay*productodet.getCantidad());
+        productodet.setTotalitem(preciomay*productodet.getCantidad() - ut.cambNumero(txtDescuentoitem.getText()));
         productodet.setDescuentoitem(ut.cambNumero(txtDescuentoitem.getText()));
         productodet.getProducto().setPro_vehiculo(producto.getPro_vehiculo());
         listaproducto.add(productodet);  
@@ -4388,6 +4388,8 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             JOptionPane.showMessageDialog(null,"Error al buscar Stock : "+e.getMessage());
             e.printStackTrace();
             return -1;
+        } finally {
+            DB.desconecta();
         }
     }
  
@@ -4593,7 +4595,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 				dat[3] = "";
 				dat[4] = "x";
 			}
-			ClienteVO cli = DAOCliente.buscarClienteSQL("select cli_apelli, cli_nombre, cli_ruc, cli_dv, cli_direc, cli_tel from clientes where cli_cedula='" + this.ventacab.getCliente().getCedula() + "'");
+			ClienteVO cli = DAOCliente.buscarClienteCI(this.ventacab.getCliente().getCedula());
 
 			dat[5] = (this.ut.trim(cli.getNombre()) + " " + this.ut.trim(cli.getApellido()));
 			dat[6] = (this.ut.trim(cli.getRuc()) + " - " + this.ut.trim(cli.getDiv()));
@@ -4818,6 +4820,8 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
 			venta.setTotalitem(totallinea);
 		}
 		this.ut.executeSQL(sqlupdate);
-		this.ut.executeSQL(sqlInsertDet.substring(0,sqlInsertDet.length() - 1));
+		if (sqlInsertDet.endsWith(",")) {
+			this.ut.executeSQL(sqlInsertDet.substring(0,sqlInsertDet.length() - 1));
+		}
 	}
 }
