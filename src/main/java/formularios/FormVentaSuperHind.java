@@ -2944,7 +2944,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
             preCant();
         }
         if (e.getKeyCode() == 123) {
-            ClienteVO cli = DAOCliente.buscarClienteSQL("select * from clientes where cli_cedula = '" + ut.trim(cliente.getCedula()) + "'");
+            ClienteVO cli = DAOCliente.buscarClienteCI(ut.trim(cliente.getCedula()));
             JOptionPane.showMessageDialog(null, "Cliente " + ut.trim(cli.getNombre()).toUpperCase() + " " + ut.trim(cli.getApellido().toUpperCase()) + "  \n Limite de crédito = " + ut.cambDecimal(cli.getCredito()) + " \n Saldo disponible = " + ut.cambDecimal(recSaldoAdelanto(ut.trim(cliente.getCedula()))));
         }
         if (e.getKeyCode() == 119) {
@@ -3482,7 +3482,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
 						producto = DAOProductos.BuscaDetalleAjus(txtCodigo.getText().substring(2, 7));
 						if (producto != null && producto.getCodigo() > 0) {
-							a4 = producto.getCodorigen().substring(2, 7);
+							a4 = txtCodigo.getText().substring(2, 7);
 							precio1 = producto.getVenta1();
 							precio2 = producto.getVenta2();
 							precio3 = producto.getVenta3();
@@ -3498,11 +3498,11 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 							btnBorrar.setEnabled(true);
 
 							if (txtCodigo.getText().substring(0, 2).equals("20")) {
-								a1 = producto.getCodorigen().substring(7, 9);
-								a2 = producto.getCodorigen().substring(9, 12);
+								a1 = txtCodigo.getText().substring(7, 9);
+								a2 = txtCodigo.getText().substring(9, 12);
 								a3 = a1 + "," + a2;
 							} else if (txtCodigo.getText().substring(0, 2).equals("24")) {
-								a1 = producto.getCodorigen().substring(7, 12);
+								a1 = txtCodigo.getText().substring(7, 12);
 								a3 = a1;
 							}
 
@@ -3806,7 +3806,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         temp[0] = (String) vennuevo.getProducto().getCodorigen();
         temp[1] = (String) vennuevo.getProducto().getDetalle();
         temp[2] = (String) ut.cambDecimal(vennuevo.getCantidad());
-        temp[3] = (String) tableGrid.getValueAt(i, 3);
+        temp[3] = (String) tableGrid.getValueAt(r, 3);
         temp[4] = (String) ut.cambDecimal(ut.aCambio(vennuevo.getPrecioventa(), cmbMoneda.getSelectedIndex()));
         temp[5] = (String) ut.cambDecimal(ut.aCambio(vennuevo.getDescuentoitem(), cmbMoneda.getSelectedIndex()));
         // The tax column is chosen from the selected line at index i; vennuevo itself is appended
@@ -4448,8 +4448,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 	 * OPERACION 2 marks the sale with state 1; every other operation marks it with state 3.
 	 */
 	private void CancelaVen(int numven) {
-		try {
-			Connection con = Conexion.conectar();
+		try (Connection con = Conexion.conectar()) {
 			String sql = "";
 			if (this.OPERACION == 2)
 				sql = "update ventacab set ven_confirmado=1 where ven_nro="
@@ -4458,8 +4457,9 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 				sql = "update ventacab set ven_confirmado=3 where ven_nro="
 						+ numven;
 			}
-			PreparedStatement ps = con.prepareStatement(sql);
-			ps.executeUpdate();
+			try (PreparedStatement ps = con.prepareStatement(sql)) {
+				ps.executeUpdate();
+			}
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(this, "Error al cancelar venta");
 		}
@@ -4639,32 +4639,32 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                  int ci =17; if(conf.getPc_tipnota() == 8 ) ci =34;
                 // The sheet count grows by threshold checks and tops out at 10. For example, with
                 // 40 lines and ci 17, 40 is greater than 17 and greater than 34 but not greater
-                // than 68, so numfact ends at 3.
+                // than 51, so numfact ends at 3.
                 if(listaproducto.size() > ci ){
                numfact = 2;
                 }
                 if(listaproducto.size() > ci*2 ){
                numfact = 3;
                 }
-                if(listaproducto.size() > ci*4 ){
+                if(listaproducto.size() > ci*3 ){
                numfact = 4;
                 }
-                if(listaproducto.size() > ci*5 ){
+                if(listaproducto.size() > ci*4 ){
                numfact = 5;
                 }
-                if(listaproducto.size() > ci *6 ){
+                if(listaproducto.size() > ci *5 ){
                numfact = 6;
                 }
-                if(listaproducto.size() > ci *7 ){
+                if(listaproducto.size() > ci *6 ){
                numfact = 7;
                 }
-                if(listaproducto.size() > ci *8 ){
+                if(listaproducto.size() > ci *7 ){
                numfact = 8;
                 }
-                if(listaproducto.size() > ci *9 ){
+                if(listaproducto.size() > ci *8 ){
                numfact = 9;
                 }
-                if(listaproducto.size() > ci *10 ){
+                if(listaproducto.size() > ci *9 ){
                numfact = 10;
                 }
                // ind is the list position of the first line on the current sheet; it moves ahead
