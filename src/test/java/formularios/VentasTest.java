@@ -491,6 +491,34 @@ class VentasTest {
     }
 
     @Test
+    void laVentaDistribuidoraSinControlDeStockGrabaDescuentoEIvaDeCadaLinea() throws Exception {
+        ventaDeMostrador();
+        Sql.ejecuta("update pancontrol set pc_cstock = 1", "update productos set pro_iva = 5",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_venta2, pro_venta3, pro_iva) values (2, 'ESC-02', 'ESCOBA', 100000, 100000, 0)");
+        Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Venta distribuidora");
+        Pantalla.tecla(w, "cmbMoneda", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCodCliente", "1234567");
+        Pantalla.tecla(w, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCodigo", "TAL-01");
+        Pantalla.tecla(w, "txtCodigo", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCantidad", "2");
+        Pantalla.sale(w, "txtCantidad");
+        Pantalla.escribe(w, "txtDescuentoitem", "100.000");
+        Pantalla.clic(w, "btnAgregar");
+        Pantalla.escribe(w, "txtCodigo", "ESC-02");
+        Pantalla.tecla(w, "txtCodigo", KeyEvent.VK_ENTER);
+        Pantalla.clic(w, "btnAgregar");
+        Window pago = Pantalla.clic(w, "btnGrabar");
+        Pantalla.escribe(pago, "txtDefectivoguarani", "600.000");
+        Pantalla.sale(pago, "txtDefectivoguarani");
+        Window legal = Pantalla.clic(Pantalla.clic(pago, "btnAceptar"), "okButton");
+        assertEquals("[]", Pantalla.mensajes.toString());
+        Visor.textoImpreso(() -> Pantalla.clic(legal, "cancelButton"));
+        assertEquals("600000 | 100000 | 23809.52 | 500000 100000", Sql.fila("select ven_total::bigint, ven_totalexe::bigint, round(ven_totaliva5::numeric, 2), "
+                + "(select string_agg(det_total::bigint::text, ' ' order by det_codprod desc) from ventadet) from ventacab where ven_confirmado = 1"));
+    }
+
+    @Test
     void laVentaDeSupermercadoSeConfirmaConSuPagoDesdeElMenu() throws Exception {
         ventaDeMostrador();
         Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Venta de supermercado de la distribuidora");
