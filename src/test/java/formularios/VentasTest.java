@@ -519,6 +519,19 @@ class VentasTest {
     }
 
     @Test
+    void laVentaDeSupermercadoLeeCodigoYCantidadDeLaEtiquetaDeBalanza() throws Exception {
+        ventaDeMostrador();
+        Sql.ejecuta("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_venta2) values (2, '12345', 'QUESO', 40000)");
+        Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Venta de supermercado de la distribuidora");
+        Pantalla.tecla(w, "cmbMoneda", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCodCliente", "1234567");
+        Pantalla.tecla(w, "txtCodCliente", KeyEvent.VK_ENTER);
+        Pantalla.escribe(w, "txtCodigo", "2012345015009");
+        Pantalla.tecla(w, "txtCodigo", KeyEvent.VK_ENTER);
+        assertEquals("12345 | 1,500", ((JTextField) Pantalla.campo(w, "txtCodigo")).getText() + " | " + ((JTextField) Pantalla.campo(w, "txtCantidad")).getText());
+    }
+
+    @Test
     void laVentaDeSupermercadoSeConfirmaConSuPagoDesdeElMenu() throws Exception {
         ventaDeMostrador();
         Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Venta de supermercado de la distribuidora");
