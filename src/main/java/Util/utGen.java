@@ -106,6 +106,14 @@ public class utGen extends utLib {
     }
 
     /**
+     * The stored code of a currency as the screens' currency lists name it: GUARANI 1, DOLAR 2,
+     * REAL 3, PESO 4, EURO 5. Other names give 0.
+     */
+    public int codigoMoneda(String nombre) {
+        return java.util.Arrays.asList("GUARANI", "DOLAR", "REAL", "PESO", "EURO").indexOf(nombre) + 1;
+    }
+
+    /**
      * Currency m to guaraníes, the inverse of aCambio. Unknown codes give 0.
      */
     public double aGuarani(double valor, int m) {

@@ -2549,10 +2549,6 @@ private String cantidadcuotas(int numerocredito){
         }
     }
     
-    private static int codigoMoneda(String nombre) {
-        return java.util.Arrays.asList("GUARANI", "DOLAR", "REAL", "PESO", "EURO").indexOf(nombre) + 1;
-    }
-
     public static void cmbMoneda() {
         try {
             String moneda1 = ""; 
@@ -2598,11 +2594,11 @@ private String cantidadcuotas(int numerocredito){
             
             cmbMoneda.removeAllItems();
             
-            cmbMoneda.addItem(codigoMoneda(moneda1) + " - " + moneda1);
-            cmbMoneda.addItem(codigoMoneda(moneda2) + " - " + moneda2);
-            cmbMoneda.addItem(codigoMoneda(moneda3) + " - " + moneda3);
-            cmbMoneda.addItem(codigoMoneda(moneda4) + " - " + moneda4);
-            cmbMoneda.addItem(codigoMoneda(moneda5) + " - " + moneda5);
+            cmbMoneda.addItem(ut.codigoMoneda(moneda1) + " - " + moneda1);
+            cmbMoneda.addItem(ut.codigoMoneda(moneda2) + " - " + moneda2);
+            cmbMoneda.addItem(ut.codigoMoneda(moneda3) + " - " + moneda3);
+            cmbMoneda.addItem(ut.codigoMoneda(moneda4) + " - " + moneda4);
+            cmbMoneda.addItem(ut.codigoMoneda(moneda5) + " - " + moneda5);
             
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al cambiar moneda!!!!");

@@ -3346,10 +3346,6 @@ public static void carDeposito () {
 	}
 
 
-    private static int codigoMoneda(String nombre) {
-        return java.util.Arrays.asList("GUARANI", "DOLAR", "REAL", "PESO", "EURO").indexOf(nombre) + 1;
-    }
-
     // Carga las monedas en el combo, la moneda configurada va primero
     public static void cmbMoneda() {
         try {
@@ -3396,11 +3392,11 @@ public static void carDeposito () {
             // Cleared first so repeated calls replace the five entries instead of appending
             // another five.
             cmbMoneda.removeAllItems();
-            cmbMoneda.addItem(codigoMoneda(moneda1) + " - " + moneda1);
-            cmbMoneda.addItem(codigoMoneda(moneda2) + " - " + moneda2);
-            cmbMoneda.addItem(codigoMoneda(moneda3) + " - " + moneda3);
-            cmbMoneda.addItem(codigoMoneda(moneda4) + " - " + moneda4);
-            cmbMoneda.addItem(codigoMoneda(moneda5) + " - " + moneda5);
+            cmbMoneda.addItem(ut.codigoMoneda(moneda1) + " - " + moneda1);
+            cmbMoneda.addItem(ut.codigoMoneda(moneda2) + " - " + moneda2);
+            cmbMoneda.addItem(ut.codigoMoneda(moneda3) + " - " + moneda3);
+            cmbMoneda.addItem(ut.codigoMoneda(moneda4) + " - " + moneda4);
+            cmbMoneda.addItem(ut.codigoMoneda(moneda5) + " - " + moneda5);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al cambiar moneda!!!!");
             e.printStackTrace();
