@@ -416,24 +416,24 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
     private void btnGrabarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnGrabarActionPerformed
         if (isCompleto()) {
             cargaGasto();
-            errorGrabar = false;
+            boolean grabado = true;
             // Any other OPERACION value skips the database write but still prints and resets.
             if (OPERACION == 1) {
                 if (jComboCaja.getSelectedIndex() == 0)//sin e/y
                 {
-                    altaSinEY(gasto);
+                    grabado = altaSinEY(gasto);
                 } else {//con e/y
-                    alta(gasto);
+                    grabado = alta(gasto);
                 }
             } else if (OPERACION == 2) {
                 if (jComboCaja.getSelectedIndex() == 0)//sin e/y
                 {
-                    modificacionSinEy(gasto);
+                    grabado = modificacionSinEy(gasto);
                 } else {//con e/y
-                    modificacion(gasto);
+                    grabado = modificacion(gasto);
                 }
             }
-            if (!errorGrabar) {
+            if (grabado) {
                 imprimir();
                 inicializa();
             }
@@ -478,7 +478,7 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
      * Statements are not in one transaction, so a failure partway through leaves the earlier steps
      * applied.
      */
-    public static void modificacion(GastoVO gasto) {
+    public static boolean modificacion(GastoVO gasto) {
         try {
             DB.conecta(); //conexion a la base de dato 
             String modifica = "UPDATE gasto_otrochapa SET got_fecha=?, got_monto=?, got_motivo=?, got_moneda=?, got_tipo=?, got_ingcaja = 1 WHERE got_nro=" + gasto.getCodigo();
@@ -502,11 +502,12 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
             // The movement goes in as an egress: the 0.0 is the income column and the amount is
             // the outgoing column. The final 2 matches ie_chapa = 2 used when soft-deleting.
             DAOIngresoEgreso.insertarConFechaChapa("CAJA CHAPA", gasto.getCodigo(), "OTROS GASTO POR " + gasto.getMotivo(), gasto.getMoneda(), 0.0, gasto.getMonto(), usuario, gasto.getFecha(), 2);
+            return true;
 
         } catch (Exception e) {
-            errorGrabar = true;
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
@@ -517,7 +518,7 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
      * INSERT throws, the movement is skipped. If the movement insert fails, the expense row
      * remains.
      */
-    public static void alta(GastoVO gasto) {
+    public static boolean alta(GastoVO gasto) {
 
         try {
             DB.conecta(); //conexion a la base de dato 
@@ -540,11 +541,12 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
             DB.stmt.setInt(11, 1);
             DB.stmt.executeUpdate();
             DAOIngresoEgreso.insertarConFechaChapa("CAJA CHAPA", gasto.getCodigo(), "OTROS GASTO POR " + gasto.getMotivo(), gasto.getMoneda(), 0.0, gasto.getMonto(), gasto.getUsuario(), gasto.getFecha(), 2);
+            return true;
 
         } catch (Exception e) {
-            errorGrabar = true;
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
@@ -554,7 +556,7 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
      * Update without a cash movement (got_ingcaja = 0). Any movement left from a previous SI save
      * is still soft-deleted, so switching SI to NO leaves no active movement.
      */
-    public static void modificacionSinEy(GastoVO gasto) {
+    public static boolean modificacionSinEy(GastoVO gasto) {
         try {
             DB.conecta(); //conexion a la base de dato 
             String modifica = "UPDATE gasto_otrochapa SET got_fecha=?, got_monto=?, got_motivo=?, got_moneda=?, got_tipo=?, got_ingcaja = 0 WHERE got_nro=" + gasto.getCodigo();
@@ -571,11 +573,12 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
             utGen ut = new utGen();
             String sqld = "UPDATE ingresoegreso  SET ie_fechaelimina='" + ut.fechaActual() + " " + ut.getHora() + "', ie_maquinaelimina='" + ut.nombrePC() + "', ie_usuarioelimina=" + usuario + ", ie_borrado=1  where ie_origen = 'CAJA CHAPA' AND ie_chapa = 2 and ie_codoperacion=" + gasto.getCodigo();
             ut.executeSQL(sqld);
+            return true;
 
         } catch (Exception e) {
-            errorGrabar = true;
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
@@ -585,7 +588,7 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
     /**
      * Same insert as alta but with got_ingcaja = 0 and no ingresoegreso row.
      */
-    public static void altaSinEY(GastoVO gasto) {
+    public static boolean altaSinEY(GastoVO gasto) {
         try {
             DB.conecta(); //conexion a la base de dato 
             String alta = "INSERT INTO gasto_otrochapa(got_nro, got_fecha, got_monto, got_motivo, got_moneda, got_borrado, got_usuario, got_caja, got_deposito, got_tipo, got_ingcaja) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
@@ -605,11 +608,12 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
             DB.stmt.setInt(10, gasto.getG_tipgasto());
             DB.stmt.setInt(11, 0);
             DB.stmt.executeUpdate();
+            return true;
 
         } catch (Exception e) {
-            errorGrabar = true;
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
@@ -856,7 +860,6 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
     private GastoVO gasto = null;
     public static int usuario = 0;
     private int OPERACION = 1;
-    private static boolean errorGrabar = false;
     private PanControlVO conf = DAOPanControl.busca();
 
     /**

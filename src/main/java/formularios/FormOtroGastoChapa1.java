@@ -361,18 +361,18 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
     private void btnGrabarActionPerformed(java.awt.event.ActionEvent evt) {
         if (isCompleto()) {
             cargaGasto();
-            grabado = false;
+            boolean grabado = false;
             if (OPERACION == 1) {
                 if(jComboCaja.getSelectedIndex()==0){                    
-                    altaSinEyI(gasto);
+                    grabado = altaSinEyI(gasto);
                 }else{                   
-                    alta(gasto);
+                    grabado = alta(gasto);
                 }                                
             } else if (OPERACION == 2) {
                 if(jComboCaja.getSelectedIndex()==0){                    
-                    modificacionSinyE(gasto);
+                    grabado = modificacionSinyE(gasto);
                 }else{                   
-                    modificacion(gasto);
+                    grabado = modificacion(gasto);
                 }                
             }
             if (!grabado) {
@@ -423,7 +423,7 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
      * newest movement undeleted. It is static, so it reads the static usuario that Login sets, not
      * any per-dialog value.
      */
-    public static void modificacion(GastoVO gasto) {
+    public static boolean modificacion(GastoVO gasto) {
 
         try {
             DB.conecta();
@@ -452,11 +452,12 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
             // The movement is written with the amount in the income column and 0.0 in the other.
             // Unlike alta, no date is passed here.
             DAOIngresoEgreso.insertarChapa("CAJA CHAPA", gasto.getCodigo(), "OTROS INGRESOS POR " + gasto.getMotivo(), gasto.getMoneda(), gasto.getMonto(), 0.0, gasto.getUsuario(), 1);
-            grabado = true;
+            return true;
             
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
@@ -467,7 +468,7 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
      * existing cash movements as deleted without adding a new one. Switching an entry from "SI" to
      * "NO" therefore removes it from ingresoegreso.
      */
-    public static void modificacionSinyE(GastoVO gasto) {
+    public static boolean modificacionSinyE(GastoVO gasto) {
 
         try {
             DB.conecta();
@@ -491,12 +492,13 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
                     + ut.getHora() + "', ie_maquinaelimina='"
                     + ut.nombrePC() + "', ie_usuarioelimina=" + usuario
                     + ", ie_borrado=1 where ie_origen = 'CAJA CHAPA' AND ie_chapa = 1 and ie_codoperacion=" + gasto.getCodigo());            
-            grabado = true;
+            return true;
             
             
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
@@ -507,7 +509,7 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
      * at 1. The matching ingresoegreso movement is then written with the entered date, not the
      * current one.
      */
-    public static void alta(GastoVO gasto) {
+    public static boolean alta(GastoVO gasto) {
 
         try {
             DB.conecta();
@@ -534,11 +536,12 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
             
             //Actualización de DAOIngresoEgreso
             DAOIngresoEgreso.insertarConFechaChapa("CAJA CHAPA",gasto.getCodigo(), "OTROS INGRESOS POR " + gasto.getMotivo(), gasto.getMoneda(), gasto.getMonto(), 0.0, gasto.getUsuario(), gasto.getFecha(),1);
-            grabado = true;
+            return true;
             
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
@@ -547,7 +550,7 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
     /**
      * Same insert as alta, but with ich_ingresocaja = 0 and no ingresoegreso movement.
      */
-    public static void altaSinEyI(GastoVO gasto) {
+    public static boolean altaSinEyI(GastoVO gasto) {
 
         try {
             DB.conecta();
@@ -571,11 +574,12 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
             DB.stmt.setInt(9, gasto.getG_deposito());
             DB.stmt.setInt(10, 0);
             DB.stmt.executeUpdate();            
-            grabado = true;
+            return true;
             
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar gasto!!! " + e);
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
@@ -807,10 +811,6 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
      * Login is called.
      */
     public static int usuario = 0;
-    /**
-     * Set to true by the save methods only when their statements complete.
-     */
-    private static boolean grabado = false;
     /**
      * 1 means a new entry, 2 means editing an existing one. inicializa always sets it back to 1.
      */
