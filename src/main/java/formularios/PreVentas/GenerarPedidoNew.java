@@ -434,8 +434,7 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         }
         DAOPagaregenerado.grabar(p.getPrv_id(), plan);
         if (estado == 1) {
-            aprobar(p, entregas, plan, t[2]);
-            if (aprobado) {
+            if (aprobar(p, entregas, plan, t[2])) {
                 JOptionPane.showMessageDialog(null, "Pedido " + p.getPrv_id() + " aprobado, pasa a caja!");
             }
         } else {
@@ -456,7 +455,6 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
     private ClienteVO cliente;
     private int id;
     private int usuario;
-    private boolean aprobado;
 
     @Override
     public void Login(int usuario, boolean login, UsuarioVO usua) {
@@ -535,10 +533,10 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
      * Turns the approved order into the sale the cashier collects: header (ven_confirmado 4) and
      * the vehicle's line, the credit with the payments as instalment 0 and the plan's instalments
      * when it is not cash; the vehicle leaves the stock, and each vehicle handed in enters it (annulling
-     * the approved order in FormListadoCreditoenProceso takes it out again).
+     * the approved order in FormListadoCreditoenProceso takes it out again). Says whether the sale,
+     * and the credit where there is one, were written.
      */
-    private void aprobar(Presupuesto_ventaVO p, List<Presupuesto_entregaVO> entregas, List<VentacoutVO> plan, double efectivo) {
-        aprobado = false;
+    private boolean aprobar(Presupuesto_ventaVO p, List<Presupuesto_entregaVO> entregas, List<VentacoutVO> plan, double efectivo) {
         CotizacionVO cot = new CotizacionVO();
         cot.setDolarventa(ut.getDolar());
         cot.setRealventa(ut.getReal());
@@ -564,7 +562,7 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
             p.setPrv_estado(0);
             DAOPresupuesto_venta.modify(p);
             JOptionPane.showMessageDialog(null, "No se pudo generar la venta del pedido " + p.getPrv_id() + ", queda en proceso!");
-            return;
+            return false;
         }
         DAOVenta.presupuesto(v.getCodigo(), p.getPrv_id(), efectivo);
         VentadetVO d = new VentadetVO();
@@ -590,8 +588,7 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
             }
         }
         if (p.getPrv_formadepago() == 1) {
-            aprobado = true;
-            return;
+            return true;
         }
         VentacredVO c = new VentacredVO();
         c.setCodigo(DAOVentacred.ultimoCod() + 1);
@@ -612,7 +609,7 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
         c.setMoneda(p.getPrv_moneda());
         if (!DAOVentacred.alta(c)) {
             JOptionPane.showMessageDialog(null, "No se pudo generar el credito de la venta " + v.getCodigo() + ", favor anular el pedido " + p.getPrv_id() + "!");
-            return;
+            return false;
         }
         List<VentacoutVO> cuotas = new ArrayList<>();
         if (p.getPrv_entregatotal() > 0) {
@@ -634,7 +631,7 @@ public class GenerarPedidoNew extends javax.swing.JDialog implements InterfaceSe
             cuota.setCotizaciondia(cot);
             DAOVentacuota.alta(cuota);
         }
-        aprobado = true;
+        return true;
     }
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
