@@ -1752,10 +1752,9 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
                             int cajagasto = Integer.parseInt(cods[1]);
                         }
                         JOptionPane.showMessageDialog(null, "Anulado con exito!!");
-                        mostrar();
                         // mostrar has just reloaded the table, so a count of 0 means the anulled
                         // row was the vehicle's last active deposit.
-                        if(!errorMostrar && modelo1.getRowCount() == 0){
+                        if(mostrar() && modelo1.getRowCount() == 0){
                             ut.executeSQL("UPDATE productos SET pro_sena=0, pro_cantidadsena=0, pro_clientesena='', pro_monedasena=0 WHERE pro_codori='"+sqlTexto(codigov)+"'");
                             ut.executeSQLNUBE("UPDATE productos SET pro_sena=0, pro_cantidadsena=0, pro_clientesena='', pro_monedasena=0 WHERE pro_codori='"+sqlTexto(codigov)+"'");
                             if (FormStockListaprecio.jButton1 != null) FormStockListaprecio.jButton1.doClick();
@@ -1933,8 +1932,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
                         gasto.setIngresarencaja(1);
                         DAOGasto.alta(gasto);
                         JOptionPane.showMessageDialog(null, "Devuelto con exitos!!");
-                        mostrar();
-                        if(!errorMostrar && modelo1.getRowCount() == 0){
+                        if(mostrar() && modelo1.getRowCount() == 0){
                             ut.executeSQL("UPDATE productos SET pro_sena=0, pro_cantidadsena=0, pro_clientesena='', pro_monedasena=0 WHERE pro_codori='"+sqlTexto(codigov)+"'");
                             ut.executeSQLNUBE("UPDATE productos SET pro_sena=0, pro_cantidadsena=0, pro_clientesena='', pro_monedasena=0 WHERE pro_codori='"+sqlTexto(codigov)+"'");
                             dispose();
@@ -2057,7 +2055,6 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
         }
     }
     private TableModel modelo1 = new TableModel();
-    private boolean errorMostrar = false;
     public static String motivo="";
     public static String codigov="";
     /**
@@ -2102,14 +2099,13 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
 
     /**
      * Reloads the details table with the active deposits for codigov. Rows are removed from the
-     * last to the first so that the indexes still to be removed stay valid.
+     * last to the first so that the indexes still to be removed stay valid. Says whether it loaded.
      */
-    public void mostrar(){
+    public boolean mostrar(){
         for (int i = modelo1.getRowCount() - 1; i >= 0; i--) {
             modelo1.removeRow(i);
         }
         int borra = 0;
-        errorMostrar = false;
         DB.conecta();
         try {
             // The left join keeps cash rows that have no bank. Their bank name and deposit number
@@ -2126,11 +2122,11 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
                 modelo1.addRow(dat);
 
             }
-                        
+            return true;
 
         } catch (Exception e) {
-            errorMostrar = true;
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
