@@ -780,7 +780,7 @@ if(rbCuotasavencer1.isSelected()){
         PreparedStatement ps = null;
         ResultSet rs = null;
         try{
-        conn = (Connection) Conexion.conectar();
+        conn = Conexion.conectar();
         String sql = "select * from vencuota left join ventacre on venc_numventa = "+lisCobrador.get(i)[0]+" left join clientes on trim(upper(cli_cedula)) = trim(upper(venc_cliente))" +
                 " where vcta_numventa = "+lisCobrador.get(i)[0]+" and vcta_borrado = 0  and vcta_pagado = 0  order by vcta_nro limit 3" ;          
         ps= conn.prepareStatement(sql);        
@@ -917,7 +917,7 @@ if(rbCuotasavencer1.isSelected()){
         PreparedStatement ps = null;
         ResultSet rs = null;
         try{
-        conn = (Connection) Conexion.conectar();
+        conn = Conexion.conectar();
         String sql = "select * from vencuota left join ventacre on venc_numventa = "+lisExtracto.get(i)[0]+" left join clientes on trim(upper(cli_cedula)) = trim(upper(venc_cliente))" +
                 " where vcta_numventa = "+lisExtracto.get(i)[0]+" and vcta_borrado = 0  and vcta_pagado = 0 and vcta_borrado = 0 and venc_borrado = 0" ;
                 sql+=" order by vcta_nro";
@@ -1166,7 +1166,7 @@ if(rbCuotasavencer1.isSelected()){
         PreparedStatement ps = null;
         ResultSet rs = null;
         try {
-            con = (Connection) Conexion.conectar();
+            con = Conexion.conectar();
             String sql1 = "select count(vcta_nro) as num , vcta_cliente from vencuota "
                     + "where to_timestamp(vcta_fechavenci, 'dd/MM/yyyy')  "
                     + " < to_timestamp('" + fecha + "', 'dd/MM/yyyy')"

@@ -6179,36 +6179,36 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
         if (pago.getEfectivo() == 1) {
 
             if (guarani > 0) {
-                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "COBRO POR VENTA DE " + nombre.trim(), 1, (double) guarani, 0, usuariop, fechaPago);
+                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "COBRO POR VENTA DE " + nombre.trim(), 1, guarani, 0, usuariop, fechaPago);
             } else if (guarani < 0) {
-                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "VUELTO DE POR PAGO DE ENTREGA " + nombre.trim(), 1, 0, ((double) guarani) * -1, usuariop, fechaPago);
+                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "VUELTO DE POR PAGO DE ENTREGA " + nombre.trim(), 1, 0, guarani * -1, usuariop, fechaPago);
             }
 
 
             if (dolar > 0) {
-                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "COBRO POR VENTA DE " + nombre.trim(), 2, (double) dolar, 0, usuariop, fechaPago);
+                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "COBRO POR VENTA DE " + nombre.trim(), 2, dolar, 0, usuariop, fechaPago);
             } else if (dolar < 0) {
-                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "VUELTO DE POR PAGO DE ENTREGA " + nombre.trim(), 2, 0, ((double) dolar) * -1, usuariop, fechaPago);
+                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "VUELTO DE POR PAGO DE ENTREGA " + nombre.trim(), 2, 0, dolar * -1, usuariop, fechaPago);
             }
 
 
             if (real > 0) {
-                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "COBRO POR VENTA DE " + nombre.trim(), 3, (double) real, 0, usuariop, fechaPago);
+                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "COBRO POR VENTA DE " + nombre.trim(), 3, real, 0, usuariop, fechaPago);
             } else if (real < 0) {
-                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "VUELTO DE POR PAGO DE ENTREGA " + nombre.trim(), 3, 0, ((double) real) * -1, usuariop, fechaPago);
+                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "VUELTO DE POR PAGO DE ENTREGA " + nombre.trim(), 3, 0, real * -1, usuariop, fechaPago);
             }
 
 
             if (peso > 0) {
-                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "COBRO POR VENTA DE " + nombre.trim(), 4, (double) peso, 0, usuariop, fechaPago);
+                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "COBRO POR VENTA DE " + nombre.trim(), 4, peso, 0, usuariop, fechaPago);
             } else if (peso < 0) {
-                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "VUELTO DE POR PAGO DE ENTREGA " + nombre.trim(), 4, 0, ((double) peso) * -1, usuariop, fechaPago);
+                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "VUELTO DE POR PAGO DE ENTREGA " + nombre.trim(), 4, 0, peso * -1, usuariop, fechaPago);
             }
 
             if (euro > 0) {
-                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "COBRO POR VENTA DE " + nombre.trim(), 5, (double) euro, 0, usuariop, fechaPago);
+                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "COBRO POR VENTA DE " + nombre.trim(), 5, euro, 0, usuariop, fechaPago);
             } else if (euro < 0) {
-                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "VUELTO DE POR PAGO DE ENTREGA " + nombre.trim(), 5, 0, ((double) euro) * -1, usuariop, fechaPago);
+                DAOIngresoEgreso.insertarConFecha("VENTA", pago.getCodigo(), "VUELTO DE POR PAGO DE ENTREGA " + nombre.trim(), 5, 0, euro * -1, usuariop, fechaPago);
             }
         }
     }

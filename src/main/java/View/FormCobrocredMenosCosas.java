@@ -2380,7 +2380,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
         } else {
             List<EmpleadoVO> lista = DAOEmpleado.ListCobrador();
             for (int c = 0; c < lista.size(); c++) {
-                EmpleadoVO v = (EmpleadoVO) lista.get(c);
+                EmpleadoVO v = lista.get(c);
                 cmbCobrador.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", " + v.getNombre().trim());
             }
 
@@ -2469,7 +2469,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
                 int crenum = Integer.parseInt((String) tabla1.getValueAt(row, 3));
                 // Finds the credit by number instead of by row. index stays 0 if nothing matches.
                 for (int s = 0; s < listacred.size(); s++) {
-                    VentacredVO ven = (VentacredVO) listacred.get(s);
+                    VentacredVO ven = listacred.get(s);
                     if (ven.getCodigo() == crenum) {
                         index = s;
                     }
@@ -2479,13 +2479,13 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
                 String[] temp = new String[2];
                 temp = cobra.split(" - ");
                 cobrador = Integer.parseInt(temp[0]);
-                if (((VentacredVO) listacred.get(index)).getCancelado() == 0) {
-                    listacuot = DAOVentacuota.listaCuotas(((VentacredVO) listacred.get(index)).getCodigo());
+                if (listacred.get(index).getCancelado() == 0) {
+                    listacuot = DAOVentacuota.listaCuotas(listacred.get(index).getCodigo());
                     totinte = 0;
                     for (int c = 0; c < listacuot.size(); c++) {
                         totinte2 = 0;
                         VentacoutVO cuota = listacuot.get(c);
-                        if (((VentacredVO) listacred.get(index)).getTipoperacion() != 7) {
+                        if (listacred.get(index).getTipoperacion() != 7) {
                             dias = ut.comparaFecha(ut.stringData(cuota.getFechavencimiento()), ut.stringData(txtFecha.getText()));
                             if ((cuota.getPagado() == 0 && ut.comparaFecha(ut.stringData(txtFecha.getText()), ut.stringData(cuota.getFechavencimiento())) < 0) || cuota.getVcta_interes() > 0) {
                                 dias = ut.comparaFecha(ut.stringData(cuota.getFechavencimiento()), ut.stringData(txtFecha.getText()));

@@ -43,7 +43,7 @@ public class FormEmpleado extends JDialog implements InterfaceEmpleado{
               List<DepositoVO> lista = DAODeposito.lisdepoSQL("select * from deposito where dep_borrado=0");
               int index = 0;
                     for (int i = 0; i<lista.size(); i++) {
-                        DepositoVO c = (DepositoVO) lista.get(i);
+                        DepositoVO c = lista.get(i);
                         cmbDeposito.addItem(c.getCodigo()+" - "+c.getDescripcion());
                         if(cod == c.getCodigo()){
                             index = i;
@@ -53,7 +53,7 @@ public class FormEmpleado extends JDialog implements InterfaceEmpleado{
         }else{
               List<DepositoVO> lista = DAODeposito.lisdepoSQL("select * from deposito where dep_borrado=0");
                     for (int i = 0; i<lista.size(); i++) {
-                        DepositoVO c = (DepositoVO) lista.get(i);
+                        DepositoVO c = lista.get(i);
                         cmbDeposito.addItem(c.getCodigo()+" - "+c.getDescripcion());
                     }
         }  

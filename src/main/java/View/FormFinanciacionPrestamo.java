@@ -211,7 +211,7 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
         } else { // SI CONFIGURACION DE COBRAR ENTREGA ES DIFERENTE A CERO
             ventacre.setEntrega(0); //SE TRANSFIERE 0 DE MONTO
         }
-        String mone = (String)cmbMoneda.getItemAt(cmbMoneda.getSelectedIndex()); //TRAE DEL COMBO MONEDA LA OPRCION SELECCIONADA
+        String mone = cmbMoneda.getItemAt(cmbMoneda.getSelectedIndex()); //TRAE DEL COMBO MONEDA LA OPRCION SELECCIONADA
         String [] temp=new String[2]; //TRAE EL DETALLE DE LA MONEDA ELEGIDA :)
         // Combo items are built as "code - name", so the part before " - " is the numeric currency
         // code stored on the credit.

@@ -296,7 +296,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
 
             Connection con = jdbc.Conexion.conectar();
             String sql = "select * from tip_ingreso where ti_borrado = 0 order by ti_codigo";
-            ResultSet rs = (ResultSet) con.prepareStatement(sql).executeQuery();
+            ResultSet rs = con.prepareStatement(sql).executeQuery();
 
             int index = 0;
             int i = 0;

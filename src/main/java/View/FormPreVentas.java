@@ -3531,7 +3531,7 @@ public class FormPreVentas extends JDialog implements
                   {
                    
 
-                    VentadetVO ven = (VentadetVO) listaproducto.get(s);
+                    VentadetVO ven = listaproducto.get(s);
 
                     if (ven.getProducto().getCodorigen().equals(tableGrid.getValueAt(r, 0)))
                         i = s;
@@ -3723,7 +3723,7 @@ public class FormPreVentas extends JDialog implements
                   {
 
 
-                    VentadetVO ven = (VentadetVO) listaproducto.get(s);
+                    VentadetVO ven = listaproducto.get(s);
 
                     if (ven.getProducto().getCodorigen().equals(tableGrid.getValueAt(r, 0)))
                         i = s;
@@ -3757,7 +3757,7 @@ public class FormPreVentas extends JDialog implements
                         {
 
 
-                          VentadetVO ven = (VentadetVO) listaproductoModori.get(s);
+                          VentadetVO ven = listaproductoModori.get(s);
 
                           if (ven.getProducto().getCodorigen().equals(tableGrid.getValueAt(d, 0)))
                               v = s;

@@ -1856,7 +1856,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
 				int r = tableGrid.getSelectedRow();
 				int i = 0;
 				for (int s = 0; s < listaproducto.size(); s++) {
-					VentadetVO ven = (VentadetVO) listaproducto.get(s);
+					VentadetVO ven = listaproducto.get(s);
 					if (ven.getProducto().getCodorigen().equals(
 							tableGrid.getValueAt(r, 0))) {
 						i = s;
@@ -2078,7 +2078,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
 						// Finds the list entry whose product code equals the code in column 0 of
 						// the selected row.
 						for (int s = 0; s < listaproducto.size(); s++) {
-							VentadetVO ven = (VentadetVO) listaproducto
+							VentadetVO ven = listaproducto
 									.get(s);
 							if (ven.getProducto().getCodorigen().equals(
 									tableGrid.getValueAt(r, 0))) {
@@ -2115,7 +2115,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
 
 					for (int s = 0; s < listaproducto.size(); s++) {
 
-						VentadetVO ven = (VentadetVO) listaproducto.get(s);
+						VentadetVO ven = listaproducto.get(s);
 
 						// In this branch the code match ignores case.
 						if (ven.getProducto().getCodorigen().toUpperCase().equals(
@@ -2135,7 +2135,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
 					// entry.
 					for (int s = 0; s < listaproducto.size(); s++) {
 
-						VentadetVO ven = (VentadetVO) listaproducto.get(s);
+						VentadetVO ven = listaproducto.get(s);
 						if (ut.trim(ven.getProducto().getCodorigen()).toUpperCase().equals(
 								ut.trim(String.valueOf(tableGrid.getValueAt(r, 0))).toUpperCase())) {
 							listaproducto.remove(s);
@@ -5687,29 +5687,29 @@ private void buscaProcodigo() {
                  iva10s = 0;
                 int iva=0;
                 if(!chkTurista.isSelected()){
-                    iva = ((VentadetVO) listaproductoModori.get(ind+pro)).getIva();
+                    iva = listaproductoModori.get(ind+pro).getIva();
                 }
 
                 if (iva == 0) {
-                    exenta += ((VentadetVO) listaproductoModori.get(ind+pro)).getTotalitem();
+                    exenta += listaproductoModori.get(ind+pro).getTotalitem();
                 }
                 if (iva == 5) {
-                    iva5s += ((VentadetVO) listaproductoModori.get(ind+pro)).getTotalitem();
+                    iva5s += listaproductoModori.get(ind+pro).getTotalitem();
                 }
                 if (iva == 10) {
-                    iva10s += ((VentadetVO) listaproductoModori.get(ind+pro)).getTotalitem();
+                    iva10s += listaproductoModori.get(ind+pro).getTotalitem();
                 }
-                totitem +=((VentadetVO) listaproductoModori.get(ind+pro)).getCantidad();
-                totfact += ((VentadetVO) listaproductoModori.get(ind+pro)).getTotalitem();
+                totitem +=listaproductoModori.get(ind+pro).getCantidad();
+                totfact += listaproductoModori.get(ind+pro).getTotalitem();
                 totiva5 += iva5s;
                 totiva10 += iva10s;
                 totexenta += exenta;
                 
-                String[] dat = {((VentadetVO) listaproductoModori.get(ind+pro)).getProducto().getCodorigen(), //0
-                    ((VentadetVO) listaproductoModori.get(ind+pro)).getProducto().getDetalle().trim(), //1
-                    ut.cambDecimal(((VentadetVO) listaproductoModori.get(ind+pro)).getCantidad()), //2
-                    ut.cambDecimal(((VentadetVO) listaproductoModori.get(ind+pro)).getPrecioventa()), //3
-                    ut.cambDecimal(((VentadetVO) listaproductoModori.get(ind+pro)).getTotalitem())}; //4
+                String[] dat = {listaproductoModori.get(ind+pro).getProducto().getCodorigen(), //0
+                    listaproductoModori.get(ind+pro).getProducto().getDetalle().trim(), //1
+                    ut.cambDecimal(listaproductoModori.get(ind+pro).getCantidad()), //2
+                    ut.cambDecimal(listaproductoModori.get(ind+pro).getPrecioventa()), //3
+                    ut.cambDecimal(listaproductoModori.get(ind+pro).getTotalitem())}; //4
                 lis.add(dat);
             }
             String[] datos = new String[14];
@@ -5902,7 +5902,7 @@ DB1.executeSQLQuery(sql);
                 + "det_preciovd, det_preciovr, det_preciovp, det_preciove, det_descuento, det_unidadv, det_unidadcantv, det_total, det_iva, det_lote, det_preciov1)values";
         String cedSql = textoSQL(ventacab.getCliente().getCedula());
         for (int i=0; i<listaproducto.size(); i++){
-            VentadetVO venta = (VentadetVO)listaproducto.get(i);
+            VentadetVO venta = listaproducto.get(i);
             String codSql = textoSQL(venta.getProducto().getCodorigen());
             ProductosVO producto1 = venta.getProducto();
             sqlupdate = sqlupdate.concat("update productos set pro_Stock=CASE WHEN ((pro_stock-" + venta.getCantidad()+") >0) then (pro_stock-"+venta.getCantidad()+")  else 0 END " +

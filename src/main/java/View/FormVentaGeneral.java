@@ -3663,7 +3663,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         {
             if (!txtCodigo.getText().equals(""))
             {
-                producto = DAOProductos.BuscaDetalleprod((String) txtCodigo.getText());
+                producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText());
 
                 // A product counts as found only when it is non-null and has a positive code.
                 if (producto != null && producto.getCodigo() > 0)
@@ -3678,11 +3678,11 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                     txtPreciounit.setText(
                             ut.cambDecimal(ut.aCambio(precio2, cmbMoneda.getSelectedIndex())));
 
-                    txtDescripcion.setText((String) producto.getDetalle().trim());
+                    txtDescripcion.setText(producto.getDetalle().trim());
 
                     UnidadVO unidad = DAOUnidad.buscar(producto.getTipcantidad().getCodigo());
 
-                    txtTcantidad.setText((String) unidad.getDescripcion());
+                    txtTcantidad.setText(unidad.getDescripcion());
 
                     txtCantidad.setEnabled(true);
 
@@ -3714,7 +3714,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                                 || txtCodigo.getText().substring(0, 2).equals("24")))
                         {
 
-                            producto = DAOProductos.BuscaDetalleprod((String) txtCodigo.getText().substring(2, 7));
+                            producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(2, 7));
 
                             if (producto != null)
                             {
@@ -3729,11 +3729,11 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                                     txtPreciounit.setText(ut.cambDecimal(
                                             ut.aCambio(precio2, cmbMoneda.getSelectedIndex())));
 
-                                    txtDescripcion.setText((String) producto.getDetalle().trim());
+                                    txtDescripcion.setText(producto.getDetalle().trim());
 
                                     UnidadVO unidad = DAOUnidad.buscar(producto.getTipcantidad().getCodigo());
 
-                                    txtTcantidad.setText((String) unidad.getDescripcion());
+                                    txtTcantidad.setText(unidad.getDescripcion());
 
                                     txtCantidad.setEnabled(true);
 
@@ -3801,7 +3801,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                         if (txtCodigo.getText().length() > 11 & (txtCodigo.getText().substring(0, 1).equals("2")))
                         {
 
-                            producto = DAOProductos.BuscaDetalleprod((String) txtCodigo.getText().substring(1, 6));
+                            producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(1, 6));
 
                             if (producto != null)
                             {
@@ -3816,11 +3816,11 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                                     txtPreciounit.setText(ut.cambDecimal(
                                             ut.aCambio(precio2, cmbMoneda.getSelectedIndex())));
 
-                                    txtDescripcion.setText((String) producto.getDetalle().trim());
+                                    txtDescripcion.setText(producto.getDetalle().trim());
 
                                     UnidadVO unidad = DAOUnidad.buscar(producto.getTipcantidad().getCodigo());
 
-                                    txtTcantidad.setText((String) unidad.getDescripcion());
+                                    txtTcantidad.setText(unidad.getDescripcion());
 
                                     txtCantidad.setEnabled(true);
 

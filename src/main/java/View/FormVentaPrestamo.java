@@ -2542,7 +2542,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
                 // The loop keeps the last index whose codorigen matches column 0 of the row. If
                 // nothing matches, i stays 0 and the first detail is used.
                 for (int s = 0; s < listaproducto.size(); s++) {
-                    VentadetVO ven = (VentadetVO) listaproducto.get(s);
+                    VentadetVO ven = listaproducto.get(s);
                     if (ven.getProducto().getCodorigen().equals(tableGrid.getValueAt(r, 0))) {
                         i = s;
                     }
@@ -3218,7 +3218,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
     private int yaAgregado() {
         int resp = -1;
         for (int i = 0; i < listaproducto.size(); i++) {
-            VentadetVO venta = (VentadetVO) listaproducto.get(i);
+            VentadetVO venta = listaproducto.get(i);
             if (venta.getProducto().getCodorigen().trim().toUpperCase().equals(txtCodigo.getText().trim().toUpperCase())) {
                 resp = i;
             }
@@ -3264,7 +3264,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
         int iva = 0;
         for (int i = 0; i < listaproducto.size(); i++) {
             // total de gravadas e iva
-            VentadetVO venta = (VentadetVO) listaproducto.get(i);
+            VentadetVO venta = listaproducto.get(i);
             if (venta.getProducto().getPro_libre() == 1) {
                 total += venta.getTotalitem();
                 if (chkTurista.isSelected()) {

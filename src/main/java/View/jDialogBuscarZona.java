@@ -264,7 +264,7 @@ public class jDialogBuscarZona extends JDialog implements InterfaceCuenta,Interf
     List<ZonaVO> lista = DAOZona.listar();
     String[] linea = new String[2];
     for(int i=0;i<lista.size();i++){
-        ZonaVO zonas = (ZonaVO)lista.get(i);
+        ZonaVO zonas = lista.get(i);
         // linea is reused for every row. This stays correct only if addRow copies the array
         // instead of keeping the reference.
         linea[0]= zonas.getCodigo()+"";
@@ -374,7 +374,7 @@ public class jDialogBuscarZona extends JDialog implements InterfaceCuenta,Interf
 				// Only the last element of the search result is kept. If the list is empty,
 				// cuentas stays null and null is passed to cargaCuenta.
 				for(int j=0;j<lista.size();j++){
-				    cuentas = (CuentaVO)lista.get(j);}
+				    cuentas = lista.get(j);}
 				
 				((InterfaceCuenta) this.getOwner()).cargaCuenta(cuentas);}
     		
