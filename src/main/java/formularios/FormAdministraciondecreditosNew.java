@@ -1608,7 +1608,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
 
         List<String[]> listacuot = new ArrayList<>();
 
-        String mone = (String) jComboBoxMoneda.getItemAt(jComboBoxMoneda.getSelectedIndex());
+        String mone = jComboBoxMoneda.getItemAt(jComboBoxMoneda.getSelectedIndex());
         String[] temp = new String[2];
         temp = mone.split(" - ");
 

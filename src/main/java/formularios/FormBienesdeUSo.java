@@ -529,7 +529,7 @@ public class FormBienesdeUSo extends javax.swing.JDialog implements InterfaceSeg
             DepositoVO c;
             int index=0,i=0;
             for(i=0;i<lista.size();i++){
-                c=(DepositoVO)lista.get(i);
+                c=lista.get(i);
                 cmbDeposito.addItem(c.getCodigo()+" - "+c.getDescripcion());
                 if(cod==c.getCodigo()) index=i;                
             }
@@ -538,7 +538,7 @@ public class FormBienesdeUSo extends javax.swing.JDialog implements InterfaceSeg
             List<DepositoVO> lista=DAODeposito.lisdepoSQL("select * from deposito where dep_borrado=0");
             DepositoVO c;
             for(int i=0;i<lista.size();i++){
-                c=(DepositoVO)lista.get(i);
+                c=lista.get(i);
                 cmbDeposito.addItem(c.getCodigo()+" - "+c.getDescripcion());
             }
         }

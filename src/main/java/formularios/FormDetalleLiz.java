@@ -2532,7 +2532,7 @@ private String cantidadcuotas(int numerocredito){
         cmbVendedor.removeAllItems();
         List<EmpleadoVO> lista=DAOEmpleado.listaEmpl();
         for(int c=0;c<lista.size();c++){
-           EmpleadoVO v=(EmpleadoVO)lista.get(c);
+           EmpleadoVO v=lista.get(c);
            cmbVendedor.addItem(v.getCodigo()+" - "+v.getApellido().trim()+", "+v.getNombre().trim());
         }
     }
@@ -2650,12 +2650,12 @@ private String cantidadcuotas(int numerocredito){
                     Object value=null;
                     if("codigo".equals(jrf.getName())) value=list.get(inddet)[0];
                     if("factura".equals(jrf.getName())) value=list.get(inddet)[1];
-                    if("fecha".equals(jrf.getName())) value=(String) list.get(inddet)[2];
-                    if("descripcion".equals(jrf.getName())) value=(String) list.get(inddet)[3];
-                    if("cantidad".equals(jrf.getName())) value=(String) list.get(inddet)[4];
-                    if("pventa".equals(jrf.getName())) value=(String) list.get(inddet)[5];
-                    if("total".equals(jrf.getName())) value=(String) list.get(inddet)[6];
-                    if("pcompra".equals(jrf.getName())) value=(String) list.get(inddet)[7];
+                    if("fecha".equals(jrf.getName())) value=list.get(inddet)[2];
+                    if("descripcion".equals(jrf.getName())) value=list.get(inddet)[3];
+                    if("cantidad".equals(jrf.getName())) value=list.get(inddet)[4];
+                    if("pventa".equals(jrf.getName())) value=list.get(inddet)[5];
+                    if("total".equals(jrf.getName())) value=list.get(inddet)[6];
+                    if("pcompra".equals(jrf.getName())) value=list.get(inddet)[7];
                     return value;
                 }
             };

@@ -3116,7 +3116,7 @@ public static void tabPopular(){
 
                 list = new ArrayList<VentacabVO>();
 
-                getCliente = (String[]) listaCli.get(i);
+                getCliente = listaCli.get(i);
 
                 System.out.println("getcliente " + getCliente[0]);
 

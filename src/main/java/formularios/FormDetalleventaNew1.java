@@ -2977,7 +2977,7 @@ public static void carDeposito () {
 			// Every query and its totals run once per duplicated client. The sums keep adding
 			// across clients and are written to the labels only after the loop ends.
 			for(int i=0; i<listaCli.size(); i++) {
-				String[] getCliente = (String[]) listaCli.get(i);
+				String[] getCliente = listaCli.get(i);
 				System.out.println("getcliente "+getCliente[0]);
 				
 			DB.conecta();
@@ -3301,7 +3301,7 @@ public static void carDeposito () {
 		List<EmpleadoVO> lista = DAOEmpleado.listaEmpl();
 
 		for (int c = 0; c < lista.size(); c++) {
-			EmpleadoVO v = (EmpleadoVO) lista.get(c);
+			EmpleadoVO v = lista.get(c);
 			cmbVendedor.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", " + v.getNombre().trim());
 
 		}
@@ -3316,7 +3316,7 @@ public static void carDeposito () {
 		List<EmpleadoVO> lista = DAOEmpleado.listaEmpl();
 		int sw = 0;
 		for (int c = 0; c < lista.size(); c++) {
-			EmpleadoVO v = (EmpleadoVO) lista.get(c);
+			EmpleadoVO v = lista.get(c);
 			if (v.getCodigo() == codigovendedor)
 				sw = c;
 			cmbVendedor.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", " + v.getNombre().trim());

@@ -138,7 +138,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 			int index=0;//numero de registro que debe seleccionarse por defecto
 			List<CiudadVO> lista = DAOCiudad.listaCiudad();
 			for( i=0; i<lista.size(); i++) {
-				CiudadVO v = (CiudadVO) lista.get(i);
+				CiudadVO v = lista.get(i);
 				cmbCiudad.addItem(v.getCodigo() + " - " + ut.trim(v.getNombre()));
 	
 				// If the same code appears more than once, the last match wins, because index is
@@ -155,7 +155,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 			List<CiudadVO> lista = DAOCiudad.listaCiudad();
 	
 			for (i=0; i<lista.size(); i++) {
-				CiudadVO v = (CiudadVO) lista.get(i);
+				CiudadVO v = lista.get(i);
 				cmbCiudad.addItem(v.getCodigo()+ " - " + ut.trim(v.getNombre()));
 			}
 		}

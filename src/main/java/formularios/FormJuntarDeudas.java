@@ -1954,7 +1954,7 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
                 int crenum = Integer.parseInt((String) tabla.getValueAt(row, 3));
                 // buscar indice
                 for (int s = 0; s < listacred.size(); s++) {
-                    VentacredVO ven = (VentacredVO) listacred.get(s);
+                    VentacredVO ven = listacred.get(s);
                     if (ven.getCodigo() == crenum) {
                         index = s;
                     }

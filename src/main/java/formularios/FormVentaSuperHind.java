@@ -3696,31 +3696,31 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                     // display currency.
                     if (ok) {
                         String[] temp = new String[9];
-                        temp[0] = (String) listaproducto.get(i).getProducto().getCodorigen().trim();
-                        temp[1] = (String) listaproducto.get(i).getProducto().getDetalle().trim();
-                        temp[2] = (String) ut.cambDecimal(listaproducto.get(i).getCantidad());
+                        temp[0] = listaproducto.get(i).getProducto().getCodorigen().trim();
+                        temp[1] = listaproducto.get(i).getProducto().getDetalle().trim();
+                        temp[2] = ut.cambDecimal(listaproducto.get(i).getCantidad());
                         temp[3] = (String) tableGrid.getValueAt(r, 3);
-                        temp[4] = (String) ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa(), cmbMoneda.getSelectedIndex()));
-                        temp[5] = (String) ut.cambDecimal(ut.aCambio(listaproducto.get(i).getDescuentoitem(),  cmbMoneda.getSelectedIndex()));
+                        temp[4] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa(), cmbMoneda.getSelectedIndex()));
+                        temp[5] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getDescuentoitem(),  cmbMoneda.getSelectedIndex()));
                         // Columns 6 to 8 hold the gross amount (price × quantity, discount not
                         // subtracted) under exempt, 5% or 10% according to the line's IVA. Any
                         // other rate leaves all three null.
                         if (listaproducto.get(i).getIva() == 0) {
-                            temp[6] = (String) ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
+                            temp[6] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
                             temp[7] = "0,00";
                             temp[8] = "0,00";
                         }
 
                         if (listaproducto.get(i).getIva() == 5) {
                             temp[6] = "0,00";
-                            temp[7] = (String) ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
+                            temp[7] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
                             temp[8] = "0,00";
                         }
 
                         if (listaproducto.get(i).getIva() == 10) {
                             temp[6] = "0,00";
                             temp[7] = "0,00";
-                            temp[8] = (String) ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
+                            temp[8] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
                         }
 
                         // The old row is removed and the new one appended, so the edited line
@@ -3803,30 +3803,30 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         listaproducto.add(vennuevo);
         vennuevo.setTotalitem((vennuevo.getPrecioventa() * vennuevo.getCantidad() - vennuevo.getDescuentoitem()));
         String[] temp = new String[9];
-        temp[0] = (String) vennuevo.getProducto().getCodorigen();
-        temp[1] = (String) vennuevo.getProducto().getDetalle();
-        temp[2] = (String) ut.cambDecimal(vennuevo.getCantidad());
+        temp[0] = vennuevo.getProducto().getCodorigen();
+        temp[1] = vennuevo.getProducto().getDetalle();
+        temp[2] = ut.cambDecimal(vennuevo.getCantidad());
         temp[3] = (String) tableGrid.getValueAt(r, 3);
-        temp[4] = (String) ut.cambDecimal(ut.aCambio(vennuevo.getPrecioventa(), cmbMoneda.getSelectedIndex()));
-        temp[5] = (String) ut.cambDecimal(ut.aCambio(vennuevo.getDescuentoitem(), cmbMoneda.getSelectedIndex()));
+        temp[4] = ut.cambDecimal(ut.aCambio(vennuevo.getPrecioventa(), cmbMoneda.getSelectedIndex()));
+        temp[5] = ut.cambDecimal(ut.aCambio(vennuevo.getDescuentoitem(), cmbMoneda.getSelectedIndex()));
         // The tax column is chosen from the selected line at index i; vennuevo itself is appended
         // at the end of the list.
         if (listaproducto.get(i).getIva() == 0) {
-            temp[6] = (String) ut.cambDecimal(ut.aCambio(vennuevo.getPrecioventa() * vennuevo.getCantidad(), cmbMoneda.getSelectedIndex()));
+            temp[6] = ut.cambDecimal(ut.aCambio(vennuevo.getPrecioventa() * vennuevo.getCantidad(), cmbMoneda.getSelectedIndex()));
             temp[7] = "0,00";
             temp[8] = "0,00";
         }
 
         if (listaproducto.get(i).getIva() == 5) {
             temp[6] = "0,00";
-            temp[7] = (String) ut.cambDecimal(ut.aCambio(vennuevo.getPrecioventa() * vennuevo.getCantidad(), cmbMoneda.getSelectedIndex()));
+            temp[7] = ut.cambDecimal(ut.aCambio(vennuevo.getPrecioventa() * vennuevo.getCantidad(), cmbMoneda.getSelectedIndex()));
             temp[8] = "0,00";
         }
 
         if (listaproducto.get(i).getIva() == 10) {
             temp[6] = "0,00";
             temp[7] = "0,00";
-            temp[8] = (String) ut.cambDecimal(ut.aCambio(vennuevo.getPrecioventa() * vennuevo.getCantidad(), cmbMoneda.getSelectedIndex()));
+            temp[8] = ut.cambDecimal(ut.aCambio(vennuevo.getPrecioventa() * vennuevo.getCantidad(), cmbMoneda.getSelectedIndex()));
         }
         this.modelotabla.addRow(temp);
         this.calculaTotal();

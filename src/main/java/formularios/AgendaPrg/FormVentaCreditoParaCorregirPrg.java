@@ -1522,7 +1522,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
 
             List<Creditos_aprobar_detalleVO> listas = DAOCreditos_aprobar_detalle.listarCreditos_aprobar_detalle(creditos_aprobar.getCra_codigo());
             for (int is = 0; is < listas.size(); is++) {
-                Creditos_aprobar_detalleVO creditos_aprobar_detalle = (Creditos_aprobar_detalleVO) listas.get(is);
+                Creditos_aprobar_detalleVO creditos_aprobar_detalle = listas.get(is);
                 String[] datos = {creditos_aprobar_detalle.getCrd_nrocuota(), creditos_aprobar_detalle.getCrd_fecha(), ut.cambDecimal(creditos_aprobar_detalle.getCrd_monto()), creditos_aprobar_detalle.getCrd_tipo()};
                 System.out.println("" + datos[0]);
                 modelo.addRow(datos);

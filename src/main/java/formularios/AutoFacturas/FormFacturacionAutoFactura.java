@@ -3701,8 +3701,8 @@ if (cmbMoneda.getSelectedIndex() == 0) {
             dat[17]="0";
             // totiva10/11 extracts the VAT included in a 10%-inclusive amount; 110000 gives 10000.
             // Slots 18 and 19 receive the same value.
-            dat[18]=ut.cambDecimal((double) (totiva10/11));
-            dat[19]=ut.cambDecimal((double) (totiva10/11));
+            dat[18]=ut.cambDecimal(totiva10/11);
+            dat[19]=ut.cambDecimal(totiva10/11);
             dat[20]="10";
             nroLetra numero= new nroLetra(0);
             // With a fractional part, the cents are rounded separately: total 12.35 gives ver =
@@ -3833,8 +3833,8 @@ if (cmbMoneda.getSelectedIndex() == 0) {
                 dat[15]="X";
             }
             dat[17]="0";
-            dat[18]=ut.cambDecimal((double) (totiva10/11));
-            dat[19]=ut.cambDecimal((double) (totiva10/11));
+            dat[18]=ut.cambDecimal(totiva10/11);
+            dat[19]=ut.cambDecimal(totiva10/11);
 
             nroLetra numero= new nroLetra(0);
             if((total-Math.floor(total))>0)
@@ -3960,9 +3960,9 @@ if (cmbMoneda.getSelectedIndex() == 0) {
             dat[12]=ut.cambDecimal(totfact);
             // totiva5/21 extracts the VAT included in a 5%-inclusive amount; 21000 gives 1000.
             // Slot 15 is the sum of both VAT amounts.
-            dat[13]=ut.cambDecimal((double) (totiva5/21));
-            dat[14]=ut.cambDecimal((double) (totiva10/11));
-            dat[15]=ut.cambDecimal((double) (totiva5/21 +totiva10/11));
+            dat[13]=ut.cambDecimal(totiva5/21);
+            dat[14]=ut.cambDecimal(totiva10/11);
+            dat[15]=ut.cambDecimal(totiva5/21 +totiva10/11);
 
             nroLetra numero= new nroLetra(0);
             if((total-Math.floor(total))>0)
@@ -4727,12 +4727,12 @@ if (cmbMoneda.getSelectedIndex() == 0) {
         int i = 0;
         int r = tableGrid.getSelectedRow();
         for (int s = 0; s < listaproducto.size(); s++){
-            VentadetVO ven = (VentadetVO) listaproducto.get(s);
+            VentadetVO ven = listaproducto.get(s);
             if(ven.getProducto().getCodorigen().equals(tableGrid.getValueAt(r, 0))){
                 i = s;
             }
         }
-        VentadetVO detventa = (VentadetVO) listaproducto.get(i);
+        VentadetVO detventa = listaproducto.get(i);
         VentadetVO vennuevo = new VentadetVO();
         vennuevo.setProducto(new ProductosVO());
         vennuevo.getProducto().setCodorigen(detventa.getProducto().getCodorigen());
@@ -5065,7 +5065,7 @@ if (cmbMoneda.getSelectedIndex() == 0) {
                     int i = 0;
                     int r = tableGrid.getSelectedRow();
                     for (int s = 0; s < listaproducto.size(); s++){
-                        VentadetVO ven = (VentadetVO) listaproducto.get(s);
+                        VentadetVO ven = listaproducto.get(s);
                         if(ven.getProducto().getCodorigen().equals(tableGrid.getValueAt(r, 0))){
                             i = s;
                         }

@@ -647,21 +647,21 @@ public class FormListadoLibroVentaInteres extends javax.swing.JDialog implements
                 public Object getFieldValue(JRField jrf) throws JRException {
                     Object value = null;        
                 if ("field1".equals(jrf.getName())) {
-                    value = ((String[]) prod.get(inddet))[0];
+                    value = prod.get(inddet)[0];
                 }
 
                 if ("field2".equals(jrf.getName())) {
-                    value = ((String[]) prod.get(inddet))[1];
+                    value = prod.get(inddet)[1];
                 }
                 if ("field3".equals(jrf.getName())) {
-                    value = ((String[]) prod.get(inddet))[2];
+                    value = prod.get(inddet)[2];
                 }
                 
                  if ("field4".equals(jrf.getName())) {
-                    value = ((String[]) prod.get(inddet))[3];
+                    value = prod.get(inddet)[3];
                 }
                  if ("field5".equals(jrf.getName())) {
-                    value = ((String[]) prod.get(inddet))[4];
+                    value = prod.get(inddet)[4];
                 }
                     return value;
                 }

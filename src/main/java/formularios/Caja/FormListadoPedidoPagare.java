@@ -776,17 +776,17 @@ public class FormListadoPedidoPagare extends JDialog implements InterfaceSegurid
 						// detalle, estado and usuario. id and credito are not printed. A field
 						// name outside this set yields null.
 						if ("field1".equals(jrf.getName()))
-							value = ((String[]) prod.get(inddet))[2];
+							value = prod.get(inddet)[2];
 						if ("field2".equals(jrf.getName()))
-							value = ((String[]) prod.get(inddet))[3];
+							value = prod.get(inddet)[3];
 						if ("field3".equals(jrf.getName()))
-							value = ((String[]) prod.get(inddet))[4];
+							value = prod.get(inddet)[4];
 						if ("field4".equals(jrf.getName()))
-							value = ((String[]) prod.get(inddet))[5];
+							value = prod.get(inddet)[5];
 						if ("field5".equals(jrf.getName()))
-							value = ((String[]) prod.get(inddet))[6];
+							value = prod.get(inddet)[6];
 						if ("field6".equals(jrf.getName()))
-							value = ((String[]) prod.get(inddet))[7];
+							value = prod.get(inddet)[7];
 							
 						return value;
 					}

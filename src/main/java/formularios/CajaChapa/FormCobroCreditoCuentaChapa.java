@@ -1876,7 +1876,7 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
             List<EmpleadoVO> lista = DAOEmpleado.ListCobrador();
             int index = 0;
             for (int i = 0; i < lista.size(); i++) {
-                EmpleadoVO v = (EmpleadoVO) lista.get(i);
+                EmpleadoVO v = lista.get(i);
                 cmbCobrador.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", " + v.getNombre().trim());
                 if (empleado.getCodigo() == v.getCodigo()) {
                     index = i;
@@ -1886,7 +1886,7 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
         } else {
             List<EmpleadoVO> lista = DAOEmpleado.ListCobrador();
             for (int c = 0; c < lista.size(); c++) {
-                EmpleadoVO v = (EmpleadoVO) lista.get(c);
+                EmpleadoVO v = lista.get(c);
                 cmbCobrador.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", " + v.getNombre().trim());
             }
             if (cmbCobrador.getItemCount() > 0) {
@@ -1986,7 +1986,7 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
                 crenum = Integer.parseInt((String) tabla1.getValueAt(row, 3));
 
                 for (int s = 0; s < listacred.size(); s++) {
-                    VentacredVO ven = (VentacredVO) listacred.get(s);
+                    VentacredVO ven = listacred.get(s);
                     if (ven.getCodigo() == crenum) {
                         index = s;
                     }

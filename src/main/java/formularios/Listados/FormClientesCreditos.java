@@ -1418,7 +1418,7 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
         } else {
             List<ZonaVO> lista = DAOZona.listar();
             for (int c = 0; c < lista.size(); c++) {
-                ZonaVO v = (ZonaVO) lista.get(c);
+                ZonaVO v = lista.get(c);
                 cmbZona.addItem(v.getCodigo() + " - " + ut.trim(v.getZon_descri()));
             }
         }

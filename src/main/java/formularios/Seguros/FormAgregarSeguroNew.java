@@ -148,7 +148,7 @@ public class FormAgregarSeguroNew extends JDialog implements InterfaceClientes, 
             jLabel11 = new JLabel();
             txtDiasentrecuota = new JTextField();
             jButtonGenerar = new JButton();
-            txtFechaInicio = new JDateChooser("dd/MM/yyyy", "##/##/####", ((char) ' '));
+            txtFechaInicio = new JDateChooser("dd/MM/yyyy", "##/##/####", ' ');
             jLabel4 = new JLabel();
             txtTotal = new JTextField();
             btnGuardar = new JButton();

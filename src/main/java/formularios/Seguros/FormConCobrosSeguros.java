@@ -582,7 +582,7 @@ public class FormConCobrosSeguros extends JDialog implements InterfaceSeguridad 
         double totalganancia = 0;
 
         for (int i = modeloCuota.getRowCount() - 1; i >= 0; i--) {
-            DefaultTableModel model = (DefaultTableModel) modeloCuota;
+            DefaultTableModel model = modeloCuota;
             model.removeRow(i);
         }
 

@@ -856,7 +856,7 @@ setLocationRelativeTo(null);
             List<ZonaVO> lista = DAOZona.listar();
             int index = 0;
             for (int i = 0; i < lista.size(); i++) {
-                ZonaVO c = (ZonaVO) lista.get(i);
+                ZonaVO c = lista.get(i);
                 cmbZona.addItem(c.getCodigo() + " - " + c.getZon_descri());
 
                 if (cod == c.getCodigo()) {
@@ -867,7 +867,7 @@ setLocationRelativeTo(null);
         } else {
             List<ZonaVO> lista = DAOZona.listar();
             for (int i = 0; i < lista.size(); i++) {
-                ZonaVO c = (ZonaVO) lista.get(i);
+                ZonaVO c = lista.get(i);
                 cmbZona.addItem(c.getCodigo() + " - " + c.getZon_descri());
             }
         }
@@ -886,7 +886,7 @@ setLocationRelativeTo(null);
             int index = 0;
 
             for (int i = 0; i < lista.size(); i++) {
-                EmpleadoVO v = (EmpleadoVO) lista.get(i);
+                EmpleadoVO v = lista.get(i);
 
                 cmbVendedor.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", "
                         + v.getNombre().trim());
@@ -901,7 +901,7 @@ setLocationRelativeTo(null);
             List<EmpleadoVO> lista = DAOEmpleado.listaEmpl();
 
             for (int c = 0; c < lista.size(); c++) {
-                EmpleadoVO v = (EmpleadoVO) lista.get(c);
+                EmpleadoVO v = lista.get(c);
                 cmbVendedor.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", "
                         + v.getNombre().trim());
             }
@@ -921,7 +921,7 @@ setLocationRelativeTo(null);
             int index = 0;
 
             for (int i = 0; i < lista.size(); i++) {
-                EmpleadoVO v = (EmpleadoVO) lista.get(i);
+                EmpleadoVO v = lista.get(i);
 
                 cmbCobrador.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", "
                         + v.getNombre().trim());
@@ -936,7 +936,7 @@ setLocationRelativeTo(null);
             List<EmpleadoVO> lista = DAOEmpleado.ListCobrador();
 
             for (int c = 0; c < lista.size(); c++) {
-                EmpleadoVO v = (EmpleadoVO) lista.get(c);
+                EmpleadoVO v = lista.get(c);
                 cmbCobrador.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", "
                         + v.getNombre().trim());
             }

@@ -391,25 +391,25 @@ public class FormListadoEliminadosSenasAutomaticas extends javax.swing.JDialog i
                     // never sent to the report. Unknown field names yield null.
                     if ("field1".equals(jrf.getName()))
                     {
-                        value = ((String[]) prod.get(inddet))[1];
+                        value = prod.get(inddet)[1];
                     }
 
                     if ("field2".equals(jrf.getName()))
                     {
-                        value = ((String[]) prod.get(inddet))[2];
+                        value = prod.get(inddet)[2];
                     }
 
                     if ("field3".equals(jrf.getName()))
                     {
-                        value = ((String[]) prod.get(inddet))[3];
+                        value = prod.get(inddet)[3];
                     }
                     if ("field4".equals(jrf.getName()))
                     {
-                        value = ((String[]) prod.get(inddet))[4];
+                        value = prod.get(inddet)[4];
                     }
                     if ("field5".equals(jrf.getName()))
                     {
-                        value = ((String[]) prod.get(inddet))[5];
+                        value = prod.get(inddet)[5];
                     }
                     return value;
                 }
