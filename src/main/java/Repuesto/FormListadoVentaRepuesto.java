@@ -1035,7 +1035,7 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 		ds.show();
 		if(ds.getReturnStatus() == 1){		
 			if (tabla.getSelectedRow() < 0) return;
-			String codigo = (String)tabla.getValueAt(tabla.getSelectedRow(), 0).toString().trim();
+			String codigo = tabla.getValueAt(tabla.getSelectedRow(), 0).toString().trim();
 			Ventarepuesto_cabVO ventarepuesto_cab = DAOVentarepuesto_cab.buscaVentarepuesto_cab(Integer.parseInt(codigo));
 			List<Ventarepuesto_detVO> listado = DAOVentarepuesto_det.listar(Integer.parseInt(codigo));			
 			imprimir(ventarepuesto_cab, listado);
@@ -1046,10 +1046,10 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 		if (tabla.getSelectedRow() < 0) return;
 		String motivoExo = JOptionPane.showInputDialog(null, "INGRESAR MOTIVO DE LA ANULACION");
 		if (motivoExo != null && motivoExo.trim().length() > 5) {
-			String codigo = (String)tabla.getValueAt(tabla.getSelectedRow(), 0).toString().trim();
+			String codigo = tabla.getValueAt(tabla.getSelectedRow(), 0).toString().trim();
 			List<Ventarepuesto_detVO> listado = DAOVentarepuesto_det.listar(Integer.parseInt(codigo));
 			for (int i = 0; i < listado.size(); i++) {
-				Ventarepuesto_detVO ventarepuesto_det = (Ventarepuesto_detVO) listado.get(i);
+				Ventarepuesto_detVO ventarepuesto_det = listado.get(i);
 				Productos_repuestoVO productos = new Productos_repuestoVO();
 				productos.setPrr_codigo(ventarepuesto_det.getVrd_codigopro());
 				productos.setPrr_stock(ventarepuesto_det.getVrd_cantidad());
@@ -1369,7 +1369,7 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 			imp = imp.concat("CANTiDAD         P.U.           TOTAL" + dar_espacio());
 			imp = imp.concat("----------------------------------------"	+ dar_espacio());
 			for (int i = 0; i < listado.size(); i++) {
-				Ventarepuesto_detVO getPro = (Ventarepuesto_detVO) listado.get(i);
+				Ventarepuesto_detVO getPro = listado.get(i);
 				if (getPro.getVrd_detallepro().length() > 24) {
 					imp = imp.concat(ut.trim(getPro.getVrd_codigopro()) + " - "
 									+ getPro.getVrd_detallepro().substring(0, 24)
@@ -1653,7 +1653,7 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 			List<ZonaVO> lista = DAOZona.listar();
 			int index = 0;
 			for (int i = 0; i < lista.size(); i++) {
-				ZonaVO v = (ZonaVO) lista.get(i);
+				ZonaVO v = lista.get(i);
 				cmbZona.addItem(v.getCodigo() + " - " + ut.trim(v.getZon_descri()));
 				if (ciudad.getCodigo() == v.getCodigo()) {
 					index = i;
@@ -1663,7 +1663,7 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 		} else {
 			List<ZonaVO> lista = DAOZona.listar();
 			for (int c = 0; c < lista.size(); c++) {
-				ZonaVO v = (ZonaVO) lista.get(c);
+				ZonaVO v = lista.get(c);
 				cmbZona.addItem(v.getCodigo() + " - " + ut.trim(v.getZon_descri()));
 			}
 		}
@@ -1762,7 +1762,7 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 		try {			
 			List<Ventarepuesto_detVO> lista = DAOVentarepuesto_det.listar(venta);
 			for (int i = 0; i < lista.size(); i++) {
-				Ventarepuesto_detVO get = (Ventarepuesto_detVO) lista.get(i);
+				Ventarepuesto_detVO get = lista.get(i);
 				int monedavehiculo = monedavehi(get.getVrd_chasis());
 				double mon = ut.aCambio(get.getVrd_monto(), monedavehiculo);
 				

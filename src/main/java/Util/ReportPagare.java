@@ -363,7 +363,7 @@ public class ReportPagare {
 
 
                 if (par == 0) {
-                    VentacoutVO cuota = (VentacoutVO) listacuot.get(i);
+                    VentacoutVO cuota = listacuot.get(i);
                     // The label shows the cuota number over the total count, e.g. "3 / 5".
                     parametro.put("nro1", cuota.getNumcuota() + " / " + listacuot.size());
                     parametro.put("vencimiento1", cuota.getFechavencimiento() + "");
@@ -373,7 +373,7 @@ public class ReportPagare {
                     parametro.put("empresa", datos[11]);
 
                     nroLetra numero = new nroLetra(0);
-                    double total = (double) cuota.getTotalpagar();
+                    double total = cuota.getTotalpagar();
 
                     // The fractional part is spelled out separately as hundredths. Example:
                     // 1250.75 gives ver = round(0.75 * 100) = 75, so the text is the currency, the
@@ -389,8 +389,8 @@ public class ReportPagare {
 
                 } else {
 
-                    VentacoutVO cuota = (VentacoutVO) listacuot.get(i);
-                    VentacoutVO cuota2 = (VentacoutVO) listacuot.get(i + 1);
+                    VentacoutVO cuota = listacuot.get(i);
+                    VentacoutVO cuota2 = listacuot.get(i + 1);
 
                     // The pair path writes both the slot 1 and slot 2 keys. The map is shared
                     // across sheets, so each sheet overwrites the keys written by the one before.
@@ -401,7 +401,7 @@ public class ReportPagare {
                     NtoLetras numeroAl = new NtoLetras();
 
                     nroLetra numero = new nroLetra(0);
-                    double total = (double) cuota.getTotalpagar();
+                    double total = cuota.getTotalpagar();
 
                     if (total - Math.floor(total) > 0) {
                         double ver = Math.round((total - Math.floor(total)) * 100);
@@ -417,7 +417,7 @@ public class ReportPagare {
                     parametro.put("monto2", monedaVenta(datos[0]) + " " + ut.cambDecimal(cuota2.getTotalpagar()));
                     parametro.put("empresa", datos[11]);
 
-                    double total2 = (double) cuota2.getTotalpagar();
+                    double total2 = cuota2.getTotalpagar();
 
                     if (total2 - Math.floor(total2) > 0) {
                         double ver2 = Math.round((total2 - Math.floor(total2)) * 100);
@@ -471,7 +471,7 @@ public class ReportPagare {
                 // and only its first page is appended, so each template has to fit on one page.
                 if (i != 0 && i != 1) {
                     aux = JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
-                    JRPrintPage object = (JRPrintPage) aux.getPages().get(0);
+                    JRPrintPage object = aux.getPages().get(0);
                     jasperPrint.addPage(object);
                 } else {
                     jasperPrint = JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
@@ -892,7 +892,7 @@ public class ReportPagare {
         for (  i =0;i< listacuot.size();i++){
           
            if (par ==0){
-           VentacoutVO cuota = (VentacoutVO )listacuot.get(i);
+           VentacoutVO cuota = listacuot.get(i);
            parametro.put("nro1",cuota.getNumcuota()+" / "+listacuot.size());
            parametro.put("vencimiento1",cuota.getFechavencimiento()+"");
          
@@ -901,7 +901,7 @@ public class ReportPagare {
          parametro.put("empresa",datos[11]);   
                       
                       nroLetra numero = new nroLetra(0);
-                      double total = (double) cuota.getTotalpagar();
+                      double total = cuota.getTotalpagar();
 
                    if (total - Math.floor(total) > 0) {
                         double ver = Math.round((total - Math.floor(total)) * 100);
@@ -913,8 +913,8 @@ public class ReportPagare {
           
                }else{
            
-                 VentacoutVO cuota = (VentacoutVO )listacuot.get(i);
-                 VentacoutVO cuota2 = (VentacoutVO )listacuot.get(i+1);
+                 VentacoutVO cuota = listacuot.get(i);
+                 VentacoutVO cuota2 = listacuot.get(i+1);
            
                      parametro.put("nro1",cuota.getNumcuota()+" / "+listacuot.size());
                      parametro.put("vencimiento1",cuota.getFechavencimiento()+"");
@@ -923,7 +923,7 @@ public class ReportPagare {
                    NtoLetras numeroAl = new NtoLetras();
                       
                         nroLetra numero = new nroLetra(0);
-                        double total = (double) cuota.getTotalpagar();
+                        double total = cuota.getTotalpagar();
 
                      if (total - Math.floor(total) > 0) {
                         double ver = Math.round((total - Math.floor(total)) * 100);
@@ -940,7 +940,7 @@ public class ReportPagare {
            
          parametro.put("empresa",datos[11]);   
               
-               double total2 = (double) cuota2.getTotalpagar();
+               double total2 = cuota2.getTotalpagar();
                       
                  if (total2 - Math.floor(total2) > 0) {
                         double ver2 = Math.round((total2 - Math.floor(total2)) * 100);
@@ -985,7 +985,7 @@ public class ReportPagare {
                       // just their first page.
                       if (i!=0 && i!=1  ){
                                   aux =  JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
-                                  JRPrintPage object = (JRPrintPage)aux.getPages().get(0);
+                                  JRPrintPage object = aux.getPages().get(0);
                                   jasperPrint.addPage(object);
                             }else{
                             jasperPrint =  JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());

@@ -422,7 +422,7 @@ public class utLib {
             String cobrador = "";
             List<EmpleadoVO> emp = DAOEmpleado.listaEmpl();
             for(int i = 0; i < emp.size(); i++) {
-                EmpleadoVO emple = (EmpleadoVO) emp.get(i);
+                EmpleadoVO emple = emp.get(i);
                 if(emple.getCobrador() == 1){
                     if(emple.getCodigo() == cod){
                         cobrador = emple.getCodigo()+" - "+emple.getApellido()+", "+emple.getNombre();
