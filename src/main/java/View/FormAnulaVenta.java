@@ -273,14 +273,14 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
     }//GEN-LAST:event_txtFacnumeroKeyTyped
 
     private void cmbTipoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbTipoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtFacnumero.requestFocus();
         }
         botonGen(evt);
     }//GEN-LAST:event_cmbTipoKeyPressed
 
     private void txtFacnumeroKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFacnumeroKeyPressed
-        if(evt.getKeyCode() == 10){
+        if(evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             buscaVenta();
         }
         botonGen(evt);
@@ -290,7 +290,7 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
     }//GEN-LAST:event_cmbMonedaActionPerformed
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbMonedaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
         }
         botonGen(evt);
     }//GEN-LAST:event_cmbMonedaKeyPressed
@@ -306,7 +306,7 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
     }//GEN-LAST:event_btnAnularActionPerformed
 
     private void btnAnularKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnAnularKeyPressed
-        if(evt.getKeyCode() == 10){
+        if(evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             btnAnular.doClick();
         }
         botonGen(evt);
@@ -412,7 +412,7 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
     }//GEN-LAST:event_btnCancelarActionPerformed
 
     private void btnCancelarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnCancelarKeyPressed
-        if(evt.getKeyCode() == 10){
+        if(evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             btnCancelar.doClick();
         }
         botonGen(evt);
@@ -423,7 +423,7 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
     }//GEN-LAST:event_btnSalirActionPerformed
 
     private void btnSalirKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnSalirKeyPressed
-       if (evt.getKeyCode() == 10) {
+       if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
            btnSalir.doClick();
        }
        botonGen(evt);

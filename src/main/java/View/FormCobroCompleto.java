@@ -2895,9 +2895,9 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDefectivoeuroKeyPressed(java.awt.event.KeyEvent evt) {
-        // Key code 10 is Enter; on the euro field, the last in its row, it moves focus back to the
+        // On the euro field, the last in its row, it moves focus back to the
         // tab strip instead of a next field.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             tpFormaPago.requestFocus();
         }
         // botonGen gets every key, Enter included, so shared shortcuts work from any field.
@@ -2927,7 +2927,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDefectivodolarKeyPressed(java.awt.event.KeyEvent evt) {
         // Enter moves through the cash row in the order guarani, dollar, real, peso, euro.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDefectivoreal.requestFocus();
         }
         botonGen(evt);
@@ -2951,7 +2951,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDefectivorealKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDefectivopeso.requestFocus();
         }
         botonGen(evt);
@@ -2974,7 +2974,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDefectivopesoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDefectivoeuro.requestFocus();
         }
         botonGen(evt);
@@ -3018,7 +3018,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDchequeeuroKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             tpFormaPago.requestFocus();
         }
         botonGen(evt);
@@ -3042,7 +3042,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDchequeguaraniKeyPressed(java.awt.event.KeyEvent evt) {
         // Enter moves through the cheque row in the order guarani, dollar, real, peso, euro.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDchequedolar.requestFocus();
         }
         botonGen(evt);
@@ -3065,7 +3065,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDchequedolarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDchequereal.requestFocus();
         }
         botonGen(evt);
@@ -3088,7 +3088,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDchequerealKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDchequepeso.requestFocus();
         }
         botonGen(evt);
@@ -3111,7 +3111,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDchequepesoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDchequeeuro.requestFocus();
         }
         botonGen(evt);
@@ -3156,7 +3156,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
      * Enter on the last credit card field returns focus to the tab strip.
      */
     private void txtDtcreeuroKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             tpFormaPago.requestFocus();
         }
         botonGen(evt);
@@ -3179,7 +3179,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDtcreguaraniKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDtcredolar.requestFocus();
         }
         botonGen(evt);
@@ -3205,7 +3205,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
      * Enter moves through the credit card row in the order guarani, dollar, real, peso, euro.
      */
     private void txtDtcredolarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDtcrereal.requestFocus();
         }
         botonGen(evt);
@@ -3228,7 +3228,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDtcrerealKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDtcrepeso.requestFocus();
         }
         botonGen(evt);
@@ -3251,7 +3251,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDtcrepesoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDtcreeuro.requestFocus();
         }
         botonGen(evt);
@@ -3287,7 +3287,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
      * amounts.
      */
     private void txtNumtcreditoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDtcreguarani.requestFocus();
         }
         botonGen(evt);
@@ -3315,7 +3315,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
      * From the card combo, Enter goes to the card number field.
      */
     private void cmbTcreditoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtNumtcredito.requestFocus();
         }
         botonGen(evt);
@@ -3337,7 +3337,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
      * Enter on the last debit card field returns focus to the tab strip.
      */
     private void txtDtdebeuroKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             tpFormaPago.requestFocus();
         }
         botonGen(evt);
@@ -3363,7 +3363,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
      * Enter moves through the debit card row in the order guarani, dollar, real, peso, euro.
      */
     private void txtDtdebguaraniKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDtdebdolar.requestFocus();
         }
         botonGen(evt);
@@ -3386,7 +3386,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDtdebdolarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDtdebreal.requestFocus();
         }
         botonGen(evt);
@@ -3409,7 +3409,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDtdebrealKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDtdebpeso.requestFocus();
         }
         botonGen(evt);
@@ -3432,7 +3432,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDtdebpesoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDtdebeuro.requestFocus();
         }
         botonGen(evt);
@@ -3462,7 +3462,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
      * From the debit combo, Enter goes to the debit card number field.
      */
     private void cmbTdebitoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtNumtdebito.requestFocus();
         }
         botonGen(evt);
@@ -3476,7 +3476,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
      * Enter after the debit card number goes to its guarani amount.
      */
     private void txtNumtdebitoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDtdebguarani.requestFocus();
         }
         botonGen(evt);
@@ -3516,7 +3516,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
      * Enter on the last note field returns focus to the tab strip.
      */
     private void txtDnotaeuroKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             tpFormaPago.requestFocus();
         }
         botonGen(evt);
@@ -3542,7 +3542,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
      * Enter moves through the note row in the order guarani, dollar, real, peso, euro.
      */
     private void txtDnotaguaraniKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDnotadolar.requestFocus();
         }
         botonGen(evt);
@@ -3565,7 +3565,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDnotadolarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDnotareal.requestFocus();
         }
         botonGen(evt);
@@ -3588,7 +3588,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     }
 
     private void txtDnotarealKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDnotapeso.requestFocus();
         }
         botonGen(evt);

@@ -2277,7 +2277,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDefectivoeuroKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDefectivoeuroKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             tpFormaPago.requestFocus();
         }
         // Runs for every key, not only Enter, so the shared dialog shortcuts still work while
@@ -2304,7 +2304,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDefectivodolarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDefectivodolarKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Enter moves through the cash fields in a fixed order: guarani, dolar, real, peso,
             // euro, then the payment tabs.
             txtDefectivoreal.requestFocus();
@@ -2330,7 +2330,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDefectivorealKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDefectivorealKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Next cash field after real is peso.
             txtDefectivopeso.requestFocus();
         }
@@ -2355,7 +2355,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDefectivopesoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDefectivopesoKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Peso is followed by euro, the last cash field.
             txtDefectivoeuro.requestFocus();
         }
@@ -2402,7 +2402,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDchequeeuroKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDchequeeuroKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Enter on check euro returns focus to the payment tabs.
             tpFormaPago.requestFocus();
         }
@@ -2430,7 +2430,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDchequeguaraniKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDchequeguaraniKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Check fields follow the same Enter order as cash: guarani, dolar, real, peso, euro.
             txtDchequedolar.requestFocus();
         }
@@ -2456,7 +2456,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDchequedolarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDchequedolarKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtDchequereal.requestFocus();
         }
         botonGen(evt);
@@ -2481,7 +2481,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDchequerealKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDchequerealKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtDchequepeso.requestFocus();
         }
         botonGen(evt);
@@ -2506,7 +2506,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDchequepesoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDchequepesoKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Enter on check peso goes to check euro.
             txtDchequeeuro.requestFocus();
         }
@@ -2553,7 +2553,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDtcreeuroKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDtcreeuroKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Credit card euro is the last credit field; Enter returns focus to the payment tabs.
             tpFormaPago.requestFocus();
         }
@@ -2578,7 +2578,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDtcreguaraniKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDtcreguaraniKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             //se pasa a tarjeta de credito dolar
             txtDtcredolar.requestFocus();
         }
@@ -2604,7 +2604,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDtcredolarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDtcredolarKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtDtcrereal.requestFocus();
         }
         botonGen(evt);
@@ -2629,7 +2629,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDtcrerealKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDtcrerealKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtDtcrepeso.requestFocus();
         }
         botonGen(evt);
@@ -2654,7 +2654,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDtcrepesoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDtcrepesoKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Credit card peso is followed by euro, the last credit card field.
             txtDtcreeuro.requestFocus();
         }
@@ -2690,7 +2690,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtNumtcreditoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtNumtcreditoKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // After the card number, Enter goes to the guarani amount, the first credit card
             // amount field.
             txtDtcreguarani.requestFocus();
@@ -2719,7 +2719,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void cmbTcreditoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbTcreditoKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // From the card type combo, Enter goes to the card number.
             txtNumtcredito.requestFocus();
         }
@@ -2740,7 +2740,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDtdebeuroKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDtdebeuroKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Debit card euro is the last debit amount; Enter returns focus to the payment tabs.
             tpFormaPago.requestFocus();
         }
@@ -2765,7 +2765,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDtdebguaraniKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDtdebguaraniKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Debit amounts follow the same Enter order: guarani, dolar, real, peso, euro.
             txtDtdebdolar.requestFocus();
         }
@@ -2789,7 +2789,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
     }//GEN-LAST:event_txtDtdebdolarFocusLost
 
     private void txtDtdebdolarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDtdebdolarKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtDtdebreal.requestFocus();
         }
         botonGen(evt);
@@ -2813,7 +2813,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDtdebrealKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDtdebrealKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtDtdebpeso.requestFocus();
         }
         botonGen(evt);
@@ -2837,7 +2837,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDtdebpesoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDtdebpesoKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtDtdebeuro.requestFocus();
         }
         botonGen(evt);
@@ -2867,7 +2867,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void cmbTdebitoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbTdebitoKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // From the debit card type combo, Enter goes to the card number.
             txtNumtdebito.requestFocus();
         }
@@ -2880,7 +2880,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtNumtdebitoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtNumtdebitoKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             //se desplaza a ingresar monto en guarani de la tarjeta de debito
             txtDtdebguarani.requestFocus();
         }
@@ -2918,7 +2918,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
     private void txtDnotaeuroKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDnotaeuroKeyPressed
         //si apreta enter
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Credit note euro returns focus to the payment tabs on Enter, like the last field of
             // each other payment method.
             tpFormaPago.requestFocus();

@@ -3239,11 +3239,11 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
     }//GEN-LAST:event_txtDnotapesoFocusLost
     
     /**
-     * Key code 10 is Enter, which moves focus to the euro note field; the key still goes to
+     * Enter moves focus to the euro note field; the key still goes to
      * botonGen afterwards for the function-key shortcuts.
      */
     private void txtDnotapesoKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDnotapesoKeyPressed
-        if(evt.getKeyCode()==10)
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER)
             txtDnotaeuro.requestFocus();
         botonGen(evt);
     }//GEN-LAST:event_txtDnotapesoKeyPressed
@@ -3293,9 +3293,9 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
     }//GEN-LAST:event_btnAceptarActionPerformed
     
     private void btnAceptarKeyPressed(KeyEvent evt) {//GEN-FIRST:event_btnAceptarKeyPressed
-        // Enter clicks the button, and since botonGen has no case for code 10 the click is not
+        // Enter clicks the button, and since botonGen has no case for Enter the click is not
         // repeated.
-        if(evt.getKeyCode()==10)
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER)
             btnAceptar.doClick();
         botonGen(evt);
     }//GEN-LAST:event_btnAceptarKeyPressed
@@ -3513,7 +3513,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
      * Enter moves on to the dollar cash field before botonGen checks for shortcuts.
      */
     private void txtDefectivoguaraniKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtDefectivoguaraniKeyPressed
-        if(evt.getKeyCode()==10)
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER)
             txtDefectivodolar.requestFocus();
         botonGen(evt);
     }//GEN-LAST:event_txtDefectivoguaraniKeyPressed
@@ -3725,36 +3725,36 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
      * the same key twice turns that payment form off again. F5 accepts, F8 cancels and F11 leaves.
      */
     private void botonGen(KeyEvent e1){
-        if (e1.getKeyCode() == 113){//f2
+        if (e1.getKeyCode() == KeyEvent.VK_F2){//f2
             tpFormaPago.setSelectedIndex(1);
             cbEfectivo.doClick();
         }
-        if (e1.getKeyCode() == 114){//f3
+        if (e1.getKeyCode() == KeyEvent.VK_F3){//f3
             tpFormaPago.setSelectedIndex(2);
             cbCheque.doClick();
         }
-        if (e1.getKeyCode() == 115){//f4
+        if (e1.getKeyCode() == KeyEvent.VK_F4){//f4
             tpFormaPago.setSelectedIndex(3);
             cbTcredito.doClick();
         }
-        if (e1.getKeyCode() == 117){//f6
+        if (e1.getKeyCode() == KeyEvent.VK_F6){//f6
             tpFormaPago.setSelectedIndex(4);
             cbTdebito.doClick();
         }
-        if (e1.getKeyCode() == 118){//f7
+        if (e1.getKeyCode() == KeyEvent.VK_F7){//f7
             tpFormaPago.setSelectedIndex(5);
             cbNota.doClick();
         }
         // F5 and F8 go through the buttons' doClick, so the same handlers run as for a mouse
         // click.
-        if (e1.getKeyCode() == 116){ //f5
+        if (e1.getKeyCode() == KeyEvent.VK_F5){ //f5
             btnAceptar.doClick();
         }
         
-        if (e1.getKeyCode() == 119){ //f8
+        if (e1.getKeyCode() == KeyEvent.VK_F8){ //f8
             btnCancelar.doClick();
         }
-        if (e1.getKeyCode() == 122){ //f11
+        if (e1.getKeyCode() == KeyEvent.VK_F11){ //f11
             salir();
         }
     }

@@ -238,23 +238,23 @@ public class FormCongastoXTipoGasto extends javax.swing.JDialog implements Inter
     //</editor-fold>
     //<editor-fold defaultstate="collapsed" desc="Eventos">
     private void txtFechainicialKeyPressed(java.awt.event.KeyEvent evt) {                                           
-        // Key code 10 is Enter; each field moves focus to the next one in the order dates,
+        // On Enter each field moves focus to the next one in the order dates,
         // currency, type, user, motive.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtFechafinal.requestFocus();
         }
         botonGen(evt);
     }                                          
 
     private void txtFechafinalKeyPressed(java.awt.event.KeyEvent evt) {                                         
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             cmbMoneda.requestFocus();
         }
         botonGen(evt);
     }                                        
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {                                     
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             cmbTipogasto.requestFocus();
         }
         botonGen(evt);
@@ -265,22 +265,22 @@ public class FormCongastoXTipoGasto extends javax.swing.JDialog implements Inter
     }                                         
 
     private void btnBuscarKeyPressed(java.awt.event.KeyEvent evt) {                                     
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             btnBuscar.doClick();
         }
         botonGen(evt);
     }                                    
 
     private void btnImprimirKeyPressed(java.awt.event.KeyEvent evt) {                                       
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             btnImprimir.doClick();
         }
         botonGen(evt);
     }                                      
 
     private void tabla1KeyPressed(java.awt.event.KeyEvent evt) {                                  
-        // Key code 113 is F2, matching the on-screen hint for reprinting.
-        if (evt.getKeyCode() == 113) {
+        // F2, matching the on-screen hint for reprinting.
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_F2) {
             DialogoAviso d = new DialogoAviso(this, true, "Desea reimprimir Gasto?");
             d.show();
             // Only a return status of 1 from the confirmation dialog reprints.
@@ -295,7 +295,7 @@ public class FormCongastoXTipoGasto extends javax.swing.JDialog implements Inter
     }                                 
 
     private void btnSalirKeyPressed(java.awt.event.KeyEvent evt) {                                    
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             btnSalir.doClick();
         }
         botonGen(evt);
@@ -374,21 +374,21 @@ public class FormCongastoXTipoGasto extends javax.swing.JDialog implements Inter
     }                                        
 
     private void txtMotivoKeyPressed(java.awt.event.KeyEvent evt) {                                     
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             btnBuscar.doClick();
         }
         botonGen(evt);
     }                                    
 
     private void cmbTipogastoKeyPressed(java.awt.event.KeyEvent evt) {                                        
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             cmbUsuario.requestFocus();
         }
         botonGen(evt);
     }                                       
 
     private void cmbUsuarioKeyPressed(java.awt.event.KeyEvent evt) {                                      
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtMotivo.requestFocus();
         }
         botonGen(evt);
@@ -561,18 +561,18 @@ public class FormCongastoXTipoGasto extends javax.swing.JDialog implements Inter
     }
 
     private void botonGen(java.awt.event.KeyEvent e) {
-        // Shared shortcuts for every field: 122 is F11 and 27 is Escape, both closing the dialog;
-        // 114 is F3 for search and 115 is F4 for print.
-        if (e.getKeyCode() == 122) {
+        // Shared shortcuts for every field: F11 and Escape, both closing the dialog;
+        // F3 for search and F4 for print.
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F3) {
             btnBuscar.doClick();
         }
-        if (e.getKeyCode() == 115) {
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F4) {
             btnImprimir.doClick();
         }
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_ESCAPE) {
             btnSalir.doClick();
         }
     }

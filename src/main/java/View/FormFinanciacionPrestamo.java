@@ -414,13 +414,13 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
     }
     
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode()==116) { //tecla f5
+        if (e.getKeyCode()==KeyEvent.VK_F5) { //tecla f5
             this.btnConfirmar.doClick();
         }
-        if (e.getKeyCode()==119) { //tecla f8
+        if (e.getKeyCode()==KeyEvent.VK_F8) { //tecla f8
             this.btnCancelar.doClick();
         }
-        if (e.getKeyCode()==27) { //tecla ESCAPE
+        if (e.getKeyCode()==KeyEvent.VK_ESCAPE) { //tecla ESCAPE
             salir();
         }
     }

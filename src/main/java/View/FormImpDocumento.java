@@ -811,7 +811,7 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
     }
 
     private void txtVencimientoKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode() == 10)txtInteres.requestFocus();
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER)txtInteres.requestFocus();
         botonGen(evt);
     }
 
@@ -876,19 +876,19 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
     }
 
     private void txtInteresKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode() == 10)txtNrofactura.requestFocus();
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER)txtNrofactura.requestFocus();
     }
 
     private void txtConyugeKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode() == 10)txtCiconyuge.requestFocus();
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER)txtCiconyuge.requestFocus();
     }
 
     private void txtCiconyugeKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode() == 10)txtCodeudor.requestFocus();
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER)txtCodeudor.requestFocus();
     }
 
     private void txtCodeudorKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode() == 10)txtCicodeudor.requestFocus();
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER)txtCicodeudor.requestFocus();
     }
 
     /**
@@ -898,7 +898,7 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
      * buscaCliente.
      */
     private void txtCicodeudorKeyPressed(KeyEvent evt) {
-       if (evt.getKeyCode() == 10) {
+       if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Both an empty field and "0" count as no ID, since focus loss turns empty into "0".
             if (!txtCicodeudor.getText().equals("")&& !ut.trim(txtCicodeudor.getText()).equals("0")) {
                 codeu = new ClienteVO();
@@ -941,11 +941,11 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
     }
 
     private void txtCoconyugeKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode() == 10)txtCicoconyuge.requestFocus();
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER)txtCicoconyuge.requestFocus();
     }
 
     private void txtCicoconyugeKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode() == 10)txtCodireccion.requestFocus();
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER)txtCodireccion.requestFocus();
     }
 
     private void jPanel5FocusGained(FocusEvent evt) {
@@ -1063,7 +1063,7 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
     }
 
     private void txtNrofacturaKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode() == 10)txtConyuge.requestFocus();
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER)txtConyuge.requestFocus();
     }
 
     private void txtNrofacturaFocusGained(FocusEvent evt) {

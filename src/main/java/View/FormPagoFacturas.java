@@ -473,8 +473,8 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
     }//GEN-LAST:event_txtFacturaKeyTyped
 
     private void txtFacturaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFacturaKeyPressed
-        // Key code 10 is Enter. Each field moves focus to the next field in the data-entry order.
-        if (evt.getKeyCode() == 10) {
+        // On Enter each field moves focus to the next field in the data-entry order.
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtDetalle.requestFocus();
         }
         botonGen(evt);
@@ -495,7 +495,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
     }//GEN-LAST:event_txtMontoFocusGained
 
     private void txtMontoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtMontoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             cmbTipoIngreso.requestFocus();
         }
         botonGen(evt);
@@ -512,7 +512,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
     }//GEN-LAST:event_txtMontoFocusLost
 
     private void btnConfirmarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnConfirmarKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             btnConfirmar.doClick();
         }
         botonGen(evt);
@@ -534,7 +534,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
     }//GEN-LAST:event_cmbMonedaItemStateChanged
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbMonedaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             txtMonto.requestFocus();
         }
         botonGen(evt);
@@ -549,7 +549,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
     }//GEN-LAST:event_jComboIngresoCajaPropertyChange
 
     private void jComboIngresoCajaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jComboIngresoCajaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             btnConfirmar.requestFocus();
         }
         botonGen(evt);
@@ -570,7 +570,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
      * shortcuts do nothing while the type combo has focus.
      */
     private void cmbTipoIngresoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbTipoIngresoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             jComboIngresoCaja.requestFocus();
         }
     }//GEN-LAST:event_cmbTipoIngresoKeyPressed
@@ -710,17 +710,17 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
     }
 
     /**
-     * F5 (116) confirms, F6 (117) cancels and F11 (122) exits. The button labels advertise these
+     * F5 confirms, F6 cancels and F11 exits. The button labels advertise these
      * keys.
      */
     private void botonGen(java.awt.event.KeyEvent e) {
-        if (e.getKeyCode() == 116) {
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F5) {
             btnConfirmar.doClick();
         }
-        if (e.getKeyCode() == 117) {
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F6) {
             btnCancelar.doClick();
         }
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
     }

@@ -1292,11 +1292,11 @@ public class FormPreVentas extends JDialog implements
         });
         jPanel2.setLayout(new AbsoluteLayout());
         btnSalir.setFont(new Font("Arial", 1, 12));
-        // setMnemonic takes a KeyEvent virtual-key code: 122 is VK_F11, matching the F11 caption,
-        // and 119 and 116 below are VK_F8 and VK_F5 for Cancelar and Grabar. The look-and-feel
+        // setMnemonic takes a KeyEvent virtual-key code: VK_F11 matches the F11 caption,
+        // and VK_F8 and VK_F5 below are for Cancelar and Grabar. The look-and-feel
         // triggers a mnemonic together with its modifier key, so these are not plain function-key
         // bindings.
-        btnSalir.setMnemonic(122);
+        btnSalir.setMnemonic(KeyEvent.VK_F11);
         btnSalir.setText("F11 Salir");
         btnSalir.setBorder(new SoftBevelBorder(0));
         btnSalir.addActionListener(new ActionListener() {
@@ -1315,7 +1315,7 @@ public class FormPreVentas extends JDialog implements
         // Cancelar at 350 and F11 Salir at 470.
         jPanel2.add(btnSalir, new AbsoluteConstraints(470, 0, 98, 20));
         btnCancelar.setFont(new Font("Arial", 1, 12));
-        btnCancelar.setMnemonic(119);
+        btnCancelar.setMnemonic(KeyEvent.VK_F8);
         btnCancelar.setText("F8 Cancelar");
         btnCancelar.setBorder(new SoftBevelBorder(0));
         btnCancelar.addActionListener(new ActionListener() {
@@ -1332,7 +1332,7 @@ public class FormPreVentas extends JDialog implements
         });
         jPanel2.add(btnCancelar, new AbsoluteConstraints(350, 0, 110, -1));
         btnGrabar.setFont(new Font("Arial", 1, 12));
-        btnGrabar.setMnemonic(116);
+        btnGrabar.setMnemonic(KeyEvent.VK_F5);
         btnGrabar.setText("F5 Grabar");
         btnGrabar.setBorder(new SoftBevelBorder(0));
         btnGrabar.addActionListener(new ActionListener() {
@@ -1348,9 +1348,9 @@ public class FormPreVentas extends JDialog implements
             }
         });
         jPanel2.add(btnGrabar, new AbsoluteConstraints(240, 0, 98, -1));
-        // 67 is VK_C, the first letter of the cliente caption, just as 80 and 82 below are VK_P
-        // and VK_R for PRESUPUESTO and R. Impresion.
-        btnClientefoc.setMnemonic(67);
+        // VK_C is the first letter of the cliente caption, just as VK_P and VK_R below are for
+        // PRESUPUESTO and R. Impresion.
+        btnClientefoc.setMnemonic(KeyEvent.VK_C);
         btnClientefoc.setText("cliente");
         btnClientefoc.addActionListener(new ActionListener() {
             @Override
@@ -1360,7 +1360,7 @@ public class FormPreVentas extends JDialog implements
         });
         jPanel2.add(btnClientefoc, new AbsoluteConstraints(130, 50, 110, -1));
         btnPresupuesto.setFont(new Font("Arial", 1, 12));
-        btnPresupuesto.setMnemonic(80);
+        btnPresupuesto.setMnemonic(KeyEvent.VK_P);
         btnPresupuesto.setText("PRESUPUESTO");
         btnPresupuesto.setBorder(new SoftBevelBorder(0));
         btnPresupuesto.addActionListener(new ActionListener() {
@@ -1376,7 +1376,7 @@ public class FormPreVentas extends JDialog implements
         btnRimpresion.setBackground(new Color(204, 51, 255));
         btnRimpresion.setFont(new Font("Tahoma", 1, 11));
         btnRimpresion.setForeground(new Color(255, 255, 255));
-        btnRimpresion.setMnemonic(82);
+        btnRimpresion.setMnemonic(KeyEvent.VK_R);
         btnRimpresion.setText("R. Impresion");
         btnRimpresion.addActionListener(new ActionListener() {
             @Override
@@ -2263,8 +2263,8 @@ public class FormPreVentas extends JDialog implements
     }
 
     private void txtEntregaKeyPressed(KeyEvent evt) {
-        // Key code 10 is KeyEvent.VK_ENTER, so Enter jumps straight to the save button.
-        if (evt.getKeyCode() == 10) {
+        // Enter jumps straight to the save button.
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGrabar.requestFocus();
         }
     }
@@ -2273,20 +2273,20 @@ public class FormPreVentas extends JDialog implements
     }
 
     private void tableGridKeyPressed(KeyEvent evt) {
-        // 118 is VK_F7, which unlocks the per-line discount field and moves focus to it.
-        if (evt.getKeyCode() == 118) {
+        // F7 unlocks the per-line discount field and moves focus to it.
+        if (evt.getKeyCode() == KeyEvent.VK_F7) {
             txtDescuentoitem.setEnabled(true);
             txtDescuentoitem.requestFocus();
         }
 
         // Enter sends focus back to the product code so the next item can be typed.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtCodigo.requestFocus();
         }
 
         // Consuming Enter here keeps the JTable's own Enter binding, which moves the selection
         // down a row, from running as well.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             evt.consume();
         }
 
@@ -2384,7 +2384,7 @@ public class FormPreVentas extends JDialog implements
 
     private void txtPreciounitKeyPressed(KeyEvent evt) {
         // Enter on the unit price adds the line, as if btnAgregar had been pressed.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnAgregar.doClick();
         }
 
@@ -2881,43 +2881,43 @@ public class FormPreVentas extends JDialog implements
      * state.
      */
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 113) {
+        if (e.getKeyCode() == KeyEvent.VK_F2) {
             btnVercli.doClick();
 
         }
 
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == KeyEvent.VK_F3) {
             btnVerprod.doClick();
 
         }
 
-        if (e.getKeyCode() == 120) {
+        if (e.getKeyCode() == KeyEvent.VK_F9) {
             btnAgregar.doClick();
 
         }
-        if (e.getKeyCode() == 121) {
+        if (e.getKeyCode() == KeyEvent.VK_F10) {
             btnBorrar.doClick();
 
         }
-        if (e.getKeyCode() == 117) {
+        if (e.getKeyCode() == KeyEvent.VK_F6) {
             btnCancelarprod.doClick();
 
         }
 
-        if (e.getKeyCode() == 116) {
+        if (e.getKeyCode() == KeyEvent.VK_F5) {
             btnGrabar.doClick();
 
         }
 
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
 
         }
-        if (e.getKeyCode() == 119) {
+        if (e.getKeyCode() == KeyEvent.VK_F8) {
             btnCancelar.doClick();
 
         }
-        if (e.getKeyCode() == 115) {
+        if (e.getKeyCode() == KeyEvent.VK_F4) {
             btnDescuento.doClick();
 
         }

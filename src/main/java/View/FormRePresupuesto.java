@@ -357,8 +357,7 @@ public class FormRePresupuesto extends javax.swing.JDialog implements InterfaceR
     }//GEN-LAST:event_txtCodigoFocusGained
 
     private void txtCodigoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodigoKeyPressed
-        // Key code 10 is VK_ENTER.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // After the empty check, a code made only of zeros is rejected.
             if (!txtCodigo.getText().equals("") && !txtCodigo.getText().trim().matches("0*")) {
             ClienteVO cliente = new ClienteVO();

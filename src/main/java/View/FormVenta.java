@@ -3179,39 +3179,39 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
      * enable checks built into those buttons.
      */
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 113) {//F2
+        if (e.getKeyCode() == KeyEvent.VK_F2) {//F2
             btnVercli.doClick();
         }
-        if (e.getKeyCode() == 114) {//F3
+        if (e.getKeyCode() == KeyEvent.VK_F3) {//F3
             btnVerprod.doClick();
         }
-        if (e.getKeyCode() == 120) {//F9
+        if (e.getKeyCode() == KeyEvent.VK_F9) {//F9
             btnAgregar.doClick();
         }
-        if (e.getKeyCode() == 121) {//F10
+        if (e.getKeyCode() == KeyEvent.VK_F10) {//F10
             btnBorrar.doClick();
         }
 
-        if (e.getKeyCode() == 117) {//F6
+        if (e.getKeyCode() == KeyEvent.VK_F6) {//F6
             btnCancelarprod.doClick();
         }
-        if (e.getKeyCode() == 116) {//F5
+        if (e.getKeyCode() == KeyEvent.VK_F5) {//F5
             btnGrabar.doClick();
         }
-        if (e.getKeyCode() == 122) {//F11
+        if (e.getKeyCode() == KeyEvent.VK_F11) {//F11
             btnSalir.doClick();
         }
-        if (e.getKeyCode() == 119) {//F8
+        if (e.getKeyCode() == KeyEvent.VK_F8) {//F8
             btnCancelar.doClick();
         }
-        if (e.getKeyCode() == 115) {//F4
+        if (e.getKeyCode() == KeyEvent.VK_F4) {//F4
             btnDescuento.doClick();
         }
-        if (e.getKeyCode() == 118) {//F7
+        if (e.getKeyCode() == KeyEvent.VK_F7) {//F7
             btnUltmod.doClick();
         }
 
-        if (e.getKeyCode() == 123) {//F12: credit limit and available balance of the client
+        if (e.getKeyCode() == KeyEvent.VK_F12) {//F12: credit limit and available balance of the client
             // Looks up the current client again by cedula so the credit limit shown is read at the
             // time of the key press; single quotes in the cedula are doubled so the text stays
             // inside the SQL literal. This branch reads cliente, so it depends on a client already

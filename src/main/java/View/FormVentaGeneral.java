@@ -1135,10 +1135,10 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         });
         jPanel2.setLayout(new AbsoluteLayout());
         btnSalir.setFont(new Font("Tahoma", 1, 12));
-        // 122 is KeyEvent.VK_F11, which matches the label. A mnemonic is triggered with the
+        // VK_F11 matches the label. A mnemonic is triggered with the
         // look-and-feel's mnemonic modifier, Alt in the standard ones, plus that key, so Alt+F11
         // clicks this button.
-        btnSalir.setMnemonic(122);
+        btnSalir.setMnemonic(KeyEvent.VK_F11);
         btnSalir.setText("F11 Salir");
         btnSalir.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -1152,7 +1152,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         });
         jPanel2.add(btnSalir, new AbsoluteConstraints(480, 0, 98, -1));
         btnCancelar.setFont(new Font("Tahoma", 1, 12));
-        btnCancelar.setMnemonic(119);
+        btnCancelar.setMnemonic(KeyEvent.VK_F8);
         btnCancelar.setText("F1 Cancelar");
         btnCancelar.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -1166,9 +1166,9 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         });
         jPanel2.add(btnCancelar, new AbsoluteConstraints(360, 0, 110, -1));
         btnGrabar.setFont(new Font("Tahoma", 1, 12));
-        // 116 is KeyEvent.VK_F5, which matches the "F5 Grabar" label. As with Salir, it takes the
+        // VK_F5 matches the "F5 Grabar" label. As with Salir, it takes the
         // mnemonic modifier plus that key.
-        btnGrabar.setMnemonic(116);
+        btnGrabar.setMnemonic(KeyEvent.VK_F5);
         btnGrabar.setText("F5 Grabar");
         btnGrabar.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -1184,7 +1184,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         // For letters, a KeyEvent key code equals the uppercase character code, so 68, 69 and 67
         // make D, E and C the mnemonics of Devolucion, Espera and CLIENTE. The look-and-feel
         // underlines the first matching letter in each label.
-        btnDevolucion.setMnemonic(68);
+        btnDevolucion.setMnemonic(KeyEvent.VK_D);
         btnDevolucion.setText("Devolucion");
         btnDevolucion.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -1192,7 +1192,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             }
         });
         jPanel2.add(btnDevolucion, new AbsoluteConstraints(20, 40, 100, -1));
-        btnEspera.setMnemonic(69);
+        btnEspera.setMnemonic(KeyEvent.VK_E);
         btnEspera.setText("Espera");
         btnEspera.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -1200,7 +1200,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             }
         });
         jPanel2.add(btnEspera, new AbsoluteConstraints(130, 40, 110, -1));
-        jButton5.setMnemonic(67);
+        jButton5.setMnemonic(KeyEvent.VK_C);
         jButton5.setText("CLIENTE");
         jButton5.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -1220,8 +1220,8 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         jLabel9.setFont(new Font("Ubuntu", 1, 15));
         jLabel9.setText("ULTIMO VUELTO GS.");
         jPanel2.add(jLabel9, new AbsoluteConstraints(600, 10, -1, -1));
-        // 118 is KeyEvent.VK_F7, which matches the field name btnF7.
-        btnF7.setMnemonic(118);
+        // VK_F7 matches the field name btnF7.
+        btnF7.setMnemonic(KeyEvent.VK_F7);
         btnF7.setText("ULTIMO COD");
         btnF7.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -1339,9 +1339,9 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 
 
     private void btnSalirKeyPressed(java.awt.event.KeyEvent evt) {
-        // Key code 10 is KeyEvent.VK_ENTER. Enter clicks the button so keyboard and mouse share
+        // Enter clicks the button so keyboard and mouse share
         // one handler, and every key is still passed on to botonGen.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnSalir.doClick();
         }
         botonGen(evt);
@@ -1370,7 +1370,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
     }
 
     private void btnCancelarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnCancelar.doClick();
         }
         botonGen(evt);
@@ -1392,7 +1392,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 
     private void btnGrabarKeyPressed(java.awt.event.KeyEvent evt) {
         // Enter on the save button clicks it, as F5 does.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGrabar.doClick();
         }
         botonGen(evt);
@@ -1426,7 +1426,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {
         // Enter in the currency combo is the step that enables the client code field, so it cannot
         // be used before a currency step.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtCodCliente.setEnabled(true);
             txtCodCliente.requestFocus();
         }
@@ -1434,7 +1434,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
     }
 
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // An empty code, or one that is "0" after ut.trim, is rejected and the field is reset
             // to "0". Otherwise the client is searched by cedula, and a codigo greater than 0
             // means it was found.
@@ -1496,7 +1496,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
     }
 
     private void txtCodigoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Upper-casing comes first, so a lowercase "sxt" is removed as well: "abcsxt12"
             // becomes "ABC12".
             txtCodigo.setText(txtCodigo.getText().toUpperCase().replace("SXT", ""));//descarta el texto SXT del codigo leido
@@ -1540,9 +1540,9 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 
             }
         }
-        // Key code 40 is the down arrow. It moves focus into the grid only when the grid has at
+        // The down arrow moves focus into the grid only when the grid has at
         // least one row.
-        if(evt.getKeyCode() == 40 && modelotabla.getRowCount()>0)
+        if(evt.getKeyCode() == KeyEvent.VK_DOWN && modelotabla.getRowCount()>0)
         {
             tableGrid.requestFocus();
         }
@@ -1553,7 +1553,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
     
 
     private void txtFechaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Enter on the date enables product entry, just as a successful client lookup does.
             txtCodigo.setEnabled(true);
             btnVerprod.setEnabled(true);
@@ -1584,7 +1584,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
     }
 
     private void txtCantidadKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // For every company setting except 45 and 28 the next stop is the price list combo.
             // For those two, the unit price field is made editable and focused instead.
             if (conf.getPc_empresa() != 45 && conf.getPc_empresa() != 28) {
@@ -1626,7 +1626,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
     }
 
     private void cmbPrecioKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (modPrecio == 0) {
                 btnAgregar.doClick();
             } else {
@@ -1726,7 +1726,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
     }
 
     private void btnAgregarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnAgregar.doClick();
         }
         botonGen(evt);
@@ -1908,7 +1908,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
     }
 
     private void txtDescuentoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Enter only disables the field and moves to save; the limit check itself lives in the
             // focus-lost handler.
             txtDescuento.setEnabled(false);
@@ -1961,7 +1961,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
     }
 
     private void txtDescuentoitemKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Enter with a blank field only resets it; any other value goes to agregaDescuento.
             if (txtDescuentoitem.getText().equals("")) {
                 txtDescuentoitem.setText("0,00");
@@ -1988,9 +1988,9 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
     private void tableGridKeyPressed(KeyEvent evt)
     {
     	
-        // Key code 118 is F7. It enables the per-item discount field and moves the cursor there,
+        // F7 enables the per-item discount field and moves the cursor there,
         // so a discount can be typed for the selected row.
-        if (evt.getKeyCode() == 118)
+        if (evt.getKeyCode() == KeyEvent.VK_F7)
         {
         	
         	//F7
@@ -1998,8 +1998,8 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         	txtDescuentoitem.requestFocus();
         	
         }
-        // Enter (code 10) sends focus back to the product code field so scanning can continue.
-        if (evt.getKeyCode() == 10)
+        // Enter sends focus back to the product code field so scanning can continue.
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER)
         {
         	
         	//enter
@@ -2010,7 +2010,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         
         // Consuming Enter stops the JTable's own Enter handling, which would otherwise move the
         // row selection down after focus has already left the grid.
-        if (evt.getKeyCode() == 10 ) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER ) {
 			evt.consume();
 		}
         
@@ -2352,7 +2352,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
 
 	private void txtPreciounitKeyPressed(KeyEvent evt) {
 		
-		if (evt.getKeyCode() == 10)
+		if (evt.getKeyCode() == KeyEvent.VK_ENTER)
 	    {
 	
 			// Passing the text through cambNumero and back through cambDecimal rewrites the price

@@ -2351,8 +2351,8 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
     }
 
     private void txtNumpresupuestoKeyPressed(KeyEvent evt) {
-        // Key code 10 is Enter. The typed number is parsed and handed to recPresupuesto.
-        if (evt.getKeyCode() == 10) {
+        // On Enter the typed number is parsed and handed to recPresupuesto.
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             recPresupuesto(Integer.parseInt(txtNumpresupuesto.getText()));
         }
     }
@@ -2378,7 +2378,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
 
     private void txtMesesKeyPressed(KeyEvent evt) {
         // Enter moves focus in a fixed keyboard chain: months, then entrega, then the save button.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtEntrega.requestFocus();
         }
     }
@@ -2421,7 +2421,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
     }
 
     private void txtEntregaKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGrabar.requestFocus();
         }
     }
@@ -2431,18 +2431,18 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
     }
 
     private void tableGridKeyPressed(KeyEvent evt) {
-        // Key code 118 is F7. It enables the per-item discount field and moves focus to it.
-        if (evt.getKeyCode() == 118) { //si se presiona la tecla F7
+        // F7 enables the per-item discount field and moves focus to it.
+        if (evt.getKeyCode() == KeyEvent.VK_F7) { //si se presiona la tecla F7
             txtDescuentoitem.setEnabled(true);
             txtDescuentoitem.requestFocus();
         }
 
-        if (evt.getKeyCode() == 10) { //si se presiona la tecla enter
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) { //si se presiona la tecla enter
             txtCodigo.requestFocus();
         }
         // Enter is consumed after focus moves back to the code field, so JTable's default Enter
         // handling does not move the selection down a row.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             evt.consume();
         }
         // All other keys go to the shared shortcut handler, as on the toolbar buttons.
@@ -2523,7 +2523,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
     }
 
     private void txtPreciounitKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) { //si se presiona la tecla enter
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) { //si se presiona la tecla enter
             // Enter adds the line by clicking Agregar, so keyboard and mouse share one path.
             btnAgregar.doClick();
         }
@@ -3331,38 +3331,38 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
     }
 
     private void botonGen(java.awt.event.KeyEvent e) {
-        if (e.getKeyCode() == 113) {
+        if (e.getKeyCode() == KeyEvent.VK_F2) {
             btnVercli.doClick();
         }
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == KeyEvent.VK_F3) {
             btnVerprod.doClick();
         }
-        if (e.getKeyCode() == 120) {
+        if (e.getKeyCode() == KeyEvent.VK_F9) {
             btnAgregar.doClick();
         }
-        if (e.getKeyCode() == 121) {
+        if (e.getKeyCode() == KeyEvent.VK_F10) {
             btnBorrar.doClick();
         }
-        if (e.getKeyCode() == 117) {
+        if (e.getKeyCode() == KeyEvent.VK_F6) {
             btnCancelarprod.doClick();
         }
-        if (e.getKeyCode() == 116) {
+        if (e.getKeyCode() == KeyEvent.VK_F5) {
             btnGrabar.doClick();
         }
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
-        if (e.getKeyCode() == 119) {
+        if (e.getKeyCode() == KeyEvent.VK_F8) {
             btnCancelar.doClick();
         }
-        if (e.getKeyCode() == 115) {
+        if (e.getKeyCode() == KeyEvent.VK_F4) {
             btnDescuento.doClick();
         }
-        if (e.getKeyCode() == 118) {
+        if (e.getKeyCode() == KeyEvent.VK_F7) {
             btnUltmod.doClick();
         }
         // tecla F12 para ver limites de credito
-        if (e.getKeyCode() == 123 && cliente != null) {
+        if (e.getKeyCode() == KeyEvent.VK_F12 && cliente != null) {
             String cedula = ut.trim(cliente.getCedula());
             // comillas escapadas para la consulta
             String cedulaSql = cedula == null ? null : cedula.replace("'", "''");

@@ -2869,14 +2869,14 @@ private void initComponents() {
      */
     private void botonGen(KeyEvent e) {
         // Puede accederse por su nombre de tecla
-        if (e.getKeyCode() == 113) {// VK_F2
+        if (e.getKeyCode() == KeyEvent.VK_F2) {// VK_F2
             btnVercli.doClick();
         }
-        if (e.getKeyCode() == 118) {// VK_F7
+        if (e.getKeyCode() == KeyEvent.VK_F7) {// VK_F7
             preCant();
         }
         
-        if (e.getKeyCode() == 123) {// VK_F12
+        if (e.getKeyCode() == KeyEvent.VK_F12) {// VK_F12
             // F12 searches for the current customer by cedula, with quotes doubled by literalSQL,
             // and shows the credit limit and the balance from recSaldoAdelanto; it reads the
             // cliente field, so a customer must already be loaded.
@@ -2884,31 +2884,31 @@ private void initComponents() {
             JOptionPane.showMessageDialog(null,"Cliente " + ut.trim(cli.getNombre()).toUpperCase()+" "+ ut.trim(cli.getApellido().toUpperCase())+
                                          "  \n Limite de crédito = " + ut.cambDecimal(cli.getCredito())+" \n Saldo disponible = "+ ut.cambDecimal(recSaldoAdelanto(ut.trim(cliente.getCedula()))));
         }
-        if (e.getKeyCode() == 119) {// VK_F8
+        if (e.getKeyCode() == KeyEvent.VK_F8) {// VK_F8
             btnCobrar.doClick();
         }
-        if (e.getKeyCode() == 114) {// VK_F3
+        if (e.getKeyCode() == KeyEvent.VK_F3) {// VK_F3
             btnVerprod.doClick();
         }
-        if (e.getKeyCode() == 120) {// VK_F9
+        if (e.getKeyCode() == KeyEvent.VK_F9) {// VK_F9
             btnAgregar.doClick();
         }
-        if (e.getKeyCode() == 121) {// VK_F10
+        if (e.getKeyCode() == KeyEvent.VK_F10) {// VK_F10
             btnBorrar.doClick();
         }
-        if (e.getKeyCode() == 117) {// VK_F6
+        if (e.getKeyCode() == KeyEvent.VK_F6) {// VK_F6
             btnCancelarprod.doClick();
         }
-        if (e.getKeyCode() == 116) {// VK_F5
+        if (e.getKeyCode() == KeyEvent.VK_F5) {// VK_F5
             btnGrabar.doClick();
         }
-        if (e.getKeyCode() == 122) {// VK_F11
+        if (e.getKeyCode() == KeyEvent.VK_F11) {// VK_F11
             btnSalir.doClick();
         }
-        if (e.getKeyCode() == 112) {// VK_F1
+        if (e.getKeyCode() == KeyEvent.VK_F1) {// VK_F1
             btnCancelar.doClick();
         }
-        if (e.getKeyCode() == 115) {// VK_F4
+        if (e.getKeyCode() == KeyEvent.VK_F4) {// VK_F4
             btnDescuento.doClick();
         }
     }

@@ -416,7 +416,7 @@ public class formLisEmpleados extends javax.swing.JDialog implements InterfaceSe
 
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {
         // F1 abre el formulario del empleado seleccionado
-        if (evt.getKeyCode() == 112 && tabla.getRowCount() > 0) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_F1 && tabla.getRowCount() > 0) {
             // Column 6 holds the employee number. FormEmpleado receives it with the number field
             // enabled and focused.
             String cod = tabla.getValueAt(tabla.getSelectedRow(), 6).toString();

@@ -177,9 +177,9 @@ public class jDialogBuscarZona extends JDialog implements InterfaceCuenta,Interf
     }
 
     private void jTextDescripcionKeyPressed(KeyEvent evt) {
-            // Key code 10 is Enter. It moves focus to the grid so a second Enter there selects the
+            // Enter moves focus to the grid so a second Enter there selects the
             // row.
-            if (evt.getKeyCode() == 10){
+            if (evt.getKeyCode() == KeyEvent.VK_ENTER){
                 jTableGrid.requestFocus();
                 jTableGrid.selectAll();
             }
@@ -196,7 +196,7 @@ public class jDialogBuscarZona extends JDialog implements InterfaceCuenta,Interf
 
     private void jTableGridKeyPressed(KeyEvent evt) {
             // Enter in the grid accepts the selected row, the same as clicking Aceptar.
-            if (evt.getKeyCode()==10){
+            if (evt.getKeyCode()==KeyEvent.VK_ENTER){
                     seleccionar();
             }
             botonGen(evt);
