@@ -2930,13 +2930,13 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
      * code path.
      */
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 113) { //F2
+        if (e.getKeyCode() == KeyEvent.VK_F2) { //F2
             btnVercli.doClick();
         }
-        if (e.getKeyCode() == 118) { //F7
+        if (e.getKeyCode() == KeyEvent.VK_F7) { //F7
             preCant();
         }
-        if (e.getKeyCode() == 123) { //F12
+        if (e.getKeyCode() == KeyEvent.VK_F12) { //F12
             // Needs cliente to be set already, because the balance uses cliente. The lookup reads
             // the client ID in the client field. Quotes in the ID are doubled before it goes
             // into the SQL text.
@@ -2951,31 +2951,31 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
                     + " Limite de crédito = " + ut.cambDecimal(cli.getCredito()) + " \n"
                     + " Saldo disponible = " + ut.cambDecimal(recSaldoAdelanto(ut.trim(cliente.getCedula()))));
         }
-        if (e.getKeyCode() == 119) { //COBRAR
+        if (e.getKeyCode() == KeyEvent.VK_F8) { //COBRAR
             btnCobrar.doClick();
         }
-        if (e.getKeyCode() == 114) { //F3
+        if (e.getKeyCode() == KeyEvent.VK_F3) { //F3
             btnVerprod.doClick();
         }
-        if (e.getKeyCode() == 120) { //F9
+        if (e.getKeyCode() == KeyEvent.VK_F9) { //F9
             btnAgregar.doClick();
         }
-        if (e.getKeyCode() == 121) { //F10
+        if (e.getKeyCode() == KeyEvent.VK_F10) { //F10
             btnBorrar.doClick();
         }
-        if (e.getKeyCode() == 117) { //F6
+        if (e.getKeyCode() == KeyEvent.VK_F6) { //F6
             btnCancelarprod.doClick();
         }
-        if (e.getKeyCode() == 116) { //F5
+        if (e.getKeyCode() == KeyEvent.VK_F5) { //F5
             btnGrabar.doClick();
         }
-        if (e.getKeyCode() == 122) { //F11
+        if (e.getKeyCode() == KeyEvent.VK_F11) { //F11
             btnSalir.doClick();
         }
-        if (e.getKeyCode() == 112) { //F1
+        if (e.getKeyCode() == KeyEvent.VK_F1) { //F1
             btnCancelar.doClick();
         }
-        if (e.getKeyCode() == 115) { //F4
+        if (e.getKeyCode() == KeyEvent.VK_F4) { //F4
             btnDescuento.doClick();
         }
     }

@@ -993,7 +993,7 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
 
 
     private void cmbPrecioKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtMontoUnitario.requestFocus();
         }
         botonGen(evt);
@@ -1051,7 +1051,7 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
      * the client field.
      */
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             cambiarPrecio();
             txtCedula.setEnabled(true);
             txtCedula.requestFocus();
@@ -1101,35 +1101,35 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
     }
 
     private void txtKmactualmotorKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtKmactualcaja.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtKmactualcajaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtKmactualdiferencial.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtKmactualdiferencialKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtKmproximomotor.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtKmproximomotorKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtKmproximocaja.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtKmproximocajaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtKmproximodiferencial.requestFocus();
         }
         botonGen(evt);

@@ -903,7 +903,7 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 				txtCliNombre.setText("");
 			}
 		}
-		if (evt.getKeyCode() == 114) {
+		if (evt.getKeyCode() == KeyEvent.VK_F3) {
 			btnVercli.doClick();
 		}
 		

@@ -321,65 +321,65 @@ public class AbmZonas extends JDialog implements KeyListener, MouseListener {
     }
 
     private void jTxtDescripcionKeyPressed(KeyEvent evt) {
-        // Key code 10 is Enter, which moves focus to the save button. 117 is F6, which resets the
+        // Enter moves focus to the save button. F6 resets the
         // form like Cancelar.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jBtnGrabar.requestFocus();
         }
-        if (evt.getKeyCode() == 117) {
+        if (evt.getKeyCode() == KeyEvent.VK_F6) {
             inicializar(true);
         }
     }
 
     private void jBtnModificarKeyPressed(KeyEvent evt) {
         // Enter on a focused button acts as a click, for keyboard-only use.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jBtnModificar.doClick();
         }
     }
 
     private void jBtnBorrarKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jBtnBorrar.doClick();
         }
     }
 
     private void jBtnGrabarKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jBtnGrabar.doClick();
         }
     }
 
     private void jBtnCancelarKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jBtnCancelar.doClick();
         }
     }
 
     private void jBtnSalirKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jBtnSalir.doClick();
         }
     }
 
     private void jPanelBotonesKeyPressed(KeyEvent evt) {
         int key = evt.getKeyCode();
-        // The F3 to F7 key codes, 114 to 118, trigger the buttons whose labels carry those keys.
+        // The F3 to F7 keys trigger the buttons whose labels carry those keys.
         // They work only while the button panel has focus.
         switch (key) {
-            case 114:
+            case KeyEvent.VK_F3:
                 jBtnModificar.doClick();
                 break;
-            case 115:
+            case KeyEvent.VK_F4:
                 jBtnBorrar.doClick();
                 break;
-            case 116:
+            case KeyEvent.VK_F5:
                 jBtnGrabar.doClick();
                 break;
-            case 117:
+            case KeyEvent.VK_F6:
                 jBtnCancelar.doClick();
                 break;
-            case 118:
+            case KeyEvent.VK_F7:
                 jBtnSalir.doClick();
                 break;
         }
@@ -387,7 +387,7 @@ public class AbmZonas extends JDialog implements KeyListener, MouseListener {
 
     private void jTxtCodigoKeyPressed(KeyEvent evt) {
         // F6 in the code field cancels, the same as the Cancelar button.
-        if (evt.getKeyCode() == 117) {
+        if (evt.getKeyCode() == KeyEvent.VK_F6) {
             inicializar(true);
         }
     }

@@ -312,23 +312,23 @@ public class FormAnulaGastosChapa extends JDialog implements InterfaceSeguridad 
     }
 
     private void txtFechainicialKeyPressed(KeyEvent evt) {                      
-        // Key code 10 is Enter. Each handler moves focus to the next field or clicks its own
+        // On Enter each handler moves focus to the next field or clicks its own
         // button, then passes the key to botonGen for the function keys.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtFechafinal.requestFocus();
         }
         botonGen(evt);
     }                     
 
     private void txtFechafinalKeyPressed(KeyEvent evt) {                                         
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             cmbMoneda.requestFocus();
         }
         botonGen(evt);
     }                                        
 
     private void cmbMonedaKeyPressed(KeyEvent evt) {                                     
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.requestFocus();
         }
         botonGen(evt);
@@ -339,14 +339,14 @@ public class FormAnulaGastosChapa extends JDialog implements InterfaceSeguridad 
     }                                         
 
     private void btnBuscarKeyPressed(KeyEvent evt) {                                     
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.doClick();
         }
         botonGen(evt);
     }                                    
 
     private void btnImprimirKeyPressed(KeyEvent evt) {                                       
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnImprimir.doClick();
         }
         botonGen(evt);
@@ -357,7 +357,7 @@ public class FormAnulaGastosChapa extends JDialog implements InterfaceSeguridad 
     }                                 
 
     private void btnSalirKeyPressed(KeyEvent evt) {                                    
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnSalir.doClick();
         }
         botonGen(evt);
@@ -429,7 +429,7 @@ public class FormAnulaGastosChapa extends JDialog implements InterfaceSeguridad 
     }                                              
 
     private void cmbTipoDeGastoKeyPressed(KeyEvent evt) {                                          
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtMotivo.requestFocus();
         }
         botonGen(evt);

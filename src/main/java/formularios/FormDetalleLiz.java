@@ -788,12 +788,12 @@ public class FormDetalleLiz extends javax.swing.JDialog implements InterfaceSegu
     }// </editor-fold>                        
 
     private void txtFechainicialKeyPressed(java.awt.event.KeyEvent evt) {                                           
-        if (evt.getKeyCode()== 10)txtFechafinal.requestFocus();
+        if (evt.getKeyCode()== KeyEvent.VK_ENTER)txtFechafinal.requestFocus();
         botonGen(evt);
     }                                          
 
     private void txtFechafinalKeyPressed(java.awt.event.KeyEvent evt) {                                           
-       if (evt.getKeyCode()==10) btnBuscar.requestFocus();
+       if (evt.getKeyCode()==KeyEvent.VK_ENTER) btnBuscar.requestFocus();
        botonGen(evt);
     }                                          
 
@@ -802,7 +802,7 @@ public class FormDetalleLiz extends javax.swing.JDialog implements InterfaceSegu
     }                                         
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {                                     
-        if (evt.getKeyCode()== 10)btnBuscar.requestFocus();
+        if (evt.getKeyCode()== KeyEvent.VK_ENTER)btnBuscar.requestFocus();
         botonGen(evt);
     }                                    
 
@@ -847,7 +847,7 @@ public class FormDetalleLiz extends javax.swing.JDialog implements InterfaceSegu
     }                                          
 
     private void btnBuscarKeyPressed(java.awt.event.KeyEvent evt) {                                     
-         if (evt.getKeyCode()== 10){
+         if (evt.getKeyCode()== KeyEvent.VK_ENTER){
             btnBuscar.doClick();
         }
         botonGen(evt);
@@ -1811,14 +1811,14 @@ private String cantidadcuotas(int numerocredito){
     }                                
 
     private void txtChasisKeyPressed(java.awt.event.KeyEvent evt) {                                    
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (chkDuplicado.isSelected()==true) buscarDuplicado();
             else buscar();
         }
     }                                   
 
     private void jTextField2KeyPressed(java.awt.event.KeyEvent evt) {                                       
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (chkDuplicado.isSelected()==true) buscarDuplicado();
             else buscar();
             
@@ -1826,14 +1826,14 @@ private String cantidadcuotas(int numerocredito){
     }                                      
 
     private void txtClienteKeyPressed(java.awt.event.KeyEvent evt) {                                      
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (chkDuplicado.isSelected()==true) buscarDuplicado();
             else buscar();
         }
     }                                     
 
     private void txtVehiculoVendidoKeyPressed(java.awt.event.KeyEvent evt) {                                              
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (chkDuplicado.isSelected()==true) buscarDuplicado();
             else buscar();
             

@@ -1064,16 +1064,16 @@ public static void carDeposito () {
     public static utGen ut = new utGen();
 
     private void txtFechainicialKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFechainicialKeyPressed
-        // Key code 10 is Enter, which moves focus to the next field. Every key still goes through
+        // Enter moves focus to the next field. Every key still goes through
         // botonGen.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtFechafinal.requestFocus();
         }
         this.botonGen(evt);
     }//GEN-LAST:event_txtFechainicialKeyPressed
 
     private void txtFechafinalKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFechafinalKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.requestFocus();
         }
         this.botonGen(evt);
@@ -1083,7 +1083,7 @@ public static void carDeposito () {
     }//GEN-LAST:event_cmbMonedaActionPerformed
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbMonedaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             this.btnBuscar.requestFocus();
         }
         this.botonGen(evt);
@@ -1159,7 +1159,7 @@ public static void carDeposito () {
     }//GEN-LAST:event_rbAnuladosActionPerformed
 
     private void btnBuscarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.doClick();
         }
         this.botonGen(evt);

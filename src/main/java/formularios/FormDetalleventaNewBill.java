@@ -1652,8 +1652,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
         // Only user codes 2 and 1989 get the R (reprint) and F2 (open chassis URL) keys. F5, F3
         // and F1 are available to every user.
         if (usu == 2 || usu == 1989) {
-            // Key code 82 is 'R', 113 is F2, 116 is F5, 114 is F3 and 112 is F1.
-            if (evt.getKeyCode() == 82) {
+            if (evt.getKeyCode() == KeyEvent.VK_R) {
                 // Column 0 is expected to hold "number - name". Index [1] is the client name, and
                 // a value without " - " throws ArrayIndexOutOfBoundsException. With no row
                 // selected, getSelectedRow() returns -1 and getValueAt fails.
@@ -1664,7 +1663,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                 ReimprimirTodasLasVentas.txtNombre.setText(nroventa[1]);
                 dialog.show();
             }
-            if (evt.getKeyCode() == 113) {
+            if (evt.getKeyCode() == KeyEvent.VK_F2) {
                 String chasis = tabla.getValueAt(tabla.getSelectedRow(), 3).toString().trim();
                 try {
                     Abrir_URL(chasis);
@@ -1674,7 +1673,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                 }
             }
         }
-        if (evt.getKeyCode() == 116) {
+        if (evt.getKeyCode() == KeyEvent.VK_F5) {
             CambioDeFactura dialog = new CambioDeFactura(this, true);
             String cod[] = tabla.getValueAt(tabla.getSelectedRow(), 0).toString().trim().split(" - ");
             String cod2[] = tabla.getValueAt(tabla.getSelectedRow(), 2).toString().trim().split(" - ");
@@ -1686,7 +1685,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
             CambioDeFactura.cicliente = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().trim();
             dialog.show();
         }
-        if (evt.getKeyCode() == 114) {
+        if (evt.getKeyCode() == KeyEvent.VK_F3) {
             int i = tabla.getSelectedRow();
             String[] numventa = tabla.getValueAt(i, 0).toString().split(" - ");
             FormMostrarEntrega dialog = new FormMostrarEntrega(this, true);
@@ -1696,7 +1695,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
             FormMostrarEntrega.mostrarEntregas(presupuesto);
             dialog.show();
         }
-        if (evt.getKeyCode() == 112) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {
             MenosVenta dialog = new MenosVenta(this, true);
             String cod[] = tabla.getValueAt(tabla.getSelectedRow(), 0).toString().trim().split(" - ");
             MenosVenta.pasar(cod[0]);

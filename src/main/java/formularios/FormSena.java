@@ -1549,9 +1549,9 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
     }//GEN-LAST:event_btnVercliActionPerformed
 
     private void jComboIngresoCajaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jComboIngresoCajaKeyPressed
-       // Key code 10 is Enter. It moves to the bank when the mode is bank, and to the vendor when
+       // Enter moves to the bank when the mode is bank, and to the vendor when
        // the mode is cash.
-       if(evt.getKeyCode()== 10){
+       if(evt.getKeyCode()== KeyEvent.VK_ENTER){
         if(jComboIngresoCaja.getSelectedIndex()==0){
             cmbBanco.requestFocus();
         }else{
@@ -1671,7 +1671,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
     }//GEN-LAST:event_jComboIngresoCaja1PropertyChange
 
     private void jComboIngresoCaja1KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jComboIngresoCaja1KeyPressed
-      if(evt.getKeyCode()== 10){
+      if(evt.getKeyCode()== KeyEvent.VK_ENTER){
         if(jComboIngresoCaja1.getSelectedIndex()==0){
             cmbBanco1.requestFocus();
         }else{

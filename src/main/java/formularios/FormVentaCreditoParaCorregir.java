@@ -420,13 +420,13 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
         }
     }
     private void botonGen(java.awt.event.KeyEvent e){
-        if (e.getKeyCode() == 116){
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F5){
             btnConfirmar.doClick();
         }
-        if (e.getKeyCode() == 119){
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F8){
             btnCancelar.doClick();
         }
-        if (e.getKeyCode() == 27){
+        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_ESCAPE){
             salir();
         }
     }
@@ -1215,7 +1215,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
     }//GEN-LAST:event_txtNumcuotaKeyTyped
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbMonedaKeyPressed
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             cmbMoneda.setEnabled(false);
             if (cmbCobrador.getItemCount()>0){
                 chkCobrador.requestFocus();
@@ -1235,40 +1235,40 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
     }//GEN-LAST:event_txtNumcuotaFocusGained
 
     private void txtNumcuotaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtNumcuotaKeyPressed
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             txtFecha.requestFocus();
         }
         botonGen(evt);
     }//GEN-LAST:event_txtNumcuotaKeyPressed
 
     private void rbQuincenalKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_rbQuincenalKeyPressed
-        if (evt.getKeyCode() == 37){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_LEFT){
             rbSemanal.requestFocus();
             rbSemanal.setSelected(true);
         }
-        if (evt.getKeyCode() == 39){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_RIGHT){
             rbMensual.requestFocus();
             rbMensual.setSelected(true);
         }
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             txtFecha.requestFocus();
         }
         botonGen(evt);
     }//GEN-LAST:event_rbQuincenalKeyPressed
 
     private void rbMensualKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_rbMensualKeyPressed
-        if (evt.getKeyCode() == 37){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_LEFT){
             rbQuincenal.requestFocus();
             rbQuincenal.setSelected(true);
         }
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             txtFechaEntrega.requestFocus();
         }
         botonGen(evt);
     }//GEN-LAST:event_rbMensualKeyPressed
 
     private void txtFechaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFechaKeyPressed
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             jTextFieldDiasCuotas.requestFocus();
         }
         botonGen(evt);
@@ -1287,7 +1287,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
     }//GEN-LAST:event_chkCobradorActionPerformed
 
     private void chkCobradorKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_chkCobradorKeyPressed
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             txtNumcuota.requestFocus();
         }
         botonGen(evt);
@@ -1308,7 +1308,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
     }//GEN-LAST:event_btnConfirmarActionPerformed
 
     private void btnConfirmarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnConfirmarKeyPressed
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             btnConfirmar.doClick();
         }
         botonGen(evt);
@@ -1324,11 +1324,11 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
     }//GEN-LAST:event_btnCancelarKeyPressed
 
     private void rbSemanalKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_rbSemanalKeyPressed
-        if (evt.getKeyCode() == 39){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_RIGHT){
             rbQuincenal.requestFocus();
             rbQuincenal.setSelected(true);
         }
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             txtFecha.requestFocus();
         }
         botonGen(evt);
@@ -1364,7 +1364,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
     }//GEN-LAST:event_formWindowOpened
 
     private void txtFechaEntregaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFechaEntregaKeyPressed
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             txtFecha.requestFocus();
         }
     }//GEN-LAST:event_txtFechaEntregaKeyPressed
@@ -1410,10 +1410,10 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
     }//GEN-LAST:event_jTable1MouseClicked
 
     private void jTable1KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jTable1KeyPressed
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             btnConfirmar.requestFocus();
         }
-        if (evt.getKeyCode() == 70){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_F){
             FIngresoFecha f = new FIngresoFecha(this, true);
             f.show();
             if (f.fecha.length() > 0){
@@ -1426,7 +1426,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
     }//GEN-LAST:event_jTable1KeyPressed
 
     private void jTextFieldDiasCuotasKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jTextFieldDiasCuotasKeyPressed
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER){
             jButtonGenerar.requestFocus();
         }
     }//GEN-LAST:event_jTextFieldDiasCuotasKeyPressed
@@ -1450,7 +1450,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
     }//GEN-LAST:event_jTextFieldDiasCuotasFocusGained
 
     private void txtTotalventaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtTotalventaKeyPressed
-        if(evt.getKeyCode()==10){
+        if(evt.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER){
             totalc=ut.cambNumero(txtTotalventa.getText());
             saldo=totalc-0;
             cambMon();
@@ -1482,7 +1482,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
     }//GEN-LAST:event_txtTotalDeudaActionPerformed
 
     private void jButtonGenerarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jButtonGenerarKeyPressed
-        if (evt.getKeyCode()==10){
+        if (evt.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER){
             jButtonGenerar.doClick();
         }
     }//GEN-LAST:event_jButtonGenerarKeyPressed

@@ -962,10 +962,10 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         });
         jPanel2.setLayout(new AbsoluteLayout());
         btnSalir.setFont(new Font("Arial", 1, 12));
-        // setMnemonic takes a KeyEvent virtual-key code: 122 is VK_F11, 119 is VK_F8 and 116 is
-        // VK_F5, matching each button's label, and 67 further down is VK_C; the look and feel
+        // setMnemonic takes a KeyEvent virtual-key code: VK_F11, VK_F8 and VK_F5 match each
+        // button's label, and VK_C is further down; the look and feel
         // triggers a mnemonic together with its modifier key, usually Alt.
-        btnSalir.setMnemonic(122);
+        btnSalir.setMnemonic(KeyEvent.VK_F11);
         btnSalir.setText("F11 Salir");
         // SoftBevelBorder type 0 is BevelBorder.RAISED, used on every main action button.
         btnSalir.setBorder(new SoftBevelBorder(0));
@@ -981,7 +981,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         });
         jPanel2.add(btnSalir, new AbsoluteConstraints(250, 0, 98, -1));
         btnCancelar.setFont(new Font("Arial", 1, 12));
-        btnCancelar.setMnemonic(119);
+        btnCancelar.setMnemonic(KeyEvent.VK_F8);
         btnCancelar.setText("F8 Cancelar");
         btnCancelar.setBorder(new SoftBevelBorder(0));
         btnCancelar.addActionListener(new ActionListener() {
@@ -996,7 +996,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         });
         jPanel2.add(btnCancelar, new AbsoluteConstraints(130, 0, 110, -1));
         btnGrabar.setFont(new Font("Arial", 1, 12));
-        btnGrabar.setMnemonic(116);
+        btnGrabar.setMnemonic(KeyEvent.VK_F5);
         btnGrabar.setText("F5 Grabar");
         btnGrabar.setBorder(new SoftBevelBorder(0));
         btnGrabar.addActionListener(new ActionListener() {
@@ -1013,7 +1013,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         // btnClientefoc is placed at y 50 inside jPanel2, but the layout below fixes jPanel2's
         // height at 31 pixels, so the button lies outside the visible area while its mnemonic C
         // stays registered with the window.
-        btnClientefoc.setMnemonic(67);
+        btnClientefoc.setMnemonic(KeyEvent.VK_C);
         btnClientefoc.setText("cliente");
         btnClientefoc.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {

@@ -1439,11 +1439,11 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
     }
 
     /**
-     * Key code 10 is KeyEvent.VK_ENTER, so Enter acts as a click. Every key, Enter included, is
+     * Enter acts as a click. Every key, Enter included, is
      * still passed to botonGen afterwards.
      */
     private void btnSalirKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnSalir.doClick();
         }
         botonGen(evt);
@@ -1459,7 +1459,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
     }
 
     private void btnCancelarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnCancelar.doClick();
         }
         botonGen(evt);
@@ -1481,7 +1481,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
     }
 
     private void btnGrabarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGrabar.doClick();
         }
         botonGen(evt);
@@ -1518,7 +1518,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {
         // Enter on the currency combo enables the customer field and moves to it.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtCodCliente.setEnabled(true);
             txtCodCliente.requestFocus();
         }
@@ -1526,7 +1526,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
     }
 
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // An empty field, or one that trims to "0", is rejected and reset to "0".
             if (!txtCodCliente.getText().equals("") && !ut.trim(txtCodCliente.getText()).equals("0")) {
                 cliente = new ClienteVO();
@@ -1585,7 +1585,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
     }
 
     private void txtCodigoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // The code is upper-cased and every "SXT" is removed, so "sxt123" becomes "123". Its
             // first character then decides the route, and an empty field goes to the product
             // lookup.
@@ -1643,7 +1643,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
     private void txtFechaKeyPressed(java.awt.event.KeyEvent evt) {
         // Enter on the date field unlocks product entry.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtCodigo.setEnabled(true);
             btnVerprod.setEnabled(true);
             txtCodigo.requestFocus();
@@ -1670,7 +1670,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
     }
 
     private void txtCantidadKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // For company codes 45 and 28 the unit price becomes editable and takes focus. Every
             // other company goes to the price-list combo.
             if (conf.getPc_empresa() != 45 && conf.getPc_empresa() != 28) {
@@ -1710,7 +1710,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
     }
 
     private void cmbPrecioKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // With modPrecio 0, Enter adds the line. Otherwise it updates the price through
             // actPrecio.
             if (modPrecio == 0) {
@@ -1801,7 +1801,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
     }
 
     private void btnAgregarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnAgregar.doClick();
         }
         botonGen(evt);
@@ -1956,7 +1956,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
     }
 
     private void txtDescuentoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Enter locks the discount and moves on to the save button.
             txtDescuento.setEnabled(false);
             btnGrabar.requestFocus();
@@ -2001,7 +2001,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
     }
 
     private void txtDescuentoitemKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Enter with an empty item discount only fills in "0,00". Otherwise the discount is
             // applied through agregaDescuento.
             if (txtDescuentoitem.getText().equals("")) {
@@ -2018,25 +2018,25 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
     private void btnDescuentoKeyPressed(java.awt.event.KeyEvent evt) {
         // Unlike the other buttons, this one sends the key to botonGen before acting on Enter.
         botonGen(evt);
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnDescuento.doClick();
         }
     }
 
     private void tableGridKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 118) { // F7: descuento por item
+        if (evt.getKeyCode() == KeyEvent.VK_F7) { // F7: descuento por item
             txtDescuentoitem.setEnabled(true);
             txtDescuentoitem.requestFocus();
         }
         // Enter returns to the code field. It is consumed so the table does not also run its own
         // Enter action and move the selection down.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtCodigo.requestFocus();
         }
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             evt.consume();
         }
-        if (evt.getKeyCode() == 123) {
+        if (evt.getKeyCode() == KeyEvent.VK_F12) {
         }
         botonGen(evt);
     }
@@ -2937,41 +2937,41 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
     }
 
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 113) {
+        if (e.getKeyCode() == KeyEvent.VK_F2) {
             btnVercli.doClick();
         }
-        if (e.getKeyCode() == 118) {
+        if (e.getKeyCode() == KeyEvent.VK_F7) {
             preCant();
         }
-        if (e.getKeyCode() == 123) {
+        if (e.getKeyCode() == KeyEvent.VK_F12) {
             ClienteVO cli = DAOCliente.buscarClienteCI(ut.trim(cliente.getCedula()));
             JOptionPane.showMessageDialog(null, "Cliente " + ut.trim(cli.getNombre()).toUpperCase() + " " + ut.trim(cli.getApellido().toUpperCase()) + "  \n Limite de crédito = " + ut.cambDecimal(cli.getCredito()) + " \n Saldo disponible = " + ut.cambDecimal(recSaldoAdelanto(ut.trim(cliente.getCedula()))));
         }
-        if (e.getKeyCode() == 119) {
+        if (e.getKeyCode() == KeyEvent.VK_F8) {
             btnCobrar.doClick();
         }
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == KeyEvent.VK_F3) {
             btnVerprod.doClick();
         }
-        if (e.getKeyCode() == 120) {
+        if (e.getKeyCode() == KeyEvent.VK_F9) {
             btnAgregar.doClick();
         }
-        if (e.getKeyCode() == 121) {
+        if (e.getKeyCode() == KeyEvent.VK_F10) {
             btnBorrar.doClick();
         }
-        if (e.getKeyCode() == 117) {
+        if (e.getKeyCode() == KeyEvent.VK_F6) {
             btnCancelarprod.doClick();
         }
-        if (e.getKeyCode() == 116) {
+        if (e.getKeyCode() == KeyEvent.VK_F5) {
             btnGrabar.doClick();
         }
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
-        if (e.getKeyCode() == 112) {
+        if (e.getKeyCode() == KeyEvent.VK_F1) {
             btnCancelar.doClick();
         }
-        if (e.getKeyCode() == 115) {
+        if (e.getKeyCode() == KeyEvent.VK_F4) {
             btnDescuento.doClick();
         }
     }

@@ -293,7 +293,7 @@ public class FromListCuotaModiRef extends javax.swing.JDialog implements Interfa
     }
 
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             this.dispose();
         }
 

@@ -1163,13 +1163,13 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
     }
 
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 116) {
+        if (e.getKeyCode() == KeyEvent.VK_F5) {
             btnConfirmar.doClick();
         }
-        if (e.getKeyCode() == 119) {
+        if (e.getKeyCode() == KeyEvent.VK_F8) {
             btnCancelar.doClick();
         }
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             salir();
         }
     }

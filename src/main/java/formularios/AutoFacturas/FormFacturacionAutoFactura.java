@@ -1859,8 +1859,8 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_btnSalirActionPerformed
 
     private void btnSalirKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnSalirKeyPressed
-        // Key code 10 is Enter, so Enter on a focused button fires the same action as a click.
-        if (evt.getKeyCode() == 10) {
+        // Enter on a focused button fires the same action as a click.
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnSalir.doClick();
         }
         botonGen(evt);
@@ -1872,7 +1872,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
 
     private void btnCancelarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnCancelarKeyPressed
 
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnCancelar.doClick();
         }
         botonGen(evt);
@@ -1951,7 +1951,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
 
     private void btnGrabarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnGrabarKeyPressed
 
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGrabar.doClick();
         }
         botonGen(evt);
@@ -1966,7 +1966,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_btnVercliActionPerformed
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbMonedaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // The ID field is enabled here, on Enter in the currency combo.
             txtCedula.setEnabled(true);
             txtCedula.requestFocus();
@@ -1976,7 +1976,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_cmbMonedaKeyPressed
 
     private void txtCedulaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCedulaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
             // An empty ID or a value of 0 or less falls through to the warning branch; soloEntero
             // on key typing keeps the text numeric for parseInt.
@@ -2041,7 +2041,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_txtDescuentoKeyTyped
 
     private void txtCodigoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodigoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // "SXT" is removed from the upper-cased text before the code is interpreted.
             txtCodigo.setText(txtCodigo.getText().toUpperCase().replace("SXT", ""));
             String valor = "";
@@ -2061,8 +2061,8 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
                 buscaProcodigo();
             }
         }
-        // Key code 40 is the down arrow; it moves focus to the grid only when the grid has rows.
-        if (evt.getKeyCode() == 40) {
+        // The down arrow moves focus to the grid only when the grid has rows.
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN) {
             if (modelotabla.getRowCount() > 0) {
                 tableGrid.requestFocus();
             }
@@ -2071,7 +2071,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_txtCodigoKeyPressed
 
     private void txtFechaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFechaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Enter on the date opens product entry directly, without going through the client
             // step.
             txtCodigo.setEnabled(true);
@@ -2100,7 +2100,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
 
     private void txtCantidadKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCantidadKeyPressed
 
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             cmbIVA.requestFocus();
         }
         botonGen(evt);
@@ -2130,7 +2130,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_cmbIVAActionPerformed
 
     private void cmbIVAKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbIVAKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtPreciounit.requestFocus();
             // The unit price stays read-only until Enter is pressed on the price-level combo.
             txtPreciounit.setEditable(true);
@@ -2204,7 +2204,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_btnCancelarprodActionPerformed
 
     private void btnAgregarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnAgregarKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnAgregar.doClick();
         }
         botonGen(evt);
@@ -2310,7 +2310,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_txtDescuentoFocusLost
 
     private void txtDescuentoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDescuentoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtDescuento.setEnabled(false);
             btnGrabar.requestFocus();
         }
@@ -2357,7 +2357,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_txtDescuentoitemFocusLost
 
     private void txtDescuentoitemKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDescuentoitemKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Enter on an empty item discount only writes "0,00"; a value is applied through
             // agregaDescuento.
             if (txtDescuentoitem.getText().equals("")) {
@@ -2371,7 +2371,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     private void btnDescuentoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnDescuentoKeyPressed
         // Unlike the other buttons, botonGen runs before the click here.
         botonGen(evt);
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnDescuento.doClick();
         }
     }//GEN-LAST:event_btnDescuentoKeyPressed
@@ -2445,7 +2445,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     }//GEN-LAST:event_chkPresupuestoActionPerformed
 
     private void txtNumpresupuestoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtNumpresupuestoKeyPressed
-        if (evt.getKeyCode() == 10 && !txtNumpresupuesto.getText().equals("")) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER && !txtNumpresupuesto.getText().equals("")) {
             // The budget number is limited to digits by soloEnteros; recPresupuesto loads the
             // budget with that number.
             recPresupuesto(Integer.parseInt(txtNumpresupuesto.getText()));
@@ -2787,9 +2787,9 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     }
 
     private void txtMesesKeyPressed(java.awt.event.KeyEvent evt) {
-       // Key code 10 is Enter; months, then down payment, then the save button form this Enter
+       // Months, then down payment, then the save button form this Enter
        // chain.
-       if (evt.getKeyCode() == 10){
+       if (evt.getKeyCode() == KeyEvent.VK_ENTER){
            txtEntrega.requestFocus();
        }
     }
@@ -2833,7 +2833,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     }
     
     private void txtEntregaKeyPressed(java.awt.event.KeyEvent evt) {
-       if (evt.getKeyCode() == 10){
+       if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             btnGrabar.requestFocus();
         }
     }
@@ -2845,19 +2845,19 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
 
     private void tableGridKeyPressed(java.awt.event.KeyEvent evt)
     {
-      // 118 is F7, which unlocks the item discount field.
-      if (evt.getKeyCode() == 118){
+      // F7 unlocks the item discount field.
+      if (evt.getKeyCode() == KeyEvent.VK_F7){
             txtDescuentoitem.setEnabled(true);
     	    txtDescuentoitem.requestFocus();
         }
         
         // Enter returns to the code field and is consumed so the table does not also move its
         // selection down a row.
-        if (evt.getKeyCode() == 10)
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER)
         {
             txtCodigo.requestFocus();
         } 
-        if (evt.getKeyCode() == 10) { 
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) { 
             evt.consume(); 
             
         } 
@@ -2950,7 +2950,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     private void txtPreciounitKeyPressed(KeyEvent e) 
     {
          // Enter in the price field adds the line through btnAgregar's own action.
-         if (e.getKeyCode() == 10){
+         if (e.getKeyCode() == KeyEvent.VK_ENTER){
             btnAgregar.doClick();
         }
     }
@@ -3018,7 +3018,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
 
     private void txtDescripcionKeyPressed(java.awt.event.KeyEvent evt) 
     {                                          
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtDescripcion.nextFocus();
         }
     }                                         
@@ -3032,7 +3032,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
     {
            // Enter chain for the header: document number, timbrado, jComboBox1, then the deposit
            // combo.
-           if (evt.getKeyCode() == 10){
+           if (evt.getKeyCode() == KeyEvent.VK_ENTER){
         txtTimbrado.requestFocus();
     }
         botonGen(evt);
@@ -3056,7 +3056,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
         // Nothing happens, not even botonGen, while the first entry is selected.
         if (cmbVenta.getSelectedIndex() > 0)
         {
-            if (evt.getKeyCode() == 10) {
+            if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
                     // Items must hold seven " - " separated parts: sale number, date, condition,
                     // invoice, company, price and currency.
@@ -3144,7 +3144,7 @@ if (cmbMoneda.getSelectedIndex() == 0) {
 
     private void cmbDepositoKeyPressed(KeyEvent e) 
     {
-        if (e.getKeyCode() == 10)
+        if (e.getKeyCode() == KeyEvent.VK_ENTER)
         {
             
         }
@@ -3153,7 +3153,7 @@ if (cmbMoneda.getSelectedIndex() == 0) {
 
     private void txtTimbradoKeyPressed(java.awt.event.KeyEvent evt) 
     {                                       
-      if (evt.getKeyCode() == 10){
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER){
         jComboBox1.requestFocus();
     }    
     botonGen(evt);    
@@ -3161,7 +3161,7 @@ if (cmbMoneda.getSelectedIndex() == 0) {
 
     private void jComboBox1KeyPressed(java.awt.event.KeyEvent evt)                                     
     {                                    
-      if (evt.getKeyCode() == 10){
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER){
         cmbDeposito.requestFocus();
     }           
       

@@ -762,14 +762,14 @@ public class FormListadoAutosFacturas extends javax.swing.JDialog implements Uti
     }
 
     /**
-     * Key code 114 is F3 and opens the client search; 122 is F11 and closes the dialog, matching
+     * F3 opens the client search; F11 closes the dialog, matching
      * the button labels.
      */
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == KeyEvent.VK_F3) {
             this.btnVercli.doClick();
         }
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             this.btnSalir.doClick();
         }
     }

@@ -70,12 +70,12 @@ public class CierreDesCajanew extends JDialog implements InterfaceSeguridad {
     public int usuario;
 
     /**
-     * Shortcut keys shared by every input field: 122 is F11 (exit) and 116 is F5 (save). Both go
+     * Shortcut keys shared by every input field: F11 (exit) and F5 (save). Both go
      * through doClick, so the same button handlers run as for a mouse click.
      */
     private void botonGen(KeyEvent evt) {
-        if (evt.getKeyCode()== 122){ btnSalir.doClick(); }
-        if (evt.getKeyCode() == 116){btnGuardar.doClick();}
+        if (evt.getKeyCode()== KeyEvent.VK_F11){ btnSalir.doClick(); }
+        if (evt.getKeyCode() == KeyEvent.VK_F5){btnGuardar.doClick();}
 
     }
 

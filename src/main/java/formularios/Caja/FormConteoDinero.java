@@ -431,8 +431,7 @@ public class FormConteoDinero extends javax.swing.JDialog implements InterfaceSe
     }//GEN-LAST:event_txtCantidadActionPerformed
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbMonedaKeyPressed
-        // Key code 10 is Enter.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtCantidad.requestFocus();
         }
         botonGen(evt);
@@ -668,13 +667,13 @@ public class FormConteoDinero extends javax.swing.JDialog implements InterfaceSe
      * here.
      */
     private void botonGen(KeyEvent evt) {
-        if (evt.getKeyCode() == 116) {//f5
+        if (evt.getKeyCode() == KeyEvent.VK_F5) {//f5
             btnGuardar.doClick();
         }
-        if (evt.getKeyCode() == 117) {//f6
+        if (evt.getKeyCode() == KeyEvent.VK_F6) {//f6
             btnCancelar.doClick();
         }
-        if (evt.getKeyCode() == 122) {//f11
+        if (evt.getKeyCode() == KeyEvent.VK_F11) {//f11
             btnSalir.doClick();
         }
     }

@@ -440,7 +440,7 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
             btnImprimir.doClick();
         }
         // 27 is the Escape key code, KeyEvent.VK_ESCAPE.
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             btnSalir.doClick();
         }
     }

@@ -715,7 +715,7 @@ private String zona = "";
 
 
     private void txtDiasKeyPressed(KeyEvent evt) {
-       if(evt.getKeyCode()==10){
+       if(evt.getKeyCode()==KeyEvent.VK_ENTER){
            busCuota();
        }
     }
@@ -753,7 +753,7 @@ private String zona = "";
     }
 
     private void txtCodClienteKeyPressed(KeyEvent evt) {
-          if(evt.getKeyCode()==10){
+          if(evt.getKeyCode()==KeyEvent.VK_ENTER){
     if(txtCodCliente.getText().equals("")||ut.trim(txtCodCliente.getText()).equals("0"))
     {
         txtCodCliente.setText("0");
@@ -771,7 +771,7 @@ private String zona = "";
                 }
     }
         }
-          if(evt.getKeyCode()==114){
+          if(evt.getKeyCode()==KeyEvent.VK_F3){
               btnVercli.doClick();
           }
                 
@@ -838,14 +838,14 @@ private String zona = "";
     }
 
     private void txtFechainicialKeyPressed(KeyEvent evt) {
-       if(evt.getKeyCode()==10){
+       if(evt.getKeyCode()==KeyEvent.VK_ENTER){
            txtFechafinal.requestFocus();
        }
        botonGen(evt);
     }
 
     private void txtFechafinalKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode()==10){
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER){
            busCuota();
        }
         botonGen(evt);
@@ -911,7 +911,7 @@ private String zona = "";
     }
 
     private void tablaKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode()==112){
+        if(evt.getKeyCode()==KeyEvent.VK_F1){
             FormDetalleventaNew form = new FormDetalleventaNew(null, true);
            form.Login(usuario, true, null);
            String chasis=(String) tabla.getValueAt(tabla.getSelectedRow(), 3);
@@ -924,7 +924,7 @@ private String zona = "";
     }
 
     private void txtChasisKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode()==10){
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER){
             jButtonBuscar.doClick();
         }
     }
@@ -1507,16 +1507,16 @@ private String zona = "";
     }
     private int usuario=0;
      private void botonGen(KeyEvent e) {
-         if(e.getKeyCode()==114){
+         if(e.getKeyCode()==KeyEvent.VK_F3){
              btnVercli.doClick();
          }
-         if(e.getKeyCode()==116){
+         if(e.getKeyCode()==KeyEvent.VK_F5){
              btnExtracto.doClick();
          }
-         if(e.getKeyCode()==115){
+         if(e.getKeyCode()==KeyEvent.VK_F4){
              btnImprimir.doClick();
          }
-         if(e.getKeyCode()==122){
+         if(e.getKeyCode()==KeyEvent.VK_F11){
              btnSalir.doClick();
          }
         

@@ -1020,7 +1020,7 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
     }//GEN-LAST:event_btnSalirActionPerformed
 
     private void tabla1KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tabla1KeyPressed
-        if (evt.getKeyCode() == 112) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {
             int i = tabla1.getSelectedRow();
             String credito = (String) tabla1.getValueAt(i, 3);
             FormSeleccionarEmpresa dialog = new FormSeleccionarEmpresa(this, true, Integer.parseInt(credito.trim()));
@@ -1033,7 +1033,7 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
     }//GEN-LAST:event_tabla1KeyPressed
 
     private void tabla2KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tabla2KeyPressed
-        if (evt.getKeyCode() == 113) {
+        if (evt.getKeyCode() == KeyEvent.VK_F2) {
             // F2 opens the delivery details only for rows whose NRO C column is "0", which looks
             // up the budget through the sale number in tabla1.
             if (tabla2.getValueAt(tabla2.getSelectedRow(), 3).toString().trim().equals("0")) {
@@ -1048,7 +1048,7 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
 
         // The balance carry-over on F1 is limited to user codes 2 and 1989, and only while
         // actualizar_salditos reports "SI".
-        if (evt.getKeyCode() == 112 && (usuario == 2 || usuario == 1989)) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1 && (usuario == 2 || usuario == 1989)) {
             String habilitar = siHabilitado();
             if (habilitar.equals("SI")) {
                 int i = tabla2.getSelectedRow();

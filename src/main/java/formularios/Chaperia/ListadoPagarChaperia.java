@@ -561,7 +561,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
     }//GEN-LAST:event_txtBuscarFocusLost
 
     private void txtBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBuscarKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             tabla.requestFocus();
             tabla.selectAll();
         }
@@ -577,7 +577,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
     }//GEN-LAST:event_cmbEstadoActionPerformed
 
     private void cmbEstadoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbEstadoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtBuscar.requestFocus();
         }
         botonGen(evt);
@@ -861,7 +861,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
     }//GEN-LAST:event_chkFechaActionPerformed
 
     private void txtBusquedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBusquedaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Filters listado by the last N characters of the chassis, where N is the length
             // of the typed text. An empty box restores every row.
             for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
@@ -937,7 +937,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
     }//GEN-LAST:event_cmbTipoDeGastoActionPerformed
 
     private void cmbTipoDeGastoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbTipoDeGastoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         botonGen(evt);
     }//GEN-LAST:event_cmbTipoDeGastoKeyPressed
@@ -972,7 +972,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
     }//GEN-LAST:event_txtTotalDeudaFocusLost
 
     private void txtTotalDeudaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtTotalDeudaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             actualizarTotal();
         }
         botonGen(evt);
@@ -995,7 +995,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
     }//GEN-LAST:event_txtTotalAdelantoActionPerformed
 
     private void txtTotalAdelantoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtTotalAdelantoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             actualizarTotal();
         }
     }//GEN-LAST:event_txtTotalAdelantoKeyPressed

@@ -347,7 +347,7 @@ public class ListadoPagarLavadero extends javax.swing.JDialog implements Interfa
     }//GEN-LAST:event_txtBuscarFocusLost
 
     private void txtBuscarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             tabla.requestFocus();
             tabla.selectAll();
         }
@@ -362,7 +362,7 @@ public class ListadoPagarLavadero extends javax.swing.JDialog implements Interfa
     }//GEN-LAST:event_cmbEstadoActionPerformed
 
     private void cmbEstadoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbEstadoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtBuscar.requestFocus();
         }
         botonGen(evt);
@@ -542,7 +542,7 @@ public class ListadoPagarLavadero extends javax.swing.JDialog implements Interfa
     }//GEN-LAST:event_chkFechaActionPerformed
 
     private void txtBusquedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBusquedaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
                 modelo.removeRow(i);
             }
@@ -610,7 +610,7 @@ public class ListadoPagarLavadero extends javax.swing.JDialog implements Interfa
     }//GEN-LAST:event_cmbTipoDeGastoActionPerformed
 
     private void cmbTipoDeGastoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbTipoDeGastoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
            
         }
         botonGen(evt);

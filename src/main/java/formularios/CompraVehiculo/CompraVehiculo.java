@@ -644,15 +644,14 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
 
     private void txtNumChasisKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtNumChasisKeyPressed
         
-        // Key codes follow KeyEvent constants: 10 is Enter, 38 is Up, 40 is Down, 39 is Right and
-        // 9 is Tab. Enter and Down move to different fields here.
-        if ( evt.getKeyCode() == 10 ) {
+        // Enter and Down move to different fields here.
+        if ( evt.getKeyCode() == KeyEvent.VK_ENTER ) {
             cmbMarca.requestFocus(); 
         }
         // Up has no target from the chassis field, which is the first field to get focus.
-        if ( evt.getKeyCode() == 38 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_UP ) {
         }
-        if ( evt.getKeyCode() == 40 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_DOWN ) {
             txtNummotor.requestFocus(); 
         }
         
@@ -680,13 +679,13 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
 
     private void txtNummotorKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtNummotorKeyPressed
         
-        if ( evt.getKeyCode() == 10 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_ENTER ) {
             cmbTipo.requestFocus();
         }
-        if ( evt.getKeyCode() == 38 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_UP ) {
             txtNumChasis.requestFocus();
         }
-        if ( evt.getKeyCode() == 40 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_DOWN ) {
             cmbMarca.requestFocus();
         }
         
@@ -727,7 +726,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
                         index = i;
                     }
                 }
-                if (keyEvent.getKeyCode() == 10) {
+                if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
                     cmbModelo.requestFocus();
                 }
             }
@@ -740,14 +739,14 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
         cmbMarca.showPopup();
         
         // Enter moves focus to the model combo both here and in the editor listener above.
-        if ( evt.getKeyCode() == 10 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_ENTER ) {
             cmbModelo.requestFocus();
         }
         botonGen(evt);
-        if ( evt.getKeyCode() == 38 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_UP ) {
             txtNummotor.requestFocus();
         }
-        if ( evt.getKeyCode() == 39 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_RIGHT ) {
             cmbModelo.requestFocus();
         }
         
@@ -788,7 +787,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
                         index = i;
                     }
                 }
-                if (keyEvent.getKeyCode() == 10) {
+                if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
                     cmbAnfabricacion.requestFocus();
                 }
             }
@@ -801,10 +800,10 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
         botonGen(evt);
         // From the model combo, Up goes to procedencia and Right goes to tipo. This follows the
         // screen's two-column grid, not the Enter order.
-        if ( evt.getKeyCode() == 38 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_UP ) {
             cmbProcedencia.requestFocus();
         }
-        if ( evt.getKeyCode() == 39 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_RIGHT ) {
             cmbTipo.requestFocus();
         }
         
@@ -842,7 +841,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
                         index = i;
                     }
                 }
-                if (keyEvent.getKeyCode() == 10) {
+                if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
                     cmbColor.requestFocus();
                 }
             }
@@ -853,10 +852,10 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
         cmbAnfabricacion.showPopup();
         
         // Up goes to tipo and Right goes to importador, following the on-screen grid.
-        if ( evt.getKeyCode() == 38 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_UP ) {
             cmbTipo.requestFocus();
         }
-        if ( evt.getKeyCode() == 39 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_RIGHT ) {
             cmbImportador.requestFocus();
         }
         
@@ -897,7 +896,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
                         index = i;
                     }
                 }
-                if (keyEvent.getKeyCode() == 10) {
+                if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
                     txtNummotor.requestFocus();
                 }
             }
@@ -908,10 +907,10 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
         cmbColor.showPopup();
         
         // Up goes to the brand combo and Right goes to procedencia.
-        if ( evt.getKeyCode() == 38 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_UP ) {
             cmbMarca.requestFocus();
         }
-        if ( evt.getKeyCode() == 39 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_RIGHT ) {
             cmbProcedencia.requestFocus();
         }
         
@@ -946,7 +945,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
                         index = i;
                     }
                 }
-                if (keyEvent.getKeyCode() == 10) {
+                if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
                     cmbProcedencia.requestFocus();
                 }
             }
@@ -957,10 +956,10 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
         cmbTipo.showPopup();
         
         // Up goes to modelo and Right goes to the year combo.
-        if ( evt.getKeyCode() == 38 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_UP ) {
             cmbModelo.requestFocus();
         }
-        if ( evt.getKeyCode() == 39 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_RIGHT ) {
             cmbAnfabricacion.requestFocus();
         }
         
@@ -994,7 +993,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
                         index = i;
                     }
                 }
-                if (keyEvent.getKeyCode() == 10) {
+                if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
                     cmbImportador.requestFocus();
                 }
             }
@@ -1005,10 +1004,10 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
         cmbProcedencia.showPopup();
         
         // Up goes to color and Right goes back to modelo.
-        if ( evt.getKeyCode() == 38 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_UP ) {
             cmbColor.requestFocus();
         }
-        if ( evt.getKeyCode() == 39 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_RIGHT ) {
             cmbModelo.requestFocus();
         }
         
@@ -1042,7 +1041,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
                         index = i;
                     }
                 }
-                if (keyEvent.getKeyCode() == 10) {
+                if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
                     txtCompra.requestFocus();
                 }
             }
@@ -1052,11 +1051,11 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
         cmbImportador.hidePopup();
         cmbImportador.showPopup();
         
-        if ( evt.getKeyCode() == 38 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_UP ) {
             cmbAnfabricacion.requestFocus();
         }
         // Down has no target from this combo.
-        if ( evt.getKeyCode() == 40 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_DOWN ) {
         }
         
         botonGen(evt);
@@ -1095,10 +1094,10 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
         
         // Both Enter and Tab move to the add button. Tab may also be consumed by Swing focus
         // traversal before it reaches this listener.
-        if ( evt.getKeyCode() == 10 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_ENTER ) {
             btnAgregar.requestFocus();
         }
-        if ( evt.getKeyCode() == 9 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_TAB ) {
             btnAgregar.requestFocus();
         }
         botonGen(evt);
@@ -1125,7 +1124,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
 
     private void txtCompraKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCompraKeyPressed
            
-        if ( evt.getKeyCode() == 10 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_ENTER ) {
             txtComprador.requestFocus();
         }
         
@@ -1154,7 +1153,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
     private void txtCompradorKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCompradorKeyPressed
            
         // Enter moves from the buyer to the notes, which hands off to the add button.
-        if ( evt.getKeyCode() == 10 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_ENTER ) {
             txtObservacion.requestFocus();
         }
         
@@ -1176,7 +1175,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
            
         // Enter on a focused button fires its click, so the keyboard flow can finish without the
         // mouse.
-        if ( evt.getKeyCode() == 10 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_ENTER ) {
             btnAgregar.doClick(); 
         }
         
@@ -1237,7 +1236,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
     private void btnGuardarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnGuardarKeyPressed
          
         // Enter clicks save, then the key also goes to botonGen.
-        if ( evt.getKeyCode() == 10 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_ENTER ) {
             btnGuardar.doClick(); 
         }
         botonGen(evt);
@@ -1287,7 +1286,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
         
         // Enter parses the typed code, but the number is not used. Non-numeric text is silently
         // ignored.
-        if ( evt.getKeyCode() == 10 ) {
+        if ( evt.getKeyCode() == KeyEvent.VK_ENTER ) {
             if ( txtCodigo.getText().length() > 0 ) {
                 try {
                     int cod = Integer.parseInt(txtCodigo.getText());

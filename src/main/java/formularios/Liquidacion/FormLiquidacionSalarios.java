@@ -2670,7 +2670,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
     }
 
     private void btnBusMarcKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBusMarc.doClick();
         }
     }
@@ -3488,8 +3488,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }         
 
     private void btnBusLiquidacionKeyPressed(java.awt.event.KeyEvent evt) {                                             
-        // Key code 10 is Enter (KeyEvent.VK_ENTER).
-        if(evt.getKeyCode()==10){
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER){
             btnBusLiquidacion.doClick();
         }
     }                                            
@@ -3608,9 +3607,9 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     private void txtDeudaKeyPressed(java.awt.event.KeyEvent evt) {
-        // Key code 10 is Enter, which runs descuentaprestamo; botonGen receives every key, Enter
+        // Enter runs descuentaprestamo; botonGen receives every key, Enter
         // included, after that.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             descuentaprestamo();
         }
         botonGen(evt);
@@ -3664,7 +3663,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     private void cmbMonedaDeudaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         botonGen(evt);
     }
@@ -3688,7 +3687,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     private void txtDolarVentaKeyPressed(java.awt.event.KeyEvent evt) {
         // Enter moves from the dollar selling rate to the buying rate, the two rates totalTotal
         // reads.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtDolarCompra.requestFocus();
         }
     }
@@ -3728,7 +3727,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     private void txt12autosKeyPressed(java.awt.event.KeyEvent evt) {
         // Enter walks the meta fields in the order 12, 8, 5, 2, and the last one hands focus to
         // txtDeuda.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txt8autos.requestFocus();
         }
 
@@ -3736,7 +3735,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     private void txt8autosKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txt5autos.requestFocus();
         }
 
@@ -3744,7 +3743,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     private void txt5autosKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txt2autos.requestFocus();
         }
 
@@ -3752,7 +3751,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     private void txt2autosKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtDeuda.requestFocus();
         }
 
@@ -3962,7 +3961,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     private void txtTotalComisionKeyPressed(java.awt.event.KeyEvent evt) {
         // Enter moves on to the next total field and recalculates; the chain runs commission,
         // metas, salary, other income, debt, advance.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtTotalMetas.requestFocus();
             totalTotal();
         }
@@ -4020,7 +4019,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     private void txtTotalMetasKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtTotalSueldo.requestFocus();
             totalTotal();
         }
@@ -4029,7 +4028,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     private void txtTotalSueldoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtTotalOtroingreso.requestFocus();
             totalTotal();
         }
@@ -4038,7 +4037,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     private void txtTotalOtroingresoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtTotalDeuda.requestFocus();
             totalTotal();
         }
@@ -4047,7 +4046,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     private void txtTotalDeudaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtTotalAdelanto.requestFocus();
             totalTotal();
         }
@@ -4082,7 +4081,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     private void txtTotalAdelantoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // txtTotalAdelanto ends the Enter chain, so it recalculates without moving focus.
             totalTotal();
         }
@@ -4090,7 +4089,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     private void txtAdelantoGuaraniKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Totals are recalculated before focus moves on to the dollar advance field.
             totalTotal();
             txtAdelantoDolar.requestFocus();
@@ -4098,7 +4097,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     private void txtAdelantoDolarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // The dollar advance is the last advance field: Enter only recalculates.
             totalTotal();
         }
@@ -4151,7 +4150,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     private void txtSueldoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             totalTotal();
         }
 
@@ -4231,7 +4230,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
      * declared here is local and leaves the static `emp` untouched.
      */
     private void txtCodVendedorKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {//Apreto Enter
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {//Apreto Enter
             if (txtCodVendedor.getText().length() > 0 && Integer.parseInt(txtCodVendedor.getText()) > 0) {
                 EmpleadoVO emp = new EmpleadoVO();
                 emp = DAOEmpleado.buscaEmpl(Integer.parseInt(txtCodVendedor.getText()));
@@ -4309,9 +4308,9 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     private void tabla1KeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 112) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {
         }
-        if (evt.getKeyCode() == 113) {
+        if (evt.getKeyCode() == KeyEvent.VK_F2) {
         }
     }
 

@@ -2949,12 +2949,12 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
     
 
     /**
-     * Enter (key code 10, VK_ENTER) moves focus along the totals chain to txtTotalDeuda and
+     * Enter moves focus along the totals chain to txtTotalDeuda and
      * recomputes the grand total; every key is then offered to botonGen so function-key shortcuts
      * still work while typing here.
      */
     private void txtTotalOtroingresoKeyPressed(java.awt.event.KeyEvent evt) {
-        if(evt.getKeyCode() == 10){
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtTotalDeuda.requestFocus();
             totalTotal();
         }
@@ -2966,7 +2966,7 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
      * also forwards every key to botonGen.
      */
     private void txtTotalDeudaKeyPressed(java.awt.event.KeyEvent evt) {
-        if(evt.getKeyCode() == 10){
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtTotalAdelanto.requestFocus();
             totalTotal();
         }
@@ -3006,7 +3006,7 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
      * to botonGen.
      */
     private void txtTotalAdelantoKeyPressed(java.awt.event.KeyEvent evt) {
-        if(evt.getKeyCode() == 10){
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER){
         totalTotal();
         }
     }
@@ -3016,14 +3016,14 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
      * counted even if the dollar field is left untouched.
      */
     private void txtAdelantoGuaraniKeyPressed(java.awt.event.KeyEvent evt) {
-        if(evt.getKeyCode() == 10){
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER){
             totalTotal();
             txtAdelantoDolar.requestFocus();
         }
     }
 
     private void txtAdelantoDolarKeyPressed(java.awt.event.KeyEvent evt) {
-        if(evt.getKeyCode() == 10){
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER){
             totalTotal();
         }
     }
@@ -3049,19 +3049,19 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
     }
 
     /**
-     * F1 (key code 112) ticks the MARCAR check box, column 17, on every row and F2 (113) clears it
+     * F1 ticks the MARCAR check box, column 17, on every row and F2 clears it
      * on every row; other keys leave the marks alone, but totalComision runs after every key press
      * so the commission totals follow the marks.
      */
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {
 
-        if(evt.getKeyCode() == 112){
+        if(evt.getKeyCode() == KeyEvent.VK_F1){
             for(int i = 0; i < modeloComision.getRowCount(); i++){
                             tabla.setValueAt(true, i, 17);
             }
         }
 
-        if(evt.getKeyCode() == 113){
+        if(evt.getKeyCode() == KeyEvent.VK_F2){
             for(int i = 0; i < modeloComision.getRowCount(); i++){
                             tabla.setValueAt(false, i, 17);
             }

@@ -353,7 +353,7 @@ public class FormDocumentosConAbogado extends javax.swing.JDialog implements Int
     }//GEN-LAST:event_jButtonBuscarActionPerformed
 
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
-        if (evt.getKeyCode() == 112) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {
             FormDetalleventaNew form = new FormDetalleventaNew(null, true);
             form.Login(usuario, true, null);
             String chasis = (String) tabla.getValueAt(tabla.getSelectedRow(), 3);

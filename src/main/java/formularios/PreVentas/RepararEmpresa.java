@@ -160,10 +160,10 @@ public class RepararEmpresa extends javax.swing.JDialog {
     }
 
     /**
-     * Key code 10 is Enter; it keeps focus on the combo.
+     * Enter keeps focus on the combo.
      */
     private void cmbMonedaComisionKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
             cmbMonedaComision.requestFocus();
         }
     }

@@ -342,9 +342,9 @@ public class FormListadoEliminadosSenasAutomaticas extends javax.swing.JDialog i
     }
 
     private void botonGen(KeyEvent e) {
-        // Key code 122 is F11, matching the "F11 SALIR" button label. It closes the dialog from
+        // F11, matching the "F11 SALIR" button label. It closes the dialog from
         // the date fields.
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
     }

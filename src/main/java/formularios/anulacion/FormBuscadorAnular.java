@@ -395,13 +395,13 @@ public class FormBuscadorAnular extends javax.swing.JDialog implements Interface
 
     private void botonGen(java.awt.event.KeyEvent e) {
         //F2=113, F3=114, ESC=27
-        if (e.getKeyCode() == 113) {
+        if (e.getKeyCode() == KeyEvent.VK_F2) {
             btnRecupera.doClick();
         }
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == KeyEvent.VK_F3) {
             btnBuscar.doClick();
         }
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             this.dispose();
         }
     }
