@@ -251,7 +251,7 @@ public class FormListadoProdVendidos extends javax.swing.JDialog implements Inte
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
         
-            if(d.getReturnStatus()==1) {
+            if(d.getReturnStatus()==DialogoAviso.RET_OK) {
                 String cod = (String)tabla.getValueAt(tabla.getSelectedRow(),0);
                 SimpleDateFormat formSqlDateTime = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                 String sql = "";

@@ -835,7 +835,7 @@ public class FormListadoVentaAceite extends javax.swing.JDialog implements Inter
           
                   DialogoAviso ds = new DialogoAviso(this, true, "Desea reimprimir nota de venta!!!");
                   ds.show();
-                  if(ds.getReturnStatus() == 1)  
+                  if(ds.getReturnStatus() == DialogoAviso.RET_OK)  
                   {  
                     // With no row selected there is nothing to reprint.
                     if (tabla.getSelectedRow() < 0) return;

@@ -1602,7 +1602,7 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
                     txtCliNombre.setText("");
                     DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea Crearlo?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         creaCliente = new AbmClientes(this, txtCodCliente.getText());
                         creaCliente.buscaCliente("1");
                         creaCliente.show();
@@ -2690,7 +2690,7 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
             dia.show();
             // Return status 1 means the user confirmed. The open sale number is cancelled before
             // closing, and a user of level 2 ends the whole JVM instead of just disposing.
-            if(dia.getReturnStatus()==1){
+            if(dia.getReturnStatus()==DialogoAviso.RET_OK){
                 try {
                     CancelaVen(numventa);
                     if(usua!=null){
@@ -3091,7 +3091,7 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
         if (conf.getPc_empresa() == 45) {
             DialogoAviso s = new DialogoAviso(this, true, "Imprimir Etiqueta de Envio??");
             s.show();
-            if (s.getReturnStatus() == 1) {
+            if (s.getReturnStatus() == DialogoAviso.RET_OK) {
                 FormEtiquetaEnvio fe = new FormEtiquetaEnvio(null, true,
                         ut.trim(cliente.getNombre()) + " " + ut.trim(cliente.getApellido()) + " \n"
                         + ut.trim(cliente.getDireccion()));
@@ -3104,7 +3104,7 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
             if (conf.getPc_preventa() == 0) {
                 DialogoAviso d = new DialogoAviso(this, true, "Imprimir nota??");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     impNota();
                 }
             } else {//IMPRIME NOTA SIEMPRE
@@ -3164,7 +3164,7 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
             if (conf.getPc_preventa() == 0) {
                 DialogoAviso d = new DialogoAviso(this, true, "Imprimir Tikect??");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     th.start();
                 }
             } else {

@@ -1351,7 +1351,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
         DialogoAviso dia = new DialogoAviso(this, true, "Confirma venta?");
         dia.show();
         // Validation runs only after the user confirms. A failed check leaves the form as it is.
-        if (dia.getReturnStatus() == 1 && validaciones()) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK && validaciones()) {
             Ventaaceite_cabVO ventaaceite_cab = new Ventaaceite_cabVO();
             // The new header code is the current maximum plus one, taken just before the insert.
             ventaaceite_cab.setVea_codigo(DAOVentaaceite_cab.max() + 1);
@@ -1437,13 +1437,13 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
                 //imprime nota
                 DialogoAviso ds = new DialogoAviso(this, true, "Desea imprimir nota de venta!!!");
                 ds.show();
-                if (ds.getReturnStatus() == 1) {
+                if (ds.getReturnStatus() == DialogoAviso.RET_OK) {
                     imprimir(ventaaceite_cab, listado);
                 }
                 //imprimir factura
                 DialogoAviso d = new DialogoAviso(this, true, "Desea imprimir factura legal!!!");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
                     FIngresoFactura f = new FIngresoFactura(this, true);
                     f.show();
@@ -1478,7 +1478,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
             String detalle = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().trim();
             DialogoAviso d = new DialogoAviso(this, true, "¿DESEA QUITAR " + detalle + " ?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 modelo.removeRow(tabla.getSelectedRow());
                 actualizarTotal();
             }

@@ -623,7 +623,7 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
 
 	DialogoAviso d = new DialogoAviso(null, true, "Desea Anular Recibo ?");
 	d.show();
-	if (d.getReturnStatus() == 1) {
+	if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
 	    FormMotAnulacion f = new FormMotAnulacion(null, true);
 	    f.pasDatos(3, Integer.parseInt(txtNumero.getText()), usuario);
@@ -1002,7 +1002,7 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
     private void reImpresionReci() {
 	DialogoAviso d = new DialogoAviso(null, true, "Reimprimir recibo?");
 	d.show();
-	if (d.getReturnStatus() == 1) {
+	if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
 	    if (pago != null && pago.getCodigo() > 0) {
 

@@ -1359,7 +1359,7 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
     private void btnGuardarActionPerformed(java.awt.event.ActionEvent evt) {
         DialogoAviso dia = new DialogoAviso(this, true, "Confirma venta?");
         dia.show();
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
             if (validaciones()) {
                 Ventaaceite_cabVO ventaaceite_cab = new Ventaaceite_cabVO();
                 // The new sale number is the current maximum plus one, read just before the
@@ -1447,12 +1447,12 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
                     ut.executeSQL(sql);
                     DialogoAviso ds = new DialogoAviso(this, true, "Desea imprimir nota de venta!!!");
                     ds.show();
-                    if (ds.getReturnStatus() == 1) {
+                    if (ds.getReturnStatus() == DialogoAviso.RET_OK) {
                         imprimir(ventaaceite_cab, listado);
                     }
                     DialogoAviso d = new DialogoAviso(this, true, "Desea imprimir factura legal!!!");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         FIngresoFactura f = new FIngresoFactura(this, true);
                         f.show();
                         // FIngresoFactura.factura equal to the bare mask "   -   -       " means
@@ -1497,7 +1497,7 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
             String detalle = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().trim();
             DialogoAviso d = new DialogoAviso(this, true, "¿DESEA QUITAR " + detalle + " ?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 modelo.removeRow(tabla.getSelectedRow());
                 actualizarTotal();
             }

@@ -616,7 +616,7 @@ public class ListadoElnoNix extends javax.swing.JDialog implements InterfaceSegu
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
         DialogoAviso d = new DialogoAviso(this, true, "¿Desea confirma pago?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             int sw = 0;
             List<String[]> listado = new ArrayList<>();
             for (int i = 0; i < modelo.getRowCount(); i++) {
@@ -685,7 +685,7 @@ public class ListadoElnoNix extends javax.swing.JDialog implements InterfaceSegu
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
         DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
         d.show();
-        if (d.getReturnStatus() == 1 && tabla.getSelectedRow() >= 0) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK && tabla.getSelectedRow() >= 0) {
             String codigo = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             String anular = "UPDATE cambio_volantes SET borrado=1, fechamodificado='" + ut.fechaActual() + "', usuarioelimina=" + usuario + " WHERE id=" + codigo;
             ut.executeSQL(anular);

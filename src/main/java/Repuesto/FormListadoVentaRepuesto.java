@@ -1033,7 +1033,7 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 		DialogoAviso ds = new DialogoAviso(this, true,
 				"Desea reimprimir nota de venta!!!");
 		ds.show();
-		if(ds.getReturnStatus() == 1){		
+		if(ds.getReturnStatus() == DialogoAviso.RET_OK){		
 			if (tabla.getSelectedRow() < 0) return;
 			String codigo = tabla.getValueAt(tabla.getSelectedRow(), 0).toString().trim();
 			Ventarepuesto_cabVO ventarepuesto_cab = DAOVentarepuesto_cab.buscaVentarepuesto_cab(Integer.parseInt(codigo));

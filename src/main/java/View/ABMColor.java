@@ -501,7 +501,7 @@ public class ABMColor extends javax.swing.JDialog {
      private void borrar() {
         DialogoAviso d = new DialogoAviso(this, true, "Desea borrar el color?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             grabar();
         } else {
             inicializar(false);

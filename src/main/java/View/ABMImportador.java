@@ -231,7 +231,7 @@ public class ABMImportador extends javax.swing.JDialog {
         }
         DialogoAviso d = new DialogoAviso(this, true, "Desea borrar " + tabla.getValueAt(r, 1) + "?");
         d.setVisible(true);
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             int codigo = Integer.parseInt(tabla.getValueAt(r, 0).toString());
             if (borra(codigo)) {
                 JOptionPane.showMessageDialog(this, Cual + " borrado satisfactoriamente");

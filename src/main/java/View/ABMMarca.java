@@ -535,7 +535,7 @@ public class ABMMarca extends javax.swing.JDialog {
         Dialogo.show();
         // A status of 1 goes on to grabar(), which deletes because OPCION is still BORRAR; any
         // other answer goes back to idle.
-        if (Dialogo.getReturnStatus() == 1) {
+        if (Dialogo.getReturnStatus() == DialogoAviso.RET_OK) {
             grabar();
         } else {
             inicializar(false);

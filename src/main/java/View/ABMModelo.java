@@ -621,7 +621,7 @@ public class ABMModelo extends javax.swing.JDialog {
         DialogoAviso d = new DialogoAviso(this, true, "Desea borrar el color?");
         d.show();
         // 1: el usuario confirmó el aviso
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             grabar();
         } else {
             inicializar(false);

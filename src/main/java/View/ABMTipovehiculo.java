@@ -505,7 +505,7 @@ public class ABMTipovehiculo extends javax.swing.JDialog {
         // which deletes because OPCION is BORRAR, and any other status returns to idle.
         DialogoAviso d = new DialogoAviso(this,true,"Desea borrar el color?");
         d.show();
-        if(d.getReturnStatus() == 1){
+        if(d.getReturnStatus() == DialogoAviso.RET_OK){
             grabar();
         } else{
             inicializar(false);

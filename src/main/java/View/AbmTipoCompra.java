@@ -3339,7 +3339,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
 	    d.show();
 	    // Only a return status of 1 counts as confirmation; any other result leaves the payment as
 	    // it is.
-	    if(d.getReturnStatus()==1){
+	    if(d.getReturnStatus()==DialogoAviso.RET_OK){
 		    try{
 		    	// Resets the due date to the dialog's creation date and the payment type to
 		    	// contado, the state before payment was chosen.
@@ -3364,7 +3364,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
 	private void salir() {
 		DialogoAviso d=new DialogoAviso(this, true,"Desea volver a la compra?");
 	    d.show();
-	    if(d.getReturnStatus()==1){
+	    if(d.getReturnStatus()==DialogoAviso.RET_OK){
 		    try{
 		    	// Zero marks that no purchase type was chosen, so callers reading getTipoCompra
 		    	// after the dialog closes can tell the user backed out.
@@ -4546,7 +4546,7 @@ private void confirmaPago(){
     	
     	DialogoAviso d=new DialogoAviso(this,true,"Desea Confirmar compra?");
     	d.show();
-    	if(d.getReturnStatus()==1){
+    	if(d.getReturnStatus()==DialogoAviso.RET_OK){
     		
     		DateFormat df=new SimpleDateFormat("dd/MM/yyyy");
     		// Non-lenient parsing turns impossible dates such as 31/02 into a ParseException, so

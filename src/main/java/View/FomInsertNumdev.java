@@ -120,7 +120,7 @@ public class FomInsertNumdev extends javax.swing.JDialog {
         double monto = q * d.getPrecioventa();
         DialogoAviso aviso = new DialogoAviso(this, true, "Devolver " + ut.cambDecimal(q) + " de " + d.getProducto().getCodorigen().trim() + "?");
         aviso.setVisible(true);
-        if (aviso.getReturnStatus() != 1 || !DAOVenta.devuelve(venta.getCodigo(), d.getProducto().getCodorigen(), q, d.getPrecioventa())) {
+        if (aviso.getReturnStatus() != DialogoAviso.RET_OK || !DAOVenta.devuelve(venta.getCodigo(), d.getProducto().getCodorigen(), q, d.getPrecioventa())) {
             return;
         }
         int usuario = Conexion.getUsua() == null ? 0 : Conexion.getUsua().getCodigo();

@@ -348,7 +348,7 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
                     txtNombre.setText("");
                     DialogoAviso d = new DialogoAviso(this,true,"Cliente no encontrado, Desea Crearlo?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         creaCliente = new AbmClientes(this,txtCodigo.getText());
                         creaCliente.buscaCliente("1");
                         creaCliente.show();
@@ -631,7 +631,7 @@ public class FormAnulaVenta extends javax.swing.JDialog implements InterfaceRecV
         if (venta != null && list != null) {
             DialogoAviso d = new DialogoAviso(null, true, "Desea Anular Venta ?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 FormMotAnulacion f = new FormMotAnulacion(null, true);
                 f.pasDatos(1, venta.getCodigo(), usuario);
                 f.show();

@@ -127,7 +127,7 @@ public class FormArqueo extends javax.swing.JDialog implements InterfaceSegurida
         }
         DialogoAviso d = new DialogoAviso(this, true, "Desea cerrar la caja?");
         d.setVisible(true);
-        if (d.getReturnStatus() != 1) {
+        if (d.getReturnStatus() != DialogoAviso.RET_OK) {
             return;
         }
         arq.setCodigo(DAOArqueo.ultCod() + 1);

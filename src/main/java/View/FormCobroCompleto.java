@@ -4320,7 +4320,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     private void cancelar() {
         DialogoAviso d = new DialogoAviso(this, true, "Desea Cancelar pago?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             try {
                 habilitaPago(false, 1);  
                 // Setting cheques to null, not an empty list, means code that reads cheques after
@@ -4400,7 +4400,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     private void salir() {
         DialogoAviso d=new DialogoAviso(this,true,"Desea volver a Cobros?");
         d.show();
-        if(d.getReturnStatus()==1){
+        if(d.getReturnStatus()==DialogoAviso.RET_OK){
             try {
                 this.dispose();
 
@@ -5792,7 +5792,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
         if (operacion == 12 && conf.getPc_preventa() == 0) {
             DialogoAviso c = new DialogoAviso(this, true, "Imprimir Tikect??");
             c.show();
-            if (c.getReturnStatus() == 1) {
+            if (c.getReturnStatus() == DialogoAviso.RET_OK) {
                 if (conf.getPc_tipnegocio() == 10) {
                     impticketMotel();
                 } else {
@@ -5814,7 +5814,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
     private void confirmaPago() {
         DialogoAviso d = new DialogoAviso(this, true, "Desea Confirmar Cobro?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             if (operacion == 10 || operacion == 12) {
                 // Both amounts are rounded through cambDecimal and parsed back with cambNumero
                 // before comparing, so operations 10 and 12 are saved only when the entered saldo

@@ -4396,7 +4396,7 @@ private ParametroVO para = buscaPar();
         	DialogoAviso d=new DialogoAviso(this,true,"Desea Cancelar pago?");
         	d.show();
    	    // Only a return status of 1 goes ahead; any other answer leaves the payment untouched.
-   	    if(d.getReturnStatus()==1){
+   	    if(d.getReturnStatus()==DialogoAviso.RET_OK){
 	            try{
 	            	// Payments are disabled and the cheque list is dropped before ini() runs. Any
 	            	// exception is printed and not rethrown.
@@ -4461,7 +4461,7 @@ private void salir(){
     	DialogoAviso d=new DialogoAviso(this,true,"Desea volver a Cobros?");
     	d.show();
     	// Only status 1 disposes the dialog; any other answer keeps it on screen.
-    	if(d.getReturnStatus()==1){
+    	if(d.getReturnStatus()==DialogoAviso.RET_OK){
             try{
                 dispose();
             }catch(Exception e){
@@ -5913,7 +5913,7 @@ private void calculaVuelto(){
             {
                 DialogoAviso c = new DialogoAviso(this,true,"Imprimir Tikect??");
                 c.show();
-                if (c.getReturnStatus()==1){
+                if (c.getReturnStatus()==DialogoAviso.RET_OK){
 
                     if(conf.getPc_tipnegocio()==10){
 
@@ -5952,7 +5952,7 @@ private void calculaVuelto(){
 
                         DialogoAviso cs = new DialogoAviso(this,true,"Imprimir Factura Legal??");
                         cs.show();
-                        if (cs.getReturnStatus()==1){
+                        if (cs.getReturnStatus()==DialogoAviso.RET_OK){
 
                            impLegalMotel();
 
@@ -6007,7 +6007,7 @@ private void calculaVuelto(){
     private void confirmaPago(){
         DialogoAviso d= new DialogoAviso(this,true,"Desea Confirmar Cobro?");
         d.show();
-        if (d.getReturnStatus()==1){
+        if (d.getReturnStatus()==DialogoAviso.RET_OK){
             if (operacion==10 || operacion==12){
                 // Operations 10 and 12 need the full amount. Both values pass through the display
                 // format first, so a difference below the shown precision does not block the

@@ -3377,7 +3377,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
     private void cancelar() {
         DialogoAviso d = new DialogoAviso(this, true,"Desea Cancelar pago?");
         d.show();
-        if(d.getReturnStatus()==1){
+        if(d.getReturnStatus()==DialogoAviso.RET_OK){
             try{
                 // Payment sections are switched off before the cheque list is dropped and ini runs
                 // again. A failure in this block is only printed, and the dialog stays open in
@@ -3441,7 +3441,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
 
         DialogoAviso d = new DialogoAviso(this, true,"Desea volver a Cobros?");
         d.show();
-        if(d.getReturnStatus()==1){
+        if(d.getReturnStatus()==DialogoAviso.RET_OK){
             try{
                 dispose();
             } catch(Exception e) {
@@ -4532,7 +4532,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
                 DialogoAviso d=new DialogoAviso(this, true, "Imprimir Tickect?");
                 d.show();
 
-                if(d.getReturnStatus()==1) {
+                if(d.getReturnStatus()==DialogoAviso.RET_OK) {
                     ImpTicketSelect i=new ImpTicketSelect();
                     i.ImpReciboGimnasio(String.valueOf(pago.getCodigo()),usuario,ut.cambNumero(txtTotvueguarani.getText()),saldo,operacion,numcuota,crednum,ut.cambNumero(lbExoneradoguarani.getText()),total,ut.trim(pago.getCliente().getCedula()));
                 }
@@ -4545,7 +4545,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
            DialogoAviso d=new DialogoAviso(this, true, "Imprimir recibo?");
            d.show();
 
-           if(d.getReturnStatus()==1){
+           if(d.getReturnStatus()==DialogoAviso.RET_OK){
                ReciboDis(pago);
 
            }
@@ -4557,7 +4557,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
        
         DialogoAviso d=new DialogoAviso(FormCobroGymMonto.this, true, "Desea Confirmar Cobro?");
         d.show();
-        if(d.getReturnStatus()==1){
+        if(d.getReturnStatus()==DialogoAviso.RET_OK){
            if(operacion==15){
                
                // Both values go through cambDecimal and back, so they are compared at display

@@ -3390,7 +3390,7 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
     private static void ingresarVehiculo(double valor, int moneda) {
         DialogoAviso d=new DialogoAviso(null, true,"Desea ingresar vehiculo?");
         d.show();
-        if(d.getReturnStatus()==1){
+        if(d.getReturnStatus()==DialogoAviso.RET_OK){
             FormVehiculo v=new FormVehiculo(null, true,12);
             // The moneda codes passed by the callers are 0 guarani, 1 dolar, 2 real, 3 peso and 4
             // euro. FormVehiculo gets the same value the field shows after formatting.
@@ -4194,7 +4194,7 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
      private void cancelar() {
         DialogoAviso d = new DialogoAviso(this, true, "Desea Cancelar pago?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             try {
                 habilitaPago(false, 1);
                 rbContado.setSelected(true);
@@ -4216,7 +4216,7 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
     private void salir() {
         DialogoAviso d = new DialogoAviso(this, true, "Desea volver a la Venta?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             try {
                 tipoventa = 0;
                 dispose();
@@ -5610,7 +5610,7 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
                 "Desea Confirmar venta?");
         d.show();
 
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             // Single quotes in the id are doubled so the value stays inside the SQL string
             // literal. The client is looked up only to build the limit-exceeded message.
             ClienteVO cli = DAOCliente.buscarClienteSQL("select cli_credit, " + "cli_vendedor," + "cli_contribuyente, "

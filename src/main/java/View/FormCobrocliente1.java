@@ -3707,7 +3707,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
     private void cancelar(){
         DialogoAviso d= new DialogoAviso(this,true,"Desea Cancelar pago?");
         d.show();
-        if(d.getReturnStatus()==1){
+        if(d.getReturnStatus()==DialogoAviso.RET_OK){
             try{
                 habilitaPago(false,1);
                 cheques=null;
@@ -3766,7 +3766,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
     private void salir(){
         DialogoAviso d= new DialogoAviso(this,true,"Desea volver a Cobros?");
         d.show();
-        if(d.getReturnStatus()==1){
+        if(d.getReturnStatus()==DialogoAviso.RET_OK){
             try{
                 this.dispose();
             }
@@ -5321,7 +5321,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
         if(conf.getPc_tipnegocio() == 3 || conf.getPc_empresa() == 18 || conf.getPc_empresa() == 53 || conf.getPc_empresa() == 74 || conf.getPc_empresa() == 13){
             //GENEARAMOS EL RECIBO PARA ENTREGAR AL CLIENTE
             DialogoAviso d = new DialogoAviso(this, true, "Imprimir recibo?"); d.show();
-            if(d.getReturnStatus() == 1){                
+            if(d.getReturnStatus() == DialogoAviso.RET_OK){                
                 imprimirReciDis();
             }
             dispose();
@@ -5348,7 +5348,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
     
     private void confirmaPago(){
         DialogoAviso d = new DialogoAviso(this, true, "Desea Confirmar Cobro?"); d.show();
-        if(d.getReturnStatus() == 1){
+        if(d.getReturnStatus() == DialogoAviso.RET_OK){
             if(operacion == 4){   
                 if(ut.cambNumero(ut.cambDecimal(saldo)) >= ut.cambNumero(ut.cambDecimal(total))){
                     GrabaPago();

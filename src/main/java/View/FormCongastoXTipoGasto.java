@@ -284,7 +284,7 @@ public class FormCongastoXTipoGasto extends javax.swing.JDialog implements Inter
             DialogoAviso d = new DialogoAviso(this, true, "Desea reimprimir Gasto?");
             d.show();
             // Only a return status of 1 from the confirmation dialog reprints.
-            if (d.getReturnStatus() == 1 && tabla1.getSelectedRow() >= 0) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK && tabla1.getSelectedRow() >= 0) {
                 // Column 3 of the selected row is parsed as the expense number; nothing is
                 // reprinted when no row is selected.
                 int numventa = Integer.parseInt(tabla1.getValueAt(tabla1.getSelectedRow(), 3).toString());

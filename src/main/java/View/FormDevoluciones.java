@@ -332,7 +332,7 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
                 if(this.listventadevuelto.size()>0){
                     DialogoAviso d=new DialogoAviso(this, true,"Desea confirmar la devolución?");
                     d.show();
-                    if (d.getReturnStatus()==1) {
+                    if (d.getReturnStatus()==DialogoAviso.RET_OK) {
                     // Index 0 is CONTADO and index 1 is CREDITO, matching the order of the combo
                     // model.
                     if(this.cmbTipo.getSelectedIndex()==0)
@@ -799,7 +799,7 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
         this.guardaNotaContado();
         DialogoAviso da=new DialogoAviso(this, true, "Desea imprimir nota devolucion? ");
         da.show();
-        if(da.getReturnStatus()==1){
+        if(da.getReturnStatus()==DialogoAviso.RET_OK){
         if(this.conf.getPc_tipcieimp()==0)
         this.impNota();
         else

@@ -1552,7 +1552,7 @@ public static  int  sq = 0;
                   DialogoAviso d = new DialogoAviso(this, true, "Empleado ya Catastrado desea modificarlo?");
                    d.show();
                    
-                   if(d.getReturnStatus()==1){
+                   if(d.getReturnStatus()==DialogoAviso.RET_OK){
                         OPERACION = MODIFICACION;
                         empleado = DAOEmpleado.buscaEmplcedula(txtCip.getText().trim());
                         cargaTexto();

@@ -241,7 +241,7 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
     private void confirmaVencre() {
         DialogoAviso dia = new DialogoAviso(null, true, "Desea Confirmar credito?!!");
         dia.show();
-        if (dia.getReturnStatus()==1) {
+        if (dia.getReturnStatus()==DialogoAviso.RET_OK) {
             if (ut.fechaCorrecta(txtFecha.getText()) && ut.fechaCorrecta(txtFechaEntrega.getText())) {
                 // parseInt throws on an empty field; calculaMonto on focus loss normally rewrites
                 // an empty value to "0".
@@ -408,7 +408,7 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
     private void salir() {
         DialogoAviso con = new DialogoAviso(null, true, "Cancelar Credito?");
         con.show();
-        if (con.getReturnStatus() == 1) {
+        if (con.getReturnStatus() == DialogoAviso.RET_OK) {
             dispose();
         }
     }

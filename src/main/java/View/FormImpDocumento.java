@@ -921,7 +921,7 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
                     this.txtCodireccion.setText("");
                     DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea Crearlo?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         AbmClientes creaCliente = new AbmClientes(this, this.txtCicodeudor.getText());
                         creaCliente.buscaCliente("1");
                         creaCliente.show();

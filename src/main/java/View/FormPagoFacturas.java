@@ -678,7 +678,7 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
         Util.DialogoAviso d = new Util.DialogoAviso(this, true, "Desea imprimir ticket?");
         d.show();
         // A return status of 1 means the user accepted printing.
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == Util.DialogoAviso.RET_OK) {
             ImprimirTicket r = new ImprimirTicket();
             r.ticketOtrosIngresos(datos);
         }

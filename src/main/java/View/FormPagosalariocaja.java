@@ -99,7 +99,7 @@ public class FormPagosalariocaja extends javax.swing.JDialog implements Interfac
         double monto = ut.cambNumero(tabla.getValueAt(r, 4).toString());
         DialogoAviso d = new DialogoAviso(this, true, "Pagar liquidacion nro. " + nro + " por " + ut.cambDecimal(monto) + "?");
         d.setVisible(true);
-        if (d.getReturnStatus() == 1 && DAOLiquidaciones.pagar(nro, usuario, ut.fechaActual())) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK && DAOLiquidaciones.pagar(nro, usuario, ut.fechaActual())) {
             DAOIngresoEgreso.insertarA("SUELDO", nro, "PAGO DE SALARIO A " + cmbEmpleado.getSelectedItem().toString().split(" - ")[1], 1, 0, monto, usuario);
             JOptionPane.showMessageDialog(this, "Liquidacion nro. " + nro + " pagada");
             lista();

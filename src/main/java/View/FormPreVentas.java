@@ -1538,7 +1538,7 @@ public class FormPreVentas extends JDialog implements
                 if (Conexion.getConf().getPc_empresa() == 66) {
                     DialogoAviso d = new DialogoAviso(this, true, "Confirmar venta?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         FormSeleccionaVendedor r = new FormSeleccionaVendedor(this, true);
                         r.show();
                         
@@ -2624,7 +2624,7 @@ public class FormPreVentas extends JDialog implements
     private void salir() {
         DialogoAviso dia = new DialogoAviso(this, true, "Desea salir de la Venta?");
         dia.show();
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
             try {
                 CancelaVen(numventa);
                 LiberarProducto();
@@ -3059,7 +3059,7 @@ public class FormPreVentas extends JDialog implements
             if (Conexion.getConf().getPc_empresa() == 66) {
                 DialogoAviso d = new DialogoAviso(this, true, "Seleccinar guía?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     FormSeleccionarGuia fg = new FormSeleccionarGuia(this, true);
                     fg.show();
                     ventacab.setVen_guia(FormSeleccionarGuia.codigo);
@@ -3103,7 +3103,7 @@ public class FormPreVentas extends JDialog implements
                     if (conf.getPc_preventa() == 0) {
                         DialogoAviso d = new DialogoAviso(this, true, "Desea imprimir nota?");
                         d.show();
-                        if (d.getReturnStatus() == 1) {
+                        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                             impNota(this.listaproducto, tur, cliente, ventacab, txtFecha.getText(), entrega);
                         }
                     } else {
@@ -3116,7 +3116,7 @@ public class FormPreVentas extends JDialog implements
                     if (tipventa == 2 || tipventa == 3) {
                         DialogoAviso di = new DialogoAviso(this, true, "Desea Imprimir Pagare!!");
                         di.show();
-                        if (di.getReturnStatus() == 1) {
+                        if (di.getReturnStatus() == DialogoAviso.RET_OK) {
                             impPagare();
                         }
                     }
@@ -5000,7 +5000,7 @@ if(isStock()==false){
     DialogoAviso d=new DialogoAviso(this,true,"EISTEN PRODUCTOS FALTANTES EN STOCK, IMPRIMIR?!!!");
         d.show();
       // A return status of 1 prints the shortage sheet.
-      if(d.getReturnStatus()==1){
+      if(d.getReturnStatus()==DialogoAviso.RET_OK){
           impFaltante();
       } 
          // On any shortage the form is cleared again, whatever the answer, so a budget with
@@ -5931,7 +5931,7 @@ private String fechaVpagare(int cred){
                     if (conf.getPc_preventa() == 0) {
                         DialogoAviso d = new DialogoAviso(this, true, "Desea imprimir nota?");
                         d.show();
-                        if (d.getReturnStatus() == 1) {
+                        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                             impNota(listaproducto, tur, cliente, ventacab, txtFecha.getText(), entrega);
                         }
                     } else {
@@ -5943,7 +5943,7 @@ private String fechaVpagare(int cred){
                 if (conf.getPc_imppagaremat() == 0 && (tipventa == 2 || tipventa == 3)) {
                     DialogoAviso di = new DialogoAviso(this, true, "Desea Imprimir Pagare!!");
                     di.show();
-                    if (di.getReturnStatus() == 1) {
+                    if (di.getReturnStatus() == DialogoAviso.RET_OK) {
                         impPagare();
                     }
                 }
@@ -6015,7 +6015,7 @@ private String fechaVpagare(int cred){
                 txtCliNombre.setText("");
                 DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea Crearlo?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     // After the creation dialog closes, the method calls itself to look the code
                     // up again. If the client still does not exist, the user is asked again, which
                     // repeats until they decline.

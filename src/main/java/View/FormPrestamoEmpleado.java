@@ -261,7 +261,7 @@ public class FormPrestamoEmpleado extends javax.swing.JDialog implements Interfa
                 // A return status of 1 means the user accepted creating the customer. After
                 // creation, focus goes back to the cedula field, so pressing Enter again loads the
                 // new customer.
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
                     creaCli(txtCodCliente.getText());
 
@@ -620,7 +620,7 @@ public class FormPrestamoEmpleado extends javax.swing.JDialog implements Interfa
                     DialogoAviso d = new DialogoAviso(this, true, "Empleado no encontrado en ficha de clientes, Crearlo?");
 
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
                         creaCli(txtCodCliente.getText());
 

@@ -949,7 +949,7 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
                     txtCliNombre.setText("");
                     final DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea Crearlo?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         creaCliente = new AbmClientes(this, txtCodCliente.getText());
                         creaCliente.buscaCliente("1");
                         creaCliente.show();

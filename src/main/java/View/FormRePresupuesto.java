@@ -368,7 +368,7 @@ public class FormRePresupuesto extends javax.swing.JDialog implements InterfaceR
              else {txtNombre.setText("");
                 DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea Crearlo?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     // The new-customer form is given the typed code as its starting cedula.
                     creaCliente = new AbmClientes(this, txtCodigo.getText());
                     creaCliente.buscaCliente("1");

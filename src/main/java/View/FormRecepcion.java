@@ -756,7 +756,7 @@ public class FormRecepcion extends javax.swing.JDialog implements InterfaceClien
                 else {
                     DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea crearlo?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         AbmClientes c = new AbmClientes(this, txtCodCliente.getText());
                         c.buscaCliente("1");
                         c.show();
@@ -923,7 +923,7 @@ public class FormRecepcion extends javax.swing.JDialog implements InterfaceClien
     private void btnDarsalidaActionPerformed(java.awt.event.ActionEvent evt) {                                             
             DialogoAviso d = new DialogoAviso(this, true, "Confirmar salida de Huespedes?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 OPERACION = 4;
                 if(rec.getRec_totalapagar()>0){
                     FormCobroCompleto fc = new FormCobroCompleto(this, true);

@@ -1252,7 +1252,7 @@ txtAlquilado.requestFocus();
 } else {
 DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea crearlo?");
 d.show();
-if (d.getReturnStatus() == 1) {
+if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 // Offers to create the missing client, prefilled with the typed code.
 AbmClientes c = new AbmClientes(this, txtCodCliente.getText());
 c.buscaCliente("1");
@@ -1342,7 +1342,7 @@ fd.show();
 private void btnDarsalidaActionPerformed(java.awt.event.ActionEvent evt) {
 DialogoAviso d = new DialogoAviso(this, true, "Finalizar alquiler?");
 d.show();
-if (d.getReturnStatus() == 1) {
+if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 OPERACION = 4;
 if (rec.getRec_totalapagar() > 0) {
 FormCobroCompleto fc = new FormCobroCompleto(this, true);
@@ -1511,7 +1511,7 @@ try {
 int recepcionnum = Integer.parseInt(tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString());
 DialogoAviso d = new DialogoAviso(this, true, "Anular Uso NRO. " + recepcionnum + "?");
 d.show();
-if (d.getReturnStatus() == 1) {
+if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 FormAutorizacion fa = new FormAutorizacion(this, true, 2);
 fa.show();
 }

@@ -1010,7 +1010,7 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
                 }else{
                     DialogoAviso d = new DialogoAviso(this, true,"Cliente no encontrado, Desea crearlo?");
                     d.show();
-                    if(d.getReturnStatus() == 1){
+                    if(d.getReturnStatus() == DialogoAviso.RET_OK){
                         // Offers to open the client form pre-filled with the typed code. A client
                         // created there is expected to come back through buscaCliente.
                         AbmClientes c = new AbmClientes(this,txtCodCliente.getText());
@@ -1142,7 +1142,7 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
     private void btnDarsalidaActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnDarsalidaActionPerformed
         DialogoAviso d = new DialogoAviso(this, true, "Finalizar ?");
         d.show();
-        if(d.getReturnStatus() == 1){
+        if(d.getReturnStatus() == DialogoAviso.RET_OK){
             // OPERACION is set to 4 before the balance check and goes back to 3 while something
             // is still to pay. actualizaCred relies on 4 to show "finalizada".
             OPERACION = 4;
@@ -1465,7 +1465,7 @@ public class FormRecepcionGreenfee extends javax.swing.JDialog implements Interf
                 int recepcionnum = Integer.parseInt(tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString());
                 DialogoAviso d = new DialogoAviso(this, true, "Anular Uso NRO. " + recepcionnum + "?");
                 d.show();
-                if(d.getReturnStatus() == 1){
+                if(d.getReturnStatus() == DialogoAviso.RET_OK){
                     FormAutorizacion fa = new FormAutorizacion(this, true, 2);
                     fa.show();
                 }

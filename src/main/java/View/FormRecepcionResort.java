@@ -821,7 +821,7 @@ public class FormRecepcionResort extends javax.swing.JDialog implements Interfac
                 } else {
                     DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea crearlo?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         AbmClientes c = new AbmClientes(this, txtCodCliente.getText());
                         c.buscaCliente("1");
                         c.show();
@@ -983,7 +983,7 @@ public class FormRecepcionResort extends javax.swing.JDialog implements Interfac
     private void btnDarsalidaActionPerformed(java.awt.event.ActionEvent evt) {
         DialogoAviso d = new DialogoAviso(this, true, "Confirmar salida de Huespedes?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             this.OPERACION = 4;
             if (this.rec.getRec_totalapagar() > 0) {
                 FormCobroCompleto fc = new FormCobroCompleto(this, true);

@@ -2579,7 +2579,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
                         d.show();
                         // When the user confirms with return status 1, AbmClientes is opened
                         // pre-filled with the typed code so the missing customer can be created.
-                        if(d.getReturnStatus()==1){
+                        if(d.getReturnStatus()==DialogoAviso.RET_OK){
                            creaCliente = new AbmClientes(this, txtCodCliente.getText());
                            creaCliente.buscaCliente("1");
                            creaCliente.show();
@@ -2874,7 +2874,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
         // return status 1.
         DialogoAviso dia=new DialogoAviso(this, true,"Desea salir de la Venta?");
         dia.show();
-        if(dia.getReturnStatus()==1){
+        if(dia.getReturnStatus()==DialogoAviso.RET_OK){
             try{
               CancelaVen(numventa);
               if(usua!=null){
@@ -3399,7 +3399,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
                 if (vei && ventacab.getTipoventa() == 1) {
                     DialogoAviso d = new DialogoAviso(this, true, "Desea imprimir certificado?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         FromCertificado c = new FromCertificado(this, true, ventacab.getCodigo());
                         c.show();
                     }
@@ -3410,7 +3410,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
             if (conf.getPc_legimp() == 0) {
                 DialogoAviso di = new DialogoAviso(this, true, "Desea Imprimir Factura Legal!!");
                 di.show();
-                if (di.getReturnStatus() == 1) {
+                if (di.getReturnStatus() == DialogoAviso.RET_OK) {
                     legal = 0;
                 }
             }
@@ -3426,7 +3426,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
                     if (conf.getPc_preventa() == 0) {
                         DialogoAviso d = new DialogoAviso(this, true, "Desea imprimir nota?");
                         d.show();
-                        if (d.getReturnStatus() == 1) {
+                        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                             impNota(l, tur, cliente, ventacab, txtFecha.getText(), cmbMoneda.getSelectedIndex());
                         }
                     } else {
@@ -3439,7 +3439,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
                 if (conf.getPc_imppagaremat() == 0 && (tipventa == 2 || tipventa == 3)) {
                     DialogoAviso di = new DialogoAviso(this, true, "Desea Imprimir Pagare!!");
                     di.show();
-                    if (di.getReturnStatus() == 1) {
+                    if (di.getReturnStatus() == DialogoAviso.RET_OK) {
                         impPagare();
                     }
                 }
@@ -3452,7 +3452,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
                     if (conf.getPc_preventa() == 0) {
                         DialogoAviso d = new DialogoAviso(this, true, "Desea imprimir ticket?");
                         d.show();
-                        if (d.getReturnStatus() == 1) {
+                        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                             ok = true;
                         }
                     } else {
@@ -3525,7 +3525,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
             // chosen.
             DialogoAviso d = new DialogoAviso(this, true, "Desea Imprimir Documentos!!!");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 FormImpDocumento impred = new FormImpDocumento(null, true, ventacab.getCodigo());
                 impred.show();
             }

@@ -1455,7 +1455,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                     d.show();
                     // Return status 1 from the dialog opens AbmClientes preloaded with the typed
                     // code; any other answer leaves the field as it is.
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         creaCliente = new AbmClientes(this, txtCodCliente.getText());
                         creaCliente.buscaCliente("1");
                         creaCliente.show();
@@ -2653,7 +2653,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         DialogoAviso dia = new DialogoAviso(this, true, "Desea salir de la Venta?");
         dia.show();
         // Status 1 is the confirmation. Any other answer leaves the sale as it was.
-        if (dia.getReturnStatus() == 1) 
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK) 
         {
         	try 
         	{

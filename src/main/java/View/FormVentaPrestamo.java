@@ -1773,7 +1773,7 @@ public class FormVentaPrestamo extends JDialog implements InterfaceClientes, Int
                    txtCliNombre.setText("");                       
                    DialogoAviso d=new DialogoAviso(this,true,"Cliente no encontrado, Desea Crearlo?");
                    d.show();
-                   if(d.getReturnStatus()==1){
+                   if(d.getReturnStatus()==DialogoAviso.RET_OK){
                        creaCliente=new  AbmClientes(this,txtCodCliente.getText());
                        creaCliente.buscaCliente("1");
                        creaCliente.show();
@@ -2738,7 +2738,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
         DialogoAviso dia = new DialogoAviso(this, true, "Desea salir de la Venta?");
         dia.show();
         // Return status 1 confirms leaving. Anything else keeps the sale open.
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
             try {
                 // The sale in progress is cancelled before the window closes or the program ends.
                 CancelaVen(numventa);
@@ -3035,7 +3035,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
                 //imprimiendo documentos
                 DialogoAviso d = new DialogoAviso(this, true, "Desea Imprimir Documentos!!!");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     FormImpDocumento impred = new FormImpDocumento(null, true, ventacab.getCodigo());
                     impred.show();
                 }
@@ -3051,7 +3051,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
                 if (vei && ventacab.getTipoventa() == 1) {
                     DialogoAviso d = new DialogoAviso(this, true, "Desea imprimir certificado?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         FromCertificado c = new FromCertificado(this, true, ventacab.getCodigo());
                         c.show();
                     }
@@ -3061,7 +3061,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
             if (conf.getPc_legimp() == 0) {
                 DialogoAviso di = new DialogoAviso(this, true, "Desea Imprimir Factura Legal!!");
                 di.show();
-                if (di.getReturnStatus() == 1) {
+                if (di.getReturnStatus() == DialogoAviso.RET_OK) {
                     legal = 0;
                 }
             }
@@ -3103,7 +3103,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
                      if (conf.getPc_preventa() == 0) {
            				 DialogoAviso d = new DialogoAviso(this, true, "Desea imprimir nota?");
                         d.show();
-                        if (d.getReturnStatus() == 1) {
+                        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                                impNota(l, tur, cliente, ventacab, txtFecha.getText(), cmbMoneda.getSelectedIndex());
                         }
                      } else {
@@ -3114,7 +3114,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
                 if (conf.getPc_imppagaremat() == 0 && (tipventa == 2 || tipventa == 3)) {
                     DialogoAviso di = new DialogoAviso(this, true, "Desea Imprimir Pagare!!");
                     di.show();
-                    if (di.getReturnStatus() == 1) {
+                    if (di.getReturnStatus() == DialogoAviso.RET_OK) {
                         impPagare();
                     }
                 }
@@ -3124,7 +3124,7 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
                     if (conf.getPc_preventa() == 0) {
                         DialogoAviso d = new DialogoAviso(this, true, "Desea imprimir ticket?");
                         d.show();
-                        if (d.getReturnStatus() == 1) {
+                        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                             ok = true;
                         }
                     } else {

@@ -1505,7 +1505,7 @@ private void initComponents() {
                     d.show();
                     // Return status 1 means the cashier accepted. AbmClientes then opens with the
                     // typed code and "1" so the new client can be created from it.
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         //preparar condicion.
                         creaCliente = new AbmClientes(this, txtCodCliente.getText());
                         creaCliente.buscaCliente("1");
@@ -2598,7 +2598,7 @@ private void initComponents() {
         DialogoAviso dia =
             new DialogoAviso(this, true, "Desea salir de la Venta?");
         dia.show();
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
             try {
                 CancelaVen(numventa);
                 if (usua != null) {
@@ -3032,7 +3032,7 @@ private void initComponents() {
         if (conf.getPc_empresa() == 45) {
             DialogoAviso s = new DialogoAviso(this, true, "Imprimir Etiqueta de Envio??");
             s.show();
-            if (s.getReturnStatus() == 1) {
+            if (s.getReturnStatus() == DialogoAviso.RET_OK) {
                 FormEtiquetaEnvio fe = new FormEtiquetaEnvio(null, true, ut.trim(cliente.getNombre()) + " " + ut.trim(cliente.getApellido()) + " \n" + ut.trim(cliente.getDireccion()));
                 fe.show();
             }
@@ -3042,7 +3042,7 @@ private void initComponents() {
             if (conf.getPc_preventa() == 0) {
                 DialogoAviso d = new DialogoAviso(this, true, "Imprimir nota??");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     impNota();
                 }
             } else {
@@ -3110,7 +3110,7 @@ private void initComponents() {
             if (conf.getPc_preventa() == 0) {
                 DialogoAviso d = new DialogoAviso(this, true, "Imprimir Tikect??");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     th.start();
                 }
             } else {

@@ -1257,7 +1257,7 @@ public class FormVistaCobroCobranza extends javax.swing.JDialog implements Inter
             int numcred = Integer.parseInt(tabla1.getValueAt(tabla1.getSelectedRow(), 3).toString());
             DialogoAviso d = new DialogoAviso(this, true, "Desea anular cuenta Nro. " + numcred);
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 ut.executeSQLB("update ventacre set venc_borrado = 1 where venc_nro = " + numcred);
                 btnBfactura.doClick();
             }

@@ -419,7 +419,7 @@ public class FromAnRecibo extends javax.swing.JDialog implements  InterfaceAnula
         if(pago!=null){
             DialogoAviso d = new DialogoAviso(null,true,"Desea Anular Recibo ?");
             d.show();
-            if(d.getReturnStatus()==1){
+            if(d.getReturnStatus()==DialogoAviso.RET_OK){
                FormMotAnulacion f = new FormMotAnulacion(null,true);
                f.pasDatos(3, pago.getCodigo(), usuario);
                f.show();
@@ -719,7 +719,7 @@ public class FromAnRecibo extends javax.swing.JDialog implements  InterfaceAnula
    private void reImpresionReci(){
         DialogoAviso d=new DialogoAviso(null, true, "Reimprimir recibo?");
         d.show();
-        if(d.getReturnStatus()==1){
+        if(d.getReturnStatus()==DialogoAviso.RET_OK){
             if(pago!=null&&pago.getCodigo()>0){
                if(conf.getPc_tipcieimp()==1){
                   if(conf.getPc_empresa()==16){

@@ -756,7 +756,7 @@ public class AbmParametros extends JDialog implements KeyListener, MouseListener
     private void salir() {
         DialogoAviso d = new DialogoAviso(this, true, "¿Desea Salir?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             dispose();
         }
     }

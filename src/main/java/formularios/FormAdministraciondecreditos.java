@@ -1323,7 +1323,7 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
             if(rbClientesBloqueadosCuota.isSelected()){
                 DialogoAviso avi = new DialogoAviso(this, true, "Desea cambiar estado a Secuestrado?");
                 avi.show();
-                    if(avi.getReturnStatus() == 1){
+                    if(avi.getReturnStatus() == DialogoAviso.RET_OK){
                         int get=0;
                         try{
                             // The client's cedula is taken from the text after ':' in the clicked
@@ -1354,7 +1354,7 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
             if(rbSecuestro.isSelected()){
                 DialogoAviso avi = new DialogoAviso(this, true, "Desea cambiar estado a Bloqueado?");
                 avi.show();
-                    if(avi.getReturnStatus() == 1){
+                    if(avi.getReturnStatus() == DialogoAviso.RET_OK){
                         int get=0;
                         try{
                             String[] cod= tabla.getValueAt(tabla.getSelectedRow(), tabla.getSelectedColumn()).toString().split(":");

@@ -1195,7 +1195,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
                 if (rbClientesBloqueadosCuota.isSelected()) {
                     DialogoAviso avi = new DialogoAviso(this, true, "Desea cambiar estado a Secuestrado?");
                     avi.show();
-                    if (avi.getReturnStatus() == 1) {
+                    if (avi.getReturnStatus() == DialogoAviso.RET_OK) {
                         int get = 0;
                         try {
                             String[] cod = tabla.getValueAt(tabla.getSelectedRow(), tabla.getSelectedColumn()).toString().split(":");
@@ -1223,7 +1223,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
                 if (rbSecuestro.isSelected()) {
                     DialogoAviso avi = new DialogoAviso(this, true, "Desea cambiar estado a Bloqueado?");
                     avi.show();
-                    if (avi.getReturnStatus() == 1) {
+                    if (avi.getReturnStatus() == DialogoAviso.RET_OK) {
                         int get = 0;
                         try {
                             String[] cod = tabla.getValueAt(tabla.getSelectedRow(), tabla.getSelectedColumn()).toString().split(":");

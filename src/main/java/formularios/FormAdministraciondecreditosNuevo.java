@@ -1525,7 +1525,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
                 DialogoAviso avi = new DialogoAviso(this, true, "Desea cambiar estado a Secuestrado?");
                 
                 avi.show();
-                if (avi.getReturnStatus() == 1) {
+                if (avi.getReturnStatus() == DialogoAviso.RET_OK) {
             
 	                int get = 0;
 	                try {
@@ -1555,7 +1555,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
                 DialogoAviso avi = new DialogoAviso(this, true, "Desea cambiar estado a Bloqueado?");
                 avi.show();
                 
-                if (avi.getReturnStatus() == 1) {
+                if (avi.getReturnStatus() == DialogoAviso.RET_OK) {
             
 	                int get = 0;
 	                try {

@@ -387,7 +387,7 @@ public class FormAnulaGastosChapa extends JDialog implements InterfaceSeguridad 
                 d.show();
                 // Nothing is changed unless the dialog returns status 1; any other answer leaves
                 // both tables as they are.
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     // The number column holds the text from String.valueOf(getInt), so parseInt
                     // gets back the same got_nro that the search loaded, for example "15" becomes
                     // 15.

@@ -508,7 +508,7 @@ public class FormCambioTitular extends JDialog implements InterfaceClientes, Int
             DialogoAviso dia = new DialogoAviso(this, true,
                     "Desea confirmar operación?");
             dia.show();
-            if (dia.getReturnStatus() == 1) {
+            if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
 
                 try {
                     // Column 0 is the sale number and column 1 is the credit number, as laid out

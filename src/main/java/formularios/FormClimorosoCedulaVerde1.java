@@ -805,7 +805,7 @@ public class FormClimorosoCedulaVerde1 extends JDialog implements InterfaceClien
         if (tabla.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 // getSelectedRow() is -1 when nothing is selected. In that case getValueAt throws,
                 // and the update does not run.
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);

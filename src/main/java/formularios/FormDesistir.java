@@ -591,7 +591,7 @@ public class FormDesistir extends JDialog implements InterfaceClientes, Interfac
                     if (txtChasis.getText().trim().length() > 0) {
                         DialogoAviso dia = new DialogoAviso(this, true, "Desea confirmar operación?");
                         dia.show();
-                        if (dia.getReturnStatus()==1) {
+                        if (dia.getReturnStatus()==DialogoAviso.RET_OK) {
                             try {
                                 CotizacionVO cotizacion = DAOCotizacion.consultar();
 
@@ -742,7 +742,7 @@ public class FormDesistir extends JDialog implements InterfaceClientes, Interfac
 
                                 DialogoAviso diaA = new DialogoAviso(this, true, "Desea imprimir contrato?");
                                 diaA.show();
-                                if (diaA.getReturnStatus()==1) {
+                                if (diaA.getReturnStatus()==DialogoAviso.RET_OK) {
                                     FormImpDesistirCuenta dialog = new FormImpDesistirCuenta(FormDesistir.this, true);
                                     FormImpDesistirCuenta.pasarDatos(txtCodCliente.getText(), chasis, numeroCredito);
                                     dialog.show();

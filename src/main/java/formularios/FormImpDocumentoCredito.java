@@ -968,7 +968,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
                       txtCodireccion.setText("");
                       DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea Crearlo?");
             	      d.show();
-              if(d.getReturnStatus() == 1){
+              if(d.getReturnStatus() == DialogoAviso.RET_OK){
                       AbmClientes creaCliente = new AbmClientes(this,txtCicodeudor.getText());
                       creaCliente.buscaCliente("1");
                       creaCliente.show();

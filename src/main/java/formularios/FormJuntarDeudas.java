@@ -1491,7 +1491,7 @@ public class FormJuntarDeudas extends javax.swing.JDialog implements InterfaceCl
 
             DialogoAviso d = new DialogoAviso(this, true, "Desea anular cuenta Nro. " + numcred);
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 ut.executeSQLB("update ventacre set venc_borrado = 1 where venc_nro = " + numcred);
                 btnBfactura.doClick();
             }

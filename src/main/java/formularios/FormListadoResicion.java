@@ -493,7 +493,7 @@ public class FormListadoResicion extends javax.swing.JDialog implements Interfac
         if (tabla.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea cambiar a entragado el pagare?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                 String sql = "UPDATE ventacre SET venc_estadopagare=1 WHERE venc_nro=" + cod;
                 if (ut.executeSQLB(sql)) {

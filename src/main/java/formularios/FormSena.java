@@ -1707,7 +1707,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
                 String cod = (String) tabla1.getValueAt(i, 0);
                 DialogoAviso d = new DialogoAviso(this,true,"Desea Anular se\u00f1a?");
                 d.show();
-                if(d.getReturnStatus() == 1){
+                if(d.getReturnStatus() == DialogoAviso.RET_OK){
                     // Cancelling the input dialog returns null. The trim call then throws, and the
                     // run ends in the catch below.
                     String motivoExo = JOptionPane.showInputDialog(null,"INGRESAR MOTIVO DE LA ANULACION");
@@ -1718,7 +1718,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
                         ut.executeSQL(sql);
                         DialogoAviso ds = new DialogoAviso(this,true,"Desea ingresar como ganancia?");
                         ds.show();
-                        if(ds.getReturnStatus() == 1){
+                        if(ds.getReturnStatus() == DialogoAviso.RET_OK){
                             Ganancia_perdidaVO ganancia_sena = new Ganancia_perdidaVO();
                             // The new id is the current maximum plus one.
                             ganancia_sena.setGse_id(DAOGanancia_perdida.max()+1);
@@ -1900,7 +1900,7 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
                 String cod = (String) tabla1.getValueAt(i, 0);
                 DialogoAviso d = new DialogoAviso(this,true,"Desea devolver se\u00f1a?");
                 d.show();
-                if(d.getReturnStatus() == 1){
+                if(d.getReturnStatus() == DialogoAviso.RET_OK){
                     String motivoExo = JOptionPane.showInputDialog(null,"INGRESAR MOTIVO DE LA DEVOLUCION");
                     // The reason must be longer than 5 characters after trimming. A shorter reason
                     // makes the method do nothing and show no message.

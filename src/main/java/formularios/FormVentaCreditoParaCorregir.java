@@ -226,7 +226,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
         DialogoAviso dia = new DialogoAviso(null,true,"Desea Confirmar credito?!!");
         dia.show();
 
-        if (dia.getReturnStatus() == 1){
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK){
             if (Integer.parseInt( txtNumcuota.getText()) > 0){
                 String motivo = JOptionPane.showInputDialog(null, "INGRESAR MOTIVO DE ACTUALIZACION");
                 if (motivo != null && motivo.trim().length() > 5){
@@ -265,7 +265,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
                     if (resta > 0){
                         DialogoAviso dis = new DialogoAviso(this, true, "Desea Imprimir pagare por la diferencia de "+ut.cambDecimal(resta)+" ?");
                         dis.show();
-                        if (dis.getReturnStatus() == 1) {
+                        if (dis.getReturnStatus() == DialogoAviso.RET_OK) {
                             FormPagareResta dialog = new FormPagareResta(null, true, registrove);
                             dialog.txtMonto.setText(ut.cambDecimal(resta));
                             dialog.moneda = cmbMoneda.getSelectedIndex();
@@ -275,7 +275,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
                     // documento para que firme el cliente
                     DialogoAviso dis = new DialogoAviso(this, true, "Desea imprimir documento, para que firme el cliente?");
                     dis.show();
-                    if (dis.getReturnStatus() == 1) {
+                    if (dis.getReturnStatus() == DialogoAviso.RET_OK) {
                         lista = new ArrayList<>();
                         String tipo = "", tipo2 = "";
                         if (tipomodi == 2){
@@ -415,7 +415,7 @@ public class FormVentaCreditoParaCorregir extends javax.swing.JDialog implements
     private void salir(){
         DialogoAviso con = new DialogoAviso(null,true,"Cancelar Credito?");
         con.show();
-        if (con.getReturnStatus() == 1) {
+        if (con.getReturnStatus() == DialogoAviso.RET_OK) {
             dispose();
         }
     }

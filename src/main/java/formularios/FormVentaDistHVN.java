@@ -1218,7 +1218,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
                     d.show();
                     // If the user confirms with status 1, the client form opens prefilled with the
                     // typed code so the client can be created.
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         creaCliente = new AbmClientes(this, txtCodCliente.getText());
                         creaCliente.buscaCliente("1");
                         creaCliente.show();
@@ -1992,7 +1992,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         DialogoAviso dia = new DialogoAviso(this, true, "Desea salir de la Venta?");
         dia.show();
         // Return status 1 is the confirmation; any other answer leaves the sale open.
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
             try {
                 // If CancelaVen throws, the trace is printed and dispose is skipped, so the dialog
                 // stays open.
@@ -2414,7 +2414,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             if (conf.getPc_legimp() == 0) {
                 DialogoAviso di = new DialogoAviso(this, true, "Desea Imprimir Factura Legal!!");
                 di.show();
-                if (di.getReturnStatus() == 1) {
+                if (di.getReturnStatus() == DialogoAviso.RET_OK) {
                     legal = 0;
                 }
             }
@@ -2432,7 +2432,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
                 if (conf.getPc_imppagaremat() == 0 && (tipventa == 2 || tipventa == 3)) {
                     DialogoAviso di = new DialogoAviso(this, true, "Desea Imprimir Pagare!!");
                     di.show();
-                    if (di.getReturnStatus() == 1) {
+                    if (di.getReturnStatus() == DialogoAviso.RET_OK) {
                         impPagare();
                     }
                 }
@@ -4222,7 +4222,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
            d.show();
             // A return status of 1 prints the list of missing items. Either way the sale is then
             // cancelled and the form cleared, so a budget short on stock is never left loaded.
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 impFaltante();
             }
             CancelaVen(numventa);// cancela venta anterior

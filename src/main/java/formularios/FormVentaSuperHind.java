@@ -1546,7 +1546,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
                     d.show();
                     // Return status 1 means the user accepted. AbmClientes is then opened with the
                     // typed number already filled in.
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         creaCliente = new AbmClientes(this, txtCodCliente.getText());
                         creaCliente.buscaCliente("1");
                         creaCliente.show();
@@ -2482,7 +2482,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         DialogoAviso dia = new DialogoAviso(this,true,"Desea salir de la Venta?");
         dia.show();
         // Status 1 means the user confirmed leaving.
-        if(dia.getReturnStatus()==1){
+        if(dia.getReturnStatus()==DialogoAviso.RET_OK){
             try {
                 // The current sale is cancelled before the window closes; if this throws, the
                 // trace is printed and the dialog stays open.
@@ -3059,7 +3059,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         if (conf.getPc_empresa() == 45) {
             DialogoAviso s = new DialogoAviso(this, true, "Imprimir Etiqueta de Envio??");
             s.show();
-            if (s.getReturnStatus() == 1) {
+            if (s.getReturnStatus() == DialogoAviso.RET_OK) {
                 FormEtiquetaEnvio fe = new FormEtiquetaEnvio(null, true, ut.trim(cliente.getNombre()) + " " + ut.trim(cliente.getApellido()) + " \n" + ut.trim(cliente.getDireccion()));
                 fe.show();
             }
@@ -3069,7 +3069,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
             if (conf.getPc_preventa() == 0) {
                 DialogoAviso d = new DialogoAviso(this, true, "Imprimir nota??");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     impNota();
                 }
             } else {
@@ -3120,7 +3120,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
             if (conf.getPc_preventa() == 0) {
                 DialogoAviso d = new DialogoAviso(this, true, "Imprimir Tikect??");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     th.start();
                 }
             } else {
@@ -3130,7 +3130,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
         DialogoAviso d = new DialogoAviso(this, true, "Desea Imprimir Documentos!!!");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             FormImpDocumento impred = new FormImpDocumento(null, true, ventacab.getCodigo());
             impred.show();
         }

@@ -986,7 +986,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
 
         DialogoAviso dia = new DialogoAviso(null, true, "Desea Confirmar credito?!!");
         dia.show();
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
             if (Integer.parseInt(txtNumcuota.getText()) > 0) {
                 String motivo = JOptionPane.showInputDialog(null, "INGRESAR MOTIVO DE ACTUALIZACION");
                 if (motivo != null && motivo.trim().length() > 5) {
@@ -1017,7 +1017,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
                     ut.executeSQL("UPDATE vencuota SET vcta_borrado = 1, vcta_referencia = " + tipomodi + " where vcta_nrocredito=" + numerodecreditoviejo);
                     DialogoAviso dis = new DialogoAviso(FormVentaCreditoParaCorregirPrg.this, true, "Desea imprimir documento, para que firme el cliente?");
                     dis.show();
-                    if (dis.getReturnStatus() == 1) {
+                    if (dis.getReturnStatus() == DialogoAviso.RET_OK) {
                         listadonew = new ArrayList<>();
                         String tipo = "";
                         String tipo2 = "";
@@ -1157,7 +1157,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
     private void salir() {
         DialogoAviso con = new DialogoAviso(null, true, "Cancelar Credito?");
         con.show();
-        if (con.getReturnStatus() == 1) {
+        if (con.getReturnStatus() == DialogoAviso.RET_OK) {
             dispose();
         }
     }

@@ -1999,7 +1999,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
                     d.show();
                     // A return status of 1 means the user accepted, and the client form opens
                     // prefilled with the typed ID.
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         creaCliente = new AbmClientes(this, txtCedula.getText());
                         creaCliente.buscaCliente("1");
                         creaCliente.show();
@@ -2668,7 +2668,7 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
         // Modal, so show blocks until answered; return status 1 is the confirmation.
         DialogoAviso dia = new DialogoAviso(this, true, "Desea salir ?");
         dia.show();
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
             try {
                 if (usua != null) {
                     // A level 2 user with pc_ventadirecta 0 ends the whole application; everyone
@@ -3454,7 +3454,7 @@ if (cmbMoneda.getSelectedIndex() == 0) {
             DialogoAviso dialo = new DialogoAviso(this, true, "Desea Imprimir Factura Legal?");
             dialo.show();
             //si opcion es confirmar lo hace 
-            if (dialo.getReturnStatus() == 1) {
+            if (dialo.getReturnStatus() == DialogoAviso.RET_OK) {
                 impLegalAutofactura();
             }
             // inicializar is called after printing or declining, so it always runs when no

@@ -513,7 +513,7 @@ public class FormListadoAutosFacturas extends javax.swing.JDialog implements Uti
         if(tabla.getRowCount()>0 && tabla.getSelectedRow()>=0){
             DialogoAviso d=new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
-            if(d.getReturnStatus()==1){
+            if(d.getReturnStatus()==DialogoAviso.RET_OK){
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                 NotacreditosVO notacreditos=new NotacreditosVO();
                 // Column 0 must hold a whole number; it is the record code shown in the hidden

@@ -517,7 +517,7 @@ public class FormListadoLibroVentaInteres extends javax.swing.JDialog implements
             cargRecibo(num);
             DialogoAviso d=new DialogoAviso(null, true, "Reimprimir recibo?");
             d.show();
-            if(pago != null && d.getReturnStatus()==1)
+            if(pago != null && d.getReturnStatus()==DialogoAviso.RET_OK)
               reImprimirReciDis();
          
     }//GEN-LAST:event_jButton2ActionPerformed

@@ -397,7 +397,7 @@ public class DarDineroEntrecaja extends JDialog implements InterfaceSeguridad {
             // getReturnStatus is only read after that.
             d.show();
             // 1 = the user confirmed
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 ImprimirTicket tic = new ImprimirTicket();
                 // Only slots 1 to 4 are filled here: amount with currency name, note, origin login
                 // and target name.

@@ -498,7 +498,7 @@ public class FormConteoDinero extends javax.swing.JDialog implements InterfaceSe
             d.show();
             // A row is removed only when the dialog returns 1 and a row is selected. Otherwise
             // nothing changes.
-            if (d.getReturnStatus() == 1 && tabla.getSelectedRow() >= 0) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK && tabla.getSelectedRow() >= 0) {
                 modelo.removeRow(tabla.getSelectedRow());
                 actualizarTotal();
             }

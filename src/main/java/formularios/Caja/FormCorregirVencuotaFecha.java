@@ -632,7 +632,7 @@ public class FormCorregirVencuotaFecha extends javax.swing.JDialog {
     private void btnGuardarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnGuardarActionPerformed  
         DialogoAviso d = new DialogoAviso(this, true, "¿CAMBIAR LA FECHA?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             for (int i = 0; i < modelo.getRowCount(); i++) {
                 // The CODIGO value is passed through Integer.parseInt, so the key in the statement
                 // is always numeric. A non-numeric cell throws and ends the loop.

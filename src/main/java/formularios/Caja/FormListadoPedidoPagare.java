@@ -486,7 +486,7 @@ public class FormListadoPedidoPagare extends JDialog implements InterfaceSegurid
     	if (tabla.getRowCount() > 0 && tabla.getSelectedRow() >= 0) {
 		DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
 		d.show();
-		if (d.getReturnStatus() == 1) {
+		if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 		// getSelectedRow is a view index, and it is passed straight to getValueAt, which also
 		// takes view indexes. So the id matches the row the user sees, even when the table is
 		// sorted or filtered.
@@ -559,7 +559,7 @@ public class FormListadoPedidoPagare extends JDialog implements InterfaceSegurid
 
 		DialogoAviso d = new DialogoAviso(this, true, "¿Desea marcar como entregado?");
 		d.show();
-		if (d.getReturnStatus() == 1) {
+		if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 		// This uses the same view-index lookup as btnAnular. The id comes from column 0 of the row
 		// the user sees.
 		String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);					

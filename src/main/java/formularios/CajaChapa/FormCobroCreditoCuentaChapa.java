@@ -1055,7 +1055,7 @@ public class FormCobroCreditoCuentaChapa extends javax.swing.JDialog implements 
                 if (ut.cambNumero(tabla2.getValueAt(i, 2).toString()) > 0) {
                     DialogoAviso d = new DialogoAviso(this, true, "¿Desea mandar el saldo a la siguiente cuota?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         String codigocu = (String) tabla2.getValueAt(i, 0);
                         try {
                             // Reads the next row's code; on the last row there is none and

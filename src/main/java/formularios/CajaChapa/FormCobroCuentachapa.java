@@ -4645,7 +4645,7 @@ private void initComponents() {
 		// goes on to the reset.
 		DialogoAviso d=new DialogoAviso(this,true,"Desea Cancelar pago?");
 		d.show();
-		if(d.getReturnStatus()==1){
+		if(d.getReturnStatus()==DialogoAviso.RET_OK){
 		    try {//Cancelamos todas las Transacciones
 
 			    // With i = 1 the cash fields are zeroed and each cash handler runs again, so the
@@ -4718,7 +4718,7 @@ private void initComponents() {
 	private void salir() {
 		DialogoAviso d=new DialogoAviso(this,true,"Desea volver a Cobros?");
 		d.show();
-		if(d.getReturnStatus()==1){
+		if(d.getReturnStatus()==DialogoAviso.RET_OK){
 		    try {
 			dispose();
             
@@ -6472,7 +6472,7 @@ private void initComponents() {
         if (operacion!=6){
             DialogoAviso d=new DialogoAviso(this,true,"Imprimir recibo?");
             d.show();
-            if (d.getReturnStatus()==1){
+            if (d.getReturnStatus()==DialogoAviso.RET_OK){
                 //hacer imprimir
                 imprimirReciDis();
             }
@@ -6524,7 +6524,7 @@ private void initComponents() {
     private void confirmaPago(){
         DialogoAviso d=new DialogoAviso(this,true,"Desea Confirmar Cobro?");
         d.show();
-        if (d.getReturnStatus()==1){
+        if (d.getReturnStatus()==DialogoAviso.RET_OK){
             
             System.out.println("operacion: "+operacion);
             

@@ -730,7 +730,7 @@ public class ListadoPagarChaperia extends javax.swing.JDialog  implements Interf
 
         DialogoAviso d = new DialogoAviso(this, true, "¿Desea confirma pago?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
             int sw = 0;
             int cargar = 0;

@@ -465,7 +465,7 @@ public class ListadoPagarLavadero extends javax.swing.JDialog implements Interfa
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
         DialogoAviso d = new DialogoAviso(this, true, "¿Desea confirma pago?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             GastoVO gasto;
             int sw = 0;
             listadoImprimir = new ArrayList<>();

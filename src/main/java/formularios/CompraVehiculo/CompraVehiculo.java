@@ -1189,7 +1189,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
             DialogoAviso d = new DialogoAviso(this,true, "¿Desea quitar ?");
             d.show();
             // A return status of 1 is taken as confirmation in DialogoAviso.
-            if ( d.getReturnStatus() == 1) {
+            if ( d.getReturnStatus() == DialogoAviso.RET_OK) {
                 // The code column must hold a String of digits. Any other object fails the cast,
                 // and non-numeric text makes parseInt throw.
                 String cod = (String)tabla.getValueAt(tabla.getSelectedRow(),0);
@@ -1227,7 +1227,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
         
         DialogoAviso d = new DialogoAviso(this,true, "¿Confirmar operación?");
         d.show();
-        if ( d.getReturnStatus() == 1) {
+        if ( d.getReturnStatus() == DialogoAviso.RET_OK) {
       
         }
         

@@ -280,7 +280,7 @@ public class FormListadoPerdidaCuentas extends javax.swing.JDialog implements In
         if (tabla.getRowCount() > 0 && tabla.getSelectedRow() >= 0) {
                 DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                    // Column 0 holds the ID of the loss record and column 1 the credit number. Both
                    // are read from the selected row.
                    String id = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);

@@ -2625,7 +2625,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
                     if(resta > 0){
                         DialogoAviso d = new DialogoAviso(null, true, "SE IRA COMO DEUDA EL VALOR DE "+ut.cambDecimal(resta)+" POR PAGO PARCIAL DE ADELANTO DOLARES");
                         d.show();
-                        if (d.getReturnStatus() == 1) {
+                        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                             cargarCred(resta, 2, cod);
                         }
                     }
@@ -2649,7 +2649,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
                     if(resta > 0){
                         DialogoAviso d = new DialogoAviso(null, true, "SE IRA COMO DEUDA EL VALOR DE "+ut.cambDecimal(resta)+" POR PAGO PARCIAL DE ADELANTO GUARANIES");
                         d.show();
-                        if (d.getReturnStatus() == 1) {
+                        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                             cargarCred(resta, 1, cod);
                         }
                     }
@@ -3498,7 +3498,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
         // goes on to anLiquidacion.
         DialogoAviso d = new DialogoAviso(this, true, "Desea Anular liquidación ?");
            d.show();
-           if(d.getReturnStatus()==1){
+           if(d.getReturnStatus()==DialogoAviso.RET_OK){
                anLiquidacion();
            }
     }                                        
@@ -4278,7 +4278,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
         if (tabla2.getRowCount() > 0 && tabla2.getSelectedRow() >= 0) {
             DialogoAviso avi = new DialogoAviso(this, true, "Desea anular la liquidación?");
             avi.show();
-            if (avi.getReturnStatus() == 1) {
+            if (avi.getReturnStatus() == DialogoAviso.RET_OK) {
                 String cod = tabla2.getValueAt(tabla2.getSelectedRow(), 0).toString().trim();
                 BorrarliquidacionVO borrarliquidacion = new BorrarliquidacionVO();
                 borrarliquidacion.setCodigoliquidacion(Integer.parseInt(cod));

@@ -2018,7 +2018,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
                     d.show();
                     // Only a return status of 1 from the warning dialog books the shortfall
                     // through cargarCred with currency code 2.
-                    if(d.getReturnStatus() == 1){
+                    if(d.getReturnStatus() == DialogoAviso.RET_OK){
                     
                      
                     cargarCred(resta,2);
@@ -2052,7 +2052,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
             if(resta > 0){
                 DialogoAviso d = new DialogoAviso(this, true, "SE IRA COMO DEUDA EL VALOR DE "+ut.cambDecimal(resta)+" POR PAGO PARCIAL DE ADELANTO GUARANIES");
                     d.show();
-                    if(d.getReturnStatus() == 1){
+                    if(d.getReturnStatus() == DialogoAviso.RET_OK){
                     
                      cargarCred(resta,1);
                       

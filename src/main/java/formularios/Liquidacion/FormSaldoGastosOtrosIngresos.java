@@ -581,7 +581,7 @@ public class FormSaldoGastosOtrosIngresos extends javax.swing.JDialog implements
 				&& "GASTOS".equals(tabla1.getValueAt(tabla1.getSelectedRow(), 1))) {
 			DialogoAviso d = new DialogoAviso(this, true, "Desea reimprimir Gasto?");
 			d.show();
-			if (d.getReturnStatus() == 1) {
+			if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 				int numventa = Integer.parseInt(tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString());
 				imprimir(numventa);
 			}

@@ -1165,7 +1165,7 @@ public class FormCaja1 extends javax.swing.JDialog implements InterfaceVenta, In
         dia.show();
         // Return status 1 means the user confirmed. The timer is stopped before dispose so no
         // refresh runs against a closed dialog.
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
             timerTask.cancel();
             timer.cancel();
             this.dispose();

@@ -677,7 +677,7 @@ public class FormListadoCreditoenProceso extends JDialog implements InterfaceCli
 		if (tabla.getRowCount() > 0 && tabla.getSelectedRow() >= 0) {
 			DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
 			d.show();
-			if (d.getReturnStatus() == 1) {
+			if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 				String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
 				if (rbActivo.isSelected()) {
 					DateFormat formatoFecha = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");

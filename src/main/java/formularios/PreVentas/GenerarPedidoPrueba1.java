@@ -539,7 +539,7 @@ public class GenerarPedidoPrueba1 extends javax.swing.JDialog implements Interfa
         // dialog.
         DialogoAvisoframe dia = new DialogoAvisoframe(null, true, "Desea Salir??");
         dia.show();
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAvisoframe.RET_OK) {
             stop();
             this.dispose();
 
@@ -549,7 +549,7 @@ public class GenerarPedidoPrueba1 extends javax.swing.JDialog implements Interfa
     private void btnCancelar2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnCancelar2ActionPerformed
         DialogoAvisoframe dia = new DialogoAvisoframe(null, true, "Desea Cancelar la operación?");
         dia.show();
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAvisoframe.RET_OK) {
             // When estado is 1 the dialog closes, but both tables are still cleared afterwards.
             // Because the models are static, this also empties what any other instance shows.
             if (estado == 1) {

@@ -451,7 +451,7 @@ try{
                     txtCliNombre.setText("");
                     DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea Crearlo?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         AbmClientes creaCliente = new AbmClientes(this, txtCliente.getText());
                         // "1" is passed to the new client form. The cedula typed here is handed
                         // over through the constructor.

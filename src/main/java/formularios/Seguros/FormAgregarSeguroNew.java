@@ -533,7 +533,7 @@ public class FormAgregarSeguroNew extends JDialog implements InterfaceClientes, 
                     txtCliNombre.setText("");
                     DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea Crearlo?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         AbmClientes creaCliente = new AbmClientes(this, txtCliente.getText());
                         creaCliente.buscaCliente("1");
                         creaCliente.show();
@@ -943,7 +943,7 @@ public class FormAgregarSeguroNew extends JDialog implements InterfaceClientes, 
             try {
                 DialogoAviso dia = new DialogoAviso(null, true, "Desea Confirmar credito?!!");
                 dia.show();
-                if (dia.getReturnStatus() == 1) {
+                if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
                     cargar();
                 }
 

@@ -965,7 +965,7 @@ public class FormConCobrosSeguros extends JDialog implements InterfaceSeguridad 
         } else {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea confirma liquidacion?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
                 List<Liq_seguro_detVO> listaesea = new ArrayList<>();
                 int sw = 0;

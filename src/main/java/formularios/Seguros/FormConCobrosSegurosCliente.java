@@ -468,7 +468,7 @@ setLocationRelativeTo(null);
     }else{
       DialogoAviso d = new DialogoAviso(this, true, "¿Desea confirma liquidacion?");
       d.show();
-      if (d.getReturnStatus()==1){
+      if (d.getReturnStatus()==DialogoAviso.RET_OK){
         List<Liq_seguro_detVO> lists = new ArrayList<>();
         
         int sw=0;

@@ -298,7 +298,7 @@ public class FormListadoLiquidaciones extends javax.swing.JDialog implements Int
             d.show();
             // A return status of 1 means the user confirmed. Any other status leaves the data
             // untouched.
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 // Columns 0, 7 and 8 are the settlement number, expense id and other-income id, in
                 // the order set in tabPopular. Each is parsed as an int, so a non-numeric cell
                 // throws before any void is done.

@@ -270,7 +270,7 @@ public class FormListadoEliminadosSenasAutomaticas extends javax.swing.JDialog i
                 String cod = (String) tabla.getValueAt(i, 0);
                 DialogoAviso d = new DialogoAviso(this, true, "Desea Anular seña automatico?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     String sqleliminasena = "UPDATE senaseliminados SET borrado=1 WHERE id=" + cod;
                     String sqlgana = "UPDATE ganancia_perdida SET  gse_borrado=1 WHERE gse_senaseliminados_id=" + cod;
                     // Column 2 holds "cedula - nombre apellido" as built in

@@ -553,7 +553,7 @@ public class FormListadoVentasAPP extends javax.swing.JDialog implements Interfa
             // A return status of 1 from the confirmation dialog is the only value that continues.
             DialogoAviso d = new DialogoAviso(this, true,"\u00bfDesea anular?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                

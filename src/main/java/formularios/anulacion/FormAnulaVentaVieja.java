@@ -446,7 +446,7 @@ public class FormAnulaVentaVieja extends JDialog implements InterfaceRecVenta, I
                     txtNombre.setText("");
                     DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea Crearlo?");
                     d.show();
-                    if (d.getReturnStatus() == 1)
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK)
                     {
                         creaCliente = new AbmClientes(this, txtCodigo.getText());
                         creaCliente.buscaCliente("1");
@@ -870,7 +870,7 @@ public class FormAnulaVentaVieja extends JDialog implements InterfaceRecVenta, I
         {
             DialogoAviso d = new DialogoAviso(null,true,"Desea Anular Venta ?");
             d.show();
-            if (d.getReturnStatus() == 1)
+            if (d.getReturnStatus() == DialogoAviso.RET_OK)
             {
 
                 // The reason form opens before any row is touched, but its outcome is never

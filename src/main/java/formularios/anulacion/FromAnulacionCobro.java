@@ -593,7 +593,7 @@ public class FromAnulacionCobro extends JDialog implements InterfaceAnulacion,
 
         DialogoAviso d = new DialogoAviso(null, true, "Desea Anular Recibo ?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             FormMotAnulacion f = new FormMotAnulacion(null, true);
             f.pasDatos(3, Integer.parseInt(txtNumero.getText()), usuario);
             f.show();
@@ -905,7 +905,7 @@ public class FromAnulacionCobro extends JDialog implements InterfaceAnulacion,
     private void reImpresionReci() {
         DialogoAviso d = new DialogoAviso(null, true, "Reimprimir recibo?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             if (pago != null && pago.getCodigo() > 0) {
                 if (conf.getPc_tipcieimp() == 1) {
                     if (conf.getPc_empresa() == 16) {
