@@ -80,7 +80,7 @@ class BusquedasTest {
         Sql.ejecuta("delete from vehiculo", "delete from productos",
                 "insert into vehiculo (ve_codigo, ve_nrochasis, ve_chapanro, ve_detprod) values (1, 'CH-100', 'ABC 123', 'V1'), (2, 'CH-200', 'XYZ 999', 'V2')",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle) values (1, 'V1', 'TOYOTA HILUX'), (2, 'V2', 'NISSAN MARCH')");
-        FBuscaVehiculos f = (FBuscaVehiculos) Pantalla.abre(() -> new FBuscaVehiculos(new JDialog(), true));
+        FBuscaVehiculos f = Pantalla.abre(() -> new FBuscaVehiculos(new JDialog(), true));
         busca(f, "xyz");
         assertEquals(1, tabla(f, "tabla").getRowCount());
         Pantalla.clic(f, "btnAceptar");
