@@ -15,11 +15,11 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The report classes of the first commit fill the .jrxml written for them: parameters and fields
+ * The report classes that read the station's preview setting fill the .jrxml written for them: parameters and fields
  * match what each passes, and the PDF of what it shows holds the values. Uses the database of
  * .ci/run for the settings the classes read.
  */
-class ReportesExistentesTest {
+class ReportesConVistaPreviaTest {
 
     private static PanControlVO anterior;
 

@@ -9,10 +9,10 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Each report class of issue 6 fills its report from the rows and header values its screens pass,
- * and the PDF of what it shows holds them.
+ * The report classes that read no station setting fill their report from the rows and header
+ * values their screens pass, and the PDF of what each shows holds them.
  */
-class ReportesNuevosTest {
+class ReportesSinConfiguracionTest {
 
     private static List<String[]> filas(String[]... filas) {
         return new ArrayList<>(Arrays.asList(filas));
