@@ -365,18 +365,17 @@ public class utLib {
         }
 
         /**
-         * Same truncating difference as comparaFecha, but in whole seconds. The constant holds
-         * milliseconds per second despite its name.
+         * Same truncating difference as comparaFecha, but in whole seconds.
          */
         public int comparaFechahora(Date fechaini, Date fechafinal) {
 
-            long MILLSECS_PER_DAY = 1000;  //Milisegundos al segundo
+            long MILLSECS_PER_SECOND = 1000;  //Milisegundos al segundo
 
             //calcular los milisegundos que existen entre las dos horas.
             //si el resultado es negativo entonces la hora 1 es mayor  a la hora 2.
             //si el resultado es positivo entonces la hora 1 es menor  a la hora 2.
             //si el resultado es cero entonces la hora 1 es igual a la hora 2.
-                        long diferencia = (fechafinal.getTime() - fechaini.getTime()) / MILLSECS_PER_DAY;
+                        long diferencia = (fechafinal.getTime() - fechaini.getTime()) / MILLSECS_PER_SECOND;
 
             return Integer.parseInt(String.valueOf(diferencia));
         }
@@ -386,13 +385,13 @@ public class utLib {
          */
         public int comparaHora(Date fechaini, Date fechafinal) {
 
-            long MILLSECS_PER_DAY = 3600000; //Milisegundos por hora
+            long MILLSECS_PER_HOUR = 3600000; //Milisegundos por hora
 
             //calcular los milisegundos que existen entre las dos horas.
             //si el resultado es negativo entonces la hora 1 es mayor  a la hora 2.
             //si el resultado es positivo entonces la hora 1 es menor  a la hora 2.
             //si el resultado es cero entonces la hora 1 es igual a la hora 2.
-            long diferencia = (fechafinal.getTime() - fechaini.getTime()) / MILLSECS_PER_DAY;
+            long diferencia = (fechafinal.getTime() - fechaini.getTime()) / MILLSECS_PER_HOUR;
 
             return Integer.parseInt(String.valueOf(diferencia));
         }
@@ -402,13 +401,13 @@ public class utLib {
          */
         public int comparaMinutos(Date fechaini, Date fechafinal) {
 
-            long MILLSECS_PER_DAY = 60000; //Milisegundos al minuto
+            long MILLSECS_PER_MINUTE = 60000; //Milisegundos al minuto
 
             //calcular los milisegundos que existen entre las dos horas.
             //si el resultado es negativo entonces la hora 1 es mayor  a la hora 2.
             //si el resultado es positivo entonces la hora 1 es menor  a la hora 2.
             //si el resultado es cero entonces la hora 1 es igual a la hora 2.
-            long diferencia = (fechafinal.getTime() - fechaini.getTime()) / MILLSECS_PER_DAY;
+            long diferencia = (fechafinal.getTime() - fechaini.getTime()) / MILLSECS_PER_MINUTE;
 
             return Integer.parseInt(String.valueOf(diferencia));
 
