@@ -65,8 +65,7 @@ public class utLib {
         }
 
         public Date getDate(){
-        Date date = new Date();
-        return date;
+        return new Date();
         }
 
         public String dataString(Date fecha){
@@ -81,8 +80,7 @@ public class utLib {
         public Date stringData(String fecha){
             formato.setLenient(false);
             try{
-                Date date1 = formato.parse(fecha);
-                return date1;
+                return formato.parse(fecha);
                 } catch(Exception e){
 
                 JOptionPane.showMessageDialog(null,"Favor introducir fecha correcta!!!");
@@ -130,8 +128,7 @@ public class utLib {
                 NumberFormat f = NumberFormat.getInstance(l);
                 f.setMaximumFractionDigits(2);
                 f.setMinimumFractionDigits(2);
-                String myString = f.format(num);
-                return myString;
+                return f.format(num);
                 } catch (Exception e) {
                 JOptionPane.showMessageDialog(null,"Favor ingresar numero Correcto");
                 return "0,00";
@@ -324,8 +321,7 @@ public class utLib {
          */
         public double calIntcobrador(double monto){
             InteresVO inte = DAOInteres.buscaInt();
-            double interes = ((monto * inte.getIntcobrador())/100);
-            return interes;
+            return ((monto * inte.getIntcobrador())/100);
         }
 
         /**
@@ -433,9 +429,7 @@ public class utLib {
         }
 
         public double calculaPor(double valor, double porcen){
-            double resultado = (valor * porcen)/100;
-
-            return resultado;
+            return (valor * porcen)/100;
 
         }
 
@@ -604,8 +598,7 @@ public class utLib {
         SimpleDateFormat forhora = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         forhora.setLenient(false);
         try {
-            Date date1 = forhora.parse(fecha);
-            return date1;
+            return forhora.parse(fecha);
         } catch (Exception e) {
 
             JOptionPane.showMessageDialog(null, "Favor introducir fecha correcta!!!");
