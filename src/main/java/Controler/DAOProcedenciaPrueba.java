@@ -199,8 +199,7 @@ public class DAOProcedenciaPrueba {
 
 		} catch (Exception e) {
 			e.printStackTrace();					
-			List<ProcedenciaVO> lista = new ArrayList<ProcedenciaVO>();
-			return lista;
+			return new ArrayList<ProcedenciaVO>();
 		} finally {
 			
 			DBPrueba.desconecta();

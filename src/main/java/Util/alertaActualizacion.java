@@ -91,8 +91,7 @@ public class alertaActualizacion {
 
     //metodo para cargar el icono
     public static Image getImagen() {
-        Image img = Toolkit.getDefaultToolkit().getImage("C:/icono.png");
-        return img;
+        return Toolkit.getDefaultToolkit().getImage("C:/icono.png");
     }
 
     //Creamos el PopupMenu
