@@ -87,9 +87,9 @@ public class ImpMatarqueo {
             totvenexecred=0;
             // When codant is 0 or no row matches, getCodigo() is expected to be 0 or less, which
             // selects the first-closing branch.
-            ArqueoVO arq2=DAOArqueo.con_arqueoSQL("select * from arqcaja where arq_nro="+codant);
-            if(arq2.getCodigo()>0){
-                calcIva(ut.trim(arq2.getFecha())+" "+ut.trim(arq2.getHora()), ut.trim(arq.getFecha())+" "+ut.trim(arq.getHora()),usuario);
+            ArqueoVO arqAnterior=DAOArqueo.con_arqueoSQL("select * from arqcaja where arq_nro="+codant);
+            if(arqAnterior.getCodigo()>0){
+                calcIva(ut.trim(arqAnterior.getFecha())+" "+ut.trim(arqAnterior.getHora()), ut.trim(arq.getFecha())+" "+ut.trim(arq.getHora()),usuario);
             }else{//para el primer arqueo que se hace
                 // With no earlier closing, a fixed start timestamp is used so that every sale up
                 // to this closing is counted.
@@ -118,8 +118,8 @@ public class ImpMatarqueo {
                                                
                         // jus is always 0 here, so this line sits at y=10.
                         g.drawString("ARQUEO DE CAJA NRO."+arq.getCodigo(), 1, 10+jus);
-                        if(arq2.getCodigo()>0)
-                            g.drawString("Cierre Ante.:"+ut.trim(arq2.getFecha())+" "+ut.trim(arq2.getHora()), 1, 20);
+                        if(arqAnterior.getCodigo()>0)
+                            g.drawString("Cierre Ante.:"+ut.trim(arqAnterior.getFecha())+" "+ut.trim(arqAnterior.getHora()), 1, 20);
                         else
                             g.drawString("Cierre Ante.:"+"       -           -  ", 1, 20);
                         g.drawString("Fecha de Cierre.:"+ut.trim(arq.getFecha())+" "+ut.trim(arq.getHora()), 1, 30);
@@ -144,8 +144,8 @@ public class ImpMatarqueo {
                         ///2da parte
 
                         g.drawString("ARQUEO DE CAJA NRO."+arq.getCodigo(), 1, 220);
-                         if(arq2.getCodigo()>0)
-                              g.drawString("Cierre Ante.:"+ut.trim(arq2.getFecha())+" "+ut.trim(arq2.getHora()), 1, 230);
+                         if(arqAnterior.getCodigo()>0)
+                              g.drawString("Cierre Ante.:"+ut.trim(arqAnterior.getFecha())+" "+ut.trim(arqAnterior.getHora()), 1, 230);
                          else
                               g.drawString("Cierre Ante.:"+"       -           -  ", 1, 230);
                         g.drawString("Fecha de Cierre.:"+ut.trim(arq.getFecha())+" "+ut.trim(arq.getHora()), 1, 240);
@@ -231,11 +231,11 @@ public class ImpMatarqueo {
             totven10cred=0;
             totven5cred=0;
             totvenexecred=0;
-            ArqueoVO arq2=DAOArqueo.con_arqueoSQL("select * from arqcaja where arq_nro="+codant);
-            if(arq2.getCodigo()>0){
+            ArqueoVO arqAnterior=DAOArqueo.con_arqueoSQL("select * from arqcaja where arq_nro="+codant);
+            if(arqAnterior.getCodigo()>0){
                 // The previous hour is passed without trimming here, so trailing spaces go into
                 // the timestamp text.
-                calcIva(arq2.getFecha().trim()+" "+arq2.getHora(), arq.getFecha().trim()+" "+arq.getHora().trim(),usuario);
+                calcIva(arqAnterior.getFecha().trim()+" "+arqAnterior.getHora(), arq.getFecha().trim()+" "+arq.getHora().trim(),usuario);
             }else{//para el primer arqueo que se hace
                 calcIva("12/06/2011 15:30:22", arq.getFecha().trim()+" "+arq.getHora().trim(),usuario);
             }
@@ -256,8 +256,8 @@ public class ImpMatarqueo {
                         }
                                                
                         g.drawString("ARQUEO DE CAJA NRO."+arq.getCodigo(), 1, 10+jus);
-                        if(arq2.getCodigo()>0)
-                            g.drawString("Cierre Ante.:"+arq2.getFecha().trim()+" "+arq2.getHora().trim(), 1, 20);
+                        if(arqAnterior.getCodigo()>0)
+                            g.drawString("Cierre Ante.:"+arqAnterior.getFecha().trim()+" "+arqAnterior.getHora().trim(), 1, 20);
                         else
                             g.drawString("Cierre Ante.:"+"       -           -  ", 1, 20);
                         g.drawString("Fecha de Cierre.:"+arq.getFecha().trim()+" "+arq.getHora().trim(), 1, 30);
@@ -281,8 +281,8 @@ public class ImpMatarqueo {
                         ///2da parte
 
                         g.drawString("ARQUEO DE CAJA NRO."+arq.getCodigo(), 1, 210);
-                         if(arq2.getCodigo()>0)
-                              g.drawString("Cierre Ante.:"+arq2.getFecha().trim()+" "+arq2.getHora().trim(), 1, 220);
+                         if(arqAnterior.getCodigo()>0)
+                              g.drawString("Cierre Ante.:"+arqAnterior.getFecha().trim()+" "+arqAnterior.getHora().trim(), 1, 220);
                          else
                               g.drawString("Cierre Ante.:"+"       -           -  ", 1, 220);
                         g.drawString("Fecha de Cierre.:"+arq.getFecha().trim()+" "+arq.getHora().trim(), 1, 230);
@@ -425,9 +425,9 @@ public class ImpMatarqueo {
             totven10cred=0;
             totven5cred=0;
             totvenexecred=0;
-            ArqueoVO arq2=DAOArqueo.con_arqueoSQL("select * from arqcaja where arq_nro="+codant);
-            if(arq2.getCodigo()>0){
-                calcIva(ut.trim(arq2.getFecha())+" "+ut.trim(arq2.getHora()), ut.trim(arq.getFecha())+" "+ut.trim(arq.getHora()),usuario);
+            ArqueoVO arqAnterior=DAOArqueo.con_arqueoSQL("select * from arqcaja where arq_nro="+codant);
+            if(arqAnterior.getCodigo()>0){
+                calcIva(ut.trim(arqAnterior.getFecha())+" "+ut.trim(arqAnterior.getHora()), ut.trim(arq.getFecha())+" "+ut.trim(arq.getHora()),usuario);
             }else{//para el primer arqueo que se hace
                 calcIva("12/06/2011 15:30:22", ut.trim(arq.getFecha())+" "+ut.trim(arq.getHora()),usuario);
             }
@@ -446,8 +446,8 @@ public class ImpMatarqueo {
                         }
                                                
                         g.drawString("ARQUEO DE CAJA NRO."+arq.getCodigo(), 1, 10+jus);
-                        if(arq2.getCodigo()>0)
-                            g.drawString("Cierre Ante.:"+ut.trim(arq2.getFecha())+" "+ut.trim(arq2.getHora()), 1, 20);
+                        if(arqAnterior.getCodigo()>0)
+                            g.drawString("Cierre Ante.:"+ut.trim(arqAnterior.getFecha())+" "+ut.trim(arqAnterior.getHora()), 1, 20);
                         else
                             g.drawString("Cierre Ante.:"+"       -           -  ", 1, 20);
                         g.drawString("Fecha de Cierre.:"+ut.trim(arq.getFecha())+" "+ut.trim(arq.getHora()), 1, 30);
