@@ -60,24 +60,24 @@ public class DAOModeloPrueba {
 	/**
 	 * Permite modificar un modelo
 	 * 
-	 * @param ubicacion
+	 * @param modelo
 	 * @return
 	 */
 
-	public static boolean modificar(ModeloVO ubicacion) {
+	public static boolean modificar(ModeloVO modelo) {
 		try {
 		
 			DBPrueba.conecta();
 			// The code is appended as an int, so only description and tipo are bound parameters.
 			String modifica = "update modelo set mo_descripcion =?, mo_tipo=? where mo_cod="
-					+ ubicacion.getCodigo();
+					+ modelo.getCodigo();
 			DBPrueba.executeSqlPs(modifica);
 
 			if (DBPrueba.stmt == null)
 				return false;
 			
-			DBPrueba.stmt.setString(1, ubicacion.getMo_descripcion().toUpperCase().trim());
-			DBPrueba.stmt.setString(2, ubicacion.getMo_tipo().toUpperCase().trim());
+			DBPrueba.stmt.setString(1, modelo.getMo_descripcion().toUpperCase().trim());
+			DBPrueba.stmt.setString(2, modelo.getMo_tipo().toUpperCase().trim());
 			DBPrueba.stmt.executeUpdate();
 
 			return true;
