@@ -731,21 +731,21 @@ public class DAOProductos {
             }
         } 
         
-    public static List<ProductosVO> listaProductosbuscar(ProductosVO caracter) {
+    public static List<ProductosVO> listaProductosbuscar(ProductosVO busca) {
             try {
                 DB.conecta();
                 List<ProductosVO> lista = new ArrayList<ProductosVO>();//Se crea el objeto con el que se va a trabajar
                 String query = "select * from productos where" +
                     " (pro_codori like ?"+
                     " or pro_detalle like ?) ";
-                if( caracter.getUbicacion() != null && caracter.getUbicacion().getCodigo() > 0 ){
+                if( busca.getUbicacion() != null && busca.getUbicacion().getCodigo() > 0 ){
                     query = query.concat(" and " +
-                    " pro_ubicacion="+caracter.getUbicacion().getCodigo());                        
+                    " pro_ubicacion="+busca.getUbicacion().getCodigo());                        
                 }
                 query = query.concat(" order by pro_codigo");
                 DB.executeSqlPs(query);
-                DB.stmt.setString(1, "%" + caracter.getCodorigen().toUpperCase() + "%");
-                DB.stmt.setString(2, "%" + caracter.getDetalle().toUpperCase() + "%");
+                DB.stmt.setString(1, "%" + busca.getCodorigen().toUpperCase() + "%");
+                DB.stmt.setString(2, "%" + busca.getDetalle().toUpperCase() + "%");
                 DB.resultset = DB.stmt.executeQuery();
                 while (DB.resultset.next()) {
                     ProductosVO producto = new ProductosVO();
