@@ -596,13 +596,13 @@ public class DAOGasto {
     private static int saberUsuario(int codigo) {
         try {
             DB.conecta();
-            int ultimo = 0;
+            int usuario = 0;
             String query = "select g_usuario as codigo from gasto where g_nro = " + codigo;
             DB.executeSQLQuery(query);
             while (DB.resultset.next()) {
-                ultimo = DB.resultset.getInt("codigo");
+                usuario = DB.resultset.getInt("codigo");
             }
-            return ultimo;
+            return usuario;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar ultimo codigo " + e);
             return 0;
