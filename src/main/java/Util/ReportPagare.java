@@ -376,12 +376,12 @@ public class ReportPagare {
                     double total = cuota.getTotalpagar();
 
                     // The fractional part is spelled out separately as hundredths. Example:
-                    // 1250.75 gives ver = round(0.75 * 100) = 75, so the text is the currency, the
+                    // 1250.75 gives centavos = round(0.75 * 100) = 75, so the text is the currency, the
                     // words for 1250, then "con" and the words for 75. Whole amounts skip the
                     // "con" part.
                     if (total - Math.floor(total) > 0) {
-                        double ver = Math.round((total - Math.floor(total)) * 100);
-                        parametro.put("letra1", (monedaVenta(datos[0]) + " " + numero.convertirLetras(total) + " con " + numero.convertirLetras(ver)).toUpperCase());
+                        double centavos = Math.round((total - Math.floor(total)) * 100);
+                        parametro.put("letra1", (monedaVenta(datos[0]) + " " + numero.convertirLetras(total) + " con " + numero.convertirLetras(centavos)).toUpperCase());
 
                     } else {
                         parametro.put("letra1", (monedaVenta(datos[0]) + " " + numero.convertirLetras(total)).toUpperCase());
@@ -404,8 +404,8 @@ public class ReportPagare {
                     double total = cuota.getTotalpagar();
 
                     if (total - Math.floor(total) > 0) {
-                        double ver = Math.round((total - Math.floor(total)) * 100);
-                        parametro.put("letra1", (monedaVenta(datos[0]) + " " + numero.convertirLetras(total) + " con " + numero.convertirLetras(ver)).toUpperCase());
+                        double centavos = Math.round((total - Math.floor(total)) * 100);
+                        parametro.put("letra1", (monedaVenta(datos[0]) + " " + numero.convertirLetras(total) + " con " + numero.convertirLetras(centavos)).toUpperCase());
 
                     } else {
                         parametro.put("letra1", (monedaVenta(datos[0]) + " " + numero.convertirLetras(total)).toUpperCase());
@@ -420,8 +420,8 @@ public class ReportPagare {
                     double total2 = cuota2.getTotalpagar();
 
                     if (total2 - Math.floor(total2) > 0) {
-                        double ver2 = Math.round((total2 - Math.floor(total2)) * 100);
-                        parametro.put("letra2", (monedaVenta(datos[0]) + " " + numero.convertirLetras(total2) + " con " + numero.convertirLetras(ver2)).toUpperCase());
+                        double centavos2 = Math.round((total2 - Math.floor(total2)) * 100);
+                        parametro.put("letra2", (monedaVenta(datos[0]) + " " + numero.convertirLetras(total2) + " con " + numero.convertirLetras(centavos2)).toUpperCase());
 
                     } else {
                         parametro.put("letra2", (monedaVenta(datos[0]) + " " + numero.convertirLetras(total2)).toUpperCase());
@@ -618,8 +618,8 @@ public class ReportPagare {
             double total = ut.cambNumero(datos[16]);
 
                if (total - Math.floor(total) > 0) {
-                        double ver = Math.round((total - Math.floor(total)) * 100);
-                        parametro.put("letra1", (monedaVentaDetalle(datos[17]) + " " + numero.convertirLetras(total) + " con " + numero.convertirLetras(ver)).toUpperCase());
+                        double centavos = Math.round((total - Math.floor(total)) * 100);
+                        parametro.put("letra1", (monedaVentaDetalle(datos[17]) + " " + numero.convertirLetras(total) + " con " + numero.convertirLetras(centavos)).toUpperCase());
 
                     } else {
                         parametro.put("letra1", (monedaVentaDetalle(datos[17]) + " " + numero.convertirLetras(total)).toUpperCase());
@@ -687,8 +687,8 @@ public class ReportPagare {
                       double total = ut.cambNumero(datos[16]);
          
            if (total - Math.floor(total) > 0) {
-                        double ver = Math.round((total - Math.floor(total)) * 100);
-                        parametro.put("letra1", (monedaVentaDetalle(datos[17]) + " " + numero.convertirLetras(total) + " con " + numero.convertirLetras(ver)).toUpperCase());
+                        double centavos = Math.round((total - Math.floor(total)) * 100);
+                        parametro.put("letra1", (monedaVentaDetalle(datos[17]) + " " + numero.convertirLetras(total) + " con " + numero.convertirLetras(centavos)).toUpperCase());
 
                     } else {
                         parametro.put("letra1", (monedaVentaDetalle(datos[17]) + " " + numero.convertirLetras(total)).toUpperCase());
@@ -904,8 +904,8 @@ public class ReportPagare {
                       double total = cuota.getTotalpagar();
 
                    if (total - Math.floor(total) > 0) {
-                        double ver = Math.round((total - Math.floor(total)) * 100);
-                        parametro.put("letra1", (datos[14] + " " + numero.convertirLetras(total) + " con " + numero.convertirLetras(ver)).toUpperCase());
+                        double centavos = Math.round((total - Math.floor(total)) * 100);
+                        parametro.put("letra1", (datos[14] + " " + numero.convertirLetras(total) + " con " + numero.convertirLetras(centavos)).toUpperCase());
 
                     } else {
                         parametro.put("letra1", (datos[14] + " " + numero.convertirLetras(total)).toUpperCase());
@@ -926,8 +926,8 @@ public class ReportPagare {
                         double total = cuota.getTotalpagar();
 
                      if (total - Math.floor(total) > 0) {
-                        double ver = Math.round((total - Math.floor(total)) * 100);
-                        parametro.put("letra1", (datos[14] + " " + numero.convertirLetras(total) + " con " + numero.convertirLetras(ver)).toUpperCase());
+                        double centavos = Math.round((total - Math.floor(total)) * 100);
+                        parametro.put("letra1", (datos[14] + " " + numero.convertirLetras(total) + " con " + numero.convertirLetras(centavos)).toUpperCase());
 
                     } else {
                         parametro.put("letra1", (datos[14] + " " + numero.convertirLetras(total)).toUpperCase());
@@ -943,8 +943,8 @@ public class ReportPagare {
                double total2 = cuota2.getTotalpagar();
                       
                  if (total2 - Math.floor(total2) > 0) {
-                        double ver2 = Math.round((total2 - Math.floor(total2)) * 100);
-                        parametro.put("letra2", (datos[14] + " " + numero.convertirLetras(total2) + " con " + numero.convertirLetras(ver2)).toUpperCase());
+                        double centavos2 = Math.round((total2 - Math.floor(total2)) * 100);
+                        parametro.put("letra2", (datos[14] + " " + numero.convertirLetras(total2) + " con " + numero.convertirLetras(centavos2)).toUpperCase());
 
                     } else {
                         parametro.put("letra2", (datos[14] + " " + numero.convertirLetras(total2)).toUpperCase());
