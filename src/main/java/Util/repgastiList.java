@@ -38,7 +38,7 @@ public class repgastiList {
      * dat must hold at least four entries: type, currency, user and printed-by, in that order.
      * Each row of lis needs at least five columns.
      */
-    public void runReport(List<String[]> lis, String fec1, String fec2, double total,  String[] dat) {
+    public void runReport(List<String[]> lis, String desde, String hasta, double total,  String[] dat) {
 
         try {
             URL master = getClass().getResource("/reportes/repgastolista.jasper");
@@ -63,8 +63,8 @@ public class repgastiList {
             //variables que se envian al reporte.
             Map parametro = new HashMap();
             parametro.put("total", ut.cambDecimal(total));
-            parametro.put("desde", fec1);
-            parametro.put("hasta", fec2);
+            parametro.put("desde", desde);
+            parametro.put("hasta", hasta);
             parametro.put("tipo", dat[0]);
             parametro.put("moneda", dat[1]);
             parametro.put("usuario", dat[2]);
@@ -178,7 +178,7 @@ public class repgastiList {
      * Shows income and expense in one viewer. Every page of the expense report is appended
      * after the income pages. Each row of lis needs at least eight columns, with index 6 unused.
      */
-    public void runReportEgresoIngreso(List<String[]> lis, String fec1, String fec2, String total1, String total2,  String[] dat, List<String[]> listadoegreso) {
+    public void runReportEgresoIngreso(List<String[]> lis, String desde, String hasta, String total1, String total2,  String[] dat, List<String[]> listadoegreso) {
 
         try {
 
@@ -203,8 +203,8 @@ public class repgastiList {
             Map parametro = new HashMap();
             parametro.put("total1", total1);
             parametro.put("total2", total2);
-            parametro.put("desde", fec1);
-            parametro.put("hasta", fec2);
+            parametro.put("desde", desde);
+            parametro.put("hasta", hasta);
             parametro.put("tipo", dat[0]);
             parametro.put("moneda", dat[1]);
             parametro.put("usuario", dat[2]);
@@ -254,14 +254,14 @@ public class repgastiList {
             
             // runreporteDetalle overwrites this.lis with listadoegreso. This is harmless here,
             // because the data source above reads the parameter lis and has already been filled.
-            JasperPrint jasperPrint2 = runreporteDetalle(listadoegreso);     
+            JasperPrint jasperPrintEgresos = runreporteDetalle(listadoegreso);     
             
             // Every page of the expense report is appended, and an empty one adds nothing.
             // If that report fails and returns null, this throws and the outer handler
             // shows it, so no viewer is shown.
-            for (Object pag : jasperPrint2.getPages()) {
-                JRPrintPage parar2 = (JRPrintPage) pag;
-                jasperPrint.addPage(parar2);
+            for (Object pag : jasperPrintEgresos.getPages()) {
+                JRPrintPage pagina = (JRPrintPage) pag;
+                jasperPrint.addPage(pagina);
             }
            
             JasperViewer jviewer = new JasperViewer(jasperPrint, false); //Creacion del visualizador
