@@ -68,12 +68,8 @@ public class CuentaVO extends CodigoVO {
 	public void setBanco(int banco) {
 		this.banco = banco;
 	}
-	/**
-	 * The parameter spelling differs from the field name. this. keeps the assignment pointed at
-	 * the field.
-	 */
-	public void setDescripcion(String descricpcion) {
-		this.descripcion = descricpcion;
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
 	}
 	public void setFondo(double fondo) {
 		this.fondo = fondo;

@@ -787,11 +787,10 @@ public class PagoventaVO extends CodigoVO {
 	}
 
 	/**
-	 * The parameter is named nroventa, but the value is stored as the operation number; this
-	 * setter is used for any operation type held here.
+	 * The operation number; this setter is used for any operation type held here.
 	 */
-	public void setNroperacion(int nroventa) {
-		this.nroperacion = nroventa;
+	public void setNroperacion(int nroperacion) {
+		this.nroperacion = nroperacion;
 	}
 
 	public void setNumtcredito(String numtcredito) {
@@ -810,11 +809,8 @@ public class PagoventaVO extends CodigoVO {
 		this.tdebito = tdebito;
 	}
 
-	/**
-	 * The parameter is named tipoventa, but it sets the general operation type field.
-	 */
-	public void setTipooperacion(int tipoventa) {
-		this.tipooperacion = tipoventa;
+	public void setTipooperacion(int tipooperacion) {
+		this.tipooperacion = tipooperacion;
 	}
 
 	public void setTiptcredito(int tiptcredito) {
@@ -1058,8 +1054,8 @@ public class PagoventaVO extends CodigoVO {
 	/**
 	 * Stores the parameter as given, including null, which would replace the empty-string default.
 	 */
-	public void setPven_numdeposito(String pven_numdepositoi) {
-		this.pven_numdeposito = pven_numdepositoi;
+	public void setPven_numdeposito(String pven_numdeposito) {
+		this.pven_numdeposito = pven_numdeposito;
 		
 	}
 
