@@ -332,11 +332,11 @@ public class ClienteVO extends CodigoVO {
 		this.creanterior = creanterior;
 	}
 	/**
-	 * The parameter is named fecha but it stores fechacre. Dates here and in fnacimiento are plain
-	 * Strings, so the format is whatever the caller supplies.
+	 * Dates here and in fnacimiento are plain Strings, so the format is whatever the caller
+	 * supplies.
 	 */
-	public void setFechacre(String fecha) {
-		this.fechacre = fecha;
+	public void setFechacre(String fechacre) {
+		this.fechacre = fechacre;
 	}
 	public void setSaldo(double saldo) {
 		this.saldo = saldo;
