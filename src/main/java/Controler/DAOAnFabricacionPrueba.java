@@ -100,15 +100,15 @@ public class DAOAnFabricacionPrueba {
     public static AnFabricacionVO buscar1(int codigo){
         try{            
             DBPrueba.conecta();
-            AnFabricacionVO ubicacion= new AnFabricacionVO();
+            AnFabricacionVO anFabricacion= new AnFabricacionVO();
             String query="select * from anfabricacion where anfa_cod="+codigo;           
             DBPrueba.executeSQLQuery(query);
             while(DBPrueba.resultset.next()){
-                ubicacion.setCodigo(DBPrueba.resultset.getInt("anfa_cod"));
-                ubicacion.setAnfa_descripcion(DBPrueba.resultset.getString("anfa_descripcion").toUpperCase().trim());
+                anFabricacion.setCodigo(DBPrueba.resultset.getInt("anfa_cod"));
+                anFabricacion.setAnfa_descripcion(DBPrueba.resultset.getString("anfa_descripcion").toUpperCase().trim());
              
             }   
-            return ubicacion;
+            return anFabricacion;
         }catch(Exception e){
             e.printStackTrace();
             return null;
@@ -140,10 +140,10 @@ public class DAOAnFabricacionPrueba {
             
             DBPrueba.executeSQLQuery(query);
             while(DBPrueba.resultset.next()){
-                AnFabricacionVO ubicacion= new AnFabricacionVO();
-                ubicacion.setCodigo(DBPrueba.resultset.getInt("anfa_cod"));
-                ubicacion.setAnfa_descripcion(DBPrueba.resultset.getString("anfa_descripcion").toUpperCase().trim());
-                lista.add(ubicacion);
+                AnFabricacionVO anFabricacion= new AnFabricacionVO();
+                anFabricacion.setCodigo(DBPrueba.resultset.getInt("anfa_cod"));
+                anFabricacion.setAnfa_descripcion(DBPrueba.resultset.getString("anfa_descripcion").toUpperCase().trim());
+                lista.add(anFabricacion);
             }   
             return lista;
         }catch(Exception e){
@@ -162,10 +162,10 @@ public class DAOAnFabricacionPrueba {
             String query="select * from anfabricacion order by anfa_descripcion";
             DBPrueba.executeSQLQuery(query);
             while(DBPrueba.resultset.next()){
-                AnFabricacionVO ubicacion= new AnFabricacionVO();
-                ubicacion.setCodigo(DBPrueba.resultset.getInt("anfa_cod"));
-                ubicacion.setAnfa_descripcion(DBPrueba.resultset.getString("anfa_descripcion").toUpperCase().trim());
-                lista.add(ubicacion);
+                AnFabricacionVO anFabricacion= new AnFabricacionVO();
+                anFabricacion.setCodigo(DBPrueba.resultset.getInt("anfa_cod"));
+                anFabricacion.setAnfa_descripcion(DBPrueba.resultset.getString("anfa_descripcion").toUpperCase().trim());
+                lista.add(anFabricacion);
             }   
             return lista;
         }catch(Exception e){

@@ -175,11 +175,11 @@ public class DAOTipoVehiculoPrueba {
 			}
 			DBPrueba.resultset = DBPrueba.stmt.executeQuery();
 			while(DBPrueba.resultset.next()) {
-				TipoVehiculoVO ubicacion  = new TipoVehiculoVO();
-				ubicacion.setCodigo(DBPrueba.resultset.getInt("tip_cod"));				
-				ubicacion.setTip_descripcion(DBPrueba.resultset.getString("tip_descripcion").toUpperCase().trim());
+				TipoVehiculoVO tipoVehiculo  = new TipoVehiculoVO();
+				tipoVehiculo.setCodigo(DBPrueba.resultset.getInt("tip_cod"));				
+				tipoVehiculo.setTip_descripcion(DBPrueba.resultset.getString("tip_descripcion").toUpperCase().trim());
 				
-				lista.add(ubicacion);
+				lista.add(tipoVehiculo);
 				
 			}
 			return lista;
@@ -202,13 +202,13 @@ public class DAOTipoVehiculoPrueba {
 			String query="select * from tipvehiculo order by tip_cod";
 			DBPrueba.executeSQLQuery(query);
 			while(DBPrueba.resultset.next()) {
-				TipoVehiculoVO ubicacion  = new TipoVehiculoVO();
+				TipoVehiculoVO tipoVehiculo  = new TipoVehiculoVO();
 			
-				ubicacion.setCodigo(DBPrueba.resultset.getInt("tip_cod"));				
-				ubicacion.setTip_descripcion(DBPrueba.resultset.getString("tip_descripcion").toUpperCase().trim());
+				tipoVehiculo.setCodigo(DBPrueba.resultset.getInt("tip_cod"));				
+				tipoVehiculo.setTip_descripcion(DBPrueba.resultset.getString("tip_descripcion").toUpperCase().trim());
 
 				
-				lista.add(ubicacion);
+				lista.add(tipoVehiculo);
 				
 			}
 			return lista;
