@@ -15,7 +15,7 @@ public class DAOAuditoria {
     private static utGen ut = new utGen();
     
     /**
-     * Not called from any method shown here. Exceptions are swallowed silently, so a failed insert
+     * No method of the class calls it. Exceptions are swallowed silently, so a failed insert
      * leaves no trace; the connection is still closed in finally.
      */
     private void insertReg(String codelemento, String accion, int codoperacion, double monto, int usuario){
