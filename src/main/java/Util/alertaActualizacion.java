@@ -39,14 +39,14 @@ public class alertaActualizacion {
 
                 // Stays 0 when the query fails or returns no row, so a database error never
                 // triggers the alert.
-                int volver = 0;
+                int ultimaVersion = 0;
 
                 try {
                     DB.conecta();
                     String sql = "SELECT max(version) as codigo FROM actualizar_sistema";
                     DB.executeSQLQuery(sql);
                     if (DB.resultset.next()) {                        
-                       volver = DB.resultset.getInt("codigo");  
+                       ultimaVersion = DB.resultset.getInt("codigo");  
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -55,7 +55,7 @@ public class alertaActualizacion {
                 }         
                 // Only a strictly greater database version alerts; for example local 5 against max
                 // 6 alerts, 5 against 5 does not.
-                if(version < volver){
+                if(version < ultimaVersion){
                     most = true;
                 }
             }
