@@ -140,12 +140,12 @@ public class DAOAdelantoschapista {
      * Both dates must be text in day/month/year form, as the database parses them with to_date;
      * the range includes both ends.
      */
-    public static List<AdelantoschapistaVO> listarAdelantoschapista(String desde, String hasta, int codigo){
+    public static List<AdelantoschapistaVO> listarAdelantoschapista(String desde, String hasta, int funcionario){
         
         try {
             List<AdelantoschapistaVO> lista = new ArrayList<>();
             DB.conecta();
-            String busca = "select * from adelantoschapista where funcionario_id="+codigo;
+            String busca = "select * from adelantoschapista where funcionario_id="+funcionario;
             // The stored fecha text is converted too, so rows whose date is not in that form make
             // the query fail and null is returned.
             busca = busca.concat(" and (to_date(fecha,'dd/MM/yyyy')  between to_date(?,'dd/mm/yyyy') and to_date(?,'dd/mm/yyyy'))");

@@ -183,12 +183,12 @@ public class DAOCreditos_aprobar {
 	 
 	 
 	//busca por cra_credito especificamente 
-	    public static Creditos_aprobarVO buscaCreditos_aprobar(int codigo) {
+	    public static Creditos_aprobarVO buscaCreditos_aprobar(int credito) {
 	        try {
 	            DB.conecta();
 	            Creditos_aprobarVO creditos_aprobar = new Creditos_aprobarVO();
 	            String busca =
-	                  "select * from creditos_aprobar where cra_credito="+codigo; 
+	                  "select * from creditos_aprobar where cra_credito="+credito; 
 
 	            DB.executeSQLQuery(busca);
 	            System.out.println("--busca-- "+busca);
@@ -233,9 +233,9 @@ public class DAOCreditos_aprobar {
 	            DB.conecta();
 	            Creditos_aprobarVO creditos_aprobar = new Creditos_aprobarVO();
 	            // The filter value is fixed at 0, so this method has no parameter.
-	            int codigo = 0;
+	            int estado = 0;
 	            String busca =
-	                  "select * from creditos_aprobar where cra_estado="+codigo; 
+	                  "select * from creditos_aprobar where cra_estado="+estado; 
 
 	            DB.executeSQLQuery(busca);
 	            while (DB.resultset.next()) {

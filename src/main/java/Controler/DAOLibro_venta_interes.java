@@ -51,10 +51,10 @@ public class DAOLibro_venta_interes {
      * Looks up by receipt number. If several rows share it, the last row read overwrites the
      * fields. No match returns an empty object rather than null; null comes only after an error.
      */
-    public static Libro_venta_interesVO buscaLibro_venta_interes(int codigo) {
+    public static Libro_venta_interesVO buscaLibro_venta_interes(int nrorecibo) {
         try {
             DB.conecta();
-            String busca = "select * from libro_venta_interes where lvi_nrorecibo=" + codigo;
+            String busca = "select * from libro_venta_interes where lvi_nrorecibo=" + nrorecibo;
             DB.executeSQLQuery(busca);
             Libro_venta_interesVO libro_venta_interes = new Libro_venta_interesVO();
 

@@ -160,10 +160,10 @@ public class DAOVentaaceite_det {
     }
 
     /**
-     * Lists the lines of sale pBusca, joined to the product to fill ved_detallepro. Lines whose
+     * Lists the lines of sale venta, joined to the product to fill ved_detallepro. Lines whose
      * product row is missing are dropped by the inner join.
      */
-    static public List<Ventaaceite_detVO> listar(int pBusca) {
+    static public List<Ventaaceite_detVO> listar(int venta) {
 
         try {
 
@@ -172,7 +172,7 @@ public class DAOVentaaceite_det {
             DB.conecta();
 
             String busca = "select * from ventaaceite_det, productos_calvofen "
-                    + "where prc_codigo = ved_codigopro AND ved_venta=" + pBusca;
+                    + "where prc_codigo = ved_codigopro AND ved_venta=" + venta;
 
             DB.executeSQLQuery(busca);
 

@@ -612,13 +612,13 @@ public class DAOVentacuota {
     }
 
     /**
-     * Undoes a settlement. Every installment carrying settlement number cod gets its settled flag
+     * Undoes a settlement. Every installment carrying settlement number liquidacion gets its settled flag
      * and settlement number reset to 0, so one call can touch many rows.
      */
-    public static boolean anularLiquidacioncuota(int cod) {
+    public static boolean anularLiquidacioncuota(int liquidacion) {
         try{
             DB.conecta();
-            String modify = "UPDATE vencuota set vcta_seguroliquidado=0, vcta_seglqnro=0 where vcta_seglqnro = "+cod;        
+            String modify = "UPDATE vencuota set vcta_seguroliquidado=0, vcta_seglqnro=0 where vcta_seglqnro = "+liquidacion;        
             DB.executeSqlPs(modify);
             DB.stmt.executeUpdate();
             return true;

@@ -121,12 +121,12 @@ public class DAOVentarepuesto_det {
      * Returns detail lines of one sale joined with part descriptions; an empty list when the sale
      * has none, null on any error.
      */
-    public static List<Ventarepuesto_detVO> listar(int codigo) {
+    public static List<Ventarepuesto_detVO> listar(int venta) {
         try {
             List<Ventarepuesto_detVO> lista = new ArrayList<Ventarepuesto_detVO>();
             DB.conecta();
             // Inner join: lines whose part code has no product row are left out.
-            String busca = "select * from ventarepuesto_det, productos_repuesto where prr_codigo = vrd_codigopro AND vrd_venta=" + codigo;
+            String busca = "select * from ventarepuesto_det, productos_repuesto where prr_codigo = vrd_codigopro AND vrd_venta=" + venta;
             DB.executeSQLQuery(busca);
             while (DB.resultset.next()) {
                 Ventarepuesto_detVO ventarepuesto_det = new Ventarepuesto_detVO();
