@@ -6,13 +6,13 @@ import jdbc.DB;
 
 public class DAOStocktodos {
 	
-		public static StocktodosVO buscaStocktodos(String codigo) {
+		public static StocktodosVO buscaStocktodos(String chasis) {
 			
 			try {	
 			DB.conecta();
 			String busca = "select * from stocktodos where chasis=?";
 			DB.executeSqlPs(busca);
-			DB.stmt.setString(1, codigo);
+			DB.stmt.setString(1, chasis);
 			DB.resultset = DB.stmt.executeQuery();
 			StocktodosVO stocktodos = new StocktodosVO();
 			while (DB.resultset.next()) {

@@ -100,7 +100,7 @@ public class DAOStock_migracion {
      * Returns only the sena of the stock row with this chassis; other fields stay unset, and sena
      * stays unset when nothing matches.
      */
-    public static Stock_migracionVO buscaStocks(String codigo) {
+    public static Stock_migracionVO buscaStocks(String chasis) {
         try {
             DB.conecta();
             Stock_migracionVO stocks = new Stock_migracionVO();
@@ -108,7 +108,7 @@ public class DAOStock_migracion {
             DB.executeSqlPs(busca);
             // No null check on the statement here, unlike insert; a failed preparation lands in
             // the catch and shows a dialog.
-            DB.stmt.setString(1, codigo);
+            DB.stmt.setString(1, chasis);
             ResultSet resultado = DB.stmt.executeQuery();
             while (resultado.next()) {
                 stocks.setSena(resultado.getString("sena"));
