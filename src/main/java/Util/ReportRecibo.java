@@ -231,8 +231,7 @@ public class ReportRecibo {
 				ResultSet rs = ps.executeQuery();
 				if (rs.next()) {
 
-					double valorvehiculo = rs.getDouble("valor");
-					volver=valorvehiculo;
+					volver=rs.getDouble("valor");
 
 				}
 				rs.close();

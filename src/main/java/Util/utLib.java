@@ -463,10 +463,8 @@ public class utLib {
         }
 
         public String trim(String entra){
-            String resul = "";
             try{
-                resul = entra.trim();
-                return resul;
+                return entra.trim();
             }catch(Exception e){
 
             return "";
@@ -478,7 +476,7 @@ public class utLib {
          */
         public  boolean isNumero(String valor){
           try{
-            int num = Integer.parseInt(valor);
+            Integer.parseInt(valor);
             return true ;
           }catch(Exception e){
             return false;
@@ -494,7 +492,7 @@ public class utLib {
 
             fnumero = fnumero.replace(",", ".");
 
-            double num = Double.parseDouble(fnumero);
+            Double.parseDouble(fnumero);
             return true ;
           }catch(Exception e){
             return false;
