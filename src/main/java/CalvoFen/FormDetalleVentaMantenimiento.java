@@ -1266,13 +1266,13 @@ public class FormDetalleVentaMantenimiento extends javax.swing.JDialog implement
        * vehicle whose product code matches. It returns "" when there is no match or an error
        * occurs. The connection is always closed in finally.
        */
-      public static String detalle1( String numventa) {
+      public static String chasisMarcaModeloAno( String chasis) {
         String volver="";
         try {
             DB.conecta();
             String sql = "SELECT marca.mar_descripcion as marca, modelo.mo_descripcion as modelo, anfabricacion.anfa_descripcion as ano FROM  vehiculo, marca, modelo, anfabricacion, color WHERE vehiculo.ve_marca = marca.mar_cod AND vehiculo.ve_modelo = modelo.mo_cod AND vehiculo.ve_anfabricacion = anfabricacion.anfa_cod AND vehiculo.ve_color = color.co_cod AND ve_detprod=?";
             DB.executeSqlPs(sql);
-            DB.stmt.setString(1, numventa);
+            DB.stmt.setString(1, chasis);
             DB.resultset=DB.stmt.executeQuery();
             if (DB.resultset.next()) {              
                 String a="",b="",c="";
@@ -1285,7 +1285,7 @@ public class FormDetalleVentaMantenimiento extends javax.swing.JDialog implement
                 if(DB.resultset.getString("ano") != null){
                     c=",  AÑO:  "+DB.resultset.getString("ano").trim();
                 }
-                volver="CHASIS "+numventa+a+b+c;
+                volver="CHASIS "+chasis+a+b+c;
             }
                        
         } catch (Exception e) {
@@ -1300,17 +1300,17 @@ public class FormDetalleVentaMantenimiento extends javax.swing.JDialog implement
        * Returns the stock cost converted with aGuaraniCompra, using pro_moneda as stored. It
        * returns "" when the product is missing.
        */
-      public static String detalle12(String numventa){
+      public static String costoStockGuaraniesCompra(String chasis){
         String s="";
         try{           
             DB.conecta();
             String sql="SELECT pro_coststo, pro_moneda FROM productos where pro_codori=?";
             DB.executeSqlPs(sql);
-            DB.stmt.setString(1, numventa);
+            DB.stmt.setString(1, chasis);
             DB.resultset=DB.stmt.executeQuery();
             if (DB.resultset.next()) {
                 int moneda=DB.resultset.getInt("pro_moneda"); 
-                System.out.println(""+numventa+" -> "+moneda);
+                System.out.println(""+chasis+" -> "+moneda);
                 s=ut.cambDecimal(ut.aGuaraniCompra(DB.resultset.getDouble("pro_coststo"), moneda));
             }
             DB.desconecta();
@@ -1320,16 +1320,16 @@ public class FormDetalleVentaMantenimiento extends javax.swing.JDialog implement
         } 
         return s;
     }
-      public static String detalle123(String numventa){
+      public static String costoStockGuaranies(String chasis){
         String s="";
         try{           
             DB.conecta();
             String sql="SELECT pro_coststo, pro_moneda FROM productos where pro_codori=?";
             DB.executeSqlPs(sql);
-            DB.stmt.setString(1, numventa);
+            DB.stmt.setString(1, chasis);
             DB.resultset=DB.stmt.executeQuery();
             if (DB.resultset.next()) {
-                // Unlike detalle12, this subtracts one from the currency code before it is passed
+                // Unlike costoStockGuaraniesCompra, this subtracts one from the currency code before it is passed
                 // to aGuarani.
                 int moneda=(DB.resultset.getInt("pro_moneda"))-1;                                    
                 s=ut.cambDecimal(ut.aGuarani(DB.resultset.getDouble("pro_coststo"), moneda));

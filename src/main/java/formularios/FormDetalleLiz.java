@@ -2150,7 +2150,7 @@ private String cantidadcuotas(int numerocredito){
                                 ven.getFactura(),
                                 ven.getChasis(),
                                 ven.getDetallelargo(),
-                                detalle1(ven.getVen_vehiculoentrega()),
+                                chasisMarcaModeloAno(ven.getVen_vehiculoentrega()),
                                 ven.getFecha(),
                                 ven.getNombrevendedor()};
                     modelo.addRow(dat);
@@ -2182,7 +2182,7 @@ private String cantidadcuotas(int numerocredito){
                                 ven.getFactura(),
                                 ven.getChasis(),
                                 ven.getDetallelargo(),
-                                detalle1(ven.getVen_vehiculoentrega()),
+                                chasisMarcaModeloAno(ven.getVen_vehiculoentrega()),
                                 ven.getFecha(),
                                 ven.getNombrevendedor()};
                     modelo.addRow(dat);
@@ -2389,8 +2389,8 @@ private String cantidadcuotas(int numerocredito){
                                     ut.cambDecimal(ven.getTotal()-ut.aGuarani(ven.getCompra(),1)),
                                     ut.cambDecimal(ven.getEntrega()),
                                     ut.cambDecimal(ven.getSaldo()),
-                                    detalle1(ven.getVen_vehiculoentrega()),
-                                    detalle12(ven.getVen_vehiculoentrega()),
+                                    chasisMarcaModeloAno(ven.getVen_vehiculoentrega()),
+                                    costoStockGuaraniesSinRestarMoneda(ven.getVen_vehiculoentrega()),
                                     ven.getFecha(),
                                     ven.getNombrevendedor()};
                         modelo.addRow(filaTabla(dat));
@@ -2422,8 +2422,8 @@ private String cantidadcuotas(int numerocredito){
                                     ut.cambDecimal(ven.getTotal()-ven.getCompra()),
                                     ut.cambDecimal(ven.getEntrega()),
                                     ut.cambDecimal(ven.getSaldo()),
-                                    detalle1(ven.getVen_vehiculoentrega()),
-                                    detalle12(ven.getVen_vehiculoentrega()),
+                                    chasisMarcaModeloAno(ven.getVen_vehiculoentrega()),
+                                    costoStockGuaraniesSinRestarMoneda(ven.getVen_vehiculoentrega()),
                                     ven.getFecha(),
                                     ven.getNombrevendedor()};
                         modelo.addRow(filaTabla(dat));
@@ -2457,14 +2457,14 @@ private String cantidadcuotas(int numerocredito){
         }
     }
     
-    public static String detalle1( String numventa){
+    public static String chasisMarcaModeloAno( String chasis){
         String volver="";
         try{
             DB.conecta();
             String sql = "SELECT marca.mar_descripcion as marca, modelo.mo_descripcion as modelo, anfabricacion.anfa_descripcion as ano "
                     + "FROM  vehiculo, marca, modelo, anfabricacion, color "
                     + "WHERE vehiculo.ve_marca = marca.mar_cod AND vehiculo.ve_modelo = modelo.mo_cod AND vehiculo.ve_anfabricacion = anfabricacion.anfa_cod "
-                    + "AND vehiculo.ve_color = color.co_cod AND ve_detprod='"+sqlTexto(numventa)+"'";
+                    + "AND vehiculo.ve_color = color.co_cod AND ve_detprod='"+sqlTexto(chasis)+"'";
             DB.executeSQLQuery(sql);
             if(DB.resultset.next()){
                 String a="";
@@ -2473,7 +2473,7 @@ private String cantidadcuotas(int numerocredito){
                 if(DB.resultset.getString("marca")!=null)a="  MARCA:  "+DB.resultset.getString("marca").trim();
                 if(DB.resultset.getString("modelo")!=null)b=",  MODELO:  "+DB.resultset.getString("modelo").trim();
                 if(DB.resultset.getString("ano")!=null)c=",  A\u00d1O:  "+DB.resultset.getString("ano").trim();
-                volver="CHASIS "+numventa+a+b+c;
+                volver="CHASIS "+chasis+a+b+c;
             } 
         }catch (Exception e) {   
             e.printStackTrace();
@@ -2483,15 +2483,15 @@ private String cantidadcuotas(int numerocredito){
         } 
         return volver;
     }
-    public static String detalle12(String numventa) {
+    public static String costoStockGuaraniesSinRestarMoneda(String chasis) {
         String s="";
         try {
             DB.conecta();
-            String sql="SELECT pro_coststo, pro_moneda FROM productos where pro_codori='"+sqlTexto(numventa)+"'";
+            String sql="SELECT pro_coststo, pro_moneda FROM productos where pro_codori='"+sqlTexto(chasis)+"'";
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
                 int moneda = DB.resultset.getInt("pro_moneda"); 
-                System.out.println(numventa+" -> "+moneda);
+                System.out.println(chasis+" -> "+moneda);
                 s=ut.cambDecimal(ut.aGuarani(DB.resultset.getDouble("pro_coststo"),moneda));
             }
             DB.desconecta();
@@ -2501,11 +2501,11 @@ private String cantidadcuotas(int numerocredito){
         }
         return s;
     }
-    public static String detalle123(String numventa) {
+    public static String costoStockGuaranies(String chasis) {
         String s="";
         try {
             DB.conecta();
-            String sql="SELECT pro_coststo, pro_moneda FROM productos where pro_codori='"+sqlTexto(numventa)+"'";
+            String sql="SELECT pro_coststo, pro_moneda FROM productos where pro_codori='"+sqlTexto(chasis)+"'";
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
                 int moneda = DB.resultset.getInt("pro_moneda")-1;
@@ -2765,8 +2765,8 @@ private String cantidadcuotas(int numerocredito){
                                 ut.cambDecimal(ven.getTotal()-ut.aGuarani(ven.getCompra(),1)),
                                 ut.cambDecimal(ven.getEntrega()),
                                 ut.cambDecimal(ven.getSaldo()),
-                                detalle1(ven.getVen_vehiculoentrega()),
-                                detalle12(ven.getVen_vehiculoentrega()),
+                                chasisMarcaModeloAno(ven.getVen_vehiculoentrega()),
+                                costoStockGuaraniesSinRestarMoneda(ven.getVen_vehiculoentrega()),
                                 ven.getFecha(),
                                 ven.getNombrevendedor()};
                     modelo.addRow(filaTabla(dat));
@@ -2799,8 +2799,8 @@ private String cantidadcuotas(int numerocredito){
                                 ut.cambDecimal(ven.getTotal()-ven.getCompra()),
                                 ut.cambDecimal(ven.getEntrega()),
                                 ut.cambDecimal(ven.getSaldo()),
-                                detalle1(ven.getVen_vehiculoentrega()),
-                                detalle12(ven.getVen_vehiculoentrega()),
+                                chasisMarcaModeloAno(ven.getVen_vehiculoentrega()),
+                                costoStockGuaraniesSinRestarMoneda(ven.getVen_vehiculoentrega()),
                                 ven.getFecha(),
                                 ven.getNombrevendedor()};
                     modelo.addRow(filaTabla(dat));
@@ -2915,8 +2915,8 @@ private String cantidadcuotas(int numerocredito){
                                 ut.cambDecimal(ven.getTotal()-ut.aGuarani(ven.getCompra(),1)),
                                 ut.cambDecimal(ven.getEntrega()),
                                 ut.cambDecimal(ven.getSaldo()),
-                                detalle1(ven.getVen_vehiculoentrega()),
-                                detalle12(ven.getVen_vehiculoentrega()),
+                                chasisMarcaModeloAno(ven.getVen_vehiculoentrega()),
+                                costoStockGuaraniesSinRestarMoneda(ven.getVen_vehiculoentrega()),
                                 ven.getFecha(),
                                 ven.getNombrevendedor()};
                     modelo.addRow(filaTabla(dat));
@@ -2949,8 +2949,8 @@ private String cantidadcuotas(int numerocredito){
                                 ut.cambDecimal(ven.getTotal()-ven.getCompra()),
                                 ut.cambDecimal(ven.getEntrega()),
                                 ut.cambDecimal(ven.getSaldo()),
-                                detalle1(ven.getVen_vehiculoentrega()),
-                                detalle12(ven.getVen_vehiculoentrega()),
+                                chasisMarcaModeloAno(ven.getVen_vehiculoentrega()),
+                                costoStockGuaraniesSinRestarMoneda(ven.getVen_vehiculoentrega()),
                                 ven.getFecha(),
                                 ven.getNombrevendedor()};
                     modelo.addRow(filaTabla(dat));

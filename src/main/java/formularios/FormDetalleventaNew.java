@@ -2951,7 +2951,7 @@ public static void tabPopular(){
                         String[] dat = {ven.getNropresupuesto() + " - " + ven.getVentacliente(), ven.getVentaclientecedula().trim(),
                             ven.getFactura(), ven.getChasis(), ven.getDetallelargo(), "0",
                             "0", "0", "0", "0",
-                            detalle1(ven.getVen_vehiculoentrega()), detalle12(ven.getVen_vehiculoentrega()), ven.getFecha(), ven.getNombrevendedor(),
+                            chasisMarcaModeloAno(ven.getVen_vehiculoentrega()), costoStockGuaraniesCompra(ven.getVen_vehiculoentrega()), ven.getFecha(), ven.getNombrevendedor(),
                             ut.cambDecimal(ven.getVen_montocomision()) + " " + ven.getVen_monedacomision(), ven.getVen_estadocomision(), desistio, ven.getCiudad()};
                         modelo.addRow(dat);
                     } else {
@@ -2980,7 +2980,7 @@ public static void tabPopular(){
                             ven.getFactura(), ven.getChasis(), ven.getDetallelargo(), ut.cambDecimal(ut.aGuarani(ven.getCompra(), 1)),
                             ut.cambDecimal(ven.getTotal()), ut.cambDecimal(ven.getTotal() - ut.aGuarani(ven.getCompra(), 1)), ut.cambDecimal(ven.getEntrega()),
                             ut.cambDecimal(ven.getSaldo()),
-                            detalle1(ven.getVen_vehiculoentrega()), detalle12(ven.getVen_vehiculoentrega()), ven.getFecha(), ven.getNombrevendedor(),
+                            chasisMarcaModeloAno(ven.getVen_vehiculoentrega()), costoStockGuaraniesCompra(ven.getVen_vehiculoentrega()), ven.getFecha(), ven.getNombrevendedor(),
                             ut.cambDecimal(ven.getVen_montocomision()) + " " + ven.getVen_monedacomision(), ven.getVen_estadocomision(),
                             desistio, ven.getCiudad()};
                         // The same row array goes into the table and LISTACOMPLETO, so both hold
@@ -3000,7 +3000,7 @@ public static void tabPopular(){
                         String[] dat = {ven.getNropresupuesto() + " - " + ven.getVentacliente(), ven.getVentaclientecedula().trim(),
                             ven.getFactura(), ven.getChasis(), ven.getDetallelargo(), "0",
                             "0", "0", "0", "0",
-                            detalle1(ven.getVen_vehiculoentrega()), detalle12(ven.getVen_vehiculoentrega()), ven.getFecha(), ven.getNombrevendedor(),
+                            chasisMarcaModeloAno(ven.getVen_vehiculoentrega()), costoStockGuaraniesCompra(ven.getVen_vehiculoentrega()), ven.getFecha(), ven.getNombrevendedor(),
                             ut.cambDecimal(ven.getVen_montocomision()) + " " + ven.getVen_monedacomision(), ven.getVen_estadocomision(), desistio, ven.getCiudad()};
                         modelo.addRow(dat);
                     } else {
@@ -3022,7 +3022,7 @@ public static void tabPopular(){
                         String[] dat = {ven.getNropresupuesto() + " - " + ven.getVentacliente(), ven.getVentaclientecedula().trim(),
                             ven.getFactura(), ven.getChasis(), ven.getDetallelargo(), ut.cambDecimal(ven.getCompra()),
                             ut.cambDecimal(ven.getTotal()), ut.cambDecimal(ven.getTotal() - ven.getCompra()), ut.cambDecimal(ven.getEntrega()),
-                            ut.cambDecimal(ven.getSaldo()), detalle1(ven.getVen_vehiculoentrega()), detalle12(ven.getVen_vehiculoentrega()), ven.getFecha(), ven.getNombrevendedor(),
+                            ut.cambDecimal(ven.getSaldo()), chasisMarcaModeloAno(ven.getVen_vehiculoentrega()), costoStockGuaraniesCompra(ven.getVen_vehiculoentrega()), ven.getFecha(), ven.getNombrevendedor(),
                             ut.cambDecimal(ven.getVen_montocomision()) + " " + ven.getVen_monedacomision(), ven.getVen_estadocomision(), desistio, ven.getCiudad()};
                         modelo.addRow(dat);
                         LISTACOMPLETO.add(dat);
@@ -3272,7 +3272,7 @@ public static void tabPopular(){
 
                         dat = new String[]{vent.getNropresupuesto() + " - " + vent.getVentacliente(), vent.getVentaclientecedula().trim(), vent.getFactura(), vent.getChasis(), vent.getDetallelargo(),
                             ut.cambDecimal(ut.aGuarani(vent.getCompra(), 1)), ut.cambDecimal(vent.getTotal()), ut.cambDecimal(vent.getTotal() - ut.aGuarani(vent.getCompra(), 1)), ut.cambDecimal(vent.getEntrega()),
-                            ut.cambDecimal(vent.getSaldo()), detalle1(vent.getVen_vehiculoentrega()), detalle12(vent.getVen_vehiculoentrega()), vent.getFecha(), vent.getNombrevendedor()};
+                            ut.cambDecimal(vent.getSaldo()), chasisMarcaModeloAno(vent.getVen_vehiculoentrega()), costoStockGuaraniesCompra(vent.getVen_vehiculoentrega()), vent.getFecha(), vent.getNombrevendedor()};
 
                         modelo.addRow(dat);
                         LISTACOMPLETO.add(dat);
@@ -3298,7 +3298,7 @@ public static void tabPopular(){
 
                         dat = new String[]{vent.getNropresupuesto() + " - " + vent.getVentacliente(), vent.getVentaclientecedula().trim(), vent.getFactura(), vent.getChasis(), vent.getDetallelargo(),
                             ut.cambDecimal(vent.getCompra()), ut.cambDecimal(vent.getTotal()), ut.cambDecimal(vent.getTotal() - vent.getCompra()), ut.cambDecimal(vent.getEntrega()),
-                            ut.cambDecimal(vent.getSaldo()), detalle1(vent.getVen_vehiculoentrega()), detalle12(vent.getVen_vehiculoentrega()), vent.getFecha(), vent.getNombrevendedor()};
+                            ut.cambDecimal(vent.getSaldo()), chasisMarcaModeloAno(vent.getVen_vehiculoentrega()), costoStockGuaraniesCompra(vent.getVen_vehiculoentrega()), vent.getFecha(), vent.getNombrevendedor()};
                         modelo.addRow(dat);
                         LISTACOMPLETO.add(dat);
 
@@ -3332,7 +3332,7 @@ public static void tabPopular(){
         }
     }
 
-    public static String detalle1(String numventa) {
+    public static String chasisMarcaModeloAno(String chasis) {
         String volver = "";
         try {
             DB.conecta();
@@ -3342,7 +3342,7 @@ public static void tabPopular(){
                     + "AND vehiculo.ve_modelo = modelo.mo_cod "
                     + "AND vehiculo.ve_anfabricacion = anfabricacion.anfa_cod "
                     + "AND vehiculo.ve_color = color.co_cod "
-                    + "AND ve_detprod='" + numventa + "'";
+                    + "AND ve_detprod='" + chasis + "'";
 
             DB.executeSQLQuery(sql);
 
@@ -3362,7 +3362,7 @@ public static void tabPopular(){
                     c = ",  AÑO:  " + DB.resultset.getString("ano").trim();
                 }
 
-                volver = "CHASIS" + " " + numventa + a + b + c;
+                volver = "CHASIS" + " " + chasis + a + b + c;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3373,17 +3373,17 @@ public static void tabPopular(){
         return volver;
     }
 
-    public static String detalle12(String numventa) {
+    public static String costoStockGuaraniesCompra(String chasis) {
         String s = "";
 
         try {
             DB.conecta();
-            String sql = "SELECT pro_coststo, pro_moneda FROM productos where pro_codori='" + numventa + "'";
+            String sql = "SELECT pro_coststo, pro_moneda FROM productos where pro_codori='" + chasis + "'";
             DB.executeSQLQuery(sql);
 
             if (DB.resultset.next()) {
                 int moneda = DB.resultset.getInt("pro_moneda");
-                System.out.println("" + numventa + " -> " + moneda);
+                System.out.println("" + chasis + " -> " + moneda);
                 s = ut.cambDecimal(ut.aGuaraniCompra(DB.resultset.getDouble("pro_coststo"), moneda));
             }
 
@@ -3396,12 +3396,12 @@ public static void tabPopular(){
         return s;
     }
 
-    public static String detalle123(String numventa) {
+    public static String costoStockGuaranies(String chasis) {
         String s = "";
 
         try {
             DB.conecta();
-            String sql = "SELECT pro_coststo, pro_moneda FROM productos where pro_codori='" + numventa + "'";
+            String sql = "SELECT pro_coststo, pro_moneda FROM productos where pro_codori='" + chasis + "'";
             DB.executeSQLQuery(sql);
 
             if (DB.resultset.next()) {
@@ -3714,8 +3714,8 @@ public static void tabPopular(){
                         ut.cambDecimal(ven.getTotal() - ut.aGuarani(ven.getCompra(), 1)),
                         ut.cambDecimal(ven.getEntrega()),
                         ut.cambDecimal(ven.getSaldo()),
-                        detalle1(ven.getVen_vehiculoentrega()),
-                        detalle12(ven.getVen_vehiculoentrega()),
+                        chasisMarcaModeloAno(ven.getVen_vehiculoentrega()),
+                        costoStockGuaraniesCompra(ven.getVen_vehiculoentrega()),
                         ven.getFecha(),
                         ven.getNombrevendedor()
                     };
@@ -3748,8 +3748,8 @@ public static void tabPopular(){
                         ut.cambDecimal(ven.getTotal() - ven.getCompra()),
                         ut.cambDecimal(ven.getEntrega()),
                         ut.cambDecimal(ven.getSaldo()),
-                        detalle1(ven.getVen_vehiculoentrega()),
-                        detalle12(ven.getVen_vehiculoentrega()),
+                        chasisMarcaModeloAno(ven.getVen_vehiculoentrega()),
+                        costoStockGuaraniesCompra(ven.getVen_vehiculoentrega()),
                         ven.getFecha(),
                         ven.getNombrevendedor()
                     };
@@ -3887,7 +3887,7 @@ public static void tabPopular(){
                         ut.cambDecimal(ventacabVO.getTotal()),
                         ut.cambDecimal(ventacabVO.getTotal() - ut.aGuarani(ventacabVO.getCompra(), 1)),
                         ut.cambDecimal(ventacabVO.getEntrega()), ut.cambDecimal(ventacabVO.getSaldo()),
-                        detalle1(ventacabVO.getVen_vehiculoentrega()), detalle12(ventacabVO.getVen_vehiculoentrega()),
+                        chasisMarcaModeloAno(ventacabVO.getVen_vehiculoentrega()), costoStockGuaraniesCompra(ventacabVO.getVen_vehiculoentrega()),
                         ventacabVO.getFecha(), ventacabVO.getNombrevendedor()};
                     modelo.addRow(dat);
                     LISTACOMPLETO.add(dat);
@@ -3917,7 +3917,7 @@ public static void tabPopular(){
                         ventacabVO.getDetallelargo(), ut.cambDecimal(ventacabVO.getCompra()),
                         ut.cambDecimal(ventacabVO.getTotal()), ut.cambDecimal(ventacabVO.getTotal() - ventacabVO.getCompra()),
                         ut.cambDecimal(ventacabVO.getEntrega()), ut.cambDecimal(ventacabVO.getSaldo()),
-                        detalle1(ventacabVO.getVen_vehiculoentrega()), detalle12(ventacabVO.getVen_vehiculoentrega()),
+                        chasisMarcaModeloAno(ventacabVO.getVen_vehiculoentrega()), costoStockGuaraniesCompra(ventacabVO.getVen_vehiculoentrega()),
                         ventacabVO.getFecha(), ventacabVO.getNombrevendedor()};
                     modelo.addRow(dat);
                     LISTACOMPLETO.add(dat);

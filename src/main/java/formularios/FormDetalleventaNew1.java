@@ -3133,8 +3133,8 @@ public static void carDeposito () {
 									ut.cambDecimal(ut.aGuarani(ven.getCompra(), 1)), ut.cambDecimal(ven.getTotal()),
 									ut.cambDecimal(ven.getTotal() - ut.aGuarani(ven.getCompra(), 1)),
 									ut.cambDecimal(ven.getEntrega()), ut.cambDecimal(ven.getSaldo()),
-									detalle1(ven.getVen_vehiculoentrega()), 
-									detalle12(ven.getVen_vehiculoentrega()),
+									chasisMarcaModeloAno(ven.getVen_vehiculoentrega()), 
+									costoStockGuaraniesCompra(ven.getVen_vehiculoentrega()),
 									ven.getFecha(), ven.getNombrevendedor() };
 					modelo.addRow(filaTabla(dat, ven.getSaldo()));
 					LISTACOMPLETO.add(dat);
@@ -3163,8 +3163,8 @@ public static void carDeposito () {
 							ut.cambDecimal(ven.getCompra()),
 							ut.cambDecimal(ven.getTotal()), ut.cambDecimal(ven.getTotal() - ven.getCompra()),
 							ut.cambDecimal(ven.getEntrega()), ut.cambDecimal(ven.getSaldo()),
-							detalle1(ven.getVen_vehiculoentrega()), 
-							detalle12(ven.getVen_vehiculoentrega()),
+							chasisMarcaModeloAno(ven.getVen_vehiculoentrega()), 
+							costoStockGuaraniesCompra(ven.getVen_vehiculoentrega()),
 							ven.getFecha(), ven.getNombrevendedor() };
 					modelo.addRow(filaTabla(dat, ven.getSaldo()));
 					LISTACOMPLETO.add(dat);
@@ -3202,7 +3202,7 @@ public static void carDeposito () {
 	 * Builds the "CHASIS ... MARCA ... MODELO ... AÑO" text for a trade-in chassis. It returns ""
 	 * when no vehicle matches or an error occurs.
 	 */
-	public static String detalle1(String numventa) {
+	public static String chasisMarcaModeloAno(String chasis) {
 
 		String volver = "";
 		try {
@@ -3211,7 +3211,7 @@ public static void carDeposito () {
 					+ "FROM  vehiculo, marca, modelo, anfabricacion, color "
 					+ "WHERE vehiculo.ve_marca = marca.mar_cod "
 					+ "AND vehiculo.ve_modelo = modelo.mo_cod AND vehiculo.ve_anfabricacion = anfabricacion.anfa_cod "
-					+ "AND vehiculo.ve_color = color.co_cod AND ve_detprod='" + escaparTexto(numventa) + "'";
+					+ "AND vehiculo.ve_color = color.co_cod AND ve_detprod='" + escaparTexto(chasis) + "'";
 			DB.executeSQLQuery(sql);
 			if (DB.resultset.next()) {
 				String a = "";
@@ -3225,7 +3225,7 @@ public static void carDeposito () {
 					c = ",  A\u00d1O:  " + DB.resultset.getString("ano").trim();
 				// The chassis prefix is added only when a vehicle row exists; each part is added
 				// only when its column is not null.
-				volver = "CHASIS " + numventa + a + b + c;
+				volver = "CHASIS " + chasis + a + b + c;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -3239,16 +3239,16 @@ public static void carDeposito () {
 	 * Returns the stock cost of a product, converted with aGuaraniCompra using the product's own
 	 * currency. It returns "" when no product is found.
 	 */
-	public static String detalle12(String numventa) {
+	public static String costoStockGuaraniesCompra(String chasis) {
 
 		String s = "";
 		try {
 			DB.conecta();
-			String sql = "SELECT pro_coststo, pro_moneda FROM productos where pro_codori='" + escaparTexto(numventa) + "'";
+			String sql = "SELECT pro_coststo, pro_moneda FROM productos where pro_codori='" + escaparTexto(chasis) + "'";
 			DB.executeSQLQuery(sql);
 			if (DB.resultset.next()) {
 				int moneda = DB.resultset.getInt("pro_moneda");
-				System.out.println(numventa+ " -> "+moneda);
+				System.out.println(chasis+ " -> "+moneda);
 				s = ut.cambDecimal(ut.aGuaraniCompra(DB.resultset.getDouble("pro_coststo"), moneda));
 			}
 			// If an exception occurs, this disconnect is skipped.
@@ -3260,15 +3260,15 @@ public static void carDeposito () {
 		return s;
 	}
 	/**
-	 * Same lookup as detalle12, but converts with aGuarani and shifts the stored currency down by
+	 * Same lookup as costoStockGuaraniesCompra, but converts with aGuarani and shifts the stored currency down by
 	 * one first. For example, pro_moneda 1 is passed as 0.
 	 */
-	public static String detalle123(String numventa) {
+	public static String costoStockGuaranies(String chasis) {
 
 		String s = "";
 		try {
 			DB.conecta();
-			String sql = "SELECT pro_coststo, pro_moneda FROM productos where pro_codori='" + escaparTexto(numventa) + "'";
+			String sql = "SELECT pro_coststo, pro_moneda FROM productos where pro_codori='" + escaparTexto(chasis) + "'";
 			DB.executeSQLQuery(sql);
 			if (DB.resultset.next()) {
 				int moneda = DB.resultset.getInt("pro_moneda")-1;
@@ -3660,8 +3660,8 @@ public static void carDeposito () {
                         (ut.cambDecimal(ven.getTotal() - ut.aGuarani(ven.getCompra(), 1))),
                         (ut.cambDecimal(ven.getEntrega())),
                         (ut.cambDecimal(ven.getSaldo())),
-                        detalle1(ven.getVen_vehiculoentrega()),
-                        detalle12(ven.getVen_vehiculoentrega()),
+                        chasisMarcaModeloAno(ven.getVen_vehiculoentrega()),
+                        costoStockGuaraniesCompra(ven.getVen_vehiculoentrega()),
                         ven.getFecha(),
                         ven.getNombrevendedor()
                     };
@@ -3712,8 +3712,8 @@ public static void carDeposito () {
                         (ut.cambDecimal(ven.getTotal() - ven.getCompra())),
                         (ut.cambDecimal(ven.getEntrega())),
                         (ut.cambDecimal(ven.getSaldo())),
-                        detalle1(ven.getVen_vehiculoentrega()),
-                        detalle12(ven.getVen_vehiculoentrega()),
+                        chasisMarcaModeloAno(ven.getVen_vehiculoentrega()),
+                        costoStockGuaraniesCompra(ven.getVen_vehiculoentrega()),
                         ven.getFecha(),
                         ven.getNombrevendedor()
                     };
@@ -3868,8 +3868,8 @@ public static void carDeposito () {
             // Disconnecting happens only on the success path; when the query or a read throws,
             // control jumps to the catch block and DB.desconecta is not reached.
             DB.desconecta();
-            // Totals are built from the in-memory list after the connection is closed, so detalle1
-            // and detalle12 run while no query result is open.
+            // Totals are built from the in-memory list after the connection is closed, so chasisMarcaModeloAno
+            // and costoStockGuaraniesCompra run while no query result is open.
             for (VentacabVO ven : list) {
 
                 // Only ven_moneda 1 is totalled as guarani; every other currency value, including
@@ -3900,8 +3900,8 @@ public static void carDeposito () {
                         ut.cambDecimal(ven.getTotal()), ut.cambDecimal(ven.getTotal()
                                 - ut.aGuarani(ven.getCompra(), 1)),
                         ut.cambDecimal(ven.getEntrega()), ut.cambDecimal(ven.getSaldo()),
-                        detalle1(ven.getVen_vehiculoentrega()),
-                        detalle12(ven.getVen_vehiculoentrega()), ven.getFecha(), ven.getNombrevendedor()};
+                        chasisMarcaModeloAno(ven.getVen_vehiculoentrega()),
+                        costoStockGuaraniesCompra(ven.getVen_vehiculoentrega()), ven.getFecha(), ven.getNombrevendedor()};
                     // The table gets the row cut to its columns; LISTACOMPLETO keeps the whole row.
                     modelo.addRow(filaTabla(dat, ven.getSaldo()));
                     LISTACOMPLETO.add(dat);
@@ -3926,8 +3926,8 @@ public static void carDeposito () {
                     String[] dat = {ven.getNropresupuesto() + " - " + ven.getVentacliente(),
                         ven.getVentaclientecedula().trim(), ven.getFactura(), ven.getChasis(), ven.getDetallelargo(),
                         ut.cambDecimal(ven.getCompra()), ut.cambDecimal(ven.getTotal()), ut.cambDecimal(ven.getTotal() - ven.getCompra()),
-                        ut.cambDecimal(ven.getEntrega()), ut.cambDecimal(ven.getSaldo()), detalle1(ven.getVen_vehiculoentrega()),
-                        detalle12(ven.getVen_vehiculoentrega()), ven.getFecha(), ven.getNombrevendedor()};
+                        ut.cambDecimal(ven.getEntrega()), ut.cambDecimal(ven.getSaldo()), chasisMarcaModeloAno(ven.getVen_vehiculoentrega()),
+                        costoStockGuaraniesCompra(ven.getVen_vehiculoentrega()), ven.getFecha(), ven.getNombrevendedor()};
                     modelo.addRow(filaTabla(dat, ven.getSaldo()));
                     LISTACOMPLETO.add(dat);
                     String[] dat2 = {ven.getVentacliente(), ven.getFactura(), ven.getFecha(), ven.getChasis(),

@@ -3383,7 +3383,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                         saldoguarani = saldoguarani + ven1.getSaldo();
 
                         // Column order must match the table model's columns. The last-but-two
-                        // values call detalle1 and detalle12, which run two more queries per row.
+                        // values call chasisMarcaModeloAno and costoStockGuaraniesCompra, which run two more queries per row.
                         String[] dat = new String[]{
                             ven1.getNropresupuesto() + " - " + ven1.getVentacliente(),
                             ven1.getVentaclientecedula().trim(),
@@ -3393,8 +3393,8 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                             ut.cambDecimal(ven1.getTotal() - ut.aGuarani(ven1.getCompra(), 1)),
                             ut.cambDecimal(ven1.getEntrega()),
                             ut.cambDecimal(ven1.getSaldo()),
-                            detalle1(ven1.getVen_vehiculoentrega()),
-                            detalle12(ven1.getVen_vehiculoentrega()),
+                            chasisMarcaModeloAno(ven1.getVen_vehiculoentrega()),
+                            costoStockGuaraniesCompra(ven1.getVen_vehiculoentrega()),
                             ven1.getFecha(),
                             ven1.getNombrevendedor()
                         };
@@ -3432,8 +3432,8 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
                             ut.cambDecimal(ven1.getTotal()),
                             ut.cambDecimal(ven1.getTotal() - ven1.getCompra()),
                             ut.cambDecimal(ven1.getEntrega()), ut.cambDecimal(ven1.getSaldo()),
-                            detalle1(ven1.getVen_vehiculoentrega()),
-                            detalle12(ven1.getVen_vehiculoentrega()),
+                            chasisMarcaModeloAno(ven1.getVen_vehiculoentrega()),
+                            costoStockGuaraniesCompra(ven1.getVen_vehiculoentrega()),
                             ven1.getFecha(), ven1.getNombrevendedor()
                         };
                         //Inserta inmediatamente en la tabla
@@ -3475,15 +3475,15 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
     /**
      * Genera el texto con el detalle del vehículo
      *
-     * @param numventa chasis del vehículo
+     * @param chasis chasis del vehículo
      * @return marca, modelo y año del vehículo, o texto vacío si no existe
      */
-    public static String detalle1(String numventa) {
+    public static String chasisMarcaModeloAno(String chasis) {
         String volver = "";
         try {
             DB.conecta();
 
-            String sql = "SELECT marca.mar_descripcion as marca, modelo.mo_descripcion as modelo, anfabricacion.anfa_descripcion as ano FROM  vehiculo, marca, modelo, anfabricacion, color WHERE vehiculo.ve_marca = marca.mar_cod AND vehiculo.ve_modelo = modelo.mo_cod AND vehiculo.ve_anfabricacion = anfabricacion.anfa_cod AND vehiculo.ve_color = color.co_cod AND ve_detprod='" + textoSql(numventa) + "'";
+            String sql = "SELECT marca.mar_descripcion as marca, modelo.mo_descripcion as modelo, anfabricacion.anfa_descripcion as ano FROM  vehiculo, marca, modelo, anfabricacion, color WHERE vehiculo.ve_marca = marca.mar_cod AND vehiculo.ve_modelo = modelo.mo_cod AND vehiculo.ve_anfabricacion = anfabricacion.anfa_cod AND vehiculo.ve_color = color.co_cod AND ve_detprod='" + textoSql(chasis) + "'";
 
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
@@ -3500,7 +3500,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 
                 // The model and year parts start with a comma, so if the brand is missing the text
                 // reads "CHASIS x,  MODELO: ...".
-                volver = "CHASIS " + numventa + a + b + c;
+                volver = "CHASIS " + chasis + a + b + c;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3516,16 +3516,16 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
      * Returns the product stock cost for a chasis, converted with aGuaraniCompra using the
      * product's own currency. Returns an empty string when no product matches.
      */
-    public static String detalle12(String numventa) {
+    public static String costoStockGuaraniesCompra(String chasis) {
         String s = "";
         try {
             DB.conecta();
             int moneda = 0;
-            String sql = "SELECT pro_coststo, pro_moneda FROM productos where pro_codori='" + textoSql(numventa) + "'";
+            String sql = "SELECT pro_coststo, pro_moneda FROM productos where pro_codori='" + textoSql(chasis) + "'";
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
                 moneda = DB.resultset.getInt("pro_moneda");
-                System.out.println("" + numventa + " -> " + moneda);
+                System.out.println("" + chasis + " -> " + moneda);
                 s = ut.cambDecimal(ut.aGuaraniCompra(DB.resultset.getDouble("pro_coststo"), moneda));
             }
             DB.desconecta();
@@ -3537,15 +3537,15 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
     }
 
     /**
-     * Same lookup as detalle12, but it subtracts 1 from pro_moneda and converts with aGuarani
+     * Same lookup as costoStockGuaraniesCompra, but it subtracts 1 from pro_moneda and converts with aGuarani
      * instead of aGuaraniCompra.
      */
-    public static String detalle123(String numventa) {
+    public static String costoStockGuaranies(String chasis) {
         String s = "";
         try {
             DB.conecta();
             int moneda = 0;
-            String sql = "SELECT pro_coststo, pro_moneda FROM productos where pro_codori='" + textoSql(numventa) + "'";
+            String sql = "SELECT pro_coststo, pro_moneda FROM productos where pro_codori='" + textoSql(chasis) + "'";
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
                 moneda = DB.resultset.getInt("pro_moneda") - 1;
@@ -3885,7 +3885,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 			ut.cambDecimal(ven.getTotal()),
 			ut.cambDecimal(ven.getTotal()-ut.aGuarani(ven.getCompra(), 1)),
 			ut.cambDecimal(ven.getEntrega()),
-			ut.cambDecimal(ven.getSaldo()), detalle1(ven.getVen_vehiculoentrega()), detalle12(ven.getVen_vehiculoentrega())
+			ut.cambDecimal(ven.getSaldo()), chasisMarcaModeloAno(ven.getVen_vehiculoentrega()), costoStockGuaraniesCompra(ven.getVen_vehiculoentrega())
 			,ven.getFecha(),ven.getNombrevendedor()};
                         modelo.addRow(dat);
 			LISTACOMPLETO.add(dat);
@@ -3919,7 +3919,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 			,ut.cambDecimal(ven.getTotal()-ven.getCompra())
 			,ut.cambDecimal(ven.getEntrega())
 			,ut.cambDecimal(ven.getSaldo()),
-					detalle1(ven.getVen_vehiculoentrega()), detalle12(ven.getVen_vehiculoentrega())
+					chasisMarcaModeloAno(ven.getVen_vehiculoentrega()), costoStockGuaraniesCompra(ven.getVen_vehiculoentrega())
 			,ven.getFecha(),ven.getNombrevendedor()};			
 			modelo.addRow(dat);
 			LISTACOMPLETO.add(dat);
@@ -4125,8 +4125,8 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 								ut.cambDecimal((venSum.getTotal() - ut.aGuarani(venSum.getCompra(), 1))),
 								ut.cambDecimal(venSum.getEntrega()),
 								ut.cambDecimal(venSum.getSaldo()),
-								detalle1(venSum.getVen_vehiculoentrega()),
-								detalle12(venSum.getVen_vehiculoentrega()),
+								chasisMarcaModeloAno(venSum.getVen_vehiculoentrega()),
+								costoStockGuaraniesCompra(venSum.getVen_vehiculoentrega()),
 								venSum.getFecha(),
 								venSum.getNombrevendedor()};
 						
@@ -4171,8 +4171,8 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 								ut.cambDecimal((venSum.getTotal() - venSum.getCompra())),
 								ut.cambDecimal(venSum.getEntrega()),
 								ut.cambDecimal(venSum.getSaldo()),
-								detalle1(venSum.getVen_vehiculoentrega()),
-								detalle12(venSum.getVen_vehiculoentrega()),
+								chasisMarcaModeloAno(venSum.getVen_vehiculoentrega()),
+								costoStockGuaraniesCompra(venSum.getVen_vehiculoentrega()),
 								venSum.getFecha(),
 								venSum.getNombrevendedor()};
 						
