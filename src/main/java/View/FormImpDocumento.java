@@ -673,7 +673,7 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
         datos[7] = venta.getCliente().getCedcodeudor() + "";
         datos[8] = venta.getCliente().getTelcodeudor();
         datos[9] = venta.getCliente().getCoddireccion();
-        datos[10] = detalle1(numventa);
+        datos[10] = marcaModeloAno(numventa);
         datos[11] = detalle2(numventa);
         NtoLetras n = new NtoLetras();
         // Splits the amount into an integer part and cents for the written form. For example, a
@@ -1395,7 +1395,7 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
      * Brand, model and year line for the contract; if several vehicles match, only the first row
      * is used. It returns an empty string when the sale has no vehicle.
      */
-    private String detalle1(int numventa){
+    private String marcaModeloAno(int numventa){
         String volver = "";
        try {
             DB.conecta();     

@@ -654,7 +654,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
          datos[7]  = venta.getCliente().getCedcodeudor()+"";
          datos[8]  = venta.getCliente().getTelcodeudor();
          datos[9] = venta.getCliente().getCoddireccion();
-         datos[10] = detalle1(numventa);
+         datos[10] = marcaModeloAno(numventa);
          datos[11] = detalle2(numventa);
          NtoLetras n = new NtoLetras();
           if( venta.getTotal()  >  Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))){
@@ -1164,7 +1164,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
         datos[7]  = venta.getCliente().getCedcodeudor()+"";
         datos[8]  = venta.getCliente().getTelcodeudor();
         datos[9] = venta.getCliente().getCoddireccion();
-        datos[10] = detalle1(numventa);
+        datos[10] = marcaModeloAno(numventa);
         datos[11] = detalle2(numventa);
         NtoLetras n = new NtoLetras();
           if( venta.getTotal()  >  Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))){
@@ -1236,7 +1236,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
          datos[7]  = venta.getCliente().getCedcodeudor()+"";
          datos[8]  = venta.getCliente().getTelcodeudor();
          datos[9] = venta.getCliente().getCoddireccion();
-         datos[10] = detalle1(numventa);
+         datos[10] = marcaModeloAno(numventa);
          datos[11] = detalle2(numventa);
          NtoLetras n = new NtoLetras();
           if( venta.getTotal()  >  Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))){
@@ -1864,7 +1864,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
 			}
 		return volver;
 	}
-   private String detalle1(int numventa) {
+   private String marcaModeloAno(int numventa) {
        String volver = "";
         try {
             DB.conecta();

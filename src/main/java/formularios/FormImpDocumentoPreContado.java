@@ -388,7 +388,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             datos[7] = venta.getCliente().getCedcodeudor() + "";// CC Codeudor
             datos[8] = venta.getCliente().getTelcodeudor();// Telefono Codeudor
             datos[9] = venta.getCliente().getCoddireccion();
-            datos[10] = detalle1(numventa);// Marca Modelo Ano
+            datos[10] = marcaModeloAno(numventa);// Marca Modelo Ano
             datos[11] = detalle2(numventa);// Color - chasis - chapa
             NtoLetras n = new NtoLetras();
             // Cents are spelled out only when the total is larger than the value
@@ -913,7 +913,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             datos[7] = venta.getCliente().getCedcodeudor() + "";// CC Codeudor
             datos[8] = venta.getCliente().getTelcodeudor();// Telefono Codeudor
             datos[9] = venta.getCliente().getCoddireccion();
-            datos[10] = detalle1(numventa);// Marca Modelo Ano
+            datos[10] = marcaModeloAno(numventa);// Marca Modelo Ano
             datos[11] = detalle2(numventa);// Color - chasis - chapa
             NtoLetras n = new NtoLetras();
             if (venta.getTotal() > Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) {
@@ -987,7 +987,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             datos[7] = venta.getCliente().getCedcodeudor() + "";// CC Codeudor
             datos[8] = venta.getCliente().getTelcodeudor();// Telefono Codeudor
             datos[9] = venta.getCliente().getCoddireccion();
-            datos[10] = detalle1(numventa);// Marca Modelo Ano
+            datos[10] = marcaModeloAno(numventa);// Marca Modelo Ano
             datos[11] = detalle2(numventa);// Color - chasis - chapa
             NtoLetras n = new NtoLetras();
             if (venta.getTotal() > Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) {
@@ -1452,7 +1452,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
      * Brand, model and year of the first vehicle line of sale 'numventa', for slot 10. It returns
      * "" when the sale has no vehicle.
      */
-    private String detalle1(int numventa) {
+    private String marcaModeloAno(int numventa) {
         String volver = "";
         try {
             DB.conecta();

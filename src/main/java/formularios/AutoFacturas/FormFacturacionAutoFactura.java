@@ -4002,7 +4002,7 @@ if (cmbMoneda.getSelectedIndex() == 0) {
      * numventa. It returns brand, model and year text from the first row only, or "" when no row
      * matches or a failure occurs.
      */
-    private String detalle1(int numventa){
+    private String marcaModeloAno(int numventa){
 
         String volver="";
         try
@@ -4045,7 +4045,7 @@ if (cmbMoneda.getSelectedIndex() == 0) {
     }
 
      /**
-      * Runs the same join as detalle1 but builds color, chassis and plate text; the plate comes
+      * Runs the same join as marcaModeloAno but builds color, chassis and plate text; the plate comes
       * from the chapa alias (ve_chapanro), not from chapasn.
       */
      private String detalle2(int numventa){
@@ -4060,7 +4060,7 @@ if (cmbMoneda.getSelectedIndex() == 0) {
 
             DB.executeSQLQuery(sql);
 
-            // Only the first matching row is read; null columns are skipped, as in detalle1.
+            // Only the first matching row is read; null columns are skipped, as in marcaModeloAno.
             if(DB.resultset.next()){
                     String a="";
                     String b="";

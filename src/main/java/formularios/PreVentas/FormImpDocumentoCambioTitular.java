@@ -1051,7 +1051,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
             valor[8] = clientes.getTelcodeudor();
             valor[9] = clientes.getCoddireccion();
 
-            valor[10] = detalle1(numventa);
+            valor[10] = marcaModeloAno(numventa);
             valor[11] = detalle2(numventa);
 
             nroLetra n = new nroLetra();
@@ -1433,7 +1433,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
             valor[7] = cliente.getCedcodeudor() + "";
             valor[8] = cliente.getTelcodeudor();
             valor[9] = cliente.getCoddireccion();
-            valor[10] = detalle1(cred.getNumventa());
+            valor[10] = marcaModeloAno(cred.getNumventa());
             valor[11] = detalle2(cred.getNumventa());
             double ventaTotal = ut.cambNumero(this.txtTotalNuevo.getText());
             nroLetra n = new nroLetra();
@@ -2302,7 +2302,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
         return volver;
     }
 
-    private String detalle1(int numventa) {
+    private String marcaModeloAno(int numventa) {
         String volver = "";
         try {
 
