@@ -655,7 +655,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
          datos[8]  = venta.getCliente().getTelcodeudor();
          datos[9] = venta.getCliente().getCoddireccion();
          datos[10] = marcaModeloAno(numventa);
-         datos[11] = detalle2(numventa);
+         datos[11] = colorChasisChapa(numventa);
          NtoLetras n = new NtoLetras();
           if( venta.getTotal()  >  Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))){
            Double valor = (venta.getTotal() - Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) * 100;
@@ -1165,7 +1165,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
         datos[8]  = venta.getCliente().getTelcodeudor();
         datos[9] = venta.getCliente().getCoddireccion();
         datos[10] = marcaModeloAno(numventa);
-        datos[11] = detalle2(numventa);
+        datos[11] = colorChasisChapa(numventa);
         NtoLetras n = new NtoLetras();
           if( venta.getTotal()  >  Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))){
            Double valor = (venta.getTotal() - Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) * 100;
@@ -1237,7 +1237,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
          datos[8]  = venta.getCliente().getTelcodeudor();
          datos[9] = venta.getCliente().getCoddireccion();
          datos[10] = marcaModeloAno(numventa);
-         datos[11] = detalle2(numventa);
+         datos[11] = colorChasisChapa(numventa);
          NtoLetras n = new NtoLetras();
           if( venta.getTotal()  >  Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))){
            Double valor = (venta.getTotal() - Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) * 100;
@@ -1902,7 +1902,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
        }
          return volver;
     }   
-    private String detalle2(int numventa) {
+    private String colorChasisChapa(int numventa) {
         String volver = "";
         try {
             DB.conecta();

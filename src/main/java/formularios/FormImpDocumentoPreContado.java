@@ -389,7 +389,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             datos[8] = venta.getCliente().getTelcodeudor();// Telefono Codeudor
             datos[9] = venta.getCliente().getCoddireccion();
             datos[10] = marcaModeloAno(numventa);// Marca Modelo Ano
-            datos[11] = detalle2(numventa);// Color - chasis - chapa
+            datos[11] = colorChasisChapa(numventa);// Color - chasis - chapa
             NtoLetras n = new NtoLetras();
             // Cents are spelled out only when the total is larger than the value
             // ut.redondeoCompleto returns for it. The difference is multiplied by 100 to give the
@@ -914,7 +914,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             datos[8] = venta.getCliente().getTelcodeudor();// Telefono Codeudor
             datos[9] = venta.getCliente().getCoddireccion();
             datos[10] = marcaModeloAno(numventa);// Marca Modelo Ano
-            datos[11] = detalle2(numventa);// Color - chasis - chapa
+            datos[11] = colorChasisChapa(numventa);// Color - chasis - chapa
             NtoLetras n = new NtoLetras();
             if (venta.getTotal() > Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) {
                 Double valor = (venta.getTotal() - Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) * 100;
@@ -988,7 +988,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             datos[8] = venta.getCliente().getTelcodeudor();// Telefono Codeudor
             datos[9] = venta.getCliente().getCoddireccion();
             datos[10] = marcaModeloAno(numventa);// Marca Modelo Ano
-            datos[11] = detalle2(numventa);// Color - chasis - chapa
+            datos[11] = colorChasisChapa(numventa);// Color - chasis - chapa
             NtoLetras n = new NtoLetras();
             if (venta.getTotal() > Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) {
                 Double valor = (venta.getTotal() - Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) * 100;
@@ -1491,7 +1491,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
      * Colour, chassis and plate of the first vehicle line of sale 'numventa', for slot 11. A
      * missing plate prints asterisks.
      */
-    private String detalle2(int numventa) {
+    private String colorChasisChapa(int numventa) {
         String volver = "";
         try {
             DB.conecta();

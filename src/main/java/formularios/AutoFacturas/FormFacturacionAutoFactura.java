@@ -4048,7 +4048,7 @@ if (cmbMoneda.getSelectedIndex() == 0) {
       * Runs the same join as marcaModeloAno but builds color, chassis and plate text; the plate comes
       * from the chapa alias (ve_chapanro), not from chapasn.
       */
-     private String detalle2(int numventa){
+     private String colorChasisChapa(int numventa){
 
         String volver="";
         try

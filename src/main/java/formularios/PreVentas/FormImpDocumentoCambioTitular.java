@@ -1052,7 +1052,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
             valor[9] = clientes.getCoddireccion();
 
             valor[10] = marcaModeloAno(numventa);
-            valor[11] = detalle2(numventa);
+            valor[11] = colorChasisChapa(numventa);
 
             nroLetra n = new nroLetra();
             valor[12] = n.convertirLetras(ut.redondeo2(ut.cambNumero(txtMontoAumentar.getText()))) + "(" + txtMontoAumentar.getText() + " " + cmbMoneda.getSelectedItem().toString() + ")";
@@ -1434,7 +1434,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
             valor[8] = cliente.getTelcodeudor();
             valor[9] = cliente.getCoddireccion();
             valor[10] = marcaModeloAno(cred.getNumventa());
-            valor[11] = detalle2(cred.getNumventa());
+            valor[11] = colorChasisChapa(cred.getNumventa());
             double ventaTotal = ut.cambNumero(this.txtTotalNuevo.getText());
             nroLetra n = new nroLetra();
 
@@ -2345,7 +2345,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
         return volver;
     }
 
-    private String detalle2(int numventa) {
+    private String colorChasisChapa(int numventa) {
         String volver = "";
         try {
             DB.conecta();
