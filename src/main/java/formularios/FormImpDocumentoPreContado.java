@@ -397,10 +397,10 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             // for 25, then "(amount currency)".
             if (venta.getTotal() > Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) {
                 Double valor = (venta.getTotal() - Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) * 100;
-                datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))).toUpperCase() + " CON " + n.toLetras(Long.parseLong(ut.redondeoCompleto(valor))).toUpperCase() + " (" + ut.cambDecimal(venta.getTotal()) + monedaVenta2(datos[0]) + ")";
+                datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))).toUpperCase() + " CON " + n.toLetras(Long.parseLong(ut.redondeoCompleto(valor))).toUpperCase() + " (" + ut.cambDecimal(venta.getTotal()) + siglaMonedaVenta(datos[0]) + ")";
             } else {
 
-                datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))).toUpperCase() + " (" + ut.cambDecimal(venta.getTotal()) + monedaVenta2(datos[0]) + ")";
+                datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))).toUpperCase() + " (" + ut.cambDecimal(venta.getTotal()) + siglaMonedaVenta(datos[0]) + ")";
             }
             // Positions 0 to 8 of the selected company item (see carDeposito). A shorter item
             // throws ArrayIndexOutOfBoundsException.
@@ -428,7 +428,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             int cheque = verificaSiCheque(numventa, datos[3]);
             if (verivehi == 1) {
                 if (cheque == 1) {
-                    int mon = monedaVenta3(datos[0]);
+                    int mon = codigoMonedaVenta(datos[0]);
                     double montovehi = montoVehiculoenntregado(numventa, mon);
                     double momtocheque = chequeEntregaMonto(numventa, datos[3], mon);
                     // Cash is mentioned only when the cheques plus the traded vehicles, converted
@@ -437,7 +437,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                     if ((momtocheque + montovehi) < venta.getTotal()) {
                         double faltaefe = venta.getTotalfalta();
 
-                        String efecletra = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(faltaefe)))).toUpperCase() + " (" + ut.cambDecimal(faltaefe) + monedaVenta2(datos[0]) + ")";
+                        String efecletra = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(faltaefe)))).toUpperCase() + " (" + ut.cambDecimal(faltaefe) + siglaMonedaVenta(datos[0]) + ")";
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ", Del cual EL COMPRADOR entrega un vehículo da la," + detalleVehiculoenntregado(numventa) + " vehículo(s) que el vendedor la recibe a su entera conformidad y aceptación en el estado en que se encuentra y del cual EL VENDEDOR recibirá la suma de " + efecletra + ", y recibirá " + chequeEntrega(numventa, datos[3]) + ",  Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
                         // Pads to 1050 characters. A text already longer than the target is left
                         // unpadded; so is every target below that vehicle, cash, cheque or name
@@ -449,11 +449,11 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                     }
 
                 } else {
-                    int mon = monedaVenta3(datos[0]);
+                    int mon = codigoMonedaVenta(datos[0]);
                     double montovehi = montoVehiculoenntregado(numventa, mon);
                     if (montovehi < venta.getTotal()) {
                         double faltaefe = venta.getTotalfalta();
-                        String efecletra = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(faltaefe)))).toUpperCase() + " (" + ut.cambDecimal(faltaefe) + monedaVenta2(datos[0]) + ")";
+                        String efecletra = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(faltaefe)))).toUpperCase() + " (" + ut.cambDecimal(faltaefe) + siglaMonedaVenta(datos[0]) + ")";
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ", Del cual EL COMPRADOR entrega un vehículo da la," + detalleVehiculoenntregado(numventa) + " vehículo(s) que el vendedor la recibe a su entera conformidad y aceptación en el estado en que se encuentra y del cual EL VENDEDOR recibirá la suma de " + efecletra + ",  Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma.";
                         segunda += rayas.substring(0, Math.max(0, 930 - segunda.length()));
                     } else {
@@ -463,7 +463,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                 }
             } else {
                 if (cheque == 1) {
-                    int mon = monedaVenta3(datos[0]);
+                    int mon = codigoMonedaVenta(datos[0]);
 
                     double momtocheque = chequeEntregaMonto(numventa, datos[3], mon);
                     if (momtocheque < venta.getTotal()) {
@@ -472,7 +472,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                         // 4000 in words.
                         double faltaefe = venta.getTotal() - momtocheque;
 
-                        String efecletra = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(faltaefe)))).toUpperCase() + " (" + ut.cambDecimal(faltaefe) + monedaVenta2(datos[0]) + ")";
+                        String efecletra = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(faltaefe)))).toUpperCase() + " (" + ut.cambDecimal(faltaefe) + siglaMonedaVenta(datos[0]) + ")";
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ", y recibirá " + chequeEntrega(numventa, datos[3]) + ", y recibira efectivo " + efecletra + ". Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
                         System.out.println(segunda.length());
                         segunda += rayas.substring(0, Math.max(0, 700 - segunda.length()));
@@ -506,7 +506,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             datos[26] = jTextField1.getText();//Fecha Detallada
             datos[27] = "BAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, "
                     + jTextField1.getText().trim()+ ". Los montos de ventas como as\u00ed\u00ac las cuotas pactadas en este Contrato especificadas en "
-                    + monedaVenta2(datos[0]) + ", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
+                    + siglaMonedaVenta(datos[0]) + ", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
                     
             // The padding target depends on which opening paragraph was built: 872 without a
             // second holder, 952 with one.
@@ -562,7 +562,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
      * with a space. Any other code, including a missing sale, gives "". It runs its own query on
      * every call, and the contract handlers call it several times.
      */
-    private String monedaVenta2(String codigo) {
+    private String siglaMonedaVenta(String codigo) {
         int monedaFinal = 0;
         String volver = "";
         try (Connection con = Conexion.conectar()) {
@@ -594,7 +594,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
      * Raw ven_moneda code of sale 'codigo'. Returns 0 when the sale is missing or the query fails.
      * montoVehiculoenntregado and chequeEntregaMonto only convert for the codes 1 and 2.
      */
-    private int monedaVenta3(String codigo) {
+    private int codigoMonedaVenta(String codigo) {
         int monedaFinal = 0;
         try (Connection con = Conexion.conectar()) {
             String sql = "select ven_moneda from ventacab where ven_nro = " + codigo;
@@ -918,10 +918,10 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             NtoLetras n = new NtoLetras();
             if (venta.getTotal() > Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) {
                 Double valor = (venta.getTotal() - Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) * 100;
-                datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))).toUpperCase() + " CON " + n.toLetras(Long.parseLong(ut.redondeoCompleto(valor))).toUpperCase() + " (" + ut.cambDecimal(venta.getTotal()) + monedaVenta2(datos[0]) + ")";
+                datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))).toUpperCase() + " CON " + n.toLetras(Long.parseLong(ut.redondeoCompleto(valor))).toUpperCase() + " (" + ut.cambDecimal(venta.getTotal()) + siglaMonedaVenta(datos[0]) + ")";
             } else {
 
-                datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))).toUpperCase() + " (" + ut.cambDecimal(venta.getTotal()) + monedaVenta2(datos[0]) + ")";
+                datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))).toUpperCase() + " (" + ut.cambDecimal(venta.getTotal()) + siglaMonedaVenta(datos[0]) + ")";
             }
             String[] valor = cmbDeposito.getSelectedItem().toString().split(" - ");
             String cero = "";
@@ -948,7 +948,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             datos[26] = jTextField1.getText();//Fecha Detallada
             datos[27] = "BAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, "
                     + jTextField1.getText().trim()+ ". Los montos de ventas como as\u00ed\u00ac las cuotas pactadas en este Contrato especificadas en "
-                    + monedaVenta2(datos[0]) + ", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
+                    + siglaMonedaVenta(datos[0]) + ", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
 
             datos[28] = cero + rayas.substring(0, Math.max(0, 872 - cero.length()));
             datos[29] = primera + rayas.substring(0, Math.max(0, 350 - primera.length()));
@@ -992,10 +992,10 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             NtoLetras n = new NtoLetras();
             if (venta.getTotal() > Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) {
                 Double valor = (venta.getTotal() - Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) * 100;
-                datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))).toUpperCase() + " CON " + n.toLetras(Long.parseLong(ut.redondeoCompleto(valor))).toUpperCase() + " (" + ut.cambDecimal(venta.getTotal()) + monedaVenta2(datos[0]) + ")";
+                datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))).toUpperCase() + " CON " + n.toLetras(Long.parseLong(ut.redondeoCompleto(valor))).toUpperCase() + " (" + ut.cambDecimal(venta.getTotal()) + siglaMonedaVenta(datos[0]) + ")";
             } else {
 
-                datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))).toUpperCase() + " (" + ut.cambDecimal(venta.getTotal()) + monedaVenta2(datos[0]) + ")";
+                datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))).toUpperCase() + " (" + ut.cambDecimal(venta.getTotal()) + siglaMonedaVenta(datos[0]) + ")";
             }
             String[] valor = cmbDeposito.getSelectedItem().toString().split(" - ");
             String cero = "";
@@ -1023,9 +1023,9 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                         double total = venta.getTotal() - Vehiculoenntregado(numventa);
                         if (total > Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))) {
                             Double valorr = (total - Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))) * 100;
-                            datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(total)))).toUpperCase() + " CON " + n.toLetras(Long.parseLong(ut.redondeoCompleto(valorr))).toUpperCase() + " (" + ut.cambDecimal(total) + monedaVenta2(datos[0]) + ")";
+                            datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(total)))).toUpperCase() + " CON " + n.toLetras(Long.parseLong(ut.redondeoCompleto(valorr))).toUpperCase() + " (" + ut.cambDecimal(total) + siglaMonedaVenta(datos[0]) + ")";
                         } else {
-                            datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(total)))).toUpperCase() + " (" + ut.cambDecimal(total) + monedaVenta2(datos[0]) + ")";
+                            datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(total)))).toUpperCase() + " (" + ut.cambDecimal(total) + siglaMonedaVenta(datos[0]) + ")";
                         }
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ", Del cual EL VENDEDOR recibirá la suma de " + efectivoEntrega(numventa, datos[3]) + ", y recibirá " + chequeEntrega(numventa, datos[3]) + ",  Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
                         segunda += rayas.substring(0, Math.max(0, 1000 - segunda.length()));
@@ -1033,10 +1033,10 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                         double total = venta.getTotal() - Vehiculoenntregado(numventa);
                         if (total > Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))) {
                             Double valorr = (total - Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))) * 100;
-                            datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(total)))).toUpperCase() + " CON " + n.toLetras(Long.parseLong(ut.redondeoCompleto(valorr))).toUpperCase() + " (" + ut.cambDecimal(total) + monedaVenta2(datos[0]) + ")";
+                            datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(total)))).toUpperCase() + " CON " + n.toLetras(Long.parseLong(ut.redondeoCompleto(valorr))).toUpperCase() + " (" + ut.cambDecimal(total) + siglaMonedaVenta(datos[0]) + ")";
                         } else {
 
-                            datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(total)))).toUpperCase() + " (" + ut.cambDecimal(total) + monedaVenta2(datos[0]) + ")";
+                            datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(total)))).toUpperCase() + " (" + ut.cambDecimal(total) + siglaMonedaVenta(datos[0]) + ")";
                         }
                         segunda = "                      El Precio total de la venta es de, " + datos[12] + ", Del cual EL VENDEDOR recibirá la suma de " + efectivoEntrega(numventa, datos[3]) + ",  Suma de Dinero que el Vendedor declara haber recibido íntegramente de manos del Comprador sirviendo el presente instrumento de suficiente recibo en forma. El vendedor declara bajo fe de juramento tener la libre disponibilidad de sus bienes y que el vehículo de referencia se halla libre de gravamen, deuda y vicios ocultos que fueran a invalidar el presente acto";
                         segunda += rayas.substring(0, Math.max(0, 930 - segunda.length()));
@@ -1070,7 +1070,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
             datos[26] = jTextField1.getText();//Fecha Detallada
             datos[27] = "BAJO las antecedentes cláusulas las partes dan por formalizado el Presente Contrato y a su el cumplimiento se obligan conforme a derecho. Firman este convenio en tres ejemplares del mismo tenor y a un solo efecto, "
                     + jTextField1.getText().trim()+ ". Los montos de ventas como as\u00ed\u00ac las cuotas pactadas en este Contrato especificadas en "
-                    + monedaVenta2(datos[0]) + ", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
+                    + siglaMonedaVenta(datos[0]) + ", pueden ser pagados en Moneda Nacional (Guaraníes) al cambio libre vigente en el mercado a la fecha  de su pago";
             if (vericli == 0) {
                 datos[28] = cero + rayas.substring(0, Math.max(0, 872 - cero.length()));
             } else {
@@ -1430,7 +1430,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
 
     /**
      * Currency name for a vehicle's ve_moneda. The mapping starts at 0 (0 GUARANIES, 1 DOLARES
-     * AMERICANOS, ...), while monedaVenta2 starts at 1 for ven_moneda. Unknown codes give "".
+     * AMERICANOS, ...), while siglaMonedaVenta starts at 1 for ven_moneda. Unknown codes give "".
      */
     public String monedaDetalle(int monedaFinal) {
         String volver = "";
@@ -1666,7 +1666,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                 fecha += ", " + DB.resultset.getString("fecha");
                 i++;
             }
-            volver = "FIRMAN, (" + i + ") " + numero.convertirLetras(i) + " REFUERZO(S) POR EL MONTO TOTAL DE, " + numero.convertirLetras(primer) + monedaVenta2(numventa + "") + " (" + ut.cambDecimal(primer) + monedaVenta2(numventa + "") + ") , con vencimiento el día  y más" + fecha;
+            volver = "FIRMAN, (" + i + ") " + numero.convertirLetras(i) + " REFUERZO(S) POR EL MONTO TOTAL DE, " + numero.convertirLetras(primer) + siglaMonedaVenta(numventa + "") + " (" + ut.cambDecimal(primer) + siglaMonedaVenta(numventa + "") + ") , con vencimiento el día  y más" + fecha;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1694,7 +1694,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                 }
                 i++;
             }
-            volver = " (" + i + ") " + numero.convertirLetras(i) + " PAGARE(S) POR LA SUMA DE, " + numero.convertirLetras(primer) + monedaVenta2(numventa + "") + " (" + ut.cambDecimal(primer) + monedaVenta2(numventa + "") + ") , Siendo la primera fecha de Pago el día," + fecha;
+            volver = " (" + i + ") " + numero.convertirLetras(i) + " PAGARE(S) POR LA SUMA DE, " + numero.convertirLetras(primer) + siglaMonedaVenta(numventa + "") + " (" + ut.cambDecimal(primer) + siglaMonedaVenta(numventa + "") + ") , Siendo la primera fecha de Pago el día," + fecha;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1909,7 +1909,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
         String vehicu[] = pro.split(";");
 
         double volver = 0;
-        int monedaventa = monedaVenta3(String.valueOf(numventa)) - 1;
+        int monedaventa = codigoMonedaVenta(String.valueOf(numventa)) - 1;
         for (int i = 0; i < vehicu.length; i++) {
             String vehiculochasis = vehicu[i];
             String sql = "SELECT marca.mar_descripcion as marca, modelo.mo_descripcion as modelo, anfabricacion.anfa_descripcion as ano, color.co_descripcion as color, "
