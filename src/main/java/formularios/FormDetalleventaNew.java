@@ -3604,7 +3604,7 @@ public static void tabPopular(){
                 JasperViewer jviewer = new JasperViewer(jasperPrint, false);
                 jviewer.setTitle("EMPRESA EJEMPLO  " );
                 jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-                jviewer.setExtendedState(6);
+                jviewer.setExtendedState(Frame.MAXIMIZED_BOTH);
                 jviewer.setVisible(true);
             } else if (Conexion.getConf().getPc_tipoprevisualizacion() == 1) {
                 JasperPrint jasperPrint = JasperFillManager.fillReport(masterReport, parametro, data);

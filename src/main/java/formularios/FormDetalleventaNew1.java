@@ -3489,8 +3489,7 @@ public static void carDeposito () {
                 JasperViewer jviewer = new JasperViewer(jasperPrint, false);
                 jviewer.setTitle("EMPRESA DEMO  ");
                 jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-                // 6 is the AWT maximized-both state, so the viewer opens maximized.
-                jviewer.setExtendedState(6);
+                jviewer.setExtendedState(java.awt.Frame.MAXIMIZED_BOTH);
                 jviewer.setVisible(true);
             } else if (Conexion.getConf().getPc_tipoprevisualizacion() == 1) {
                 JasperPrint jasperPrint = JasperFillManager.fillReport(masterReport, parametro, data);

@@ -2142,7 +2142,7 @@ public class FormDetalleventaNewBill extends javax.swing.JDialog implements Inte
 
         tabla.setModel(modelo);
         modelo.setDataVector((Object[][]) null, colum);
-        tabla.setAutoResizeMode(0);
+        tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         tabla.getColumnModel().getColumn(0).setPreferredWidth(240);
         tabla.getColumnModel().getColumn(1).setPreferredWidth(70);
         tabla.getColumnModel().getColumn(2).setPreferredWidth(130);

@@ -371,10 +371,10 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             btnGrabar = new JButton();
             btnClientefoc = new JButton();
             btnPresupuesto = new JButton();
-            // 0 is WindowConstants.DO_NOTHING_ON_CLOSE, so the title-bar close button neither
+            // With DO_NOTHING_ON_CLOSE the title-bar close button neither
             // hides nor disposes the dialog by itself; closing is left to formWindowClosing
             // through the listener registered next.
-            setDefaultCloseOperation(0);
+            setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
             setTitle("HVN IMPORTACIONES");
             addWindowListener(new WindowAdapter() {
                 public void windowClosing(WindowEvent evt) {
@@ -415,9 +415,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             jLabel29.setFont(new Font("Tahoma", 1, 11));
             jLabel29.setText("C.I.N\u00b0 CLIENTE");
             jPanel1.add(jLabel29, new AbsoluteConstraints(120, 20, -1, -1));
-            // Horizontal alignment 0 is SwingConstants.CENTER; the value 4 used on the total
-            // labels is RIGHT.
-            txtCodCliente.setHorizontalAlignment(0);
+            txtCodCliente.setHorizontalAlignment(SwingConstants.CENTER);
             txtCodCliente.setText("0");
             txtCodCliente.addFocusListener(new FocusAdapter() {
                 public void focusGained(FocusEvent evt) {
@@ -460,7 +458,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             // set a few lines down; the same pair appears on every coloured total label.
             jLabel2.setBackground(new Color(51, 204, 0));
             jLabel2.setFont(new Font("Tahoma", 0, 18));
-            jLabel2.setHorizontalAlignment(0);
+            jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
             jLabel2.setText("NUMERO");
             jLabel2.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
             jLabel2.setOpaque(true);
@@ -469,14 +467,14 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             jPanel1.add(jLabel2, new AbsoluteConstraints(850, 10, 130, 20));
             lbNumventa.setBackground(new Color(204, 204, 204));
             lbNumventa.setFont(new Font("Tahoma", 1, 18));
-            lbNumventa.setHorizontalAlignment(0);
+            lbNumventa.setHorizontalAlignment(SwingConstants.CENTER);
             lbNumventa.setOpaque(true);
             jPanel1.add(lbNumventa, new AbsoluteConstraints(850, 30, 130, 30));
             // Separator across the full 980-pixel width at y 70, dividing the header row from the
             // product entry row.
             jPanel1.add(jSeparator2, new AbsoluteConstraints(0, 70, 980, 10));
             txtPreciounit.setEditable(false);
-            txtPreciounit.setHorizontalAlignment(0);
+            txtPreciounit.setHorizontalAlignment(SwingConstants.CENTER);
             // Amounts use a comma as decimal separator, so "0,00" is zero and the "1,00" given to
             // the quantity below is one unit; any code reading these texts sees that format.
             txtPreciounit.setText("0,00");
@@ -500,7 +498,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             // panel background show through the field.
             txtCodigo.setFont(new Font("Ubuntu", 1, 15));
             txtCodigo.setForeground(new Color(1, 1, 1));
-            txtCodigo.setHorizontalAlignment(0);
+            txtCodigo.setHorizontalAlignment(SwingConstants.CENTER);
             txtCodigo.setOpaque(false);
             // Focus loss plus pressed, released and typed keys are all forwarded, so the code can
             // react when the user leaves the field as well as on every keystroke.
@@ -562,7 +560,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             jLabel18.setText("T.  CANT.");
             jPanel1.add(jLabel18, new AbsoluteConstraints(660, 80, -1, -1));
             txtTotalpar.setEditable(false);
-            txtTotalpar.setHorizontalAlignment(0);
+            txtTotalpar.setHorizontalAlignment(SwingConstants.CENTER);
             txtTotalpar.setText("0,00");
             txtTotalpar.addFocusListener(new FocusAdapter() {
                 public void focusGained(FocusEvent evt) {
@@ -575,7 +573,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             jLabel20.setFont(new Font("Tahoma", 1, 11));
             jLabel20.setText("PRECIO UNIT.");
             jPanel1.add(jLabel20, new AbsoluteConstraints(880, 80, -1, -1));
-            txtCantidad.setHorizontalAlignment(0);
+            txtCantidad.setHorizontalAlignment(SwingConstants.CENTER);
             txtCantidad.setText("1,00");
             // Quantity forwards both focus gained and focus lost, as the two discount fields do,
             // so handlers can act on entering the field and again on leaving it.
@@ -657,19 +655,19 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             // and IVA 10% captions at y 370, so each amount lines up under its caption.
             lbExenta.setBackground(new Color(153, 204, 255));
             lbExenta.setFont(new Font("Tahoma", 0, 14));
-            lbExenta.setHorizontalAlignment(4);
+            lbExenta.setHorizontalAlignment(SwingConstants.RIGHT);
             lbExenta.setText("0");
             lbExenta.setOpaque(true);
             jPanel1.add(lbExenta, new AbsoluteConstraints(620, 390, 121, 20));
             lbIva5.setBackground(new Color(153, 204, 255));
             lbIva5.setFont(new Font("Tahoma", 0, 14));
-            lbIva5.setHorizontalAlignment(4);
+            lbIva5.setHorizontalAlignment(SwingConstants.RIGHT);
             lbIva5.setText("0");
             lbIva5.setOpaque(true);
             jPanel1.add(lbIva5, new AbsoluteConstraints(750, 390, 121, 20));
             lbIva10.setBackground(new Color(153, 204, 255));
             lbIva10.setFont(new Font("Tahoma", 0, 14));
-            lbIva10.setHorizontalAlignment(4);
+            lbIva10.setHorizontalAlignment(SwingConstants.RIGHT);
             lbIva10.setText("0");
             lbIva10.setOpaque(true);
             jPanel1.add(lbIva10, new AbsoluteConstraints(880, 390, 121, 20));
@@ -678,7 +676,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             jPanel1.add(jLabel5, new AbsoluteConstraints(760, 450, -1, 20));
             lbTotaliva.setBackground(new Color(153, 204, 255));
             lbTotaliva.setFont(new Font("Tahoma", 0, 14));
-            lbTotaliva.setHorizontalAlignment(4);
+            lbTotaliva.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotaliva.setText("0");
             lbTotaliva.setOpaque(true);
             jPanel1.add(lbTotaliva, new AbsoluteConstraints(880, 420, 121, 20));
@@ -697,7 +695,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             });
             jPanel1.add(btnDescuento, new AbsoluteConstraints(760, 480, -1, 20));
             txtDescuento.setFont(new Font("Tahoma", 0, 14));
-            txtDescuento.setHorizontalAlignment(0);
+            txtDescuento.setHorizontalAlignment(SwingConstants.CENTER);
             txtDescuento.setText("0,00");
             // A disabled field neither takes focus nor receives key events, so txtDescuento's
             // focus and key handlers stay silent until a handler enables the field;
@@ -726,7 +724,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             // at x 390.
             lbItems.setBackground(new Color(153, 204, 255));
             lbItems.setFont(new Font("Tahoma", 0, 14));
-            lbItems.setHorizontalAlignment(4);
+            lbItems.setHorizontalAlignment(SwingConstants.RIGHT);
             lbItems.setText("0");
             lbItems.setOpaque(true);
             jPanel1.add(lbItems, new AbsoluteConstraints(460, 390, 121, 20));
@@ -746,19 +744,19 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             jPanel3.add(jLabel25, new AbsoluteConstraints(210, 130, -1, -1));
             lbTotaleuro.setBackground(new Color(153, 204, 255));
             lbTotaleuro.setFont(new Font("Tahoma", 1, 12));
-            lbTotaleuro.setHorizontalAlignment(4);
+            lbTotaleuro.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotaleuro.setText("0,00");
             lbTotaleuro.setOpaque(true);
             jPanel3.add(lbTotaleuro, new AbsoluteConstraints(370, 130, 140, 20));
             lbTotalpeso.setBackground(new Color(153, 204, 255));
             lbTotalpeso.setFont(new Font("Tahoma", 1, 12));
-            lbTotalpeso.setHorizontalAlignment(4);
+            lbTotalpeso.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotalpeso.setText("0,00");
             lbTotalpeso.setOpaque(true);
             jPanel3.add(lbTotalpeso, new AbsoluteConstraints(370, 100, 140, 20));
             lbTotaldolar.setBackground(new Color(153, 204, 255));
             lbTotaldolar.setFont(new Font("Tahoma", 1, 12));
-            lbTotaldolar.setHorizontalAlignment(4);
+            lbTotaldolar.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotaldolar.setText("0,00");
             lbTotaldolar.setOpaque(true);
             jPanel3.add(lbTotaldolar, new AbsoluteConstraints(370, 40, 140, 20));
@@ -767,16 +765,16 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             jPanel3.add(jLabel23, new AbsoluteConstraints(210, 40, -1, -1));
             lbTotalreal.setBackground(new Color(153, 204, 255));
             lbTotalreal.setFont(new Font("Tahoma", 1, 12));
-            lbTotalreal.setHorizontalAlignment(4);
+            lbTotalreal.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotalreal.setText("0,00");
             lbTotalreal.setOpaque(true);
             jPanel3.add(lbTotalreal, new AbsoluteConstraints(370, 70, 140, 20));
             jLabel32.setFont(new Font("Tahoma", 1, 14));
             jLabel32.setText("TOTAL REAL");
             jPanel3.add(jLabel32, new AbsoluteConstraints(210, 70, -1, -1));
-            // Orientation 1 is SwingConstants.VERTICAL, giving a line at x 190 of jPanel3 between
+            // A vertical line at x 190 of jPanel3 between
             // the rates column and the totals column.
-            jSeparator1.setOrientation(1);
+            jSeparator1.setOrientation(SwingConstants.VERTICAL);
             jPanel3.add(jSeparator1, new AbsoluteConstraints(190, 10, 20, 140));
             jLabel8.setFont(new Font("Ubuntu", 1, 15));
             jLabel8.setForeground(new Color(255, 0, 0));
@@ -819,7 +817,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         // The user cannot edit the date; its focus-lost and key-pressed events are still
         // forwarded, because a non-editable field can still hold focus and receive keys.
         txtFecha.setEditable(false);
-        txtFecha.setHorizontalAlignment(0);
+        txtFecha.setHorizontalAlignment(SwingConstants.CENTER);
         txtFecha.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
                 txtFechaFocusLost(evt);
@@ -857,7 +855,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         jLabel30.setFont(new Font("Tahoma", 1, 11));
         jLabel30.setText("TOTAL PARCIAL");
         jPanel1.add(jLabel30, new AbsoluteConstraints(520, 120, -1, -1));
-        txtDescuentoitem.setHorizontalAlignment(0);
+        txtDescuentoitem.setHorizontalAlignment(SwingConstants.CENTER);
         txtDescuentoitem.setText("0,00");
         txtDescuentoitem.setEnabled(false);
         txtDescuentoitem.addFocusListener(new FocusAdapter() {
@@ -901,7 +899,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         // the TOTAL GUARANIES caption at y 510.
         lbTotalguarani.setBackground(new Color(153, 204, 255));
         lbTotalguarani.setFont(new Font("Tahoma", 1, 24));
-        lbTotalguarani.setHorizontalAlignment(4);
+        lbTotalguarani.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotalguarani.setText("0,00");
         lbTotalguarani.setOpaque(true);
         jPanel1.add(lbTotalguarani, new AbsoluteConstraints(760, 540, 240, 40));
@@ -910,7 +908,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         jPanel1.add(jLabel10, new AbsoluteConstraints(760, 420, -1, 20));
         txtSubtotal.setBackground(new Color(145, 203, 219));
         txtSubtotal.setFont(new Font("Ubuntu", 1, 14));
-        txtSubtotal.setHorizontalAlignment(4);
+        txtSubtotal.setHorizontalAlignment(SwingConstants.RIGHT);
         txtSubtotal.setText("0");
         txtSubtotal.setOpaque(true);
         jPanel1.add(txtSubtotal, new AbsoluteConstraints(880, 450, 120, 20));
@@ -933,7 +931,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         // The budget number starts at "0"; both keyPressed and keyTyped are forwarded, as on the
         // client code field, plus focus gained.
         txtNumpresupuesto.setFont(new Font("Tahoma", 0, 12));
-        txtNumpresupuesto.setHorizontalAlignment(0);
+        txtNumpresupuesto.setHorizontalAlignment(SwingConstants.CENTER);
         txtNumpresupuesto.setText("0");
         txtNumpresupuesto.addFocusListener(new FocusAdapter() {
             public void focusGained(FocusEvent evt) {

@@ -472,10 +472,8 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         jLabel17.setText("MONEDA");
         jPanel1.add(jLabel17, new org.netbeans.lib.awtextra.AbsoluteConstraints(27, 0, 56, -1));
 
-        // Horizontal alignment 0 is SwingConstants.CENTER. The amount labels further down use 4,
-        // SwingConstants.RIGHT, so their digits line up on the right.
         txtCodCliente.setFont(new java.awt.Font("Tahoma", 0, 24));
-        txtCodCliente.setHorizontalAlignment(0);
+        txtCodCliente.setHorizontalAlignment(SwingConstants.CENTER);
         // The client code starts as "0". The tooltip points the user to F2 for a client search.
         txtCodCliente.setText("0");
         txtCodCliente.setToolTipText("PRESIONE F2 PARA BUSCAR CLIENTE");
@@ -508,7 +506,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         // this method.
         jLabel2.setBackground(new java.awt.Color(51, 204, 0));
         jLabel2.setFont(new java.awt.Font("Tahoma", 0, 18));
-        jLabel2.setHorizontalAlignment(0);
+        jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel2.setText("TICKET N°");
         jLabel2.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
         jLabel2.setOpaque(true);
@@ -517,7 +515,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         lbNumventa.setBackground(new java.awt.Color(204, 204, 204));
         lbNumventa.setFont(new java.awt.Font("Tahoma", 1, 24));
         lbNumventa.setForeground(new java.awt.Color(0, 0, 102));
-        lbNumventa.setHorizontalAlignment(0);
+        lbNumventa.setHorizontalAlignment(SwingConstants.CENTER);
         lbNumventa.setOpaque(true);
         jPanel1.add(lbNumventa, new org.netbeans.lib.awtextra.AbsoluteConstraints(881, 20, 111, 30));
         // Spans the full 990-pixel panel width at y 61, dividing the header row from the product
@@ -527,7 +525,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         // A non-editable JTextField can still take focus, so its focus and key handlers keep
         // receiving events even though the user cannot change the text.
         txtPreciounit.setEditable(false);
-        txtPreciounit.setHorizontalAlignment(0);
+        txtPreciounit.setHorizontalAlignment(SwingConstants.CENTER);
         // Initial amounts in this method are written with a comma as the decimal separator, for
         // example "0,00" and "1,00". Anything that parses these texts has to read the comma as the
         // decimal mark.
@@ -563,7 +561,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         txtCodigo.setUI(new HintTextFieldUI("COD, DEL PRODUCTO", true));
         txtCodigo.setFont(new java.awt.Font("Ubuntu", 1, 24));
         txtCodigo.setForeground(new java.awt.Color(1, 1, 1));
-        txtCodigo.setHorizontalAlignment(0);
+        txtCodigo.setHorizontalAlignment(SwingConstants.CENTER);
         txtCodigo.setToolTipText("PRESIONE F3 PARA BUSCAR PRODUCTO");
         txtCodigo.setOpaque(false);
         txtCodigo.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -607,7 +605,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
         // Read-only field placed under the "TOTAL PARCIAL" caption; only code writes its text.
         txtTotalpar.setEditable(false);
-        txtTotalpar.setHorizontalAlignment(0);
+        txtTotalpar.setHorizontalAlignment(SwingConstants.CENTER);
         txtTotalpar.setText("0,00");
         txtTotalpar.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
@@ -621,7 +619,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         jPanel1.add(jLabel20, new org.netbeans.lib.awtextra.AbsoluteConstraints(900, 71, -1, 9));
 
         txtCantidad.setFont(new java.awt.Font("Tahoma", 1, 12));
-        txtCantidad.setHorizontalAlignment(0);
+        txtCantidad.setHorizontalAlignment(SwingConstants.CENTER);
         // Quantity defaults to one unit, written with a comma decimal, "1,00".
         txtCantidad.setText("1,00");
         txtCantidad.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -720,21 +718,21 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         // captions sit at y 362, added further down.
         lbExenta.setBackground(new java.awt.Color(153, 204, 255));
         lbExenta.setFont(new java.awt.Font("Tahoma", 0, 14));
-        lbExenta.setHorizontalAlignment(4);
+        lbExenta.setHorizontalAlignment(SwingConstants.RIGHT);
         lbExenta.setText("0");
         lbExenta.setOpaque(true);
         jPanel1.add(lbExenta, new org.netbeans.lib.awtextra.AbsoluteConstraints(620, 382, 121, 20));
 
         lbIva5.setBackground(new java.awt.Color(153, 204, 255));
         lbIva5.setFont(new java.awt.Font("Tahoma", 0, 14));
-        lbIva5.setHorizontalAlignment(4);
+        lbIva5.setHorizontalAlignment(SwingConstants.RIGHT);
         lbIva5.setText("0");
         lbIva5.setOpaque(true);
         jPanel1.add(lbIva5, new org.netbeans.lib.awtextra.AbsoluteConstraints(750, 382, 121, 20));
 
         lbIva10.setBackground(new java.awt.Color(153, 204, 255));
         lbIva10.setFont(new java.awt.Font("Tahoma", 0, 14));
-        lbIva10.setHorizontalAlignment(4);
+        lbIva10.setHorizontalAlignment(SwingConstants.RIGHT);
         lbIva10.setText("0");
         lbIva10.setOpaque(true);
         jPanel1.add(lbIva10, new org.netbeans.lib.awtextra.AbsoluteConstraints(880, 382, 121, 20));
@@ -748,7 +746,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         // VAT-class row above and the sub-total below.
         lbTotaliva.setBackground(new java.awt.Color(153, 204, 255));
         lbTotaliva.setFont(new java.awt.Font("Tahoma", 0, 14));
-        lbTotaliva.setHorizontalAlignment(4);
+        lbTotaliva.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotaliva.setText("0");
         lbTotaliva.setOpaque(true);
         jPanel1.add(lbTotaliva, new org.netbeans.lib.awtextra.AbsoluteConstraints(880, 412, 121, 20));
@@ -769,7 +767,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         jPanel1.add(btnDescuento, new org.netbeans.lib.awtextra.AbsoluteConstraints(760, 472, -1, 20));
 
         txtDescuento.setFont(new java.awt.Font("Tahoma", 0, 14));
-        txtDescuento.setHorizontalAlignment(0);
+        txtDescuento.setHorizontalAlignment(SwingConstants.CENTER);
         txtDescuento.setText("0,00");
         // Disabled at start, so it cannot take focus or input until code enables it.
         txtDescuento.setEnabled(false);
@@ -795,7 +793,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         // left.
         lbItems.setBackground(new java.awt.Color(153, 204, 255));
         lbItems.setFont(new java.awt.Font("Tahoma", 0, 14));
-        lbItems.setHorizontalAlignment(4);
+        lbItems.setHorizontalAlignment(SwingConstants.RIGHT);
         lbItems.setText("0");
         lbItems.setOpaque(true);
         jPanel1.add(lbItems, new org.netbeans.lib.awtextra.AbsoluteConstraints(360, 382, 121, 20));
@@ -823,21 +821,21 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         // up across the panel.
         lbTotaleuro.setBackground(new java.awt.Color(153, 204, 255));
         lbTotaleuro.setFont(new java.awt.Font("Tahoma", 1, 12));
-        lbTotaleuro.setHorizontalAlignment(4);
+        lbTotaleuro.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotaleuro.setText("0,00");
         lbTotaleuro.setOpaque(true);
         jPanel3.add(lbTotaleuro, new org.netbeans.lib.awtextra.AbsoluteConstraints(370, 130, 140, 20));
 
         lbTotalpeso.setBackground(new java.awt.Color(153, 204, 255));
         lbTotalpeso.setFont(new java.awt.Font("Tahoma", 1, 12));
-        lbTotalpeso.setHorizontalAlignment(4);
+        lbTotalpeso.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotalpeso.setText("0,00");
         lbTotalpeso.setOpaque(true);
         jPanel3.add(lbTotalpeso, new org.netbeans.lib.awtextra.AbsoluteConstraints(370, 100, 140, 20));
 
         lbTotaldolar.setBackground(new java.awt.Color(153, 204, 255));
         lbTotaldolar.setFont(new java.awt.Font("Tahoma", 1, 12));
-        lbTotaldolar.setHorizontalAlignment(4);
+        lbTotaldolar.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotaldolar.setText("0,00");
         lbTotaldolar.setOpaque(true);
         jPanel3.add(lbTotaldolar, new org.netbeans.lib.awtextra.AbsoluteConstraints(370, 40, 140, 20));
@@ -848,7 +846,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
         lbTotalreal.setBackground(new java.awt.Color(153, 204, 255));
         lbTotalreal.setFont(new java.awt.Font("Tahoma", 1, 12));
-        lbTotalreal.setHorizontalAlignment(4);
+        lbTotalreal.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotalreal.setText("0,00");
         lbTotalreal.setOpaque(true);
         jPanel3.add(lbTotalreal, new org.netbeans.lib.awtextra.AbsoluteConstraints(370, 70, 140, 20));
@@ -909,7 +907,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
         lbVueltodolar.setBackground(new java.awt.Color(153, 204, 255));
         lbVueltodolar.setFont(new java.awt.Font("Tahoma", 1, 12));
-        lbVueltodolar.setHorizontalAlignment(4);
+        lbVueltodolar.setHorizontalAlignment(SwingConstants.RIGHT);
         lbVueltodolar.setText("0,00");
         lbVueltodolar.setOpaque(true);
         jPanel3.add(lbVueltodolar, new org.netbeans.lib.awtextra.AbsoluteConstraints(570, 40, 140, 20));
@@ -919,7 +917,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
         lbVueltoreal.setBackground(new java.awt.Color(153, 204, 255));
         lbVueltoreal.setFont(new java.awt.Font("Tahoma", 1, 12));
-        lbVueltoreal.setHorizontalAlignment(4);
+        lbVueltoreal.setHorizontalAlignment(SwingConstants.RIGHT);
         lbVueltoreal.setText("0,00");
         lbVueltoreal.setOpaque(true);
         jPanel3.add(lbVueltoreal, new org.netbeans.lib.awtextra.AbsoluteConstraints(570, 70, 140, 20));
@@ -927,7 +925,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
         lbVueltopeso.setBackground(new java.awt.Color(153, 204, 255));
         lbVueltopeso.setFont(new java.awt.Font("Tahoma", 1, 12));
-        lbVueltopeso.setHorizontalAlignment(4);
+        lbVueltopeso.setHorizontalAlignment(SwingConstants.RIGHT);
         lbVueltopeso.setText("0,00");
         lbVueltopeso.setOpaque(true);
         jPanel3.add(lbVueltopeso, new org.netbeans.lib.awtextra.AbsoluteConstraints(570, 100, 140, 20));
@@ -935,7 +933,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
         lbVueltoeuro.setBackground(new java.awt.Color(153, 204, 255));
         lbVueltoeuro.setFont(new java.awt.Font("Tahoma", 1, 12));
-        lbVueltoeuro.setHorizontalAlignment(4);
+        lbVueltoeuro.setHorizontalAlignment(SwingConstants.RIGHT);
         lbVueltoeuro.setText("0,00");
         lbVueltoeuro.setOpaque(true);
         jPanel3.add(lbVueltoeuro, new org.netbeans.lib.awtextra.AbsoluteConstraints(570, 130, 140, 20));
@@ -955,7 +953,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         // Runs after the try, so txtFecha must already exist by this point. Being non-editable, it
         // cannot be typed into, but its focus-lost and key handlers still fire when it has focus.
         txtFecha.setEditable(false);
-        txtFecha.setHorizontalAlignment(0);
+        txtFecha.setHorizontalAlignment(SwingConstants.CENTER);
         txtFecha.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusLost(java.awt.event.FocusEvent evt) {
                 txtFechaFocusLost(evt);
@@ -990,7 +988,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         jLabel30.setText("TOTAL PARCIAL");
         jPanel1.add(jLabel30, new org.netbeans.lib.awtextra.AbsoluteConstraints(233, 112, -1, -1));
 
-        txtDescuentoitem.setHorizontalAlignment(0);
+        txtDescuentoitem.setHorizontalAlignment(SwingConstants.CENTER);
         txtDescuentoitem.setText("0,00");
         // Per-item discount field, disabled at start like the overall discount field, at the left
         // end of the y 132 row.
@@ -1044,7 +1042,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
         lbTotalguarani.setBackground(new java.awt.Color(153, 204, 255));
         lbTotalguarani.setFont(new java.awt.Font("Tahoma", 1, 36));
-        lbTotalguarani.setHorizontalAlignment(4);
+        lbTotalguarani.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotalguarani.setText("0,00");
         lbTotalguarani.setOpaque(true);
         jPanel1.add(lbTotalguarani, new org.netbeans.lib.awtextra.AbsoluteConstraints(750, 522, 240, 40));
@@ -1055,7 +1053,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
         txtSubtotal.setBackground(new java.awt.Color(145, 203, 219));
         txtSubtotal.setFont(new java.awt.Font("Ubuntu", 1, 14));
-        txtSubtotal.setHorizontalAlignment(4);
+        txtSubtotal.setHorizontalAlignment(SwingConstants.RIGHT);
         txtSubtotal.setText("0");
         txtSubtotal.setOpaque(true);
         jPanel1.add(txtSubtotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(880, 442, 120, 20));
@@ -1256,7 +1254,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
         lbVueltoguarani.setBackground(new java.awt.Color(153, 204, 255));
         lbVueltoguarani.setFont(new java.awt.Font("Tahoma", 1, 36));
         lbVueltoguarani.setForeground(new java.awt.Color(255, 51, 51));
-        lbVueltoguarani.setHorizontalAlignment(4);
+        lbVueltoguarani.setHorizontalAlignment(SwingConstants.RIGHT);
         lbVueltoguarani.setText("0,00");
         lbVueltoguarani.setOpaque(true);
         jPanel2.add(lbVueltoguarani, new org.netbeans.lib.awtextra.AbsoluteConstraints(120, 0, 60, 35));

@@ -69,7 +69,7 @@ public class FromListCuotaModiRef extends javax.swing.JDialog implements Interfa
         this.jButton1 = new JButton();
         this.txtCodCliente = new JTextField();
         this.btnVercli = new JButton();
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         this.addKeyListener(new KeyAdapter() {
 
 			public void keyPressed(KeyEvent evt) {
@@ -78,7 +78,7 @@ public class FromListCuotaModiRef extends javax.swing.JDialog implements Interfa
         });
         this.getContentPane().setLayout(new AbsoluteLayout());
         this.jLabel1.setFont(new Font("Tahoma", 1, 18));
-        this.jLabel1.setHorizontalAlignment(0);
+        this.jLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.jLabel1.setText("LISTA DE CUOTAS - HISTORIAL");
         this.jLabel1.addKeyListener(new KeyAdapter() {
 
@@ -223,7 +223,7 @@ public class FromListCuotaModiRef extends javax.swing.JDialog implements Interfa
         dat[6] = "SALDO";
         dat[7] = "ULT. P.";
         this.modelo.setDataVector((Object[][])null, dat);
-        this.tabla.setAutoResizeMode(0);
+        this.tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         this.tabla.getColumnModel().getColumn(0).setPreferredWidth(0);
         this.tabla.getColumnModel().getColumn(1).setPreferredWidth(180);
         this.tabla.getColumnModel().getColumn(2).setPreferredWidth(180);

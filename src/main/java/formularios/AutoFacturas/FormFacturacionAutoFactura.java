@@ -2652,9 +2652,9 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
         temp[5] = "IVA5%";
         temp[6] = "IVA10%";
         modelotabla.setDataVector((Object[][]) null, temp);
-        // 0 is JTable.AUTO_RESIZE_OFF, keeping the preferred widths below instead of stretching
-        // columns to fit.
-        tableGrid.setAutoResizeMode(0);
+        // Auto-resize off keeps the preferred widths below instead of stretching the columns to
+        // fit.
+        tableGrid.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         tableGrid.getColumnModel().getColumn(0).setPreferredWidth(150);
         tableGrid.getColumnModel().getColumn(1).setPreferredWidth(280);
         tableGrid.getColumnModel().getColumn(2).setPreferredWidth(100);

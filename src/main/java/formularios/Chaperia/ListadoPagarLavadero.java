@@ -231,7 +231,7 @@ public class ListadoPagarLavadero extends javax.swing.JDialog implements Interfa
 
         txtTotalPagar.setBackground(new java.awt.Color(153, 204, 255));
         txtTotalPagar.setFont(new java.awt.Font("Tahoma", 1, 18)); // NOI18N
-        txtTotalPagar.setHorizontalAlignment(4);
+        txtTotalPagar.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtTotalPagar.setText("0,00");
         txtTotalPagar.setOpaque(true);
         getContentPane().add(txtTotalPagar, new org.netbeans.lib.awtextra.AbsoluteConstraints(490, 370, 170, 25));

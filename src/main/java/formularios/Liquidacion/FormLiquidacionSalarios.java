@@ -514,7 +514,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         // Read-only and starting at "0", yet still focusable. That is why its focus and key
         // listeners can fire even though the user cannot type into it.
         txtCantdias.setEditable(false);
-        txtCantdias.setHorizontalAlignment(0);
+        txtCantdias.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtCantdias.setText("0");
         // focusGained and focusLost are both forwarded, so a handler runs every time focus enters
         // or leaves the field, whatever the trigger.
@@ -539,25 +539,25 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
 
         jLabel3.setText("TOTAL FERIADOS");
 
-        // The feriado and overtime fields are centered, since alignment 0 is
-        // SwingConstants.CENTER, and not editable. Their values can only be written by code.
+        // The feriado and overtime fields are centered and not editable. Their values can only
+        // be written by code.
         txtTotferiado.setEditable(false);
-        txtTotferiado.setHorizontalAlignment(0);
+        txtTotferiado.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
         jLabel4.setText("TOT. HORAS EXTRAS");
 
         txtTothextra.setEditable(false);
-        txtTothextra.setHorizontalAlignment(0);
+        txtTothextra.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
         jLabel5.setText("MONTO POR FERIADO");
 
         txtMonferiado.setEditable(false);
-        txtMonferiado.setHorizontalAlignment(0);
+        txtMonferiado.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
         jLabel8.setText("MONTO HRS. EXTRAS");
 
         txtMonextra.setEditable(false);
-        txtMonextra.setHorizontalAlignment(0);
+        txtMonextra.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
         // Font style 1 is Font.BOLD, at 11 points. The same bold style is used on the other action
         // buttons below.
@@ -576,12 +576,12 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jLabel9.setText("TOT. COMI. X UTIL. VENTAS");
 
         txtComixUtilidad.setEditable(false);
-        txtComixUtilidad.setHorizontalAlignment(0);
+        txtComixUtilidad.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
         jLabel16.setText("TOTAL COMISION COBROS");
 
         txtComiCobros.setEditable(false);
-        txtComiCobros.setHorizontalAlignment(0);
+        txtComiCobros.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
         btnComicutilidad.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
         btnComicutilidad.setText("jButton4");
@@ -600,12 +600,12 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         });
 
         txtComiVentas.setEditable(false);
-        txtComiVentas.setHorizontalAlignment(0);
+        txtComiVentas.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
         jLabel10.setText("TOTAL COMISION");
 
         txtTotcomision.setEditable(false);
-        txtTotcomision.setHorizontalAlignment(0);
+        txtTotcomision.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
         // The other-discounts and late-arrival discount fields are read-only, and jButton4
         // triggers the handler next to them.
@@ -620,12 +620,12 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         });
 
         txtOtrosdescuentos.setEditable(false);
-        txtOtrosdescuentos.setHorizontalAlignment(0);
+        txtOtrosdescuentos.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
         jLabel22.setText("DESCUENTO POR ATRASOS");
 
         txtDescuentoxatraso.setEditable(false);
-        txtDescuentoxatraso.setHorizontalAlignment(0);
+        txtDescuentoxatraso.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
         // The titled border draws the caption inside the panel's frame. The four sales buttons sit
         // in one row within it.
@@ -768,7 +768,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         // The employee-code field is centered and forwards focus in and out as well as pressed,
         // released and typed key events. Any lookup on entry or on Enter happens in those
         // handlers.
-        txtCodemp.setHorizontalAlignment(0);
+        txtCodemp.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtCodemp.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
                 txtCodempFocusGained(evt);
@@ -870,7 +870,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         // Read-only and centered, but a key listener is still attached and fires while the field
         // has focus.
         txtUltLiquidacion.setEditable(false);
-        txtUltLiquidacion.setHorizontalAlignment(0);
+        txtUltLiquidacion.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtUltLiquidacion.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
                 txtUltLiquidacionKeyPressed(evt);
@@ -882,14 +882,14 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jPanel2.add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(620, 62, -1, -1));
 
         txtNumliquidacion.setEditable(false);
-        txtNumliquidacion.setHorizontalAlignment(0);
+        txtNumliquidacion.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtNumliquidacion.setText("0");
         jPanel2.add(txtNumliquidacion, new org.netbeans.lib.awtextra.AbsoluteConstraints(677, 62, 130, -1));
 
         // The commission totals are shown twice, in guaraníes at x 620 and in dollars at x 810,
         // each read-only and starting at "0,00".
         txtTotalComisionGuarani.setEditable(false);
-        txtTotalComisionGuarani.setHorizontalAlignment(0);
+        txtTotalComisionGuarani.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtTotalComisionGuarani.setText("0,00");
         jPanel2.add(txtTotalComisionGuarani, new org.netbeans.lib.awtextra.AbsoluteConstraints(620, 107, 120, -1));
 
@@ -897,7 +897,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         // keyReleased. Only keyReleased sees the document with the new character in it, so a
         // handler that recalculates from the field's text must run at that point.
         txtSueldo.setEditable(true);
-        txtSueldo.setHorizontalAlignment(0);
+        txtSueldo.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtSueldo.setText("0,00");
         txtSueldo.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
@@ -915,7 +915,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         // The debt amount has focus listeners as well as key listeners. Its handlers can react
         // when the user tabs in or out, not only on keystrokes.
         txtDeuda.setEditable(true);
-        txtDeuda.setHorizontalAlignment(0);
+        txtDeuda.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtDeuda.setText("0,00");
         txtDeuda.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
@@ -941,7 +941,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         // Editable dollar advance, with the guaraní advance field placed just above it in the
         // ADELANTO section.
         txtAdelantoDolar.setEditable(true);
-        txtAdelantoDolar.setHorizontalAlignment(0);
+        txtAdelantoDolar.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtAdelantoDolar.setText("0,00");
         txtAdelantoDolar.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
@@ -956,12 +956,12 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         });
         jPanel2.add(txtAdelantoDolar, new org.netbeans.lib.awtextra.AbsoluteConstraints(620, 488, 140, -1));
 
-        // Font style 1 is bold, and alignment 4 is SwingConstants.RIGHT, so the amount lines up on
+        // Font style 1 is bold, and the right alignment lines the amount up on
         // its right edge with the totals column above it.
         txtTotalCobrar.setEditable(false);
         txtTotalCobrar.setFont(new java.awt.Font("Tahoma", 1, 12)); // NOI18N
         txtTotalCobrar.setForeground(new java.awt.Color(0, 102, 0));
-        txtTotalCobrar.setHorizontalAlignment(4);
+        txtTotalCobrar.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtTotalCobrar.setText("0,00");
         jPanel2.add(txtTotalCobrar, new org.netbeans.lib.awtextra.AbsoluteConstraints(1000, 518, 180, 30));
 
@@ -1041,7 +1041,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jPanel2.add(jButton8, new org.netbeans.lib.awtextra.AbsoluteConstraints(950, 377, 30, 20));
 
         // Right-aligned, so the caption ends at x 980, just left of txtTotalCobrar at x 1000.
-        jLabel23.setHorizontalAlignment(4);
+        jLabel23.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         jLabel23.setText("TOTAL A COBRAR:");
         jPanel2.add(jLabel23, new org.netbeans.lib.awtextra.AbsoluteConstraints(620, 518, 360, 30));
 
@@ -1054,7 +1054,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         // Editable and enabled. Focus-lost lets a handler react when the user leaves the field
         // without pressing a key. The 8-, 5- and 2-autos fields are set up the same way.
         txt12autos.setEditable(true);
-        txt12autos.setHorizontalAlignment(0);
+        txt12autos.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txt12autos.setText("0,00");
         txt12autos.setEnabled(true);
         txt12autos.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -1076,7 +1076,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jPanel2.add(txt12autos, new org.netbeans.lib.awtextra.AbsoluteConstraints(680, 150, 120, -1));
 
         txtTotalComisionDolar.setEditable(false);
-        txtTotalComisionDolar.setHorizontalAlignment(0);
+        txtTotalComisionDolar.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtTotalComisionDolar.setText("0,00");
         jPanel2.add(txtTotalComisionDolar, new org.netbeans.lib.awtextra.AbsoluteConstraints(810, 106, 120, -1));
 
@@ -1089,7 +1089,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jPanel2.add(jLabel27, new org.netbeans.lib.awtextra.AbsoluteConstraints(620, 170, 60, 20));
 
         txt8autos.setEditable(true);
-        txt8autos.setHorizontalAlignment(0);
+        txt8autos.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txt8autos.setText("0,00");
         txt8autos.setEnabled(true);
         txt8autos.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -1117,7 +1117,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jPanel2.add(jLabel29, new org.netbeans.lib.awtextra.AbsoluteConstraints(620, 190, 60, 20));
 
         txt5autos.setEditable(true);
-        txt5autos.setHorizontalAlignment(0);
+        txt5autos.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txt5autos.setText("0,00");
         txt5autos.setEnabled(true);
         txt5autos.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -1145,7 +1145,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jPanel2.add(jLabel31, new org.netbeans.lib.awtextra.AbsoluteConstraints(620, 210, 60, 20));
 
         txt2autos.setEditable(true);
-        txt2autos.setHorizontalAlignment(0);
+        txt2autos.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txt2autos.setText("0,00");
         txt2autos.setEnabled(true);
         txt2autos.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -1192,7 +1192,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         // totals such as salary, commission, goals and other income are green (0,153,0), and
         // deductions are red.
         txtTotalSueldo.setForeground(new java.awt.Color(0, 153, 0));
-        txtTotalSueldo.setHorizontalAlignment(4);
+        txtTotalSueldo.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtTotalSueldo.setText("0,00");
         txtTotalSueldo.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusLost(java.awt.event.FocusEvent evt) {
@@ -1213,7 +1213,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jPanel2.add(txtTotalSueldo, new org.netbeans.lib.awtextra.AbsoluteConstraints(1000, 261, 180, -1));
 
         txtTotalComision.setForeground(new java.awt.Color(0, 153, 0));
-        txtTotalComision.setHorizontalAlignment(4);
+        txtTotalComision.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtTotalComision.setText("0,00");
         txtTotalComision.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusLost(java.awt.event.FocusEvent evt) {
@@ -1234,7 +1234,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jPanel2.add(txtTotalComision, new org.netbeans.lib.awtextra.AbsoluteConstraints(1000, 97, 180, -1));
 
         txtTotalMetas.setForeground(new java.awt.Color(0, 153, 0));
-        txtTotalMetas.setHorizontalAlignment(4);
+        txtTotalMetas.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtTotalMetas.setText("0,00");
         txtTotalMetas.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusLost(java.awt.event.FocusEvent evt) {
@@ -1261,7 +1261,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         // Debt, advance and discount totals are red, with 255,0,0 here and 204,0,0 for discount.
         // They stay editable because setEditable is never set to false.
         txtTotalDeuda.setForeground(new java.awt.Color(255, 0, 0));
-        txtTotalDeuda.setHorizontalAlignment(4);
+        txtTotalDeuda.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtTotalDeuda.setText("0,00");
         txtTotalDeuda.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusLost(java.awt.event.FocusEvent evt) {
@@ -1291,7 +1291,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         // Besides focus and key events, txtTotalAdelanto has an ActionListener, which a JTextField
         // fires when Enter is pressed inside it.
         txtTotalAdelanto.setForeground(new java.awt.Color(255, 0, 0));
-        txtTotalAdelanto.setHorizontalAlignment(4);
+        txtTotalAdelanto.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtTotalAdelanto.setText("0,00");
         txtTotalAdelanto.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusLost(java.awt.event.FocusEvent evt) {
@@ -1317,7 +1317,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jPanel2.add(txtTotalAdelanto, new org.netbeans.lib.awtextra.AbsoluteConstraints(1015, 444, 180, -1));
 
         txtAdelantoGuarani.setEditable(true);
-        txtAdelantoGuarani.setHorizontalAlignment(0);
+        txtAdelantoGuarani.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtAdelantoGuarani.setText("0,00");
         txtAdelantoGuarani.setEnabled(true);
         txtAdelantoGuarani.addKeyListener(new java.awt.event.KeyAdapter() {
@@ -1391,7 +1391,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
 
         // Disabled, so it cannot take focus or edits. Its disabled text color is set to black, so
         // its value still reads like normal text instead of greyed out.
-        txtTotalVenta.setHorizontalAlignment(4);
+        txtTotalVenta.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtTotalVenta.setText("0");
         txtTotalVenta.setDisabledTextColor(new java.awt.Color(0, 0, 0));
         txtTotalVenta.setEnabled(false);
@@ -1483,7 +1483,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jPanel2.add(jLabel41, new org.netbeans.lib.awtextra.AbsoluteConstraints(620, 305, 350, -1));
 
         txtTotalOtroingreso.setForeground(new java.awt.Color(0, 153, 0));
-        txtTotalOtroingreso.setHorizontalAlignment(4);
+        txtTotalOtroingreso.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtTotalOtroingreso.setText("0,00");
         txtTotalOtroingreso.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusLost(java.awt.event.FocusEvent evt) {
@@ -1515,7 +1515,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
 
         // The discount total, in dark red, sits at x 1000, level with the DESCUENTO header.
         txtDescuento.setForeground(new java.awt.Color(204, 0, 0));
-        txtDescuento.setHorizontalAlignment(4);
+        txtDescuento.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtDescuento.setText("0,00");
         txtDescuento.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusLost(java.awt.event.FocusEvent evt) {
@@ -1538,7 +1538,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         // Discount entry in guaraníes at x 620, 100 wide, with the dollar entry at x 780, 90 wide,
         // on the same row at y 351.
         txtDescuentoGuarani.setEditable(true);
-        txtDescuentoGuarani.setHorizontalAlignment(0);
+        txtDescuentoGuarani.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtDescuentoGuarani.setText("0,00");
         txtDescuentoGuarani.setEnabled(true);
         txtDescuentoGuarani.addKeyListener(new java.awt.event.KeyAdapter() {
@@ -1561,7 +1561,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jPanel2.add(jLabel43, new org.netbeans.lib.awtextra.AbsoluteConstraints(880, 351, 80, 20));
 
         txtDescuentoDolar.setEditable(true);
-        txtDescuentoDolar.setHorizontalAlignment(0);
+        txtDescuentoDolar.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtDescuentoDolar.setText("0,00");
         txtDescuentoDolar.setEnabled(true);
         txtDescuentoDolar.addKeyListener(new java.awt.event.KeyAdapter() {
@@ -1609,7 +1609,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
 
         // Four small disabled fields at y 420, each starting at "0" with black disabled text.
         // Their captions are REC. IMP., Recupe., Usado. and Total.
-        txtTotalVenta1.setHorizontalAlignment(4);
+        txtTotalVenta1.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtTotalVenta1.setText("0");
         txtTotalVenta1.setDisabledTextColor(new java.awt.Color(0, 0, 0));
         txtTotalVenta1.setEnabled(false);
@@ -1621,7 +1621,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jLabel49.setText("Recupe.:");
         jPanel2.add(jLabel49, new org.netbeans.lib.awtextra.AbsoluteConstraints(140, 420, 60, 25));
 
-        txtTotalVenta2.setHorizontalAlignment(4);
+        txtTotalVenta2.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtTotalVenta2.setText("0");
         txtTotalVenta2.setDisabledTextColor(new java.awt.Color(0, 0, 0));
         txtTotalVenta2.setEnabled(false);
@@ -1630,7 +1630,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jLabel50.setText("Usado.:");
         jPanel2.add(jLabel50, new org.netbeans.lib.awtextra.AbsoluteConstraints(260, 420, 50, 25));
 
-        txtTotalVenta3.setHorizontalAlignment(4);
+        txtTotalVenta3.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtTotalVenta3.setText("0");
         txtTotalVenta3.setDisabledTextColor(new java.awt.Color(0, 0, 0));
         txtTotalVenta3.setEnabled(false);
@@ -1639,7 +1639,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
         jLabel51.setText("Total:");
         jPanel2.add(jLabel51, new org.netbeans.lib.awtextra.AbsoluteConstraints(390, 420, 64, 25));
 
-        txtTotalVenta4.setHorizontalAlignment(4);
+        txtTotalVenta4.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtTotalVenta4.setText("0");
         txtTotalVenta4.setDisabledTextColor(new java.awt.Color(0, 0, 0));
         txtTotalVenta4.setEnabled(false);
@@ -1767,7 +1767,7 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
 
         // Seller code for the list filter. pasarCodigo writes it from outside, and focus and key
         // events are forwarded here as well.
-        txtCodVendedor.setHorizontalAlignment(0);
+        txtCodVendedor.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtCodVendedor.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
                 txtCodVendedorFocusGained(evt);

@@ -249,7 +249,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
                 // key listeners attached next can therefore still fire, and the field starts with
                 // the text 0.
                 txtCantdias.setEditable(false);
-                txtCantdias.setHorizontalAlignment(0);
+                txtCantdias.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
                 txtCantdias.setText("0");
                 txtCantdias.addFocusListener(new java.awt.event.FocusAdapter() {
                     public void focusGained(java.awt.event.FocusEvent evt) {
@@ -273,22 +273,22 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
                 jLabel3.setText("TOTAL FERIADOS");
 
                 txtTotferiado.setEditable(false);
-                txtTotferiado.setHorizontalAlignment(0);
+                txtTotferiado.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
                 jLabel4.setText("TOT. HORAS EXTRAS");
 
                 txtTothextra.setEditable(false);
-                txtTothextra.setHorizontalAlignment(0);
+                txtTothextra.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
                 jLabel5.setText("MONTO POR FERIADO");
 
                 txtMonferiado.setEditable(false);
-                txtMonferiado.setHorizontalAlignment(0);
+                txtMonferiado.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
                 jLabel8.setText("MONTO HRS. EXTRAS");
 
                 txtMonextra.setEditable(false);
-                txtMonextra.setHorizontalAlignment(0);
+                txtMonextra.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
                 btnTotalVentas.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
                 btnTotalVentas.setText("jButton5");
@@ -301,12 +301,12 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
                 jLabel9.setText("TOT. COMI. X UTIL. VENTAS");
 
                 txtComixUtilidad.setEditable(false);
-                txtComixUtilidad.setHorizontalAlignment(0);
+                txtComixUtilidad.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
                 jLabel16.setText("TOTAL COMISION COBROS");
 
                 txtComiCobros.setEditable(false);
-                txtComiCobros.setHorizontalAlignment(0);
+                txtComiCobros.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
                 btnComicutilidad.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
                 btnComicutilidad.setText("jButton4");
@@ -325,12 +325,12 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
                 });
 
                 txtComiVentas.setEditable(false);
-                txtComiVentas.setHorizontalAlignment(0);
+                txtComiVentas.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
                 jLabel10.setText("TOTAL COMISION");
 
                 txtTotcomision.setEditable(false);
-                txtTotcomision.setHorizontalAlignment(0);
+                txtTotcomision.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
                 jLabel21.setText("OTROS DESCUENTOS");
 
@@ -343,12 +343,12 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
                 });
 
                 txtOtrosdescuentos.setEditable(false);
-                txtOtrosdescuentos.setHorizontalAlignment(0);
+                txtOtrosdescuentos.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
                 jLabel22.setText("DESCUENTO POR ATRASOS");
 
                 txtDescuentoxatraso.setEditable(false);
-                txtDescuentoxatraso.setHorizontalAlignment(0);
+                txtDescuentoxatraso.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
                 // DISPOSE_ON_CLOSE releases the dialog when the user closes its window, instead of
                 // only hiding it. The windowOpened callback fires the first time the dialog
@@ -369,10 +369,9 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
 
                 jPanel2.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
-                // Horizontal alignment 0 is SwingConstants.CENTER, the value used by the centred
-                // fields throughout this method. The code field gets focus and key hooks, so its
+                // The code field gets focus and key hooks, so its
                 // handlers can react to both leaving the field and individual keystrokes.
-                txtCodemp.setHorizontalAlignment(0);
+                txtCodemp.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
                 txtCodemp.addFocusListener(new java.awt.event.FocusAdapter() {
                     public void focusGained(java.awt.event.FocusEvent evt) {
                         txtCodempFocusGained(evt);
@@ -486,7 +485,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         // this point. This field is read-only but still masked, so it shows the same date layout
         // as the range fields.
         txtUltLiquidacion.setEditable(false);
-        txtUltLiquidacion.setHorizontalAlignment(0);
+        txtUltLiquidacion.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtUltLiquidacion.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
                 txtUltLiquidacionKeyPressed(evt);
@@ -500,7 +499,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         // Read-only settlement number that starts as 0. It sits at the top of the right column at
         // x 620, where all the section headers and amount inputs line up.
         txtNumliquidacion.setEditable(false);
-        txtNumliquidacion.setHorizontalAlignment(0);
+        txtNumliquidacion.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtNumliquidacion.setText("0");
         jPanel2.add(txtNumliquidacion, new org.netbeans.lib.awtextra.AbsoluteConstraints(680, 80, 130, -1));
 
@@ -508,7 +507,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         // matching dollar figure, txtTotalComisionDolar, is at x 810 on the same row, so both
         // currencies appear side by side under the TOTAL COMISION VENTAS header.
         txtTotalComisionGuarani.setEditable(false);
-        txtTotalComisionGuarani.setHorizontalAlignment(0);
+        txtTotalComisionGuarani.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         // Amount fields start as 0,00, using a comma as the decimal separator. Any handler that
         // parses these texts has to accept that format, for example 1.500,50 rather than 1,500.50.
         txtTotalComisionGuarani.setText("0,00");
@@ -518,7 +517,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         // handler can therefore react before the character is inserted (pressed and typed) and
         // after the text has changed (released).
         txtSueldo.setEditable(true);
-        txtSueldo.setHorizontalAlignment(0);
+        txtSueldo.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtSueldo.setText("0,00");
         txtSueldo.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
@@ -539,7 +538,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         // hooks allow work when the user enters or leaves the field, in addition to the three key
         // events.
         txtDeuda.setEditable(true);
-        txtDeuda.setHorizontalAlignment(0);
+        txtDeuda.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtDeuda.setText("0,00");
         txtDeuda.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
@@ -568,7 +567,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         // Dollar advance on row y 510, under the guaraní advance on row y 480. Both sit below the
         // ADELANTO header, so an advance can be entered in either currency.
         txtAdelantoDolar.setEditable(true);
-        txtAdelantoDolar.setHorizontalAlignment(0);
+        txtAdelantoDolar.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtAdelantoDolar.setText("0,00");
         txtAdelantoDolar.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
@@ -689,7 +688,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         // Guaranies label at x 810. Each also forwards focus loss, so a value can be processed
         // when the user tabs away without pressing a key.
         txt12autos.setEditable(true);
-        txt12autos.setHorizontalAlignment(0);
+        txt12autos.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txt12autos.setText("0,00");
         txt12autos.setEnabled(true);
         txt12autos.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -716,7 +715,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         // Read-only dollar commission at x 810, 120 pixels wide. It is the companion of
         // txtTotalComisionGuarani, and its Dolares label is at x 940.
         txtTotalComisionDolar.setEditable(false);
-        txtTotalComisionDolar.setHorizontalAlignment(0);
+        txtTotalComisionDolar.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtTotalComisionDolar.setText("0,00");
         jPanel2.add(txtTotalComisionDolar, new org.netbeans.lib.awtextra.AbsoluteConstraints(810, 130, 120, -1));
 
@@ -727,7 +726,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         jPanel2.add(jLabel27, new org.netbeans.lib.awtextra.AbsoluteConstraints(620, 200, 60, 20));
 
         txt8autos.setEditable(true);
-        txt8autos.setHorizontalAlignment(0);
+        txt8autos.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txt8autos.setText("0,00");
         txt8autos.setEnabled(true);
         txt8autos.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -758,7 +757,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         jPanel2.add(jLabel29, new org.netbeans.lib.awtextra.AbsoluteConstraints(620, 220, 60, 20));
 
         txt5autos.setEditable(true);
-        txt5autos.setHorizontalAlignment(0);
+        txt5autos.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txt5autos.setText("0,00");
         txt5autos.setEnabled(true);
         txt5autos.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -789,7 +788,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         jPanel2.add(jLabel31, new org.netbeans.lib.awtextra.AbsoluteConstraints(620, 240, 60, 20));
 
         txt2autos.setEditable(true);
-        txt2autos.setHorizontalAlignment(0);
+        txt2autos.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txt2autos.setText("0,00");
         txt2autos.setEnabled(true);
         txt2autos.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -982,7 +981,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         // Guaraní advance input on row y 480, with its caption at x 770. Unlike txtAdelantoDolar
         // it has no focus listener, only the three key events.
         txtAdelantoGuarani.setEditable(true);
-        txtAdelantoGuarani.setHorizontalAlignment(0);
+        txtAdelantoGuarani.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtAdelantoGuarani.setText("0,00");
         txtAdelantoGuarani.setEnabled(true);
 
@@ -1222,7 +1221,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         // discount input sits at x 780 on the same row, 90 pixels wide, so the two currency
         // entries share one line.
         txtDescuentoGuarani.setEditable(true);
-        txtDescuentoGuarani.setHorizontalAlignment(0);
+        txtDescuentoGuarani.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtDescuentoGuarani.setText("0,00");
         txtDescuentoGuarani.setEnabled(true);
 
@@ -1248,7 +1247,7 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
         jPanel2.add(jLabel43, new org.netbeans.lib.awtextra.AbsoluteConstraints(880, 370, 80, 20));
 
         txtDescuentoDolar.setEditable(true);
-        txtDescuentoDolar.setHorizontalAlignment(0);
+        txtDescuentoDolar.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtDescuentoDolar.setText("0,00");
         txtDescuentoDolar.setEnabled(true);
         txtDescuentoDolar.addKeyListener(new java.awt.event.KeyAdapter() {
@@ -5645,7 +5644,7 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
             jviewer.setTitle("EXTRACTO ARQUEO DE CAJA - EXAMPLESOFT COPYRIGHT");
             // Lets the viewer be used while this modal dialog is still open.
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-            jviewer.setExtendedState(6);
+            jviewer.setExtendedState(Frame.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
          } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());

@@ -233,7 +233,7 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
         jLabel4.setText("CANTIDAD DE CLIENTES:");
 
         lbCantclientes.setBackground(new java.awt.Color(204, 204, 204));
-        lbCantclientes.setHorizontalAlignment(4);
+        lbCantclientes.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         lbCantclientes.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
         lbCantclientes.setOpaque(true);
 
@@ -379,7 +379,7 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
         jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(1000, 590, 140, 30));
 
         lbTotalGuarani.setBackground(new java.awt.Color(204, 204, 204));
-        lbTotalGuarani.setHorizontalAlignment(4);
+        lbTotalGuarani.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         lbTotalGuarani.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
         lbTotalGuarani.setOpaque(true);
         jPanel1.add(lbTotalGuarani, new org.netbeans.lib.awtextra.AbsoluteConstraints(660, 530, 180, 30));
@@ -459,7 +459,7 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
         jPanel1.add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(520, 530, -1, 30));
 
         lbCantventas.setBackground(new java.awt.Color(204, 204, 204));
-        lbCantventas.setHorizontalAlignment(4);
+        lbCantventas.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         lbCantventas.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
         lbCantventas.setOpaque(true);
         jPanel1.add(lbCantventas, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 530, 140, 30));
@@ -490,7 +490,7 @@ public class FormClientesCreditos extends javax.swing.JDialog implements Interfa
         jPanel1.add(jLabel6, new org.netbeans.lib.awtextra.AbsoluteConstraints(850, 530, -1, 30));
 
         lbTotalDolar.setBackground(new java.awt.Color(204, 204, 204));
-        lbTotalDolar.setHorizontalAlignment(4);
+        lbTotalDolar.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         lbTotalDolar.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
         lbTotalDolar.setOpaque(true);
         jPanel1.add(lbTotalDolar, new org.netbeans.lib.awtextra.AbsoluteConstraints(960, 530, 180, 30));

@@ -209,7 +209,7 @@ public class FormListadoCreditoenProceso extends JDialog implements InterfaceCli
 			}
 		});
 
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 		addWindowListener(new WindowAdapter() {
 			public void windowOpened(WindowEvent evt) {
 				formWindowOpened(evt);
@@ -261,7 +261,7 @@ public class FormListadoCreditoenProceso extends JDialog implements InterfaceCli
 		});
 		jPanel1.add(btnSalir, new AbsoluteConstraints(1070, 624, 130, -1));
 
-		txtCodCliente.setHorizontalAlignment(0);
+		txtCodCliente.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		txtCodCliente.setText("0");
 		txtCodCliente.addFocusListener(new FocusAdapter() {
 			public void focusGained(FocusEvent evt) {
@@ -320,7 +320,7 @@ public class FormListadoCreditoenProceso extends JDialog implements InterfaceCli
 
 		lbCantclientes.setBackground(new Color(204, 204, 204));
 		lbCantclientes.setFont(new Font("Tahoma", 1, 14));
-		lbCantclientes.setHorizontalAlignment(0);
+		lbCantclientes.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		lbCantclientes.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
 		lbCantclientes.setOpaque(true);
 		jPanel1.add(lbCantclientes, new AbsoluteConstraints(910, 564, 130, 20));
@@ -335,7 +335,7 @@ public class FormListadoCreditoenProceso extends JDialog implements InterfaceCli
 
 		jLabel28.setFont(new Font("Arial", 1, 14));
 		jLabel28.setForeground(new Color(0, 0, 153));
-		jLabel28.setHorizontalAlignment(0);
+		jLabel28.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		jLabel28.setText("C R E D I T O S       P R E   -    A P R O B A D O S");
 		jPanel1.add(jLabel28, new AbsoluteConstraints(20, 1, 1190, 40));
 

@@ -81,7 +81,7 @@ public class FormListadoEliminadosSenasAutomaticas extends javax.swing.JDialog i
 
         jLabelLISTADOS.setFont(new java.awt.Font("Arial", 1, 14)); // NOI18N
         jLabelLISTADOS.setForeground(new java.awt.Color(0, 0, 153));
-        jLabelLISTADOS.setHorizontalAlignment(0);
+        jLabelLISTADOS.setHorizontalAlignment(SwingConstants.CENTER);
         jLabelLISTADOS.setText("LISTADOS DE SEÑAS QUITADOS AUTOMATICO");
         getContentPane().add(jLabelLISTADOS, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 0, 990, 20));
 
@@ -142,7 +142,7 @@ public class FormListadoEliminadosSenasAutomaticas extends javax.swing.JDialog i
 
         txtCantidad.setBackground(new java.awt.Color(204, 204, 204));
         txtCantidad.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
-        txtCantidad.setHorizontalAlignment(0);
+        txtCantidad.setHorizontalAlignment(SwingConstants.CENTER);
         txtCantidad.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
         txtCantidad.setOpaque(true);
         getContentPane().add(txtCantidad, new org.netbeans.lib.awtextra.AbsoluteConstraints(510, 468, 130, 20));
@@ -419,8 +419,7 @@ public class FormListadoEliminadosSenasAutomaticas extends javax.swing.JDialog i
             jviewer.setTitle("EJEMPLO COMERCIAL");
             // Excluded from modality, so the viewer stays usable while this modal dialog is open.
             jviewer.setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-            // 6 is MAXIMIZED_BOTH, so the viewer opens maximized.
-            jviewer.setExtendedState(6);
+            jviewer.setExtendedState(java.awt.Frame.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
 
         } catch (net.sf.jasperreports.engine.JRException j) {
