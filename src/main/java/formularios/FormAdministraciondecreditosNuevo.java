@@ -1873,7 +1873,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
     	
     	int seleccionExpo = JOptionPane.showOptionDialog(null, "Desea exportar?", "Seleccione una opcion", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, new Object[]{"Si", "No"}, 0);
     	
-        if (seleccionExpo == 0) {
+        if (seleccionExpo == JOptionPane.YES_OPTION) {
         	
         	final JFileChooser dialog = new JFileChooser();
             final int opcion = dialog.showSaveDialog(this);

@@ -1726,7 +1726,7 @@ private String cantidadcuotas(int numerocredito){
 
     private void jButton6ActionPerformed(java.awt.event.ActionEvent evt) {                                         
         int seleccionExpo = JOptionPane.showOptionDialog(null, "Desea exportar?", "Seleccione una opcion",JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, new Object[] { "Si", "No" }, 0);
-        if(seleccionExpo == 0){
+        if(seleccionExpo == JOptionPane.YES_OPTION){
             final JFileChooser dialog = new JFileChooser();
             int opcion = dialog.showSaveDialog(this);
             if (opcion == JFileChooser.APPROVE_OPTION) {

@@ -2241,7 +2241,7 @@ public static void carDeposito () {
     private void jButton6ActionPerformed(ActionEvent evt) {
         
         int seleccionExpo = JOptionPane.showOptionDialog(null, "Desea exportar?", "Seleccione una opcion", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, new Object[]{"Si", "No"}, 0);
-        if (seleccionExpo == 0) {
+        if (seleccionExpo == JOptionPane.YES_OPTION) {
             
             JFileChooser dialog = new JFileChooser();
             int opcion=dialog.showSaveDialog(this);

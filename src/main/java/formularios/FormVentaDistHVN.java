@@ -371,8 +371,8 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
             btnGrabar = new JButton();
             btnClientefoc = new JButton();
             btnPresupuesto = new JButton();
-            // With DO_NOTHING_ON_CLOSE the title-bar close button neither
-            // hides nor disposes the dialog by itself; closing is left to formWindowClosing
+            // With DO_NOTHING_ON_CLOSE the title-bar close button neither hides nor disposes
+            // the dialog by itself; closing is left to formWindowClosing
             // through the listener registered next.
             setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
             setTitle("HVN IMPORTACIONES");
@@ -2047,10 +2047,10 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
                     btnGrabar.setEnabled(true);
                     btnCancelar.setEnabled(true);
                 } else {
-                    // Option 0 is Yes, which opens AbmProducto modally for the current user. On No
-                    // the code is selected for retyping.
+                    // Yes opens AbmProducto modally for the current user. On No the code is
+                    // selected for retyping.
                     int x = JOptionPane.showConfirmDialog(this, "Producto inexistente, Desea Crearlo?", "Producto", JOptionPane.YES_NO_OPTION);
-                    if (x == 0) {
+                    if (x == JOptionPane.YES_OPTION) {
                         AbmProducto pro = new AbmProducto(null, true);
                         pro.Login(usuariov, true,usua);
                         pro.show();

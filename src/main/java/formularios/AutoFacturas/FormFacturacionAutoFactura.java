@@ -2730,10 +2730,9 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
                     btnGrabar.setEnabled(true);
                     btnCancelar.setEnabled(true);
                 } else {
-                    // Option 0 of the yes/no confirm is yes, which opens the product editor as the
-                    // same user.
-                    int x = JOptionPane.showConfirmDialog(this, "Producto inexistente, Desea Crearlo?", "Producto", 0);
-                    if (x == 0) {
+                    // Yes opens the product editor as the same user.
+                    int x = JOptionPane.showConfirmDialog(this, "Producto inexistente, Desea Crearlo?", "Producto", JOptionPane.YES_NO_OPTION);
+                    if (x == JOptionPane.YES_OPTION) {
                         AbmProducto pro = new AbmProducto(null, true);
                         pro.Login(usuariov, true, usua);
                         pro.show();

@@ -482,7 +482,7 @@ public class FormListadoLibroVentaInteres extends javax.swing.JDialog implements
          int seleccionExpo = JOptionPane.showOptionDialog(null, "Desea exportar?", "Seleccione una opcion",
                 JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, new Object[]{"Si", "No"},0);
 
-                if (seleccionExpo == 0) { // SI EXPORTAR
+                if (seleccionExpo == JOptionPane.YES_OPTION) { // SI EXPORTAR
                    JFileChooser dialog = new JFileChooser();
                 int opcion = dialog.showSaveDialog(this);
                 if (opcion == JFileChooser.APPROVE_OPTION)

@@ -961,10 +961,10 @@ private String zona = "";
                     null,
                     new Object[] {"Si", "No"},
                     0);
-            if (seleccionExpo == 0) {
+            if (seleccionExpo == JOptionPane.YES_OPTION) {
                 JFileChooser dialog = new JFileChooser();
                 int opcion = dialog.showSaveDialog(this);
-                if (opcion != 0) {
+                if (opcion != JFileChooser.APPROVE_OPTION) {
 
                 } else {
                     try {

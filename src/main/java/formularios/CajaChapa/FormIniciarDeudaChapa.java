@@ -355,9 +355,9 @@ public class FormIniciarDeudaChapa extends javax.swing.JDialog implements Interf
                 }else{
                     txtCliNombre.setText("");
                     int x= JOptionPane.showConfirmDialog(this, "Cliente no encontrado, Desea Crearlo?","Cliente",JOptionPane.YES_NO_OPTION);
-                    // Here 0 is JOptionPane.YES_OPTION. The new client is not loaded back into
-                    // this form automatically, so Enter must be pressed again.
-                    if(x==0){
+                    // The new client is not loaded back into this form automatically, so Enter
+                    // must be pressed again.
+                    if(x==JOptionPane.YES_OPTION){
                        AbmClientes creaCliente= new AbmClientes(null, txtCodCliente.getText());
                        creaCliente.show();
                     }

@@ -1934,9 +1934,8 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
                int x = JOptionPane.showConfirmDialog(this, "¿Desea ingresar en caja?", "Atencion", JOptionPane.YES_NO_OPTION);
                System.out.println("x"+x);
                
-               // 0 is JOptionPane.YES_OPTION; No or closing the dialog skips the expense but not
-               // the rest of the settlement.
-               if(x == 0){
+               // No or closing the dialog skips the expense but not the rest of the settlement.
+               if(x == JOptionPane.YES_OPTION){
                // The cash amount is amount-to-collect plus debt. For example, 800000 to collect
                // and 200000 debt books 1000000.
                double total = ut.cambNumero(txtTotalCobrar.getText())+ut.cambNumero(txtTotalDeuda.getText());
