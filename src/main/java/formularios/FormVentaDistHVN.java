@@ -2981,7 +2981,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
                 cmbPrecio.setSelectedIndex(0);
             } else {
                 //String aux para buscar si es una etiqueta de balanza
-                String a1 = "", a2 = "", a3 = "", a4 = "";
+                String parteEntera = "", parteDecimal = "", cantidadEtiqueta = "", codigoProducto = "";
                 //si la logitud del codigo de barras (etiqueta) es mayor a un codigo directo
                 if (txtCodigo.getText().length() > 6) {
                     //validar si existe producto con un codigo de 5 digitos
@@ -2990,7 +2990,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
                     // "2012345006500" looks up "12345".
                     if (producto != null && producto.getCodigo() > 0) {
                         //si existe llenar para cargar valores a pantalla
-                        a4 = txtCodigo.getText().substring(2, 7);
+                        codigoProducto = txtCodigo.getText().substring(2, 7);
                         precio1 = producto.getVenta1();
                         precio2 = producto.getVenta2();
                         precio3 = producto.getVenta3();
@@ -3007,19 +3007,19 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
                         btnBorrar.setEnabled(true);
                         //cantidad tomada de la etiqueta segun su prefijo
                         if (txtCodigo.getText().length() > 11 && txtCodigo.getText().substring(0, 2).equals("20")) {
-                            a1 = txtCodigo.getText().substring(7, 9);
-                            a2 = txtCodigo.getText().substring(9, 12);
-                            a3 = a1 + "," + a2;
+                            parteEntera = txtCodigo.getText().substring(7, 9);
+                            parteDecimal = txtCodigo.getText().substring(9, 12);
+                            cantidadEtiqueta = parteEntera + "," + parteDecimal;
                         } else if (txtCodigo.getText().length() > 11 && txtCodigo.getText().substring(0, 2).equals("21")) {
-                            a1 = txtCodigo.getText().substring(7, 12);
-                            a3 = a1;
+                            parteEntera = txtCodigo.getText().substring(7, 12);
+                            cantidadEtiqueta = parteEntera;
                         }
-                        txtCantidad.setText(ut.cambDecimal(ut.cambNumero(a3)));
+                        txtCantidad.setText(ut.cambDecimal(ut.cambNumero(cantidadEtiqueta)));
                         txtCantidad.requestFocus();
                         txtPreciounit.selectAll();
                         // After a label scan the field is replaced with the five-character product
                         // code, so the label digits are not kept.
-                        txtCodigo.setText(a4);
+                        txtCodigo.setText(codigoProducto);
                         btnGrabar.setEnabled(true);
                         btnCancelar.setEnabled(true);
                         cmbPrecio.setSelectedIndex(0);

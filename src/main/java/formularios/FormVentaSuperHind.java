@@ -3463,10 +3463,10 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 				cmbPrecio.requestFocus();
 			} else {
 
-				String a1 = "";
-				String a2 = "";
-				String a3 = "";
-				String a4 = "";
+				String parteEntera = "";
+				String parteDecimal = "";
+				String cantidadEtiqueta = "";
+				String codigoProducto = "";
 				if (conf.getPc_empresa() != 8
 						&& conf.getPc_empresa() != 62
 						&& conf.getPc_empresa() != 70
@@ -3480,7 +3480,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 
 						producto = DAOProductos.BuscaDetalleAjus(txtCodigo.getText().substring(2, 7));
 						if (producto != null && producto.getCodigo() > 0) {
-							a4 = txtCodigo.getText().substring(2, 7);
+							codigoProducto = txtCodigo.getText().substring(2, 7);
 							precio1 = producto.getVenta1();
 							precio2 = producto.getVenta2();
 							precio3 = producto.getVenta3();
@@ -3496,17 +3496,17 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 							btnBorrar.setEnabled(true);
 
 							if (txtCodigo.getText().substring(0, 2).equals("20")) {
-								a1 = txtCodigo.getText().substring(7, 9);
-								a2 = txtCodigo.getText().substring(9, 12);
-								a3 = a1 + "," + a2;
+								parteEntera = txtCodigo.getText().substring(7, 9);
+								parteDecimal = txtCodigo.getText().substring(9, 12);
+								cantidadEtiqueta = parteEntera + "," + parteDecimal;
 							} else if (txtCodigo.getText().substring(0, 2).equals("24")) {
-								a1 = txtCodigo.getText().substring(7, 12);
-								a3 = a1;
+								parteEntera = txtCodigo.getText().substring(7, 12);
+								cantidadEtiqueta = parteEntera;
 							}
 
-							txtCantidad.setText(cambDecimalbALANZA(ut.cambNumero(a3)));
+							txtCantidad.setText(cambDecimalbALANZA(ut.cambNumero(cantidadEtiqueta)));
 							txtPreciounit.selectAll();
-							txtCodigo.setText(a4);
+							txtCodigo.setText(codigoProducto);
 							btnGrabar.setEnabled(true);
 							btnCancelar.setEnabled(true);
 							cmbPrecio.requestFocus();
