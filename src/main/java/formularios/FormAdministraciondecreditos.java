@@ -1766,9 +1766,7 @@ public class FormAdministraciondecreditos extends javax.swing.JDialog implements
         calendario.set(anio, mes - 1, 1);
 
         // Obtener el último día del mes
-        int ultimoDia = calendario.getActualMaximum(Calendar.DAY_OF_MONTH);
-
-        return ultimoDia;
+        return calendario.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
   /**
    * Lists payments made between the first and last day of the current month. Type 3 is net of

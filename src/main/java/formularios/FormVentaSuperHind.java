@@ -4620,8 +4620,7 @@ public class FormVentaSuperHind extends JDialog implements InterfaceClientes, In
 			NumberFormat f = NumberFormat.getInstance();
 			f.setMaximumFractionDigits(3);
 			f.setMinimumFractionDigits(3);
-			String myString = f.format(num);
-			return myString;
+			return f.format(num);
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(null,
 					"Favor ingresar numero Correcto");

@@ -269,11 +269,8 @@ public class FromListCuotaModiRef extends javax.swing.JDialog implements Interfa
     }
 
     public String trim(String entra) {
-        String resul = "";
-
         try {
-            resul = entra.trim();
-            return resul;
+            return entra.trim();
         } catch (Exception e) {
             return "";
         }
@@ -284,8 +281,7 @@ public class FromListCuotaModiRef extends javax.swing.JDialog implements Interfa
             NumberFormat f = NumberFormat.getInstance();
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
-            String myString = f.format(num);
-            return myString;
+            return f.format(num);
         } catch (Exception e) {
             JOptionPane.showMessageDialog((Component)null, "Favor ingresar numero Correcto");
             return "0,00";
