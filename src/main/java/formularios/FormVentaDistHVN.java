@@ -965,8 +965,8 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         // triggers a mnemonic together with its modifier key, usually Alt.
         btnSalir.setMnemonic(KeyEvent.VK_F11);
         btnSalir.setText("F11 Salir");
-        // SoftBevelBorder type 0 is BevelBorder.RAISED, used on every main action button.
-        btnSalir.setBorder(new SoftBevelBorder(0));
+        // A raised soft bevel, used on every main action button.
+        btnSalir.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         btnSalir.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 btnSalirActionPerformed(evt);
@@ -981,7 +981,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         btnCancelar.setFont(new Font("Arial", 1, 12));
         btnCancelar.setMnemonic(KeyEvent.VK_F8);
         btnCancelar.setText("F8 Cancelar");
-        btnCancelar.setBorder(new SoftBevelBorder(0));
+        btnCancelar.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         btnCancelar.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 btnCancelarActionPerformed(evt);
@@ -996,7 +996,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         btnGrabar.setFont(new Font("Arial", 1, 12));
         btnGrabar.setMnemonic(KeyEvent.VK_F5);
         btnGrabar.setText("F5 Grabar");
-        btnGrabar.setBorder(new SoftBevelBorder(0));
+        btnGrabar.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         btnGrabar.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 btnGrabarActionPerformed(evt);
@@ -1023,7 +1023,7 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
         // it directly in the content pane, left of jPanel2.
         btnPresupuesto.setFont(new Font("Arial", 1, 12));
         btnPresupuesto.setText("PRESUPUESTO");
-        btnPresupuesto.setBorder(new SoftBevelBorder(0));
+        btnPresupuesto.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         btnPresupuesto.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 btnPresupuestoActionPerformed(evt);

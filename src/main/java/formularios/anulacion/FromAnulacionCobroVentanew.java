@@ -335,7 +335,7 @@ public class FromAnulacionCobroVentanew extends javax.swing.JDialog implements I
                     anRecibocuota();
                 }else{
                     if(maxpago > Integer.parseInt(txtNumero.getText())){
-                        JOptionPane.showMessageDialog(null,"EXISTEN PAGOS POSTERIOR A ESTE COBRO!", "VERIFICAR", 1);
+                        JOptionPane.showMessageDialog(null,"EXISTEN PAGOS POSTERIOR A ESTE COBRO!", "VERIFICAR", JOptionPane.INFORMATION_MESSAGE);
                     }
                 }
             }   
