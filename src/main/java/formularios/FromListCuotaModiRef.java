@@ -11,7 +11,6 @@ import Util.TableModel;
 import Util.utGen;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Font;
@@ -181,7 +180,7 @@ public class FromListCuotaModiRef extends javax.swing.JDialog implements Interfa
             MessageFormat footerFormat = new MessageFormat("- P\u00e1gina {0} -");
             this.tabla.print(JTable.PrintMode.FIT_WIDTH, headerFormat, footerFormat);
         } catch (PrinterException ex) {
-            JOptionPane.showMessageDialog((Component)null, "No se ha podido imprimir correctamente, intentalo m\u00e1s tarde.");
+            JOptionPane.showMessageDialog(null, "No se ha podido imprimir correctamente, intentalo m\u00e1s tarde.");
         }
     }
 
@@ -262,7 +261,7 @@ public class FromListCuotaModiRef extends javax.swing.JDialog implements Interfa
                 this.modelo.addRow(dat);
             }
         } catch (Exception e) {
-            JOptionPane.showMessageDialog((Component)null, "Error al listar detalle de venta!!! " + e);
+            JOptionPane.showMessageDialog(null, "Error al listar detalle de venta!!! " + e);
             e.printStackTrace();
         }
 
@@ -283,7 +282,7 @@ public class FromListCuotaModiRef extends javax.swing.JDialog implements Interfa
             f.setMinimumFractionDigits(2);
             return f.format(num);
         } catch (Exception e) {
-            JOptionPane.showMessageDialog((Component)null, "Favor ingresar numero Correcto");
+            JOptionPane.showMessageDialog(null, "Favor ingresar numero Correcto");
             return "0,00";
         }
     }
