@@ -2049,8 +2049,8 @@ public class FormVentaDistHVN extends javax.swing.JDialog implements InterfaceCl
                 } else {
                     // Yes opens AbmProducto modally for the current user. On No the code is
                     // selected for retyping.
-                    int x = JOptionPane.showConfirmDialog(this, "Producto inexistente, Desea Crearlo?", "Producto", JOptionPane.YES_NO_OPTION);
-                    if (x == JOptionPane.YES_OPTION) {
+                    int respuesta = JOptionPane.showConfirmDialog(this, "Producto inexistente, Desea Crearlo?", "Producto", JOptionPane.YES_NO_OPTION);
+                    if (respuesta == JOptionPane.YES_OPTION) {
                         AbmProducto pro = new AbmProducto(null, true);
                         pro.Login(usuariov, true,usua);
                         pro.show();

@@ -2731,8 +2731,8 @@ public class FormFacturacionAutoFactura extends javax.swing.JDialog implements I
                     btnCancelar.setEnabled(true);
                 } else {
                     // Yes opens the product editor as the same user.
-                    int x = JOptionPane.showConfirmDialog(this, "Producto inexistente, Desea Crearlo?", "Producto", JOptionPane.YES_NO_OPTION);
-                    if (x == JOptionPane.YES_OPTION) {
+                    int respuesta = JOptionPane.showConfirmDialog(this, "Producto inexistente, Desea Crearlo?", "Producto", JOptionPane.YES_NO_OPTION);
+                    if (respuesta == JOptionPane.YES_OPTION) {
                         AbmProducto pro = new AbmProducto(null, true);
                         pro.Login(usuariov, true, usua);
                         pro.show();

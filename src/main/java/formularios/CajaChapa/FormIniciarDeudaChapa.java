@@ -354,10 +354,10 @@ public class FormIniciarDeudaChapa extends javax.swing.JDialog implements Interf
                     txtDesproductos.requestFocus();
                 }else{
                     txtCliNombre.setText("");
-                    int x= JOptionPane.showConfirmDialog(this, "Cliente no encontrado, Desea Crearlo?","Cliente",JOptionPane.YES_NO_OPTION);
+                    int respuesta= JOptionPane.showConfirmDialog(this, "Cliente no encontrado, Desea Crearlo?","Cliente",JOptionPane.YES_NO_OPTION);
                     // The new client is not loaded back into this form automatically, so Enter
                     // must be pressed again.
-                    if(x==JOptionPane.YES_OPTION){
+                    if(respuesta==JOptionPane.YES_OPTION){
                        AbmClientes creaCliente= new AbmClientes(null, txtCodCliente.getText());
                        creaCliente.show();
                     }
