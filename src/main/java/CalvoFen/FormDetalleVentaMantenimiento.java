@@ -800,10 +800,10 @@ public class FormDetalleVentaMantenimiento extends javax.swing.JDialog implement
         }
         if(evt.getKeyCode()==KeyEvent.VK_F8){
             int codigo= Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
-            // Option 0 is YES_OPTION. The grid is refreshed even when the user answers No.
+            // The grid is refreshed even when the user answers No.
             int estadoact = JOptionPane.showConfirmDialog(null , "MARCAR COMO NO REALIZADO ?" , "Aviso" , JOptionPane.YES_NO_OPTION);  
             try{
-                if(estadoact == 0){
+                if(estadoact == JOptionPane.YES_OPTION){
                     DB.conecta();
                     // Code 2 means "not done", matching the NO REALIZADO label in buscar.
                     String sql="UPDATE ventacab SET ven_mantenimientoinicial=2 WHERE ven_nro="+codigo;
@@ -970,7 +970,7 @@ public class FormDetalleVentaMantenimiento extends javax.swing.JDialog implement
             int codigo= Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
             int estadoact = JOptionPane.showConfirmDialog(null , "MARCAR COMO NO REALIZADO ?" , "Aviso" , JOptionPane.YES_NO_OPTION);  
             try{
-                if(estadoact == 0){
+                if(estadoact == JOptionPane.YES_OPTION){
                     DB.conecta();
                     String sql="UPDATE ventacab SET ven_mantenimientoinicial=2 WHERE ven_nro="+codigo;
                     DB.executeSqlPs(sql);

@@ -358,9 +358,8 @@ public class FormAgregarAhorro extends javax.swing.JDialog implements InterfaceC
                 } else {
                     txtCliNombre.setText("");
                     int x = JOptionPane.showConfirmDialog(this, "Cliente no encontrado, Desea Crearlo?", "Cliente", JOptionPane.YES_NO_OPTION);
-                    // 0 is the YES answer of a YES_NO dialog. The new client form opens with the
-                    // typed cedula already filled in.
-                    if (x == 0) {
+                    // The new client form opens with the typed cedula already filled in.
+                    if (x == JOptionPane.YES_OPTION) {
                         AbmClientes creaCliente = new AbmClientes(null, txtCedula.getText());
                         creaCliente.show();
                     }
