@@ -396,7 +396,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
 
         txtItems.setBackground(new java.awt.Color(153, 204, 255));
         txtItems.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
-        txtItems.setHorizontalAlignment(4);
+        txtItems.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtItems.setText("0");
         txtItems.setOpaque(true);
         getContentPane().add(txtItems, new org.netbeans.lib.awtextra.AbsoluteConstraints(649, 399, 60, 30));
@@ -407,7 +407,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
 
         lbTotalguarani.setBackground(new java.awt.Color(153, 204, 255));
         lbTotalguarani.setFont(new java.awt.Font("Tahoma", 1, 18)); // NOI18N
-        lbTotalguarani.setHorizontalAlignment(4);
+        lbTotalguarani.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         lbTotalguarani.setText("0,00");
         lbTotalguarani.setOpaque(true);
         getContentPane().add(lbTotalguarani, new org.netbeans.lib.awtextra.AbsoluteConstraints(788, 399, 170, 30));
@@ -500,7 +500,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
         jLabel33.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
         jLabel33.setText("DIFERENCIAL");
 
-        txtKmactualdiferencial.setHorizontalAlignment(4);
+        txtKmactualdiferencial.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtKmactualdiferencial.setText("0");
         txtKmactualdiferencial.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
@@ -526,7 +526,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
             }
         });
 
-        txtKmactualcaja.setHorizontalAlignment(4);
+        txtKmactualcaja.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtKmactualcaja.setText("0");
         txtKmactualcaja.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
@@ -553,7 +553,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
         jLabel35.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
         jLabel35.setText("MOTOR");
 
-        txtKmactualmotor.setHorizontalAlignment(4);
+        txtKmactualmotor.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtKmactualmotor.setText("0");
         txtKmactualmotor.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
@@ -643,7 +643,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
         jLabel40.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
         jLabel40.setText("DIFERENCIAL");
 
-        txtKmproximodiferencial.setHorizontalAlignment(4);
+        txtKmproximodiferencial.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtKmproximodiferencial.setText("0");
         txtKmproximodiferencial.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
@@ -660,7 +660,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
             }
         });
 
-        txtKmproximocaja.setHorizontalAlignment(4);
+        txtKmproximocaja.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtKmproximocaja.setText("0");
         txtKmproximocaja.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
@@ -687,7 +687,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
         jLabel42.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
         jLabel42.setText("MOTOR");
 
-        txtKmproximomotor.setHorizontalAlignment(4);
+        txtKmproximomotor.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtKmproximomotor.setText("0");
         txtKmproximomotor.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {

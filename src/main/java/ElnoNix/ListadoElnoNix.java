@@ -203,7 +203,7 @@ public class ListadoElnoNix extends javax.swing.JDialog implements InterfaceSegu
 
         txtItems.setBackground(new java.awt.Color(153, 204, 255));
         txtItems.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
-        txtItems.setHorizontalAlignment(4);
+        txtItems.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtItems.setText("0");
         txtItems.setOpaque(true);
         getContentPane().add(txtItems, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 360, 70, -1));
@@ -214,7 +214,7 @@ public class ListadoElnoNix extends javax.swing.JDialog implements InterfaceSegu
 
         txtPagofinal.setBackground(new java.awt.Color(153, 204, 255));
         txtPagofinal.setFont(new java.awt.Font("Tahoma", 1, 18)); // NOI18N
-        txtPagofinal.setHorizontalAlignment(4);
+        txtPagofinal.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtPagofinal.setText("0,00");
         txtPagofinal.setOpaque(true);
         getContentPane().add(txtPagofinal, new org.netbeans.lib.awtextra.AbsoluteConstraints(980, 485, 170, 25));
@@ -356,7 +356,7 @@ public class ListadoElnoNix extends javax.swing.JDialog implements InterfaceSegu
 
         txtTotalPagar.setBackground(new java.awt.Color(153, 204, 255));
         txtTotalPagar.setFont(new java.awt.Font("Tahoma", 1, 18)); // NOI18N
-        txtTotalPagar.setHorizontalAlignment(4);
+        txtTotalPagar.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtTotalPagar.setText("0,00");
         txtTotalPagar.setOpaque(true);
         getContentPane().add(txtTotalPagar, new org.netbeans.lib.awtextra.AbsoluteConstraints(980, 359, 170, 25));
@@ -367,7 +367,7 @@ public class ListadoElnoNix extends javax.swing.JDialog implements InterfaceSegu
 
         lbTotalguarani2.setBackground(new java.awt.Color(153, 204, 255));
         lbTotalguarani2.setFont(new java.awt.Font("Tahoma", 1, 18)); // NOI18N
-        lbTotalguarani2.setHorizontalAlignment(4);
+        lbTotalguarani2.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         lbTotalguarani2.setText("0,00");
         lbTotalguarani2.setOpaque(true);
         getContentPane().add(lbTotalguarani2, new org.netbeans.lib.awtextra.AbsoluteConstraints(980, 410, 170, 25));
