@@ -516,14 +516,14 @@ public class FormListadoParaAgenda extends javax.swing.JDialog implements Interf
      * Maps a currency name to its code: GUARANIES 0, DOLARES 1, REALES 2, PESOS 3, EUROS 4. The
      * match is exact and case-sensitive, and any other text, including "dolares", also yields 0.
      */
-    public static int monedaString(String volver){
+    public static int monedaString(String nombreMoneda){
     
         int moneda = 0;
-        if (volver.equals("GUARANIES")) { moneda = 0; }
-        if (volver.equals("DOLARES")) { moneda  = 1; }
-        if (volver.equals("REALES")) { moneda  = 2; }
-        if (volver.equals("PESOS")) { moneda  = 3; }
-        if (volver.equals("EUROS")) { moneda  = 4; }
+        if (nombreMoneda.equals("GUARANIES")) { moneda = 0; }
+        if (nombreMoneda.equals("DOLARES")) { moneda  = 1; }
+        if (nombreMoneda.equals("REALES")) { moneda  = 2; }
+        if (nombreMoneda.equals("PESOS")) { moneda  = 3; }
+        if (nombreMoneda.equals("EUROS")) { moneda  = 4; }
         return moneda;
     
     }

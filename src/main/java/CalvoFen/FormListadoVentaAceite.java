@@ -728,23 +728,23 @@ public class FormListadoVentaAceite extends javax.swing.JDialog implements Inter
      * The parsing is case sensitive, and any unrecognized text returns 0, the same value as
      * GUARANIES.
      */
-    public static int monedaString(String volver) {
+    public static int monedaString(String nombreMoneda) {
          int moneda=0;
-        if ( volver.equals("GUARANIES") ){
+        if ( nombreMoneda.equals("GUARANIES") ){
            moneda=0;
         }
-        if (volver.equals("DOLARES")){
+        if (nombreMoneda.equals("DOLARES")){
            moneda=1;
         }
 
-        if (volver.equals("REALES")){
+        if (nombreMoneda.equals("REALES")){
            moneda=2;
         }
-        if (volver.equals("PESOS")){
+        if (nombreMoneda.equals("PESOS")){
            moneda=3;
         }
 
-        if (volver.equals("EUROS")){
+        if (nombreMoneda.equals("EUROS")){
            moneda=4;
         }
         return moneda;

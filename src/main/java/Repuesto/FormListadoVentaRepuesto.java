@@ -933,21 +933,21 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 		}
 	}
 
-	public static int monedaString(String volver) {
+	public static int monedaString(String nombreMoneda) {
 		int moneda = 0;
-		if (volver.equals("GUARANIES")) {
+		if (nombreMoneda.equals("GUARANIES")) {
 			moneda = 0;
 		}
-		if (volver.equals("DOLARES")) {
+		if (nombreMoneda.equals("DOLARES")) {
 			moneda = 1;
 		}
-		if (volver.equals("REALES")) {
+		if (nombreMoneda.equals("REALES")) {
 			moneda = 2;
 		}
-		if (volver.equals("PESOS")) {
+		if (nombreMoneda.equals("PESOS")) {
 			moneda = 3;
 		}
-		if (volver.equals("EUROS")) {
+		if (nombreMoneda.equals("EUROS")) {
 			moneda = 4;
 		}
 		return moneda;
