@@ -1715,13 +1715,13 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 		p.show();
 	}
 	
-	private String saberMoneda(int aInt) {
+	private String saberMoneda(int moneda) {
 		String volver = "";
-		  if (aInt == 1) {
+		  if (moneda == 1) {
 		   volver = " (CUENTA EN GURANIES)";
-		  } else if (aInt == 2) {
+		  } else if (moneda == 2) {
 		   volver = " (CUENTA EN DOLARES)";
-		  } else if (aInt == 3) {
+		  } else if (moneda == 3) {
 		   volver = " (CUENTA EN REAL)";
 		  } else {
 		   volver = " (CUENTA EN EURO)";
@@ -1729,16 +1729,16 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 		  return volver;
 		}
 	
-	public static int monedavehi(String text) {
+	public static int monedavehi(String chasis) {
 		int volver = 0;
 		Connection con = null;
 		try {
 			con = Conexion.conectar();
 			String sql = "SELECT pro_moneda FROM productos where pro_codori = ?";                      
 			PreparedStatement ps = con.prepareStatement(sql);
-			ps.setString(1, text);
+			ps.setString(1, chasis);
 			ResultSet rs = ps.executeQuery();
-			System.out.println("monedavehi -> "+sql+" ["+text+"]");
+			System.out.println("monedavehi -> "+sql+" ["+chasis+"]");
 			if (rs.next()) {
 				volver = rs.getInt("pro_moneda");			           	
 			}
