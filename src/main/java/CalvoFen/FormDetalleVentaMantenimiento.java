@@ -617,17 +617,17 @@ public class FormDetalleVentaMantenimiento extends javax.swing.JDialog implement
     
     
     /**
-     * Besides returning the company code of sale "credito", this fills empresaamostrar and
+     * Besides returning the company code of sale "numventa", this fills empresaamostrar and
      * rucamostrar as a side effect. Both are cleared first, so a sale without a company never
      * shows the previous sale's name.
      */
-    private int saberIDempresaNEW(int credito){
+    private int saberIDempresaNEW(int numventa){
 		int volver=0;
                 empresaamostrar="";
                 rucamostrar="";
 		try {
 			DB.conecta();
-			String sql="SELECT ven_empresa FROM ventacab where ven_nro ="+credito;
+			String sql="SELECT ven_empresa FROM ventacab where ven_nro ="+numventa;
 			DB.executeSQLQuery(sql);
 			if(DB.resultset.next()){
 				volver=DB.resultset.getInt("ven_empresa");
