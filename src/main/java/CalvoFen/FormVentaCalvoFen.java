@@ -1835,7 +1835,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
      * 10, row 7 and "+2" give 3 left over, which covers the 2, so 3 is returned. With "+4", 3 is
      * less than 4, so the warning shows and 0 is returned.
      */
-    private double saberStockDirecto(String codigopro, double cantidad, int s) {
+    private double saberStockDirecto(String codigopro, double cantidad, int fila) {
         double volver = 0;
         double stock = DAOProductos_calvofen.stock(codigopro);
         double sobra = stock - cantidad;

@@ -1858,7 +1858,7 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
      * the row's current quantity, and the n after the sign must fit in it. Returns 0 when it does
      * not. Parameter s is not read.
      */
-    private double saberStockDirecto(String codigopro, double cantidad, int s) {
+    private double saberStockDirecto(String codigopro, double cantidad, int fila) {
         double volver = 0;
         double stock = DAOProductos_calvofen.stock(codigopro);
         double sobra = stock - cantidad;
