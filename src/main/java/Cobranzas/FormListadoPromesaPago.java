@@ -615,7 +615,7 @@ public class FormListadoPromesaPago extends JDialog implements InterfaceSegurida
                 if (DB.resultset.getInt("us_nro") != 0 && DB.resultset.getInt("us_nro") != 1989) {
                     dat[3] = ut.trim(String.valueOf(DB.resultset.getInt("us_nro"))) + " - " + ut.trim(DB.resultset.getString("us_nombre"));
                 } else {
-                    dat[3] = ut.trim(String.valueOf("1989")) + " - " + ut.trim("Programador");
+                    dat[3] = ut.trim("1989") + " - " + ut.trim("Programador");
                 }
                 dat[4] = ut.trim(DB.resultset.getString("pp_observacion"));
                 modelo.addRow(dat);
