@@ -1596,14 +1596,14 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 						ut.cambDecimal(guaraniesc+dolaresc),
 						empleado};
 				
-				Object[] datos2 = { nrodeoperacion+"", fecha, cliente, chasis, detalle,
+				Object[] filaTabla = { nrodeoperacion+"", fecha, cliente, chasis, detalle,
 						ut.cambDecimal(guaranies),
 						ut.cambDecimal(dolares),
 						factura, 
 						ut.cambDecimal(guaraniesc+dolaresc),
 						empleado, tipo, estado, false};
 				
-				modelo.addRow(datos2);
+				modelo.addRow(filaTabla);
 				opeguarani += guaranies;
 				opedolar += dolares;
 				compraguarani += guaraniesc;
