@@ -1157,13 +1157,13 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Quotes are replaced with "-" before the text is used as a product code.
             txtCodigoBarra.setText(txtCodigoBarra.getText().trim().replace("'", "-"));
-            String valor = "";
+            String signo = "";
             if (!txtCodigoBarra.getText().equals("")) {
                 // A leading "+", "-" or "*" turns the field into a command on the selected grid
                 // row instead of a product lookup.
-                valor = txtCodigoBarra.getText().substring(0, 1);
-                if (valor.equals("+") || valor.equals("-") || valor.equals("*")) {
-                    actualizarValor(valor);
+                signo = txtCodigoBarra.getText().substring(0, 1);
+                if (signo.equals("+") || signo.equals("-") || signo.equals("*")) {
+                    actualizarValor(signo);
                 } else {
                     buscarPro(txtCodigoBarra.getText());
                 }
@@ -1797,31 +1797,31 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
      * above zero. The amount is recomputed from quantity and price, e.g. quantity 3 and "*1500"
      * give an amount of 4500. A row must be selected, because all reads use getSelectedRow.
      */
-    private void actualizarValor(String valor) {
+    private void actualizarValor(String signo) {
         if (tabla.getSelectedRow() < 0) {
             return;
         }
         double cantidad = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 2).toString());
         double precio = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 3).toString());
-        double agregarodimi = ut.cambNumero(txtCodigoBarra.getText().substring(1, txtCodigoBarra.getText().length()));
-        if (valor.equals("+")) {
+        double numeroIngresado = ut.cambNumero(txtCodigoBarra.getText().substring(1, txtCodigoBarra.getText().length()));
+        if (signo.equals("+")) {
             String codigo = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             if (saberStockDirecto(codigo, cantidad, tabla.getSelectedRow()) > 0) {
-                tabla.setValueAt(ut.cambDecimal(cantidad + agregarodimi), tabla.getSelectedRow(), 2);
-                tabla.setValueAt(ut.cambDecimal((cantidad + agregarodimi) * precio), tabla.getSelectedRow(), 5);
+                tabla.setValueAt(ut.cambDecimal(cantidad + numeroIngresado), tabla.getSelectedRow(), 2);
+                tabla.setValueAt(ut.cambDecimal((cantidad + numeroIngresado) * precio), tabla.getSelectedRow(), 5);
             }
         }
-        if (valor.equals("-")) {
+        if (signo.equals("-")) {
             // Reducing to zero or below is ignored; use the delete button to remove a row.
-            if (cantidad - agregarodimi > 0) {
-                tabla.setValueAt(ut.cambDecimal(cantidad - agregarodimi), tabla.getSelectedRow(), 2);
-                tabla.setValueAt(ut.cambDecimal((cantidad - agregarodimi) * precio), tabla.getSelectedRow(), 5);
+            if (cantidad - numeroIngresado > 0) {
+                tabla.setValueAt(ut.cambDecimal(cantidad - numeroIngresado), tabla.getSelectedRow(), 2);
+                tabla.setValueAt(ut.cambDecimal((cantidad - numeroIngresado) * precio), tabla.getSelectedRow(), 5);
             }
         }
-        if (valor.equals("*")) {
-            if (agregarodimi > 0) {
-                tabla.setValueAt(ut.cambDecimal(agregarodimi), tabla.getSelectedRow(), 3);
-                tabla.setValueAt(ut.cambDecimal(cantidad * agregarodimi), tabla.getSelectedRow(), 5);
+        if (signo.equals("*")) {
+            if (numeroIngresado > 0) {
+                tabla.setValueAt(ut.cambDecimal(numeroIngresado), tabla.getSelectedRow(), 3);
+                tabla.setValueAt(ut.cambDecimal(cantidad * numeroIngresado), tabla.getSelectedRow(), 5);
             }
         }
 

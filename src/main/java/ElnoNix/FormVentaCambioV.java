@@ -1150,11 +1150,11 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
     private void txtCodigoBarraKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtCodigoBarra.setText(txtCodigoBarra.getText().trim().replace("'", "-"));
-            String valor = "";
+            String signo = "";
             if (!txtCodigoBarra.getText().equals("")) {
-                valor = txtCodigoBarra.getText().substring(0, 1);
-                if (valor.equals("+") || valor.equals("-") || valor.equals("*")) {
-                    actualizarValor(valor);
+                signo = txtCodigoBarra.getText().substring(0, 1);
+                if (signo.equals("+") || signo.equals("-") || signo.equals("*")) {
+                    actualizarValor(signo);
                 } else {
                     buscarPro(txtCodigoBarra.getText());
                 }
@@ -1816,37 +1816,37 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
      * Applies a "+n", "-n" or "*n" command typed in the barcode field to the selected grid row. A
      * row must be selected, because getSelectedRow() is used directly as the row index.
      */
-    private void actualizarValor(String valor) {
+    private void actualizarValor(String signo) {
         if (tabla.getSelectedRow() < 0) {
             return;
         }
         double cantidad = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 2).toString());
         double precio = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 3).toString());
         // The number after the leading sign. Example: "+2" gives 2, and "*18000" gives 18000.
-        double agregarodimi = ut.cambNumero(txtCodigoBarra.getText().substring(1, txtCodigoBarra.getText().length()));
-        if (valor.equals("+")) {
+        double numeroIngresado = ut.cambNumero(txtCodigoBarra.getText().substring(1, txtCodigoBarra.getText().length()));
+        if (signo.equals("+")) {
             String codigo = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             // An increase is applied only if saberStockDirecto() confirms the extra units fit in
             // stock.
             if (saberStockDirecto(codigo, cantidad, tabla.getSelectedRow()) > 0) {
-                tabla.setValueAt(ut.cambDecimal(cantidad + agregarodimi), tabla.getSelectedRow(), 2);
-                tabla.setValueAt(ut.cambDecimal((cantidad + agregarodimi) * precio), tabla.getSelectedRow(), 5);
+                tabla.setValueAt(ut.cambDecimal(cantidad + numeroIngresado), tabla.getSelectedRow(), 2);
+                tabla.setValueAt(ut.cambDecimal((cantidad + numeroIngresado) * precio), tabla.getSelectedRow(), 5);
             }
         }
-        if (valor.equals("-")) {
+        if (signo.equals("-")) {
             // A decrease is ignored if it would leave the quantity at zero or below. Example: 3
             // with "-3" is ignored, and 3 with "-1" gives 2.
-            if (cantidad - agregarodimi > 0) {
-                tabla.setValueAt(ut.cambDecimal(cantidad - agregarodimi), tabla.getSelectedRow(), 2);
-                tabla.setValueAt(ut.cambDecimal((cantidad - agregarodimi) * precio), tabla.getSelectedRow(), 5);
+            if (cantidad - numeroIngresado > 0) {
+                tabla.setValueAt(ut.cambDecimal(cantidad - numeroIngresado), tabla.getSelectedRow(), 2);
+                tabla.setValueAt(ut.cambDecimal((cantidad - numeroIngresado) * precio), tabla.getSelectedRow(), 5);
             }
         }
         // "*n" replaces the unit price, keeps the quantity, and recomputes the amount. A price of
         // zero or below is ignored.
-        if (valor.equals("*")) {
-            if (agregarodimi > 0) {
-                tabla.setValueAt(ut.cambDecimal(agregarodimi), tabla.getSelectedRow(), 3);
-                tabla.setValueAt(ut.cambDecimal(cantidad * agregarodimi), tabla.getSelectedRow(), 5);
+        if (signo.equals("*")) {
+            if (numeroIngresado > 0) {
+                tabla.setValueAt(ut.cambDecimal(numeroIngresado), tabla.getSelectedRow(), 3);
+                tabla.setValueAt(ut.cambDecimal(cantidad * numeroIngresado), tabla.getSelectedRow(), 5);
             }
         }
         actualizarTotal();
