@@ -957,18 +957,18 @@ public class ListadoElnoNix extends javax.swing.JDialog implements InterfaceSegu
             }
 
             if (cmbFuncionario.getSelectedIndex() > 0) {
-                String[] traba = cmbFuncionario.getSelectedItem().toString().trim().split(" - ");
-                busca = busca + " and idnombre=" + traba[1];
+                String[] funcionario = cmbFuncionario.getSelectedItem().toString().trim().split(" - ");
+                busca = busca + " and idnombre=" + funcionario[1];
             }
 
             if (cmbGrupo.getSelectedIndex() > 0) {
-                String traba = cmbGrupo.getSelectedItem().toString().trim();
-                busca = busca + " and tra_observacion='" + traba.replace("'", "''") + "'";
+                String grupo = cmbGrupo.getSelectedItem().toString().trim();
+                busca = busca + " and tra_observacion='" + grupo.replace("'", "''") + "'";
             }
 
             if (cmbUsuarioCarga.getSelectedIndex() > 0) {
-                String[] traba = cmbUsuarioCarga.getSelectedItem().toString().trim().split(" - ");
-                busca = busca + " and usuariocarga=" + traba[1];
+                String[] usuarioCarga = cmbUsuarioCarga.getSelectedItem().toString().trim().split(" - ");
+                busca = busca + " and usuariocarga=" + usuarioCarga[1];
             }
             if (chkFecha.isSelected() && txtDesde.getDate() != null && txtHasta.getDate() != null) {
                 busca = busca.concat(" and (to_date(fecha,'dd/MM/yyyy')  between to_date('" + new SimpleDateFormat("dd/MM/yyyy").format(txtDesde.getDate()) + "','dd/mm/yyyy') and to_date('" + new SimpleDateFormat("dd/MM/yyyy").format(txtHasta.getDate()) + "','dd/mm/yyyy'))");
