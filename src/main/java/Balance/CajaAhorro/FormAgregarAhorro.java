@@ -357,9 +357,9 @@ public class FormAgregarAhorro extends javax.swing.JDialog implements InterfaceC
                     txtObservacion.requestFocus();
                 } else {
                     txtCliNombre.setText("");
-                    int x = JOptionPane.showConfirmDialog(this, "Cliente no encontrado, Desea Crearlo?", "Cliente", JOptionPane.YES_NO_OPTION);
+                    int respuesta = JOptionPane.showConfirmDialog(this, "Cliente no encontrado, Desea Crearlo?", "Cliente", JOptionPane.YES_NO_OPTION);
                     // The new client form opens with the typed cedula already filled in.
-                    if (x == JOptionPane.YES_OPTION) {
+                    if (respuesta == JOptionPane.YES_OPTION) {
                         AbmClientes creaCliente = new AbmClientes(null, txtCedula.getText());
                         creaCliente.show();
                     }
