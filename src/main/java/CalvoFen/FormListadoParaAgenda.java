@@ -771,8 +771,7 @@ public class FormListadoParaAgenda extends javax.swing.JDialog implements Interf
      * Line separator used for every receipt line.
      */
     private String darEspacio() {
-        String espa = "\n";
-        return espa;
+        return "\n";
     }
     /**
      * When launched standalone, closing the dialog ends the JVM.

@@ -5274,8 +5274,7 @@ private void agregaDescuento() {
             NumberFormat f = NumberFormat.getInstance();
             f.setMaximumFractionDigits(3);
             f.setMinimumFractionDigits(3);
-            String myString = f.format(num);
-            return myString;
+            return f.format(num);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Favor ingresar numero Correcto");
         }

@@ -2149,8 +2149,7 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
     }
 
     private String darEspacio() {
-        String vol = "\n";
-        return vol;
+        return "\n";
     }
 
     /**

@@ -62,8 +62,7 @@ public class Ventas {
                 data,
                 PlotOrientation.VERTICAL,
                 true, true, true);
-        ChartPanel contenedor = new ChartPanel(grafica);
-        return contenedor;
+        return new ChartPanel(grafica);
     }
 
     public String[] mesesD = {"", "ENERO", "FEBRERO", "MARXO", "ABRIR", "MAYO", "JUNIO",
