@@ -5147,58 +5147,58 @@ private void agregaDescuento() {
     }
       
      /**
-      * Prints the sale as one or more invoices. Each invoice takes up to ci list positions. For
-      * example, 30 lines with ci = 13 exceed 13 and 26 but not 39, giving 3 invoices covering
+      * Prints the sale as one or more invoices. Each invoice takes up to lineasPorPagina list positions. For
+      * example, 30 lines with lineasPorPagina = 13 exceed 13 and 26 but not 39, giving 3 invoices covering
       * positions 0–12, 13–25 and 26–29. At most 10 invoices are produced.
       */
      private void impLegal() {
-        // ci: items per printed invoice, depending on the company
+        // lineasPorPagina: items per printed invoice, depending on the company
         int numfact=1;
         // The default of 13 positions changes to 10 for company code 20 and to 7 for company code
         // 62.
-        int ci=13;
+        int lineasPorPagina=13;
         if(conf.getPc_empresa()==20){
-            ci=10;
+            lineasPorPagina=10;
         }else{
             if(conf.getPc_empresa()==62){
-                ci=7;
+                lineasPorPagina=7;
             }
         }
-       if(this.listaproducto.size()>ci){
+       if(this.listaproducto.size()>lineasPorPagina){
            numfact=2;
        }
-       if(listaproducto.size()>(ci*2)){
+       if(listaproducto.size()>(lineasPorPagina*2)){
            numfact=3;
        }
-       if(listaproducto.size()>(ci*3)){
+       if(listaproducto.size()>(lineasPorPagina*3)){
            numfact=4;
        }
-       if(listaproducto.size()>(ci*4)){
+       if(listaproducto.size()>(lineasPorPagina*4)){
            numfact=5;
        }
-       if(listaproducto.size()>(ci*5)){
+       if(listaproducto.size()>(lineasPorPagina*5)){
            numfact=6;
        }
-       if(listaproducto.size()>(ci*6)){
+       if(listaproducto.size()>(lineasPorPagina*6)){
            numfact=7;
        }
-       if(listaproducto.size()>(ci*7)){
+       if(listaproducto.size()>(lineasPorPagina*7)){
            numfact=8;
        }
-       if(listaproducto.size()>(ci*8)){
+       if(listaproducto.size()>(lineasPorPagina*8)){
            numfact=9;
        }
-       if(listaproducto.size()>(ci*9)){
+       if(listaproducto.size()>(lineasPorPagina*9)){
            numfact=10;
        }
        int ind=0;
        for(int i=1;i<=numfact;i++){
            double totexenta=0,totiva5=0,totiva10=0,totfact=0;
            List<String[]> lis = new ArrayList();
-           // Lines with pro_imppro other than 0 are skipped, but they still use up one of the ci
+           // Lines with pro_imppro other than 0 are skipped, but they still use up one of the lineasPorPagina
            // positions on their invoice.
            for (int pro=0;(pro+ind)<listaproducto.size();pro++) {
-               if(pro==ci)
+               if(pro==lineasPorPagina)
                    break;
                 if (this.listaproducto.get(ind+pro).getProducto().getPro_imppro()==0) {
                    double exenta = 0, iva5s = 0, iva10s = 0;
@@ -5260,7 +5260,7 @@ private void agregaDescuento() {
                 }                    
                 }
             // Moves to the first list position of the next invoice.
-            ind+=ci;
+            ind+=lineasPorPagina;
        }
 
     }
@@ -5286,25 +5286,25 @@ private void agregaDescuento() {
     *  -----------------------
     */
     private void impNota(){
-        // Page count: each test adds one page once the list exceeds another multiple of ci. For
-        // example, 40 lines with ci 17 pass the 17 and 34 tests but not 51, giving 3 pages of 17,
-        // 17 and 6 lines. The count stops at 10, so at most ci*10 lines are sent.
+        // Page count: each test adds one page once the list exceeds another multiple of lineasPorPagina. For
+        // example, 40 lines with lineasPorPagina 17 pass the 17 and 34 tests but not 51, giving 3 pages of 17,
+        // 17 and 6 lines. The count stops at 10, so at most lineasPorPagina*10 lines are sent.
         int numfact=1;
         // Lines per page, doubled to 34 when layout 8 is configured.
-        int ci = 17;
+        int lineasPorPagina = 17;
         if (conf.getPc_tipnota()==8){
-            ci = 34;
+            lineasPorPagina = 34;
         }
-        if (listaproducto.size()>ci) numfact=2;
-        if (listaproducto.size()>(ci * 2)) numfact=3;
-        if (listaproducto.size()>(ci * 3)) numfact=4;
-        if (listaproducto.size()>(ci * 4)) numfact=5;
-        if (listaproducto.size()>(ci * 5)) numfact=6;
-        if (listaproducto.size()>(ci * 6)) numfact=7;
-        if (listaproducto.size()>(ci * 7)) numfact=8;
-        if (listaproducto.size()>(ci * 8)) numfact=9;
-        if (listaproducto.size()>(ci * 9)) numfact=10;
-        // Index in listaproducto of the first line of the current page; it moves forward by ci
+        if (listaproducto.size()>lineasPorPagina) numfact=2;
+        if (listaproducto.size()>(lineasPorPagina * 2)) numfact=3;
+        if (listaproducto.size()>(lineasPorPagina * 3)) numfact=4;
+        if (listaproducto.size()>(lineasPorPagina * 4)) numfact=5;
+        if (listaproducto.size()>(lineasPorPagina * 5)) numfact=6;
+        if (listaproducto.size()>(lineasPorPagina * 6)) numfact=7;
+        if (listaproducto.size()>(lineasPorPagina * 7)) numfact=8;
+        if (listaproducto.size()>(lineasPorPagina * 8)) numfact=9;
+        if (listaproducto.size()>(lineasPorPagina * 9)) numfact=10;
+        // Index in listaproducto of the first line of the current page; it moves forward by lineasPorPagina
         // after each page.
         int ind=0;
         for (int i=1; i<=numfact; i++){
@@ -5314,9 +5314,9 @@ private void agregaDescuento() {
             double totfact      = 0;
             double totitem      = 0;
             List <String[]> lis = new ArrayList<String[]>();
-            // Takes up to ci lines starting at ind and stops early at the end of the list, so the
+            // Takes up to lineasPorPagina lines starting at ind and stops early at the end of the list, so the
             // last page may be short.
-            for (int pro=0; (pro+ind) < listaproducto.size() && pro < ci; pro++){
+            for (int pro=0; (pro+ind) < listaproducto.size() && pro < lineasPorPagina; pro++){
                 double exenta   = 0;
                 double iva5s     = 0;
                 double iva10s    = 0;
@@ -5422,7 +5422,7 @@ private void agregaDescuento() {
                     is.runReportGenericFerreteriaeditRetocadoCredito(lis, datos);
                 }
             }
-            ind += ci;
+            ind += lineasPorPagina;
         }
     }
     /**
@@ -5455,32 +5455,32 @@ private void agregaDescuento() {
         // 10 pages. Each page is sent to runRep30Super and then recorded with ut.nuevafactura
         // using the sale code, the page number and the page total.
         int numfact=1;
-        int art = 16;
-        if (listaproducto.size()>art) {
+        int lineasPorPagina = 16;
+        if (listaproducto.size()>lineasPorPagina) {
             numfact=2;
         }
-        if (listaproducto.size()>(art * 2 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 2 ) ) {
             numfact=3;
         }
-        if (listaproducto.size()>(art * 3 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 3 ) ) {
             numfact=4;
         }
-        if (listaproducto.size()>(art * 4 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 4 ) ) {
            numfact=5;
         }
-        if (listaproducto.size()>(art * 5 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 5 ) ) {
             numfact=6;
         }
-        if (listaproducto.size()>(art * 6 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 6 ) ) {
             numfact=7;
         }
-        if (listaproducto.size()>(art * 7 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 7 ) ) {
             numfact=8;
         }
-        if (listaproducto.size()>(art * 8 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 8 ) ) {
             numfact=9;
         }
-        if (listaproducto.size()>(art * 9 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 9 ) ) {
             numfact=10;
         }
         int ind=0;
@@ -5490,7 +5490,7 @@ private void agregaDescuento() {
             double totiva10     = 0;
             double totfact      = 0; 
             List <String[]> lis = new ArrayList<String[]>();
-            for (int pro=0; (pro + ind) < (listaproducto.size() ) && pro < art; pro++){
+            for (int pro=0; (pro + ind) < (listaproducto.size() ) && pro < lineasPorPagina; pro++){
               // Lines whose pro_imppro is not 0 are skipped but still use up one of the page's 16
               // slots, so a page can print fewer rows than its window covers.
               if (listaproducto.get(ind+pro).getProducto().getPro_imppro()==0){  
@@ -5603,7 +5603,7 @@ private void agregaDescuento() {
             // Called once per printed page, so a sale spread over three pages records three
             // invoices numbered 1 to 3.
             ut.nuevafactura(ventacab.getCodigo(), i, totfact);
-            ind +=art;
+            ind +=lineasPorPagina;
         }
     }
     private void preCant(){
@@ -5617,32 +5617,32 @@ private void agregaDescuento() {
         // Legal invoice in another layout with 26 lines per page, using the same page counting,
         // pro_imppro skipping and per-page nuevafactura recording as impLegalMat.
         int numfact=1;
-        int ni = 26;
-        if (listaproducto.size()>ni) {
+        int lineasPorPagina = 26;
+        if (listaproducto.size()>lineasPorPagina) {
             numfact=2;
         }
-        if (listaproducto.size()>(ni * 2 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 2 ) ) {
             numfact=3;
         }
-        if (listaproducto.size()>(ni * 3 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 3 ) ) {
             numfact=4;
         }
-        if (listaproducto.size()>(ni * 4 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 4 ) ) {
            numfact=5;
         }
-        if (listaproducto.size()>(ni * 5 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 5 ) ) {
             numfact=6;
         }
-        if (listaproducto.size()>(ni * 6 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 6 ) ) {
             numfact=7;
         }
-        if (listaproducto.size()>(ni * 7 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 7 ) ) {
             numfact=8;
         }
-        if (listaproducto.size()>(ni * 8 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 8 ) ) {
             numfact=9;
         }
-        if (listaproducto.size()>(ni * 9 ) ) {
+        if (listaproducto.size()>(lineasPorPagina * 9 ) ) {
             numfact=10;
         }
         int ind=0;
@@ -5652,7 +5652,7 @@ private void agregaDescuento() {
             double totiva10     = 0;
             double totfact      = 0; 
             List <String[]> lis = new ArrayList<String[]>();
-            for (int pro=0; (pro + ind) < (listaproducto.size() ) && pro < ni; pro++){
+            for (int pro=0; (pro + ind) < (listaproducto.size() ) && pro < lineasPorPagina; pro++){
               if (listaproducto.get(ind+pro).getProducto().getPro_imppro()==0){  
                 double exenta = 0;
                 double iva5   = 0;
@@ -5702,7 +5702,7 @@ private void agregaDescuento() {
                     ventacab.getCodigo(),
                     ventacab.getDescuento());
             ut.nuevafactura(ventacab.getCodigo(), i, totfact-ventacab.getDescuento());
-            ind +=ni;
+            ind +=lineasPorPagina;
         }
     }
     /**
