@@ -575,8 +575,8 @@ public class FormDetalleVentaMantenimiento extends javax.swing.JDialog implement
             // which rounds to 75, so the text is the words for the total followed by " con " and
             // the words for 75. A whole number is spelled once.
             if(total-Math.floor(total)>0){
-                double ver=Math.round((total - Math.floor(total)) * 100);
-               datos[14]=numero.convertirLetras(Double.valueOf(total))+" con "+numero.convertirLetras(Double.valueOf(ver));
+                double centavos=Math.round((total - Math.floor(total)) * 100);
+               datos[14]=numero.convertirLetras(Double.valueOf(total))+" con "+numero.convertirLetras(Double.valueOf(centavos));
             }else{
                datos[14]=numero.convertirLetras(total);             
             }            

@@ -2184,14 +2184,14 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
         dat[19] = ut.cambDecimal(ut.cambNumero(lbTotalguarani.getText()) / 11);
 
         nroLetra numero = new nroLetra(0);
-        // Any fractional part becomes cents, e.g. 12.34 gives ver = 34. The cents are spelled out
+        // Any fractional part becomes cents, e.g. 12.34 gives centavos = 34. The cents are spelled out
         // only for dollars.
         if (ut.cambNumero(lbTotalguarani.getText()) - Math.floor(ut.cambNumero(lbTotalguarani.getText())) > 0) {
-            double ver = Math.round((ut.cambNumero(lbTotalguarani.getText()) - Math.floor(ut.cambNumero(lbTotalguarani.getText()))) * 100);
+            double centavos = Math.round((ut.cambNumero(lbTotalguarani.getText()) - Math.floor(ut.cambNumero(lbTotalguarani.getText()))) * 100);
             if(moneda == 1){
                 dat[16] = "GURANIES " + numero.convertirLetras(ut.cambNumero(lbTotalguarani.getText()));
             }else{
-                dat[16] = "DOLARES AMERICANOS " + numero.convertirLetras(ut.cambNumero(lbTotalguarani.getText())) + " con " + numero.convertirLetras(ver) + " centavos";
+                dat[16] = "DOLARES AMERICANOS " + numero.convertirLetras(ut.cambNumero(lbTotalguarani.getText())) + " con " + numero.convertirLetras(centavos) + " centavos";
             }
 
         } else {
