@@ -786,19 +786,19 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
                     String articulos = "";
                     // Both parses throw NumberFormatException on non-numeric cells. Column 15 is
                     // filled from an int, so it is always numeric.
-                    int numventa = Integer.parseInt(cod);
-                    int numdeu = Integer.parseInt(codigo);
+                    int credito = Integer.parseInt(cod);
+                    int numventa = Integer.parseInt(codigo);
                     FormListaCobros dialog = new FormListaCobros(this, true);
-                    System.out.println("numventa: "+numventa);
+                    System.out.println("numventa: "+credito);
 
-                    if(numdeu>0){
+                    if(numventa>0){
                         List<VentadetVO> lis = DAOVenta.listaDetalle(Integer.parseInt(codigo));
                         for (VentadetVO vendet : lis) {
                             dialog.pasar(vendet.getProducto().getCodorigen());
                         }
 
                     }else{
-                        System.out.println("numventa: "+numventa+"codigo_: "+cod);
+                        System.out.println("numventa: "+credito+"codigo_: "+cod);
                         try {
                             DB.conecta();
                             String sql = "select dini_producto from deuinicial where dini_numcredito="+cod;
@@ -817,7 +817,7 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
                     }
                     // cedula[1] is the name part after " - ". A cell without that separator fails
                     // here.
-                    dialog.pasarDatos(numventa, cedula[0], cedula[1]);
+                    dialog.pasarDatos(credito, cedula[0], cedula[1]);
                     dialog.show();
                 }
                 // F5 lets user 1989 or a manager change the estado through CambioEstado. Column 10

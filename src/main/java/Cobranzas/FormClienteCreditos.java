@@ -656,9 +656,9 @@ public class FormClienteCreditos extends javax.swing.JDialog implements Interfac
                 if (evt.getKeyCode() == KeyEvent.VK_F3) {
                     String cod = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
                     String[] cedula = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().split(" - ");
-                    int numventa = Integer.parseInt(cod);
+                    int credito = Integer.parseInt(cod);
                     FormListaCobros dialog = new FormListaCobros(this, true);
-                    dialog.pasarDatos(numventa, cedula[0], cedula[1]);
+                    dialog.pasarDatos(credito, cedula[0], cedula[1]);
                     dialog.show();
                 }
                 if (tabla.getRowCount() > 0) {

@@ -460,9 +460,9 @@ public class FormCobranzaCancelados extends javax.swing.JDialog implements Inter
                 if (evt.getKeyCode() == KeyEvent.VK_F3) {
                     String cod = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
                     String cedula[] = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().split(" - ");
-                    int numventa = Integer.parseInt(cod);
+                    int credito = Integer.parseInt(cod);
                     FormListaCobros dialog = new FormListaCobros(this, true);
-                    dialog.pasarDatos(numventa, cedula[0], cedula[1]);
+                    dialog.pasarDatos(credito, cedula[0], cedula[1]);
                     
                     dialog.show();
                 }
