@@ -820,8 +820,8 @@ public class FormListadoParaAgenda extends javax.swing.JDialog implements Interf
 
         tabla.setModel(modelo);
 
-        String[] dat = {"NRO DE VENTA", "FECHA", "CLIENTE", "CI","CELULAR","VEHICULO","CHASIS"};
-        modelo.setDataVector(null, dat);
+        String[] columnas = {"NRO DE VENTA", "FECHA", "CLIENTE", "CI","CELULAR","VEHICULO","CHASIS"};
+        modelo.setDataVector(null, columnas);
 
         tabla.setRowHeight(20);
 

@@ -301,9 +301,9 @@ public class FormListadoProdVendidos extends javax.swing.JDialog implements Inte
     private void tabPopular() {
 
         tabla.setModel(modelo);
-        String dat[] = new String[]{"CODIGO", "DETALLE", "CANTIDAD","TOTAL"};
+        String columnas[] = new String[]{"CODIGO", "DETALLE", "CANTIDAD","TOTAL"};
         // A null data vector leaves four named columns with no rows.
-        modelo.setDataVector(null, dat);
+        modelo.setDataVector(null, columnas);
         tabla.setRowHeight(20);
         tabla.getColumnModel().getColumn(0).setPreferredWidth(100);
     }

@@ -1188,8 +1188,8 @@ private String zona="";
      */
     private void tabPopular() {      
       tabla.setModel(modelo);
-      String[] dat = {"NRO DE OPERACION", "FECHA", "CLIENTE", "CHASIS", "DETALLE", "GUARANIES", "DOLARES", "FACTURA", "COMPRA"};
-      modelo.setDataVector((Object[][]) null, dat);
+      String[] columnas = {"NRO DE OPERACION", "FECHA", "CLIENTE", "CHASIS", "DETALLE", "GUARANIES", "DOLARES", "FACTURA", "COMPRA"};
+      modelo.setDataVector((Object[][]) null, columnas);
       tabla.setRowHeight(20);
     }
 

@@ -2656,10 +2656,10 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
 
     private void tablaPopular(){
       tableGrid.setModel(modelotabla);
-      String[] temp = { "CODIGO", "DETALLE", "CANT.", "TIPO","PRECIO UNIT.","DSC.","EXENTA","IVA5%","IVA10%"};
+      String[] columnas = { "CODIGO", "DETALLE", "CANT.", "TIPO","PRECIO UNIT.","DSC.","EXENTA","IVA5%","IVA10%"};
       // A null data vector with the header array gives nine columns and zero rows. With
       // auto-resize off, the preferred widths hold and the grid scrolls sideways.
-      modelotabla.setDataVector((Object[][]) null,temp);
+      modelotabla.setDataVector((Object[][]) null,columnas);
       tableGrid.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
       tableGrid.getColumnModel().getColumn(0).setPreferredWidth(150);
       tableGrid.getColumnModel().getColumn(1).setPreferredWidth(190);

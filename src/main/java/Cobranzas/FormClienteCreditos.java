@@ -941,8 +941,8 @@ public class FormClienteCreditos extends javax.swing.JDialog implements Interfac
      */
     public static void tabPopular() {
         tabla.setModel(modelo);
-        String[] dat2 = {"NRO CREDITO", "CLIENTE", "TELEFONO", "TIPO CUENTA", "DEUDA TOTAL", "MONEDA", "DIAS ATRASO", "CANT. CUOTA ATRASADA", "ULTIMO PAGO", "ULTIMA AGENDA", "ESTADO", "RESPONSABLE", "FECHA ULT. CUOTA"};
-        modelo.setDataVector(null, dat2);
+        String[] columnas = {"NRO CREDITO", "CLIENTE", "TELEFONO", "TIPO CUENTA", "DEUDA TOTAL", "MONEDA", "DIAS ATRASO", "CANT. CUOTA ATRASADA", "ULTIMO PAGO", "ULTIMA AGENDA", "ESTADO", "RESPONSABLE", "FECHA ULT. CUOTA"};
+        modelo.setDataVector(null, columnas);
         tabla.setRowHeight(20);
         tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         // A preferred width of 0 on the credit number column keeps it nearly hidden, yet it stays

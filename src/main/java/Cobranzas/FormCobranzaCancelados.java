@@ -60,8 +60,8 @@ public class FormCobranzaCancelados extends javax.swing.JDialog implements Inter
      */
     public static void tabPopular(){
         tabla.setModel(modelo);
-        String dat2[] = { "NRO CREDITO", "CLIENTE", "TELEFONO", "TIPO CUENTA", "ULTIMO PAGO", "ULTIMA AGENDA",""};
-        modelo.setDataVector(null,dat2);
+        String columnas[] = { "NRO CREDITO", "CLIENTE", "TELEFONO", "TIPO CUENTA", "ULTIMO PAGO", "ULTIMA AGENDA",""};
+        modelo.setDataVector(null,columnas);
         tabla.setDefaultRenderer(Object.class, renderColor);
         //Tamaño de la fila
         tabla.setRowHeight(20);

@@ -342,11 +342,11 @@ listadoCuenta_cajadeahorro();
 
     private void tabPopular() {
         tabla.setModel(modelo);
-        String[] dat = new String[]{
+        String[] columnas = new String[]{
             "ID", "CLIENTE",
             "FECHA ULT. CARGA","SALDO DOLARES","SALDO GUARANIES", "DETALLE CUENTA"};
         // A null data vector clears every row and sets only the column headers.
-        modelo.setDataVector((Object[][]) null, dat);
+        modelo.setDataVector((Object[][]) null, columnas);
         tabla.getTableHeader().setReorderingAllowed(false);
         tabla.setRowHeight(20);
         // A preferred width of 0 keeps the ID column narrow. It still stays in the model, because
