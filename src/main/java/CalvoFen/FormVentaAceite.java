@@ -3533,32 +3533,32 @@ private void carDetalle(int numventa) {
                 listaproducto.add(productodet);
                 // Table columns are: 0 code, 1 detail, 2 quantity, 3 unit, 4 price, 5 discount,
                 // and 6 to 8 the gross amount per VAT bracket.
-                String[] temp = new String[9];
-                temp[0] = productodet.getProducto().getCodorigen().trim();
-                temp[1] = productodet.getProducto().getDetalle().trim();
-                temp[2] = ut.cambDecimal(productodet.getCantidad());
-                temp[3] = productodet.getUnidadventa().getDescripcion().trim();
-                temp[4] = ut.cambDecimal(productodet.getPrecioventa());
-                temp[5] = ut.cambDecimal(productodet.getDescuentoitem());
+                String[] fila = new String[9];
+                fila[0] = productodet.getProducto().getCodorigen().trim();
+                fila[1] = productodet.getProducto().getDetalle().trim();
+                fila[2] = ut.cambDecimal(productodet.getCantidad());
+                fila[3] = productodet.getUnidadventa().getDescripcion().trim();
+                fila[4] = ut.cambDecimal(productodet.getPrecioventa());
+                fila[5] = ut.cambDecimal(productodet.getDescuentoitem());
                 // The bracket amount is price times quantity before the discount. For example, 2 ×
                 // 15000 at iva 10 puts 30000 in column 8 and "0,00" in columns 6 and 7. Any other
                 // iva value leaves columns 6 to 8 null.
                 if (productodet.getIva() == 0) {
-                    temp[6] = ut.cambDecimal(precio * productodet.getCantidad());
-                    temp[7] = "0,00";
-                    temp[8] = "0,00";
+                    fila[6] = ut.cambDecimal(precio * productodet.getCantidad());
+                    fila[7] = "0,00";
+                    fila[8] = "0,00";
                 }
                 if (productodet.getIva() == 5) {
-                    temp[6] = "0,00";
-                    temp[7] = ut.cambDecimal(precio * productodet.getCantidad());
-                    temp[8] = "0,00";
+                    fila[6] = "0,00";
+                    fila[7] = ut.cambDecimal(precio * productodet.getCantidad());
+                    fila[8] = "0,00";
                 }
                 if (productodet.getIva() == 10) {
-                    temp[6] = "0,00";
-                    temp[7] = "0,00";
-                    temp[8] = ut.cambDecimal(precio * productodet.getCantidad());
+                    fila[6] = "0,00";
+                    fila[7] = "0,00";
+                    fila[8] = ut.cambDecimal(precio * productodet.getCantidad());
                 }
-                modelotabla.addRow(temp);
+                modelotabla.addRow(fila);
                 // Totals are recomputed and product entry is reset after every row, not only once
                 // at the end.
                 calculaTotal();
@@ -3621,36 +3621,36 @@ private void agregaDescuento() {
         // is price × quantity − discount: for example, 10000 × 3 − 5000 = 25000.
         listaproducto.get(i).setDescuentoitem(ut.aGuarani(ut.cambNumero(txtDescuentoitem.getText()), cmbMoneda.getSelectedIndex())); 
         listaproducto.get(i).setTotalitem((listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad()) - listaproducto.get(i).getDescuentoitem());                    
-        String[] temp = new String[9];
-         temp[0] = listaproducto.get(i).getProducto().getCodorigen();
-         temp[1] = listaproducto.get(i).getProducto().getDetalle();
-         temp[2] = ut.cambDecimal(listaproducto.get(i).getCantidad());
+        String[] fila = new String[9];
+         fila[0] = listaproducto.get(i).getProducto().getCodorigen();
+         fila[1] = listaproducto.get(i).getProducto().getDetalle();
+         fila[2] = ut.cambDecimal(listaproducto.get(i).getCantidad());
          // The unit description is copied from the old row, because the list entry only stores the
          // unit code and description loaded earlier.
-         temp[3] = (String) tableGrid.getValueAt(r, 3);
+         fila[3] = (String) tableGrid.getValueAt(r, 3);
          // Price and discount are shown converted through ut.aCambio for the selected currency,
          // while the list keeps the unconverted values.
-         temp[4] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa(), cmbMoneda.getSelectedIndex()));
-         temp[5] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getDescuentoitem(), cmbMoneda.getSelectedIndex()));
+         fila[4] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa(), cmbMoneda.getSelectedIndex()));
+         fila[5] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getDescuentoitem(), cmbMoneda.getSelectedIndex()));
          if (listaproducto.get(i).getIva() == 0) {
-             temp[6] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
-             temp[7] = "0,00";
-             temp[8] = "0,00";
+             fila[6] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
+             fila[7] = "0,00";
+             fila[8] = "0,00";
          }
          if (listaproducto.get(i).getIva() == 5) {
-             temp[6] = "0,00";
-             temp[7] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
-             temp[8] = "0,00";
+             fila[6] = "0,00";
+             fila[7] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
+             fila[8] = "0,00";
          }
          if (listaproducto.get(i).getIva() == 10) {
-             temp[6] = "0,00";
-             temp[7] = "0,00";
-             temp[8] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
+             fila[6] = "0,00";
+             fila[7] = "0,00";
+             fila[8] = ut.cambDecimal(ut.aCambio(listaproducto.get(i).getPrecioventa() * listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
          }        
          // Removing the row and appending the new one moves the edited line to the end of the
          // table, while listaproducto keeps its original order.
          modelotabla.removeRow(r);
-         modelotabla.addRow(temp);         
+         modelotabla.addRow(fila);         
          txtDescuentoitem.setEnabled(false);
          txtDescuentoitem.setText("0,00");
          calculaTotal();
@@ -4241,37 +4241,37 @@ private void agregaDescuento() {
                     // character changes nothing, but the row is still rebuilt and moved to the
                     // bottom.
                     if (ok) {
-                        String temp[] = new String[9];
-                        temp[0] = this.listaproducto.get(i).getProducto().getCodorigen().trim();
-                        temp[1] = this.listaproducto.get(i).getProducto().getDetalle().trim();
-                        temp[2] = this.ut.cambDecimal(this.listaproducto.get(i).getCantidad());
+                        String fila[] = new String[9];
+                        fila[0] = this.listaproducto.get(i).getProducto().getCodorigen().trim();
+                        fila[1] = this.listaproducto.get(i).getProducto().getDetalle().trim();
+                        fila[2] = this.ut.cambDecimal(this.listaproducto.get(i).getCantidad());
                         // Column 3 is copied from the existing grid row, not taken from the line
                         // item.
-                        temp[3] = (String) this.tableGrid.getValueAt(r, 3);
-                        temp[4] = this.ut.cambDecimal(this.ut.aCambio(this.listaproducto.get(i).getPrecioventa(), cmbMoneda.getSelectedIndex()));
-                        temp[5] = this.ut.cambDecimal(this.ut.aCambio(this.listaproducto.get(i).getDescuentoitem(), cmbMoneda.getSelectedIndex()));
+                        fila[3] = (String) this.tableGrid.getValueAt(r, 3);
+                        fila[4] = this.ut.cambDecimal(this.ut.aCambio(this.listaproducto.get(i).getPrecioventa(), cmbMoneda.getSelectedIndex()));
+                        fila[5] = this.ut.cambDecimal(this.ut.aCambio(this.listaproducto.get(i).getDescuentoitem(), cmbMoneda.getSelectedIndex()));
                         // iva 0, 5 or 10 decides which of columns 6–8 shows price × quantity in
                         // the displayed currency. That amount excludes the discount, whereas
                         // totalitem subtracts it. Any other iva leaves all three null.
                         if (this.listaproducto.get(i).getIva() == 0) {
-                            temp[6] = this.ut.cambDecimal(this.ut.aCambio(this.listaproducto.get(i).getPrecioventa() * this.listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
-                            temp[7] = "0,00";
-                            temp[8] = "0,00";
+                            fila[6] = this.ut.cambDecimal(this.ut.aCambio(this.listaproducto.get(i).getPrecioventa() * this.listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
+                            fila[7] = "0,00";
+                            fila[8] = "0,00";
                         }
                         if (this.listaproducto.get(i).getIva() == 5) {
-                            temp[6] = "0,00";
-                            temp[7] = this.ut.cambDecimal(this.ut.aCambio(this.listaproducto.get(i).getPrecioventa() * this.listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
-                            temp[8] = "0,00";
+                            fila[6] = "0,00";
+                            fila[7] = this.ut.cambDecimal(this.ut.aCambio(this.listaproducto.get(i).getPrecioventa() * this.listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
+                            fila[8] = "0,00";
                         }
                         if (this.listaproducto.get(i).getIva() == 10) {
-                            temp[6] = "0,00";
-                            temp[7] = "0,00";
-                            temp[8] = this.ut.cambDecimal(this.ut.aCambio(this.listaproducto.get(i).getPrecioventa() * this.listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
+                            fila[6] = "0,00";
+                            fila[7] = "0,00";
+                            fila[8] = this.ut.cambDecimal(this.ut.aCambio(this.listaproducto.get(i).getPrecioventa() * this.listaproducto.get(i).getCantidad(), cmbMoneda.getSelectedIndex()));
                         }
                         // Removing and re-adding puts the edited row last, so table order drifts
                         // from list order.
                         this.modelotabla.removeRow(r);
-                        this.modelotabla.addRow(temp);
+                        this.modelotabla.addRow(fila);
 
                         // calculaTotal and iniprod run only after a successful edit.
                         calculaTotal();
@@ -4368,32 +4368,32 @@ private void agregaDescuento() {
         // the later setter still reaches it.
         this.listaproducto.add(vennuevo);
         vennuevo.setTotalitem((vennuevo.getPrecioventa() * vennuevo.getCantidad()) - vennuevo.getDescuentoitem());
-        String temp[] = new String[9];
-        temp[0] = vennuevo.getProducto().getCodorigen();
-        temp[1] = vennuevo.getProducto().getDetalle();
-        temp[2] = this.ut.cambDecimal(vennuevo.getCantidad());
-        temp[3] = (String) this.tableGrid.getValueAt(r, 3);
-        temp[4] = this.ut.cambDecimal(this.ut.aCambio(vennuevo.getPrecioventa(), cmbMoneda.getSelectedIndex()));
-        temp[5] = this.ut.cambDecimal(this.ut.aCambio(vennuevo.getDescuentoitem(), cmbMoneda.getSelectedIndex()));
+        String fila[] = new String[9];
+        fila[0] = vennuevo.getProducto().getCodorigen();
+        fila[1] = vennuevo.getProducto().getDetalle();
+        fila[2] = this.ut.cambDecimal(vennuevo.getCantidad());
+        fila[3] = (String) this.tableGrid.getValueAt(r, 3);
+        fila[4] = this.ut.cambDecimal(this.ut.aCambio(vennuevo.getPrecioventa(), cmbMoneda.getSelectedIndex()));
+        fila[5] = this.ut.cambDecimal(this.ut.aCambio(vennuevo.getDescuentoitem(), cmbMoneda.getSelectedIndex()));
         // The amount column is chosen by the iva of the original line at index i, while the amount
         // shown is the negated one.
         if (this.listaproducto.get(i).getIva() == 0) {
-            temp[6] = this.ut.cambDecimal(this.ut.aCambio(vennuevo.getPrecioventa() * vennuevo.getCantidad(), cmbMoneda.getSelectedIndex()));
-            temp[7] = "0,00";
-            temp[8] = "0,00";
+            fila[6] = this.ut.cambDecimal(this.ut.aCambio(vennuevo.getPrecioventa() * vennuevo.getCantidad(), cmbMoneda.getSelectedIndex()));
+            fila[7] = "0,00";
+            fila[8] = "0,00";
         }
         if (this.listaproducto.get(i).getIva() == 5) {
-            temp[6] = "0,00";
-            temp[7] = this.ut.cambDecimal(this.ut.aCambio(vennuevo.getPrecioventa() * vennuevo.getCantidad(), cmbMoneda.getSelectedIndex()));
-            temp[8] = "0,00";
+            fila[6] = "0,00";
+            fila[7] = this.ut.cambDecimal(this.ut.aCambio(vennuevo.getPrecioventa() * vennuevo.getCantidad(), cmbMoneda.getSelectedIndex()));
+            fila[8] = "0,00";
         }
         if (this.listaproducto.get(i).getIva() == 10) {
-            temp[6] = "0,00";
-            temp[7] = "0,00";
-            temp[8] = this.ut.cambDecimal(this.ut.aCambio(vennuevo.getPrecioventa() * vennuevo.getCantidad(), cmbMoneda.getSelectedIndex()));
+            fila[6] = "0,00";
+            fila[7] = "0,00";
+            fila[8] = this.ut.cambDecimal(this.ut.aCambio(vennuevo.getPrecioventa() * vennuevo.getCantidad(), cmbMoneda.getSelectedIndex()));
         }
         // The row is appended without removing the original, which keeps it visible in the table.
-        this.modelotabla.addRow(temp);
+        this.modelotabla.addRow(fila);
 
         calculaTotal();
         iniprod();
@@ -4887,13 +4887,13 @@ private void agregaDescuento() {
             this.modelotabla.removeRow(i);
         }
         for (VentadetVO det : listaproducto) {
-            String[] temp = new String[9];
-            temp[0] = det.getProducto().getCodorigen().trim();
-            temp[1] = det.getProducto().getDetalle().trim();
-            temp[2] = ut.cambDecimal(det.getCantidad());
-            temp[3] = det.getUnidadventa().getDescripcion().trim();
-            temp[4] = ut.cambDecimal(ut.aCambio(det.getPrecioventa(), this.cmbMoneda.getSelectedIndex()));
-            temp[5] = ut.cambDecimal(ut.aCambio(det.getDescuentoitem(), this.cmbMoneda.getSelectedIndex()));
+            String[] fila = new String[9];
+            fila[0] = det.getProducto().getCodorigen().trim();
+            fila[1] = det.getProducto().getDetalle().trim();
+            fila[2] = ut.cambDecimal(det.getCantidad());
+            fila[3] = det.getUnidadventa().getDescripcion().trim();
+            fila[4] = ut.cambDecimal(ut.aCambio(det.getPrecioventa(), this.cmbMoneda.getSelectedIndex()));
+            fila[5] = ut.cambDecimal(ut.aCambio(det.getDescuentoitem(), this.cmbMoneda.getSelectedIndex()));
             int iva =0;
                 // Tourist sales are shown with every line in the IVA 0 column, whatever the
                 // product's own rate is.
@@ -4906,21 +4906,21 @@ private void agregaDescuento() {
             // The column amount is price × quantity with no item discount subtracted. An IVA value
             // other than 0, 5 or 10 leaves columns 6–8 unset.
             if (iva == 0) {
-                temp[6] = ut.cambDecimal(ut.aCambio(det.getPrecioventa()*det.getCantidad(), cmbMoneda.getSelectedIndex()));
-                temp[7] = "0,00";
-                temp[8] = "0,00";
+                fila[6] = ut.cambDecimal(ut.aCambio(det.getPrecioventa()*det.getCantidad(), cmbMoneda.getSelectedIndex()));
+                fila[7] = "0,00";
+                fila[8] = "0,00";
             }
             if (iva == 5) {
-                temp[6] = "0,00";
-                temp[7] = ut.cambDecimal(ut.aCambio(det.getPrecioventa()*det.getCantidad(), cmbMoneda.getSelectedIndex()));
-                temp[8] = "0,00";
+                fila[6] = "0,00";
+                fila[7] = ut.cambDecimal(ut.aCambio(det.getPrecioventa()*det.getCantidad(), cmbMoneda.getSelectedIndex()));
+                fila[8] = "0,00";
             }
             if (iva == 10) {
-                temp[6] = "0,00";
-                temp[7] = "0,00";
-                temp[8] = ut.cambDecimal(ut.aCambio(det.getPrecioventa()*det.getCantidad(), cmbMoneda.getSelectedIndex()));
+                fila[6] = "0,00";
+                fila[7] = "0,00";
+                fila[8] = ut.cambDecimal(ut.aCambio(det.getPrecioventa()*det.getCantidad(), cmbMoneda.getSelectedIndex()));
             }
-            this.modelotabla.addRow(temp);
+            this.modelotabla.addRow(fila);
         }
         // The general discount is reset whenever the rows are rebuilt, before calculaTotal runs.
         this.txtDescuento.setText("0,00");
@@ -4961,31 +4961,31 @@ private void agregaDescuento() {
            productodet.setDescuentoitem(ut.cambNumero(this.txtDescuentoitem.getText()));
            productodet.getProducto().setPro_imppro(producto.getPro_imppro());
            this.listaproducto.add(productodet);
-           String[] temp = new String[9];
-           temp[0] = productodet.getProducto().getCodorigen();
-           temp[1] = producto.getDetalle();
-           temp[2] = ut.cambDecimal(ut.cambNumero(this.txtCantidad.getText())+cant);
-           temp[3] = this.txtTcantidad.getText();
+           String[] fila = new String[9];
+           fila[0] = productodet.getProducto().getCodorigen();
+           fila[1] = producto.getDetalle();
+           fila[2] = ut.cambDecimal(ut.cambNumero(this.txtCantidad.getText())+cant);
+           fila[3] = this.txtTcantidad.getText();
            // The price and discount cells reuse the typed text unchanged, so they already show the
            // selected currency.
-           temp[4] = this.txtPreciounit.getText();
-           temp[5] = this.txtDescuentoitem.getText();
+           fila[4] = this.txtPreciounit.getText();
+           fila[5] = this.txtDescuentoitem.getText();
            if (producto.getIva() == 0) {
-               temp[6] = ut.cambDecimal(ut.aCambio(ut.cambNumero(ut.redondeoCompleto(precio*productodet.getCantidad())), this.cmbMoneda.getSelectedIndex()));
-               temp[7] = "0,00";
-               temp[8] = "0,00";
+               fila[6] = ut.cambDecimal(ut.aCambio(ut.cambNumero(ut.redondeoCompleto(precio*productodet.getCantidad())), this.cmbMoneda.getSelectedIndex()));
+               fila[7] = "0,00";
+               fila[8] = "0,00";
            }
            if (producto.getIva() == 5) {
-               temp[6] = "0,00";
-               temp[7] = ut.cambDecimal(ut.aCambio(ut.cambNumero(ut.redondeoCompleto(precio*productodet.getCantidad())), this.cmbMoneda.getSelectedIndex()));
-               temp[8] = "0,00";
+               fila[6] = "0,00";
+               fila[7] = ut.cambDecimal(ut.aCambio(ut.cambNumero(ut.redondeoCompleto(precio*productodet.getCantidad())), this.cmbMoneda.getSelectedIndex()));
+               fila[8] = "0,00";
            }
            if (producto.getIva() == 10) {
-               temp[6] = "0,00";
-               temp[7] = "0,00";
-               temp[8] = ut.cambDecimal(ut.aCambio(ut.cambNumero(ut.redondeoCompleto(precio*productodet.getCantidad())), this.cmbMoneda.getSelectedIndex()));
+               fila[6] = "0,00";
+               fila[7] = "0,00";
+               fila[8] = ut.cambDecimal(ut.aCambio(ut.cambNumero(ut.redondeoCompleto(precio*productodet.getCantidad())), this.cmbMoneda.getSelectedIndex()));
            }
-           this.modelotabla.addRow(temp);
+           this.modelotabla.addRow(fila);
        calculaTotal();
        iniprod();
     }
@@ -5060,32 +5060,32 @@ private void agregaDescuento() {
                         double total=this.listaproducto.get(i).getPrecioventa()*this.listaproducto.get(i).getCantidad()-this.listaproducto.get(i).getDescuentoitem();
                         this.listaproducto.get(i).setTotalitem(total);
                         modPrecio=0;
-                                String[] temp = new String[9];
-                   temp[0] = this.listaproducto.get(i).getProducto().getCodorigen().trim();
-                   temp[1] = this.listaproducto.get(i).getProducto().getDetalle().trim();
-                   temp[2] = ut.cambDecimal(this.listaproducto.get(i).getCantidad());
-                   temp[3] = (String) tableGrid.getValueAt(r, 3);
-                   temp[4] = ut.cambDecimal(ut.aCambio(this.listaproducto.get(i).getPrecioventa(), this.cmbMoneda.getSelectedIndex()));
-                   temp[5] = ut.cambDecimal(ut.aCambio(this.listaproducto.get(i).getDescuentoitem(), this.cmbMoneda.getSelectedIndex()));
+                                String[] fila = new String[9];
+                   fila[0] = this.listaproducto.get(i).getProducto().getCodorigen().trim();
+                   fila[1] = this.listaproducto.get(i).getProducto().getDetalle().trim();
+                   fila[2] = ut.cambDecimal(this.listaproducto.get(i).getCantidad());
+                   fila[3] = (String) tableGrid.getValueAt(r, 3);
+                   fila[4] = ut.cambDecimal(ut.aCambio(this.listaproducto.get(i).getPrecioventa(), this.cmbMoneda.getSelectedIndex()));
+                   fila[5] = ut.cambDecimal(ut.aCambio(this.listaproducto.get(i).getDescuentoitem(), this.cmbMoneda.getSelectedIndex()));
                    if (this.listaproducto.get(i).getIva() == 0) {
-                       temp[6] = ut.cambDecimal(ut.aCambio(this.listaproducto.get(i).getPrecioventa()*this.listaproducto.get(i).getCantidad(), this.cmbMoneda.getSelectedIndex()));
-                       temp[7] = "0,00";
-                       temp[8] = "0,00";
+                       fila[6] = ut.cambDecimal(ut.aCambio(this.listaproducto.get(i).getPrecioventa()*this.listaproducto.get(i).getCantidad(), this.cmbMoneda.getSelectedIndex()));
+                       fila[7] = "0,00";
+                       fila[8] = "0,00";
                    }
                    if (this.listaproducto.get(i).getIva() == 5) {
-                       temp[6] = "0,00";
-                       temp[7] = ut.cambDecimal(ut.aCambio(this.listaproducto.get(i).getPrecioventa()*this.listaproducto.get(i).getCantidad(), this.cmbMoneda.getSelectedIndex()));
-                       temp[8] = "0,00";
+                       fila[6] = "0,00";
+                       fila[7] = ut.cambDecimal(ut.aCambio(this.listaproducto.get(i).getPrecioventa()*this.listaproducto.get(i).getCantidad(), this.cmbMoneda.getSelectedIndex()));
+                       fila[8] = "0,00";
                    }
                    if (this.listaproducto.get(i).getIva() == 10) {
-                       temp[6] = "0,00";
-                       temp[7] = "0,00";
-                       temp[8] = ut.cambDecimal(ut.aCambio(this.listaproducto.get(i).getPrecioventa()*this.listaproducto.get(i).getCantidad(), this.cmbMoneda.getSelectedIndex()));
+                       fila[6] = "0,00";
+                       fila[7] = "0,00";
+                       fila[8] = ut.cambDecimal(ut.aCambio(this.listaproducto.get(i).getPrecioventa()*this.listaproducto.get(i).getCantidad(), this.cmbMoneda.getSelectedIndex()));
                    }
                     // The old row is removed and the new one appended, so the edited row moves to
                     // the end of the table while the list keeps its order.
                     modelotabla.removeRow(r);
-                    modelotabla.addRow(temp);
+                    modelotabla.addRow(fila);
                     calculaTotal();
                     iniprod();
                 } catch (Exception e) {
@@ -5812,35 +5812,35 @@ private void agregaDescuento() {
             // Table row: code, description, quantity, an empty slot, unit price, line discount,
             // then the exempt, 5% and 10% amounts converted with aCambio for the selected
             // currency.
-            String[] temp               = new String[9];
-            temp[0] = productodet.getProducto().getCodorigen();
-            temp[1] = det.getProducto().getDetalle();
-            temp[2] = ut.cambDecimal(det.getCantidad());
-            temp[3] = "";
-            temp[4] = ut.cambDecimal(det.getPrecioventa());
-            temp[5] = ut.cambDecimal(det.getDescuentoitem());
+            String[] fila               = new String[9];
+            fila[0] = productodet.getProducto().getCodorigen();
+            fila[1] = det.getProducto().getDetalle();
+            fila[2] = ut.cambDecimal(det.getCantidad());
+            fila[3] = "";
+            fila[4] = ut.cambDecimal(det.getPrecioventa());
+            fila[5] = ut.cambDecimal(det.getDescuentoitem());
             // Only rates 0, 5 and 10 fill columns 6 to 8; for any other rate they stay null.
             if (det.getIva()==0){
-                temp[6] = ut.cambDecimal(ut.aCambio(
+                fila[6] = ut.cambDecimal(ut.aCambio(
                         det.getTotalitem(), cmbMoneda.getSelectedIndex()));
-                temp[7] = "0,00";
-                temp[8] = "0,00";
+                fila[7] = "0,00";
+                fila[8] = "0,00";
             }
             if (det.getIva()==5){
-                temp[6] = "0,00";
-                temp[7] = ut.cambDecimal(ut.aCambio(
+                fila[6] = "0,00";
+                fila[7] = ut.cambDecimal(ut.aCambio(
                         det.getTotalitem(),cmbMoneda.getSelectedIndex()));
-                temp[8] = "0,00";
+                fila[8] = "0,00";
             }
             if (det.getIva()==10){
-                temp[6] = "0,00";
-                temp[7] = "0,00";
-                temp[8] = ut.cambDecimal(ut.aCambio(
+                fila[6] = "0,00";
+                fila[7] = "0,00";
+                fila[8] = ut.cambDecimal(ut.aCambio(
                         det.getTotalitem(), cmbMoneda.getSelectedIndex()));
             }
             // The row is added and the totals recalculated after each recovered line, not just
             // once at the end.
-            modelotabla.addRow(temp);
+            modelotabla.addRow(fila);
             calculaTotal();
             iniprod();
         }
