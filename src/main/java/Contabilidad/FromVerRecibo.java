@@ -475,7 +475,7 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
      */
     private void busPago() {
 
-	int m = cmbMoneda.getSelectedIndex();
+	int moneda = cmbMoneda.getSelectedIndex();
 
 	try {
 	    DB.conecta();
@@ -522,7 +522,7 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
 			+ ", " + pago.getCliente().getNombre().trim());
 		this.txtFecha.setText(pago.getFecha().trim());
 		this.txtMonto.setText(ut.cambDecimal(ut.aCambio(
-			pago.getMontoreci(), m)));
+			pago.getMontoreci(), moneda)));
 		this.txtTipo.setText(DB.resultset
 			.getString("tipo"));
 		this.txtCredito.setText(String.valueOf(DB.resultset
@@ -1216,7 +1216,7 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
      */
     public void numOperacion(int numero) {
 
-	int m = cmbMoneda.getSelectedIndex();
+	int moneda = cmbMoneda.getSelectedIndex();
 
 	txtNumero.setText(String.valueOf(numero));
 
@@ -1260,7 +1260,7 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
 			+ ", " + pago.getCliente().getNombre().trim());
 		this.txtFecha.setText(pago.getFecha().trim());
 		this.txtMonto.setText(ut.cambDecimal(ut.aCambio(
-			pago.getMontoreci(), m)));
+			pago.getMontoreci(), moneda)));
 		txtNumero.setEditable(false);
 
 	    } else {
