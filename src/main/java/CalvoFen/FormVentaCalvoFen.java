@@ -1374,9 +1374,9 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
             ventaaceite_cab.setVea_usuario(usuario);
             ventaaceite_cab.setVea_pc(ut.nombrePC());
 
-            String[] valor = ((String) cmbDeposito.getSelectedItem()).split(" - ");
+            String[] empresa = ((String) cmbDeposito.getSelectedItem()).split(" - ");
             // The company combo item begins with the company code, as built in carDeposito.
-            ventaaceite_cab.setVea_empresa(Integer.parseInt(valor[0]));
+            ventaaceite_cab.setVea_empresa(Integer.parseInt(empresa[0]));
             ventaaceite_cab.setVea_total(ut.cambNumero(lbTotalguarani.getText()));
             String[] mon = ((String) cmbMoneda.getSelectedItem()).split(" - ");
             ventaaceite_cab.setVea_monedadetalle(mon[1]);
@@ -2008,7 +2008,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
             DAOCotizacion.consultar();
             ParametroVO para = ImprimirTicket.buscaPar();
             //datos de cabecera          
-            String[] valor = ((String) cmbDeposito.getSelectedItem()).split(" - ");
+            String[] empresa = ((String) cmbDeposito.getSelectedItem()).split(" - ");
             CalculoRuc cr = new CalculoRuc();
             int dv = cr.Pa_Calcular_Dv_11_A(ventaaceite_cab.getVea_cedula(), 11);
             String imp = "";
@@ -2017,7 +2017,7 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
             imp = imp.concat("----------------------------------------" + darEspacio());
             imp = imp.concat("" + darEspacio());
             imp = imp.concat("RECIBO DE DINERO " + darEspacio());
-            imp = imp.concat(ut.trim(valor[1]).toUpperCase() + darEspacio());
+            imp = imp.concat(ut.trim(empresa[1]).toUpperCase() + darEspacio());
             imp = imp.concat("TEL:" + ut.trim(para.getTelefono()).toUpperCase() + darEspacio());
             imp = imp.concat("----------------------------------------" + darEspacio());
             

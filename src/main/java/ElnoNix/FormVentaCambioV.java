@@ -1386,8 +1386,8 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
                 ventaaceite_cab.setVea_pc(ut.nombrePC());
                 // cmbDeposito items are built in carDeposito() with the company code first, so
                 // element 0 parsed as int is the company code.
-                String[] valor = ((String) cmbDeposito.getSelectedItem()).split(" - ");
-                ventaaceite_cab.setVea_empresa(Integer.parseInt(valor[0]));
+                String[] empresa = ((String) cmbDeposito.getSelectedItem()).split(" - ");
+                ventaaceite_cab.setVea_empresa(Integer.parseInt(empresa[0]));
                 ventaaceite_cab.setVea_total(ut.cambNumero(lbTotalguarani.getText()));
                 String[] mon = ((String) cmbMoneda.getSelectedItem()).split(" - ");
                 ventaaceite_cab.setVea_monedadetalle(mon[1]);
@@ -2035,7 +2035,7 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
             PanControlVO pan = DAOPanControl.busca();
             DAOCotizacion.consultar();
             ParametroVO para = ImprimirTicket.buscaPar();
-            String[] valor = ((String) cmbDeposito.getSelectedItem()).split(" - ");
+            String[] empresa = ((String) cmbDeposito.getSelectedItem()).split(" - ");
             CalculoRuc cr = new CalculoRuc();
             // The check digit is computed from the cédula with base 11 and printed after it on the
             // RUC line.
@@ -2045,7 +2045,7 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
             imp = imp.concat("----------------------------------------" + darEspacio());
             imp = imp.concat(darEspacio());
             imp = imp.concat("RECIBO DE DINERO " + darEspacio());
-            imp = imp.concat(ut.trim(valor[1]).toUpperCase() + darEspacio());
+            imp = imp.concat(ut.trim(empresa[1]).toUpperCase() + darEspacio());
             imp = imp.concat("TEL:" + ut.trim(para.getTelefono()).toUpperCase() + darEspacio());
             imp = imp.concat("----------------------------------------" + darEspacio());
             imp = imp.concat("FECHA Y HORA : " + ventaaceite_cab.getVea_fecha() + darEspacio());
