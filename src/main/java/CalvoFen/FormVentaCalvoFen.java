@@ -1992,13 +1992,13 @@ public class FormVentaCalvoFen extends javax.swing.JDialog implements InterfaceS
     public static void carDeposito() {
         cmbDeposito.removeAllItems();
         String sql = "select * from empresa where emp_borrado=0 order by emp_cod";
-        List<EmpresaVO> lisdepossito = DAODeposito.ListaEmpresa(sql);
-        for (EmpresaVO dep : lisdepossito) {
+        List<EmpresaVO> empresas = DAODeposito.ListaEmpresa(sql);
+        for (EmpresaVO empresa : empresas) {
             // The items are joined with " - " and the code comes first, which the save and ticket
             // code split on.
-            cmbDeposito.addItem(dep.getCodigo() + " - " + dep.getEmpresa() + " - " + dep.getPropietario() + " - " + dep.getCedula() + " - "
-                    + dep.getRucpropietario() + " - " + dep.getVendedornombre() + " - " + dep.getVendedorruc() + " - " + dep.getVendedornacionalidad()
-                    + " - " + dep.getVendedorestadocivil());
+            cmbDeposito.addItem(empresa.getCodigo() + " - " + empresa.getEmpresa() + " - " + empresa.getPropietario() + " - " + empresa.getCedula() + " - "
+                    + empresa.getRucpropietario() + " - " + empresa.getVendedornombre() + " - " + empresa.getVendedorruc() + " - " + empresa.getVendedornacionalidad()
+                    + " - " + empresa.getVendedorestadocivil());
         }
     }
 

@@ -2017,9 +2017,9 @@ public class FormVentaCambioV extends javax.swing.JDialog implements InterfaceSe
      */
     public static void carDeposito() {
         cmbDeposito.removeAllItems();
-        List<EmpresaVO> lisdepossito = DAODeposito.ListaEmpresa("select * from empresa where emp_borrado=0 order by emp_cod");
-        for (EmpresaVO dep : lisdepossito) {
-            cmbDeposito.addItem(dep.getCodigo() + " - " + dep.getEmpresa() + " - " + dep.getPropietario() + " - " + dep.getCedula() + " - " + dep.getRucpropietario() + " - " + dep.getVendedornombre() + " - " + dep.getVendedorruc() + " - " + dep.getVendedornacionalidad() + " - " + dep.getVendedorestadocivil());
+        List<EmpresaVO> empresas = DAODeposito.ListaEmpresa("select * from empresa where emp_borrado=0 order by emp_cod");
+        for (EmpresaVO empresa : empresas) {
+            cmbDeposito.addItem(empresa.getCodigo() + " - " + empresa.getEmpresa() + " - " + empresa.getPropietario() + " - " + empresa.getCedula() + " - " + empresa.getRucpropietario() + " - " + empresa.getVendedornombre() + " - " + empresa.getVendedorruc() + " - " + empresa.getVendedornacionalidad() + " - " + empresa.getVendedorestadocivil());
 
         }
 
