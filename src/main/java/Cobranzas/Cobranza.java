@@ -1296,13 +1296,13 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
                             + "to_date('"+new SimpleDateFormat("dd/MM/yyyy").format(txtHastaFecha.getDate())+"','dd/mm/yyyy'))");
                 }
                 if (comboEstado.getSelectedIndex()>0) {
-                    String[] resp = comboEstado.getSelectedItem().toString().trim().split(" - ");
+                    String[] estado = comboEstado.getSelectedItem().toString().trim().split(" - ");
                     // Estado id 9 is not compared as is. It selects venc_cobrar 0 or 1. Any other
                     // id is matched exactly.
-                    if (Integer.parseInt(resp[0])==9) {
+                    if (Integer.parseInt(estado[0])==9) {
                         sql = sql.concat(" AND ( venc_cobrar=0 OR venc_cobrar=1 )");
                     } else {
-                        sql += " and venc_cobrar = "+resp[0];
+                        sql += " and venc_cobrar = "+estado[0];
                     }
                 }
                 // comboGenerado indices follow the CASE in the SELECT: 1 = type 0, 2 = type 8, 3 =
