@@ -508,8 +508,8 @@ public class FormAgregarAhorro extends javax.swing.JDialog implements InterfaceC
             // the second piece, so a description that itself holds " - " would shift the pieces
             // and break the parse.
             String str = cmbBanco.getSelectedItem().toString();
-            String cmv[] = str.split(" - ");                    
-            caja_ahorro.setCah_banco(Integer.parseInt(cmv[1]));
+            String banco[] = str.split(" - ");                    
+            caja_ahorro.setCah_banco(Integer.parseInt(banco[1]));
             caja_ahorro.setCah_deposito(txtNumtcredito1.getText());
         }else{
              caja_ahorro.setCah_banco(0);
