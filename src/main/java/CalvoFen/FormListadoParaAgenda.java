@@ -419,7 +419,7 @@ public class FormListadoParaAgenda extends javax.swing.JDialog implements Interf
 
     private void formWindowOpened(java.awt.event.WindowEvent evt) {
 
-        String fec[] = ut.fechaActual().toString().trim().split("/");
+        String fec[] = ut.fechaActual().trim().split("/");
         String fech = "01" + "/" + fec[1] + "/" + fec[2];
         busCuota();
     }

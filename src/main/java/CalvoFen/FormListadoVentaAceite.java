@@ -641,7 +641,7 @@ public class FormListadoVentaAceite extends javax.swing.JDialog implements Inter
      * "dd/MM/yyyy" becomes "01/MM/yyyy". The first search then runs with these dates.
      */
     private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
-           String[] fec=ut.fechaActual().toString().trim().split("/");
+           String[] fec=ut.fechaActual().trim().split("/");
            String fech="01"+"/"+fec[1]+"/"+fec[2];
            txtDesdeFecha.setDate(ut.stringData(fech));
            busCuota();

@@ -863,7 +863,7 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 	} 
 
 	private void formWindowOpened(WindowEvent evt) {
-		 String fec[] = ut.fechaActual().toString().trim().split("/");
+		 String fec[] = ut.fechaActual().trim().split("/");
 		 String fech = "01"+"/"+fec[1]+"/"+fec[2];
 		 txtDesdeFecha.setDate(ut.stringData(fech));
 		 busCuota();
