@@ -545,9 +545,9 @@ public class ListadoElnoNix extends javax.swing.JDialog implements InterfaceSegu
         boolean estado = (boolean) tabla.getValueAt(tabla.getSelectedRow(), 10);
         String codigo = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
         for (int i = 0; i < listadog.size(); i++) {
-            Object[] getLista = listadog.get(i);
-            if (getLista[0].toString().trim().equals(codigo.trim())) {
-                Object[] datos = {getLista[0], getLista[1], getLista[2], getLista[3], getLista[4], getLista[5], getLista[6], getLista[7], getLista[8], getLista[9], estado};
+            Object[] fila = listadog.get(i);
+            if (fila[0].toString().trim().equals(codigo.trim())) {
+                Object[] datos = {fila[0], fila[1], fila[2], fila[3], fila[4], fila[5], fila[6], fila[7], fila[8], fila[9], estado};
                 listadog.set(i, datos);
             }
         }
@@ -557,9 +557,9 @@ public class ListadoElnoNix extends javax.swing.JDialog implements InterfaceSegu
     private void sincronizarSeleccion() {
         for (int s = 0; s < modelo.getRowCount(); s++) {
             String codigo = modelo.getValueAt(s, 0).toString().trim();
-            for (Object[] getLista : listadog) {
-                if (getLista[0].toString().trim().equals(codigo)) {
-                    getLista[10] = modelo.getValueAt(s, 10);
+            for (Object[] fila : listadog) {
+                if (fila[0].toString().trim().equals(codigo)) {
+                    fila[10] = modelo.getValueAt(s, 10);
                 }
             }
         }
@@ -769,19 +769,19 @@ public class ListadoElnoNix extends javax.swing.JDialog implements InterfaceSegu
                 modelo.removeRow(i);
             }
             for (int i = 0; i < listadog.size(); i++) {
-                Object[] getLista = listadog.get(i);
+                Object[] fila = listadog.get(i);
                 if (txtBusqueda.getText().length() == 0) {
-                    modelo.addRow(getLista);
+                    modelo.addRow(fila);
                 } else {
                     // compara el texto con el final del chasis
-                    int cants = getLista[6].toString().trim().length();
+                    int largoChasis = fila[6].toString().trim().length();
                     try {
-                        if (txtBusqueda.getText().equals(getLista[6].toString().trim().substring(cants - txtBusqueda.getText().length(), cants))) {
-                            System.out.println(i + " ->> txtBusqueda.getText():" + txtBusqueda.getText() + " ---- " + getLista[6]);
-                            modelo.addRow(getLista);
+                        if (txtBusqueda.getText().equals(fila[6].toString().trim().substring(largoChasis - txtBusqueda.getText().length(), largoChasis))) {
+                            System.out.println(i + " ->> txtBusqueda.getText():" + txtBusqueda.getText() + " ---- " + fila[6]);
+                            modelo.addRow(fila);
                         }
                     } catch (Exception e) {
-                        System.err.println("" + getLista[1]);
+                        System.err.println("" + fila[1]);
                     }
                 }
             }
