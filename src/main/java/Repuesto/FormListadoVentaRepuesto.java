@@ -1164,10 +1164,10 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 	    	System.out.println("estado->"+estado);
 	    	if(estado && ( ((String)tabla.getValueAt(s, 11) ).trim().equals("PENDIENTE PAGO") )  ){
 	    		String cliente[] = tabla.getValueAt(s, 2).toString().split(" - ");
-	    		System.out.println("--->"+cliente[0].toString().trim());
+	    		System.out.println("--->"+cliente[0].trim());
 	    		// ventas a credito de la empresa se pagan y se liquidan como gasto; el resto pasa a credito del cliente
-	    		if(cliente[0].toString().trim().equals("3174238")) {
-	    			System.out.println("--->"+cliente[0].toString().trim());
+	    		if(cliente[0].trim().equals("3174238")) {
+	    			System.out.println("--->"+cliente[0].trim());
 	    			
 	    			double montogs = ut.cambNumero(tabla.getValueAt(s, 5).toString());
 	    			double montous = ut.cambNumero(tabla.getValueAt(s,6).toString());
