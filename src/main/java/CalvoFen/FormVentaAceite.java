@@ -1830,7 +1830,7 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
                 listaproducto.remove(ya); //remueve el productoVO de la lista paquetes y del grid
                 for (int i = 0; i < modelotabla.getRowCount(); i++) {
                     String cod = (String) tableGrid.getValueAt(i, 0);
-                    if (cod.equals(txtCodigo.getText().trim().trim())) {
+                    if (cod.equals(txtCodigo.getText().trim())) {
                         modelotabla.removeRow(i);
                     }
                 }
@@ -1845,7 +1845,7 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
                             listaproducto.remove(ya); //remueve el productoVO de la lista paquetes y del grid
                             for (int i = 0; i < modelotabla.getRowCount(); i++) {
                             String cod = (String) tableGrid.getValueAt(i, 0);
-                                if (cod.equals(txtCodigo.getText().trim().trim())) {
+                                if (cod.equals(txtCodigo.getText().trim())) {
                                      modelotabla.removeRow(i);
                                 }
                             }
