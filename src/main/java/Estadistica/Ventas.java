@@ -21,7 +21,7 @@ public class Ventas {
         DefaultCategoryDataset data = new DefaultCategoryDataset();
         // i runs 1 to 12; single digits get a leading zero, so March gives "03" and the range
         // 01/03/year to 31/03/year.
-        for (int i = 01; i < 13; i++) {
+        for (int i = 1; i < 13; i++) {
             String mes = "";
             if (i < 10) {
                 mes = "0" + i;
