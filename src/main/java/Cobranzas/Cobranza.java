@@ -1435,19 +1435,19 @@ public class Cobranza extends javax.swing.JDialog implements InterfaceSeguridad,
     private void carResponsable(){
         comboUsuario.addItem("0 - TODOS");
         List<ResponsableVO> lisresponsable = DAOResponsable.listarResponsable();
-        int sw = 0;
+        int indiceUsuario = 0;
         int contador = 0;
         for (ResponsableVO resp : lisresponsable) {
             comboUsuario.addItem(resp.getCodigo()+" - "+resp.getNombre());
             contador += 1;
             if (Conexion.getUsua().getCodigo()==resp.getCodigo()) {
-                sw = contador;
+                indiceUsuario = contador;
             }
         }
-        if (sw == 0) {
+        if (indiceUsuario == 0) {
             comboUsuario.setEnabled(true);
         } else {
-            comboUsuario.setSelectedIndex(sw);
+            comboUsuario.setSelectedIndex(indiceUsuario);
             comboUsuario.setEnabled(false);
         }
     }

@@ -544,7 +544,7 @@ public class FormListadoPromesaPago extends JDialog implements InterfaceSegurida
     private void carResponsable() {
         comboUsuario.addItem("0 - TODOS");
         List<ResponsableVO> lisresponsable = DAOResponsable.listarResponsable();
-        int sw = 0;
+        int indiceUsuario = 0;
         int contador = 0;
         for (ResponsableVO resp : lisresponsable) {
             comboUsuario.addItem(resp.getCodigo() + " - " + resp.getNombre());
@@ -552,13 +552,13 @@ public class FormListadoPromesaPago extends JDialog implements InterfaceSegurida
             // Conexion.getUsua() must already hold the logged-in user when this dialog is built,
             // because the constructor calls carResponsable.
             if (Conexion.getUsua().getCodigo() == resp.getCodigo()) {
-                sw = contador;
+                indiceUsuario = contador;
             }
         }
-        if (sw == 0) {
+        if (indiceUsuario == 0) {
             comboUsuario.setEnabled(true);
         } else {
-            comboUsuario.setSelectedIndex(sw);
+            comboUsuario.setSelectedIndex(indiceUsuario);
             comboUsuario.setEnabled(false);
         }
     }
