@@ -969,13 +969,13 @@ public class FormListadoParaAgenda extends javax.swing.JDialog implements Interf
 
         cmbZona.removeAllItems();
 
-        ZonaVO ciudad = new ZonaVO();
+        ZonaVO zonaElegida = new ZonaVO();
 
         if (cod > 0) {
-            ciudad.setCodigo(cod);
+            zonaElegida.setCodigo(cod);
         }
 
-        if (ciudad.getCodigo() > 0) {
+        if (zonaElegida.getCodigo() > 0) {
 
             List<ZonaVO> lista = DAOZona.listar();
 
@@ -987,7 +987,7 @@ public class FormListadoParaAgenda extends javax.swing.JDialog implements Interf
 
                 cmbZona.addItem(v.getCodigo() + " - " + ut.trim(v.getZon_descri()));
 
-                if (ciudad.getCodigo() == v.getCodigo()) {
+                if (zonaElegida.getCodigo() == v.getCodigo()) {
 
                     index = i;
                 }

@@ -1645,17 +1645,17 @@ public class FormListadoVentaRepuesto extends javax.swing.JDialog implements Int
 	
 	private void addItemZona(int cod) {
 		cmbZona.removeAllItems();
-		ZonaVO ciudad = new ZonaVO();
+		ZonaVO zonaElegida = new ZonaVO();
 		if (cod > 0) {
-			ciudad.setCodigo(cod);
+			zonaElegida.setCodigo(cod);
 		}
-		if (ciudad.getCodigo() > 0) {
+		if (zonaElegida.getCodigo() > 0) {
 			List<ZonaVO> lista = DAOZona.listar();
 			int index = 0;
 			for (int i = 0; i < lista.size(); i++) {
 				ZonaVO v = lista.get(i);
 				cmbZona.addItem(v.getCodigo() + " - " + ut.trim(v.getZon_descri()));
-				if (ciudad.getCodigo() == v.getCodigo()) {
+				if (zonaElegida.getCodigo() == v.getCodigo()) {
 					index = i;
 				}
 			}
