@@ -332,7 +332,7 @@ public class ABMModelo extends javax.swing.JDialog {
     /**
      * Looks up the typed code. A positive code in the returned ModeloVO means the record was
      * found. The fields are then filled, with the description trimmed and uppercased. After that,
-     * OPCION 3 runs the delete confirmation, and any other mode locks the code and moves editing
+     * BORRAR runs the delete confirmation, and any other mode locks the code and moves editing
      * to the description. A result with code 0 or less shows a message and returns to the browse
      * state.
      */
@@ -356,9 +356,8 @@ public class ABMModelo extends javax.swing.JDialog {
                 txtCodigo.setText(String.valueOf(color.getCodigo()).trim());
                 txtDescripcion.setText(color.getMo_descripcion().trim().toUpperCase());
                 txtTipo.setText(color.getMo_tipo());
-                // 3 is the BORRAR value, and a delete must pass the confirmation in borrar before
-                // grabar is reached.
-                if (OPCION == 3) {
+                // A delete must pass the confirmation in borrar before grabar is reached.
+                if (OPCION == BORRAR) {
                     borrar();
                 } else {
                     txtCodigo.setEnabled(false);
@@ -366,7 +365,7 @@ public class ABMModelo extends javax.swing.JDialog {
                 }
             } else {
                 // Both branches show the same message and reset the form, whatever the mode.
-                if (OPCION == 3) {
+                if (OPCION == BORRAR) {
                     JOptionPane.showMessageDialog(this, "No existe el modelo");
                     inicializar(false);
                 } else {
@@ -415,7 +414,7 @@ public class ABMModelo extends javax.swing.JDialog {
      */
     private void jBtnAgregarActionPerformed(java.awt.event.ActionEvent evt) {
 
-        OPCION = 1;
+        OPCION = AGREGAR;
         inicializar(true);
         txtCodigo.setText(String.valueOf(DAOModelo.ultcodigo() + 1));
         this.txtDescripcion.requestFocus();
@@ -437,7 +436,7 @@ public class ABMModelo extends javax.swing.JDialog {
      */
     private void jBtnModificarActionPerformed(java.awt.event.ActionEvent evt) {
 
-        OPCION = 2;
+        OPCION = MODIFICAR;
         inicializar(true);
         txtCodigo.setEnabled(true);
         txtCodigo.requestFocus();
@@ -453,12 +452,12 @@ public class ABMModelo extends javax.swing.JDialog {
     }
 
     /**
-     * Starts a delete the same way as Modificar. The lookup on focus loss sees OPCION 3 and asks
+     * Starts a delete the same way as Modificar. The lookup on focus loss sees BORRAR and asks
      * for confirmation instead of opening the fields for editing.
      */
     private void jBtnBorrarActionPerformed(java.awt.event.ActionEvent evt) {
 
-        OPCION = 3;
+        OPCION = BORRAR;
         inicializar(true);
         txtCodigo.setEnabled(true);
         txtCodigo.requestFocus();
