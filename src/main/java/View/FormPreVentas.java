@@ -32,6 +32,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 import jdbc.Conexion;
 import java.awt.Color;
@@ -518,10 +519,10 @@ public class FormPreVentas extends JDialog implements
                     btnGastoKeyTyped(evt);
                 }
             });
-            // 0 is WindowConstants.DO_NOTHING_ON_CLOSE, so the title-bar close button neither
+            // With DO_NOTHING_ON_CLOSE the title-bar close button neither
             // hides nor disposes the dialog by itself. Closing happens only if formWindowClosing,
             // registered just below, does it.
-            setDefaultCloseOperation(0);
+            setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
             setTitle("TIENDA EJEMPLO");
             setResizable(false);
             addWindowListener(new WindowAdapter() {
@@ -567,7 +568,7 @@ public class FormPreVentas extends JDialog implements
             jLabel29.setFont(new Font("Tahoma", 1, 11));
             jLabel29.setText("C.I.N\u00b0 CLIENTE");
             jPanel1.add(jLabel29, new AbsoluteConstraints(120, 20, -1, -1));
-            txtCodCliente.setHorizontalAlignment(0);
+            txtCodCliente.setHorizontalAlignment(SwingConstants.CENTER);
             // The customer code starts as 0 rather than empty, so code reading it before any
             // typing gets a number. Focus gain and loss, and both key events, are forwarded to
             // handlers.
@@ -621,14 +622,14 @@ public class FormPreVentas extends JDialog implements
             jPanel1.add(jLabel28, new AbsoluteConstraints(370, 20, 120, -1));
             jLabel2.setBackground(new Color(51, 204, 0));
             jLabel2.setFont(new Font("Tahoma", 0, 18));
-            jLabel2.setHorizontalAlignment(0);
+            jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
             jLabel2.setText("NUMERO");
             jLabel2.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
             jLabel2.setOpaque(true);
             jPanel1.add(jLabel2, new AbsoluteConstraints(850, 10, 130, 20));
             lbNumventa.setBackground(new Color(204, 204, 204));
             lbNumventa.setFont(new Font("Tahoma", 1, 18));
-            lbNumventa.setHorizontalAlignment(0);
+            lbNumventa.setHorizontalAlignment(SwingConstants.CENTER);
             // A JLabel is transparent by default, so setOpaque(true) is what makes the grey
             // background paint. Every coloured label below pairs setBackground with
             // setOpaque(true) for the same reason.
@@ -639,7 +640,7 @@ public class FormPreVentas extends JDialog implements
             // handlers. Like the other amount fields, it starts at 0,00 with a comma as decimal
             // separator.
             txtPreciounit.setEditable(false);
-            txtPreciounit.setHorizontalAlignment(0);
+            txtPreciounit.setHorizontalAlignment(SwingConstants.CENTER);
             txtPreciounit.setText("0,00");
             txtPreciounit.addFocusListener(new FocusAdapter() {
                 @Override
@@ -675,7 +676,7 @@ public class FormPreVentas extends JDialog implements
             // handlers run in that order.
             txtCodigo.setFont(new Font("Ubuntu", 1, 15));
             txtCodigo.setForeground(new Color(1, 1, 1));
-            txtCodigo.setHorizontalAlignment(0);
+            txtCodigo.setHorizontalAlignment(SwingConstants.CENTER);
             txtCodigo.addFocusListener(new FocusAdapter() {
                 @Override
                 public void focusLost(FocusEvent evt) {
@@ -746,7 +747,7 @@ public class FormPreVentas extends JDialog implements
             // fires when Enter is pressed in it. Its focusGained handler runs whenever it receives
             // focus.
             txtTotalpar.setEditable(false);
-            txtTotalpar.setHorizontalAlignment(0);
+            txtTotalpar.setHorizontalAlignment(SwingConstants.CENTER);
             txtTotalpar.setText("0,00");
             txtTotalpar.addActionListener(new ActionListener() {
                 @Override
@@ -764,7 +765,7 @@ public class FormPreVentas extends JDialog implements
             jLabel20.setFont(new Font("Tahoma", 1, 11));
             jLabel20.setText("PRECIO UNIT.");
             jPanel1.add(jLabel20, new AbsoluteConstraints(880, 80, -1, -1));
-            txtCantidad.setHorizontalAlignment(0);
+            txtCantidad.setHorizontalAlignment(SwingConstants.CENTER);
             // Quantity starts at 1,00, written with the same comma decimal separator as the 0,00
             // defaults elsewhere. Double.parseDouble, for one, throws on text in this form.
             txtCantidad.setText("1,00");
@@ -834,23 +835,23 @@ public class FormPreVentas extends JDialog implements
             });
             jPanel1.add(btnCancelarprod, new AbsoluteConstraints(880, 140, 110, 20));
             // Exempt, IVA 5% and IVA 10% amounts sit side by side at y 390, with their captions at
-            // y 370. Alignment 4 is SwingConstants.RIGHT, so the amounts line up on their right
+            // y 370. Right alignment makes the amounts line up on their right
             // edges; each starts at 0.
             lbExenta.setBackground(new Color(153, 204, 255));
             lbExenta.setFont(new Font("Tahoma", 0, 14));
-            lbExenta.setHorizontalAlignment(4);
+            lbExenta.setHorizontalAlignment(SwingConstants.RIGHT);
             lbExenta.setText("0");
             lbExenta.setOpaque(true);
             jPanel1.add(lbExenta, new AbsoluteConstraints(620, 390, 121, 20));
             lbIva5.setBackground(new Color(153, 204, 255));
             lbIva5.setFont(new Font("Tahoma", 0, 14));
-            lbIva5.setHorizontalAlignment(4);
+            lbIva5.setHorizontalAlignment(SwingConstants.RIGHT);
             lbIva5.setText("0");
             lbIva5.setOpaque(true);
             jPanel1.add(lbIva5, new AbsoluteConstraints(750, 390, 121, 20));
             lbIva10.setBackground(new Color(153, 204, 255));
             lbIva10.setFont(new Font("Tahoma", 0, 14));
-            lbIva10.setHorizontalAlignment(4);
+            lbIva10.setHorizontalAlignment(SwingConstants.RIGHT);
             lbIva10.setText("0");
             lbIva10.setOpaque(true);
             jPanel1.add(lbIva10, new AbsoluteConstraints(880, 390, 121, 20));
@@ -859,7 +860,7 @@ public class FormPreVentas extends JDialog implements
             jPanel1.add(jLabel5, new AbsoluteConstraints(760, 450, -1, 20));
             lbTotaliva.setBackground(new Color(153, 204, 255));
             lbTotaliva.setFont(new Font("Tahoma", 0, 14));
-            lbTotaliva.setHorizontalAlignment(4);
+            lbTotaliva.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotaliva.setText("0");
             lbTotaliva.setOpaque(true);
             jPanel1.add(lbTotaliva, new AbsoluteConstraints(880, 420, 121, 20));
@@ -880,7 +881,7 @@ public class FormPreVentas extends JDialog implements
             });
             jPanel1.add(btnDescuento, new AbsoluteConstraints(760, 480, -1, 20));
             txtDescuento.setFont(new Font("Tahoma", 0, 14));
-            txtDescuento.setHorizontalAlignment(0);
+            txtDescuento.setHorizontalAlignment(SwingConstants.CENTER);
             txtDescuento.setText("0,00");
             // A disabled field receives neither focus nor key events, so none of txtDescuento's
             // four handlers can run until something enables it. txtDescuentoitem below starts the
@@ -912,7 +913,7 @@ public class FormPreVentas extends JDialog implements
             // The item count starts at 0, right-aligned at (460, 390) beside the ITEM(S) caption.
             lbItems.setBackground(new Color(153, 204, 255));
             lbItems.setFont(new Font("Tahoma", 0, 14));
-            lbItems.setHorizontalAlignment(4);
+            lbItems.setHorizontalAlignment(SwingConstants.RIGHT);
             lbItems.setText("0");
             lbItems.setOpaque(true);
             jPanel1.add(lbItems, new AbsoluteConstraints(460, 390, 121, 20));
@@ -932,19 +933,19 @@ public class FormPreVentas extends JDialog implements
             jPanel3.add(lbMoneda5Total, new AbsoluteConstraints(210, 130, -1, -1));
             lbTotaleuro.setBackground(new Color(153, 204, 255));
             lbTotaleuro.setFont(new Font("Tahoma", 1, 12));
-            lbTotaleuro.setHorizontalAlignment(4);
+            lbTotaleuro.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotaleuro.setText("0,00");
             lbTotaleuro.setOpaque(true);
             jPanel3.add(lbTotaleuro, new AbsoluteConstraints(370, 130, 140, 20));
             lbTotalpeso.setBackground(new Color(153, 204, 255));
             lbTotalpeso.setFont(new Font("Tahoma", 1, 12));
-            lbTotalpeso.setHorizontalAlignment(4);
+            lbTotalpeso.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotalpeso.setText("0,00");
             lbTotalpeso.setOpaque(true);
             jPanel3.add(lbTotalpeso, new AbsoluteConstraints(370, 100, 140, 20));
             lbTotaldolar.setBackground(new Color(153, 204, 255));
             lbTotaldolar.setFont(new Font("Tahoma", 1, 12));
-            lbTotaldolar.setHorizontalAlignment(4);
+            lbTotaldolar.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotaldolar.setText("0,00");
             lbTotaldolar.setOpaque(true);
             jPanel3.add(lbTotaldolar, new AbsoluteConstraints(370, 40, 140, 20));
@@ -953,16 +954,16 @@ public class FormPreVentas extends JDialog implements
             jPanel3.add(lbMoneda2Total, new AbsoluteConstraints(210, 40, -1, -1));
             lbTotalreal.setBackground(new Color(153, 204, 255));
             lbTotalreal.setFont(new Font("Tahoma", 1, 12));
-            lbTotalreal.setHorizontalAlignment(4);
+            lbTotalreal.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotalreal.setText("0,00");
             lbTotalreal.setOpaque(true);
             jPanel3.add(lbTotalreal, new AbsoluteConstraints(370, 70, 140, 20));
             lbMoneda3Total.setFont(new Font("Tahoma", 1, 14));
             lbMoneda3Total.setText("TOTAL REAL");
             jPanel3.add(lbMoneda3Total, new AbsoluteConstraints(210, 70, -1, -1));
-            // Orientation 1 is SwingConstants.VERTICAL, making this the 20-wide, 140-high divider
+            // The vertical orientation makes this the 20-wide, 140-high divider
             // between the rate and total columns.
-            jSeparator1.setOrientation(1);
+            jSeparator1.setOrientation(SwingConstants.VERTICAL);
             jPanel3.add(jSeparator1, new AbsoluteConstraints(190, 10, 20, 140));
             jLabel8.setFont(new Font("Ubuntu", 1, 15));
             jLabel8.setForeground(new Color(255, 0, 0));
@@ -1006,7 +1007,7 @@ public class FormPreVentas extends JDialog implements
         // having been constructed at the top of the block. Being read-only, the date field shows
         // only text that code sets into it.
         txtFecha.setEditable(false);
-        txtFecha.setHorizontalAlignment(0);
+        txtFecha.setHorizontalAlignment(SwingConstants.CENTER);
         txtFecha.addFocusListener(new FocusAdapter() {
             @Override
             public void focusLost(FocusEvent evt) {
@@ -1047,7 +1048,7 @@ public class FormPreVentas extends JDialog implements
         jLabel30.setFont(new Font("Tahoma", 1, 11));
         jLabel30.setText("TOTAL PARCIAL");
         jPanel1.add(jLabel30, new AbsoluteConstraints(520, 120, -1, -1));
-        txtDescuentoitem.setHorizontalAlignment(0);
+        txtDescuentoitem.setHorizontalAlignment(SwingConstants.CENTER);
         txtDescuentoitem.setText("0,00");
         txtDescuentoitem.setEnabled(false);
         txtDescuentoitem.addFocusListener(new FocusAdapter() {
@@ -1091,7 +1092,7 @@ public class FormPreVentas extends JDialog implements
         // (760, 540) under the TOTAL GUARANIES caption.
         lbTotalguarani.setBackground(new Color(153, 204, 255));
         lbTotalguarani.setFont(new Font("Tahoma", 1, 24));
-        lbTotalguarani.setHorizontalAlignment(4);
+        lbTotalguarani.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotalguarani.setText("0,00");
         lbTotalguarani.setOpaque(true);
         jPanel1.add(lbTotalguarani, new AbsoluteConstraints(760, 540, 240, 40));
@@ -1100,7 +1101,7 @@ public class FormPreVentas extends JDialog implements
         jPanel1.add(jLabel10, new AbsoluteConstraints(760, 420, -1, 20));
         txtSubtotal.setBackground(new Color(145, 203, 219));
         txtSubtotal.setFont(new Font("Ubuntu", 1, 14));
-        txtSubtotal.setHorizontalAlignment(4);
+        txtSubtotal.setHorizontalAlignment(SwingConstants.RIGHT);
         txtSubtotal.setText("0");
         txtSubtotal.setOpaque(true);
         // A label with its own background, Color(145, 203, 219), showing the SUB-TOTAL amount at
@@ -1125,7 +1126,7 @@ public class FormPreVentas extends JDialog implements
         });
         jPanel1.add(chkPresupuesto, new AbsoluteConstraints(110, 370, -1, -1));
         txtNumpresupuesto.setFont(new Font("Tahoma", 0, 12));
-        txtNumpresupuesto.setHorizontalAlignment(0);
+        txtNumpresupuesto.setHorizontalAlignment(SwingConstants.CENTER);
         // The quotation number starts at 0, and its focus-gained, key-pressed and key-typed events
         // are forwarded to handlers.
         txtNumpresupuesto.setText("0");
@@ -1151,7 +1152,7 @@ public class FormPreVentas extends JDialog implements
         lbMoneda1Total.setText("TOTAL GUARANIES");
         jPanel1.add(lbMoneda1Total, new AbsoluteConstraints(760, 510, 200, -1));
         panIntCuota.setBorder(BorderFactory.createTitledBorder(""));
-        txtMeses.setHorizontalAlignment(0);
+        txtMeses.setHorizontalAlignment(SwingConstants.CENTER);
         txtMeses.setText("0");
         txtMeses.addFocusListener(new FocusAdapter() {
             @Override
@@ -1175,7 +1176,7 @@ public class FormPreVentas extends JDialog implements
                 txtMesesKeyTyped(evt);
             }
         });
-        txtEntrega.setHorizontalAlignment(0);
+        txtEntrega.setHorizontalAlignment(SwingConstants.CENTER);
         txtEntrega.setText("0");
         txtEntrega.addFocusListener(new FocusAdapter() {
             @Override
@@ -1298,7 +1299,7 @@ public class FormPreVentas extends JDialog implements
         // bindings.
         btnSalir.setMnemonic(KeyEvent.VK_F11);
         btnSalir.setText("F11 Salir");
-        btnSalir.setBorder(new SoftBevelBorder(0));
+        btnSalir.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         btnSalir.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
@@ -1317,7 +1318,7 @@ public class FormPreVentas extends JDialog implements
         btnCancelar.setFont(new Font("Arial", 1, 12));
         btnCancelar.setMnemonic(KeyEvent.VK_F8);
         btnCancelar.setText("F8 Cancelar");
-        btnCancelar.setBorder(new SoftBevelBorder(0));
+        btnCancelar.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         btnCancelar.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
@@ -1334,7 +1335,7 @@ public class FormPreVentas extends JDialog implements
         btnGrabar.setFont(new Font("Arial", 1, 12));
         btnGrabar.setMnemonic(KeyEvent.VK_F5);
         btnGrabar.setText("F5 Grabar");
-        btnGrabar.setBorder(new SoftBevelBorder(0));
+        btnGrabar.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         btnGrabar.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
@@ -1362,7 +1363,7 @@ public class FormPreVentas extends JDialog implements
         btnPresupuesto.setFont(new Font("Arial", 1, 12));
         btnPresupuesto.setMnemonic(KeyEvent.VK_P);
         btnPresupuesto.setText("PRESUPUESTO");
-        btnPresupuesto.setBorder(new SoftBevelBorder(0));
+        btnPresupuesto.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         btnPresupuesto.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {

@@ -401,10 +401,10 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             jLabel9 = new JLabel();
             btnF7 = new JButton();
             btnCobrar = new JButton();
-            // 0 is WindowConstants.DO_NOTHING_ON_CLOSE. Clicking the close box never hides or
+            // With DO_NOTHING_ON_CLOSE, clicking the close box never hides or
             // disposes the dialog by itself; it only fires windowClosing, so formWindowClosing
             // decides whether and how the dialog goes away.
-            setDefaultCloseOperation(0);
+            setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
             setTitle("COMERCIAL EJEMPLO");
             // Three window events are forwarded. windowOpened fires once, the first time the
             // dialog is shown. windowActivated fires every time the dialog becomes the active
@@ -460,9 +460,9 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             jLabel29.setFont(new Font("Tahoma", 1, 11));
             jLabel29.setText("C.I.N\u00b0 CLIENTE");
             jPanel1.add(jLabel29, new AbsoluteConstraints(120, 20, 100, -1));
-            // 0 is SwingConstants.CENTER. The field starts with the text "0", which is the value
+            // The field starts with the text "0", which is the value
             // the customer handlers see before anything is typed.
-            txtCodCliente.setHorizontalAlignment(0);
+            txtCodCliente.setHorizontalAlignment(SwingConstants.CENTER);
             txtCodCliente.setText("0");
             txtCodCliente.addFocusListener(new FocusAdapter() {
                 public void focusGained(FocusEvent evt) {
@@ -509,7 +509,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             // every coloured label below.
             jLabel2.setBackground(new Color(51, 204, 0));
             jLabel2.setFont(new Font("Tahoma", 0, 18));
-            jLabel2.setHorizontalAlignment(0);
+            jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
             jLabel2.setText("TICKET N\u00b0");
             jLabel2.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
             jLabel2.setOpaque(true);
@@ -519,7 +519,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             lbNumventa.setBackground(new Color(204, 204, 204));
             lbNumventa.setFont(new Font("Tahoma", 1, 24));
             lbNumventa.setForeground(new Color(0, 0, 102));
-            lbNumventa.setHorizontalAlignment(0);
+            lbNumventa.setHorizontalAlignment(SwingConstants.CENTER);
             lbNumventa.setOpaque(true);
             jPanel1.add(lbNumventa, new AbsoluteConstraints(860, 30, 130, 30));
             // The horizontal separator spans the full 990-pixel content width and divides the
@@ -529,7 +529,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             // still fire. Its text can only change through setText. "0,00" uses a comma as the
             // decimal separator, as do the other money and quantity defaults in this form.
             txtPreciounit.setEditable(false);
-            txtPreciounit.setHorizontalAlignment(0);
+            txtPreciounit.setHorizontalAlignment(SwingConstants.CENTER);
             txtPreciounit.setText("0,00");
             txtPreciounit.addFocusListener(new FocusAdapter() {
                 public void focusGained(FocusEvent evt) {
@@ -558,7 +558,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             // is not painted and the panel shows through behind the text.
             txtCodigo.setFont(new Font("Ubuntu", 1, 24));
             txtCodigo.setForeground(new Color(1, 1, 1));
-            txtCodigo.setHorizontalAlignment(0);
+            txtCodigo.setHorizontalAlignment(SwingConstants.CENTER);
             txtCodigo.setOpaque(false);
             txtCodigo.addFocusListener(new FocusAdapter() {
                 public void focusLost(FocusEvent evt) {
@@ -623,7 +623,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             // The partial-total field is read-only and shows a figure computed elsewhere. It still
             // takes focus, so txtTotalparFocusGained runs when the user tabs into it.
             txtTotalpar.setEditable(false);
-            txtTotalpar.setHorizontalAlignment(0);
+            txtTotalpar.setHorizontalAlignment(SwingConstants.CENTER);
             txtTotalpar.setText("0,00");
             txtTotalpar.addFocusListener(new FocusAdapter() {
                 public void focusGained(FocusEvent evt) {
@@ -635,7 +635,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             jLabel20.setText("PRECIO UNIT.");
             jPanel1.add(jLabel20, new AbsoluteConstraints(890, 80, -1, -1));
             txtCantidad.setFont(new Font("Tahoma", 1, 12));
-            txtCantidad.setHorizontalAlignment(0);
+            txtCantidad.setHorizontalAlignment(SwingConstants.CENTER);
             // The quantity field starts at "1,00", so a product added without touching this field
             // counts as one unit.
             txtCantidad.setText("1,00");
@@ -728,23 +728,23 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             // height scroll.
             jScrollPane1.setViewportView(tableGrid);
             jPanel1.add(jScrollPane1, new AbsoluteConstraints(10, 170, 990, 200));
-            // 4 is SwingConstants.RIGHT, so amounts line up on their right edge. The exempt, 5%
+            // Right alignment makes amounts line up on their right edge. The exempt, 5%
             // tax and 10% tax labels form one row at y=390, with their captions at y=370.
             lbExenta.setBackground(new Color(153, 204, 255));
             lbExenta.setFont(new Font("Tahoma", 0, 14));
-            lbExenta.setHorizontalAlignment(4);
+            lbExenta.setHorizontalAlignment(SwingConstants.RIGHT);
             lbExenta.setText("0");
             lbExenta.setOpaque(true);
             jPanel1.add(lbExenta, new AbsoluteConstraints(620, 390, 121, 20));
             lbIva5.setBackground(new Color(153, 204, 255));
             lbIva5.setFont(new Font("Tahoma", 0, 14));
-            lbIva5.setHorizontalAlignment(4);
+            lbIva5.setHorizontalAlignment(SwingConstants.RIGHT);
             lbIva5.setText("0");
             lbIva5.setOpaque(true);
             jPanel1.add(lbIva5, new AbsoluteConstraints(750, 390, 121, 20));
             lbIva10.setBackground(new Color(153, 204, 255));
             lbIva10.setFont(new Font("Tahoma", 0, 14));
-            lbIva10.setHorizontalAlignment(4);
+            lbIva10.setHorizontalAlignment(SwingConstants.RIGHT);
             lbIva10.setText("0");
             lbIva10.setOpaque(true);
             jPanel1.add(lbIva10, new AbsoluteConstraints(880, 390, 121, 20));
@@ -753,7 +753,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             jPanel1.add(jLabel5, new AbsoluteConstraints(760, 450, -1, 20));
             lbTotaliva.setBackground(new Color(153, 204, 255));
             lbTotaliva.setFont(new Font("Tahoma", 0, 14));
-            lbTotaliva.setHorizontalAlignment(4);
+            lbTotaliva.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotaliva.setText("0");
             lbTotaliva.setOpaque(true);
             jPanel1.add(lbTotaliva, new AbsoluteConstraints(880, 420, 121, 20));
@@ -772,7 +772,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             });
             jPanel1.add(btnDescuento, new AbsoluteConstraints(760, 480, -1, 20));
             txtDescuento.setFont(new Font("Tahoma", 0, 14));
-            txtDescuento.setHorizontalAlignment(0);
+            txtDescuento.setHorizontalAlignment(SwingConstants.CENTER);
             txtDescuento.setText("0,00");
             // A disabled text field cannot take focus or receive typing, so its focus and key
             // handlers stay inactive until it is enabled.
@@ -798,7 +798,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             // form used for amounts.
             lbItems.setBackground(new Color(153, 204, 255));
             lbItems.setFont(new Font("Tahoma", 0, 14));
-            lbItems.setHorizontalAlignment(4);
+            lbItems.setHorizontalAlignment(SwingConstants.RIGHT);
             lbItems.setText("0");
             lbItems.setOpaque(true);
             jPanel1.add(lbItems, new AbsoluteConstraints(360, 390, 121, 20));
@@ -820,19 +820,19 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             jPanel3.add(lbMoneda5Total, new AbsoluteConstraints(210, 130, -1, -1));
             lbTotaleuro.setBackground(new Color(153, 204, 255));
             lbTotaleuro.setFont(new Font("Tahoma", 1, 12));
-            lbTotaleuro.setHorizontalAlignment(4);
+            lbTotaleuro.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotaleuro.setText("0,00");
             lbTotaleuro.setOpaque(true);
             jPanel3.add(lbTotaleuro, new AbsoluteConstraints(370, 130, 140, 20));
             lbTotalpeso.setBackground(new Color(153, 204, 255));
             lbTotalpeso.setFont(new Font("Tahoma", 1, 12));
-            lbTotalpeso.setHorizontalAlignment(4);
+            lbTotalpeso.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotalpeso.setText("0,00");
             lbTotalpeso.setOpaque(true);
             jPanel3.add(lbTotalpeso, new AbsoluteConstraints(370, 100, 140, 20));
             lbTotaldolar.setBackground(new Color(153, 204, 255));
             lbTotaldolar.setFont(new Font("Tahoma", 1, 12));
-            lbTotaldolar.setHorizontalAlignment(4);
+            lbTotaldolar.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotaldolar.setText("0,00");
             lbTotaldolar.setOpaque(true);
             jPanel3.add(lbTotaldolar, new AbsoluteConstraints(370, 40, 140, 20));
@@ -841,16 +841,16 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             jPanel3.add(lbMoneda2Total, new AbsoluteConstraints(210, 40, -1, -1));
             lbTotalreal.setBackground(new Color(153, 204, 255));
             lbTotalreal.setFont(new Font("Tahoma", 1, 12));
-            lbTotalreal.setHorizontalAlignment(4);
+            lbTotalreal.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotalreal.setText("0,00");
             lbTotalreal.setOpaque(true);
             jPanel3.add(lbTotalreal, new AbsoluteConstraints(370, 70, 140, 20));
             lbMoneda3Total.setFont(new Font("Tahoma", 1, 14));
             lbMoneda3Total.setText("TOTAL REAL");
             jPanel3.add(lbMoneda3Total, new AbsoluteConstraints(210, 70, -1, -1));
-            // Orientation 1 is SwingConstants.VERTICAL. This separator divides the totals column
+            // This vertical separator divides the totals column
             // from the change column, and jSeparator3 divides the exchange rates from the totals.
-            jSeparator1.setOrientation(1);
+            jSeparator1.setOrientation(SwingConstants.VERTICAL);
             jPanel3.add(jSeparator1, new AbsoluteConstraints(520, 10, 20, 140));
             jLabel8.setFont(new Font("Ubuntu", 1, 15));
             jLabel8.setForeground(new Color(255, 0, 0));
@@ -885,31 +885,31 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
             txtCeuro.setForeground(new Color(255, 0, 0));
             txtCeuro.setText("jLabel14");
             jPanel3.add(txtCeuro, new AbsoluteConstraints(70, 130, -1, -1));
-            jSeparator3.setOrientation(1);
+            jSeparator3.setOrientation(SwingConstants.VERTICAL);
             jPanel3.add(jSeparator3, new AbsoluteConstraints(190, 10, 20, 140));
             // The change labels line up under the "ULTIMO VUELTO" caption at x=570, one per
             // foreign currency. The guarani change has its own large label in the bottom bar.
             lbVueltodolar.setBackground(new Color(153, 204, 255));
             lbVueltodolar.setFont(new Font("Tahoma", 1, 12));
-            lbVueltodolar.setHorizontalAlignment(4);
+            lbVueltodolar.setHorizontalAlignment(SwingConstants.RIGHT);
             lbVueltodolar.setText("0,00");
             lbVueltodolar.setOpaque(true);
             jPanel3.add(lbVueltodolar, new AbsoluteConstraints(570, 40, 140, 20));
             lbVueltoreal.setBackground(new Color(153, 204, 255));
             lbVueltoreal.setFont(new Font("Tahoma", 1, 12));
-            lbVueltoreal.setHorizontalAlignment(4);
+            lbVueltoreal.setHorizontalAlignment(SwingConstants.RIGHT);
             lbVueltoreal.setText("0,00");
             lbVueltoreal.setOpaque(true);
             jPanel3.add(lbVueltoreal, new AbsoluteConstraints(570, 70, 140, 20));
             lbVueltopeso.setBackground(new Color(153, 204, 255));
             lbVueltopeso.setFont(new Font("Tahoma", 1, 12));
-            lbVueltopeso.setHorizontalAlignment(4);
+            lbVueltopeso.setHorizontalAlignment(SwingConstants.RIGHT);
             lbVueltopeso.setText("0,00");
             lbVueltopeso.setOpaque(true);
             jPanel3.add(lbVueltopeso, new AbsoluteConstraints(570, 100, 140, 20));
             lbVueltoeuro.setBackground(new Color(153, 204, 255));
             lbVueltoeuro.setFont(new Font("Tahoma", 1, 12));
-            lbVueltoeuro.setHorizontalAlignment(4);
+            lbVueltoeuro.setHorizontalAlignment(SwingConstants.RIGHT);
             lbVueltoeuro.setText("0,00");
             lbVueltoeuro.setOpaque(true);
             jPanel3.add(lbVueltoeuro, new AbsoluteConstraints(570, 130, 140, 20));
@@ -926,7 +926,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         // The date field is created inside the try but configured here. It is read-only, so its
         // value comes from code, while its focus and key handlers still fire.
         txtFecha.setEditable(false);
-        txtFecha.setHorizontalAlignment(0);
+        txtFecha.setHorizontalAlignment(SwingConstants.CENTER);
         txtFecha.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {
                 txtFechaFocusLost(evt);
@@ -965,7 +965,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         jPanel1.add(jLabel30, new AbsoluteConstraints(120, 120, -1, -1));
         // The per-item discount field starts disabled with "0,00". An item added before it is
         // enabled sees that zero default.
-        txtDescuentoitem.setHorizontalAlignment(0);
+        txtDescuentoitem.setHorizontalAlignment(SwingConstants.CENTER);
         txtDescuentoitem.setText("0,00");
         txtDescuentoitem.setEnabled(false);
         txtDescuentoitem.addFocusListener(new FocusAdapter() {
@@ -1008,7 +1008,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         jPanel1.add(lbMoneda1Total, new AbsoluteConstraints(760, 510, 200, -1));
         lbTotalguarani.setBackground(new Color(153, 204, 255));
         lbTotalguarani.setFont(new Font("Tahoma", 1, 36));
-        lbTotalguarani.setHorizontalAlignment(4);
+        lbTotalguarani.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotalguarani.setText("0,00");
         lbTotalguarani.setOpaque(true);
         jPanel1.add(lbTotalguarani, new AbsoluteConstraints(760, 540, 240, 40));
@@ -1019,7 +1019,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         // and right-aligned like the other amounts.
         txtSubtotal.setBackground(new Color(145, 203, 219));
         txtSubtotal.setFont(new Font("Ubuntu", 1, 14));
-        txtSubtotal.setHorizontalAlignment(4);
+        txtSubtotal.setHorizontalAlignment(SwingConstants.RIGHT);
         txtSubtotal.setText("0");
         txtSubtotal.setOpaque(true);
         jPanel1.add(txtSubtotal, new AbsoluteConstraints(880, 450, 120, 20));
@@ -1213,7 +1213,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
         lbVueltoguarani.setBackground(new Color(153, 204, 255));
         lbVueltoguarani.setFont(new Font("Tahoma", 1, 36));
         lbVueltoguarani.setForeground(new Color(255, 51, 51));
-        lbVueltoguarani.setHorizontalAlignment(4);
+        lbVueltoguarani.setHorizontalAlignment(SwingConstants.RIGHT);
         lbVueltoguarani.setText("0,00");
         lbVueltoguarani.setOpaque(true);
         jPanel2.add(lbVueltoguarani, new AbsoluteConstraints(760, 0, 240, 35));

@@ -66,9 +66,9 @@ public class jDialogBuscarZona extends JDialog implements InterfaceCuenta,Interf
         jTextDescripcion = new JTextField();
         jLabel1 = new JLabel();
 
-        // The value 0 is DO_NOTHING_ON_CLOSE. Closing is handled by formWindowClosing, which
+        // Closing is handled by formWindowClosing, which
         // disposes the dialog.
-        setDefaultCloseOperation(0);
+        setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         setResizable(false);
         addWindowListener(new WindowAdapter() {
             @Override
