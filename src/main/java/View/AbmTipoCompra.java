@@ -3400,8 +3400,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
 			// 1234.5 shows as "1.234,50" in a comma-decimal locale.
 			f.setMaximumFractionDigits(2);
 			f.setMinimumFractionDigits(2);
-			String myString = f.format(num);
-			return myString;
+			return f.format(num);
 	    }
 	    catch (Exception e)
 	    {
@@ -3414,8 +3413,7 @@ public class AbmTipoCompra extends JDialog implements InterfaceCompra,InterfaceC
 		// Turns display text back into parseable form by removing "." thousands separators and
 		// making "," the decimal point, e.g. "1.234,50" becomes "1234.50". A text with more than
 		// one comma still fails in Double.parseDouble.
-		String fnumero=numero.replace(".","").replace(",",".");
-		return fnumero;
+		return numero.replace(".","").replace(",",".");
 	}
 	
 	public void setTotal(double total){

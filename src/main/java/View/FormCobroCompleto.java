@@ -6413,8 +6413,7 @@ public class FormCobroCompleto extends javax.swing.JDialog implements InterfaceC
            NumberFormat f = NumberFormat.getInstance();
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
-            String myString= f.format(num);
-           return myString;
+            return f.format(num);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Favor ingresar numero Correcto");
             return "0,00";

@@ -6635,9 +6635,7 @@ public static UsuarioVO buscaUsuaxcod(int codigo){
             NumberFormat f = NumberFormat.getInstance();  
             f.setMaximumFractionDigits(2);
              f.setMinimumFractionDigits(2);
-        String myString = f.format(num);  
-        
-        return myString;
+        return f.format(num);
         }
         catch(Exception e){
             

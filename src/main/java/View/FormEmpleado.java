@@ -2544,8 +2544,7 @@ public static  int  sq = 0;
 }
 private int calculoDV(String cedula){
           CalculoRuc cr = new CalculoRuc();
-          int dv = cr.Pa_Calcular_Dv_11_A(cedula, 11);
-          return dv;
+          return cr.Pa_Calcular_Dv_11_A(cedula, 11);
     }
     
 }

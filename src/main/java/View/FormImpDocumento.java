@@ -167,8 +167,7 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
         // this works because only image 0 is read.
         reader.setInput(iis, true);
         ImageReadParam param = reader.getDefaultReadParam();
-        Image img = reader.read(0, param);
-        return img;
+        return reader.read(0, param);
     }
     
     

@@ -337,9 +337,7 @@ public class FormPrestamoEmpleado extends javax.swing.JDialog implements Interfa
     private int calculoDV(String cedula) {
         CalculoRuc cr = new CalculoRuc();
 
-        int dv = cr.Pa_Calcular_Dv_11_A(cedula, 11);
-
-        return dv;
+        return cr.Pa_Calcular_Dv_11_A(cedula, 11);
 
     }
 

@@ -5085,8 +5085,7 @@ private void initComponents() {
             NumberFormat f = NumberFormat.getInstance();
             f.setMaximumFractionDigits(3);
             f.setMinimumFractionDigits(3);
-            String myString = f.format(num);
-            return myString;
+            return f.format(num);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Favor ingresar numero Correcto");
             // Falls back to a two-decimal zero string after showing the error message.
