@@ -3634,10 +3634,10 @@ public class FormPreVentas extends JDialog implements
              }else
               {
                 
-                String a1 = "";
-                String a2 = "";
-                 String a3 = "";
-                String a4 = "";
+                String enteros = "";
+                String decimales = "";
+                 String textoCantidad = "";
+                String codigoProducto = "";
                 //Buscaremos por codigo de barras
                 if (txtCodigo.getText().length()>6)
                   {
@@ -3646,7 +3646,7 @@ public class FormPreVentas extends JDialog implements
 
                     if (producto != null && producto.getCodigo() > 0)
                       {
-                            a4 = txtCodigo.getText().substring(2, 7);
+                            codigoProducto = txtCodigo.getText().substring(2, 7);
                             precio1 = producto.getVenta1();
                             precio2 = producto.getVenta2();
                             precio3 = producto.getVenta3();
@@ -3663,23 +3663,23 @@ public class FormPreVentas extends JDialog implements
                             //Ahora Obtendremos la cantidad o el peso segun  codigo.
                             if (txtCodigo.getText().substring(0, 2).equals("20") && txtCodigo.getText().length()>=12)
                               {
-                                a1 = txtCodigo.getText().substring(7, 9);
-                                a2 = txtCodigo.getText().substring(9, 12);
-                                a3 = a1+","+a2;
+                                enteros = txtCodigo.getText().substring(7, 9);
+                                decimales = txtCodigo.getText().substring(9, 12);
+                                textoCantidad = enteros+","+decimales;
                             }else if (txtCodigo.getText().substring(0, 2).equals("21") && txtCodigo.getText().length()>=12)
                               {
                                // Prefix "21" takes characters 7 to 11 as they are, e.g. "01250",
                                // with no comma inserted.
-                               a1 = txtCodigo.getText().substring(7, 12);
-                                a3 = a1;
+                               enteros = txtCodigo.getText().substring(7, 12);
+                                textoCantidad = enteros;
                             }
-                             txtCantidad.setText(ut.cambDecimal(ut.cambNumero(a3)));
+                             txtCantidad.setText(ut.cambDecimal(ut.cambNumero(textoCantidad)));
                              txtCantidad.requestFocus();
                              txtPreciounit.selectAll();
 
-                             // The barcode in the field is replaced by the bare product code a4,
+                             // The barcode in the field is replaced by the bare product code,
                              // so the field holds a product code again.
-                             txtCodigo.setText(a4);
+                             txtCodigo.setText(codigoProducto);
                              btnGrabar.setEnabled(true);
                              btnCancelar.setEnabled(true);
 

@@ -2264,16 +2264,16 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
                 cmbPrecio.setSelectedIndex(1);
             } else {
                 // Weighing-scale barcode: product code in positions 2-7, quantity after it
-                String a1 = "";
-                String a2 = "";
-                String a3 = "";
-                String a4 = "";
+                String enteros = "";
+                String decimales = "";
+                String textoCantidad = "";
+                String codigoProducto = "";
                 // Codes of seven or more characters are tried as scale barcodes. Characters 2 to 6
                 // (substring 2..7) must name a product.
                 if (txtCodigo.getText().length() > 6) {
                     producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(2, 7));
                     if (producto != null && producto.getCodigo() > 0) {
-                        a4 = txtCodigo.getText().substring(2, 7);
+                        codigoProducto = txtCodigo.getText().substring(2, 7);
                         precio1 = producto.getVenta1();
                         precio2 = producto.getVenta2();
                         precio3 = producto.getVenta3();
@@ -2289,21 +2289,21 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
                         // decimals, so "20" + code + "01250" gives 01,250. With prefix "21",
                         // characters 7-11 are read whole.
                         if (txtCodigo.getText().length() > 11 && txtCodigo.getText().substring(0, 2).equals("20")) {
-                            a1 = txtCodigo.getText().substring(7, 9);
-                            a2 = txtCodigo.getText().substring(9, 12);
-                            a3 = a1 + "," + a2;
+                            enteros = txtCodigo.getText().substring(7, 9);
+                            decimales = txtCodigo.getText().substring(9, 12);
+                            textoCantidad = enteros + "," + decimales;
                         } else if (txtCodigo.getText().length() > 11 && txtCodigo.getText().substring(0, 2).equals("21")) {
-                            a1 = txtCodigo.getText().substring(7, 12);
-                            a3 = a1;
+                            enteros = txtCodigo.getText().substring(7, 12);
+                            textoCantidad = enteros;
                         }
-                        // With any other prefix a3 stays empty, and the quantity shown comes from
-                        // converting an empty string.
-                        txtCantidad.setText(ut.cambDecimal(ut.cambNumero(a3)));
+                        // With any other prefix textoCantidad stays empty, and the quantity shown
+                        // comes from converting an empty string.
+                        txtCantidad.setText(ut.cambDecimal(ut.cambNumero(textoCantidad)));
                         txtCantidad.requestFocus();
                         txtPreciounit.selectAll();
                         // The field is left holding only the five-character product code, so a
                         // later add matches the list by that code.
-                        txtCodigo.setText(a4);
+                        txtCodigo.setText(codigoProducto);
                         btnGrabar.setEnabled(true);
                         btnCancelar.setEnabled(true);
                         cmbPrecio.setSelectedIndex(1);

@@ -4020,15 +4020,15 @@ private void buscaProcodigo() {
                     muestraStock();
             } else {
                 // Weighed-item barcode: product code in positions 2-7, quantity after it
-                String a1 = "";
-                String a2 = "";
-                String a3 = "";
-                String a4 = "";
+                String enteros = "";
+                String decimales = "";
+                String textoCantidad = "";
+                String codigoProducto = "";
                 if (txtCodigo.getText().length() > 7) {
                     // substring(2, 7) takes five characters, indexes 2 to 6.
                     producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(2, 7));
                     if (producto != null && producto.getCodigo() > 0) {
-                        a4 = txtCodigo.getText().substring(2, 7);
+                        codigoProducto = txtCodigo.getText().substring(2, 7);
                         precio1 = producto.getVenta1();
                         // In the barcode branch precio2 is always list price 2; the company 45
                         // client price is not applied.
@@ -4043,26 +4043,26 @@ private void buscaProcodigo() {
                         btnAgregar.setEnabled(true);
                         btnBorrar.setEnabled(true);                                                
                             // Prefix "20" means chars 7-8 are the whole part and 9-11 the
-                            // decimals: "2012345012500" gives a1 "01", a2 "250" and a3 "01,250".
-                            // Prefix "21" takes chars 7-11 as the quantity, and any other prefix
-                            // leaves a3 empty.
+                            // decimals: "2012345012500" gives enteros "01", decimales "250" and
+                            // textoCantidad "01,250". Prefix "21" takes chars 7-11 as the quantity,
+                            // and any other prefix leaves textoCantidad empty.
                             if (txtCodigo.getText().substring(0, 2).equals("20")) {
-                               a1 = txtCodigo.getText().substring(7, 9);
-                               a2 = txtCodigo.getText().substring(9, 12);
-                               a3 = a1 + "," + a2;
+                               enteros = txtCodigo.getText().substring(7, 9);
+                               decimales = txtCodigo.getText().substring(9, 12);
+                               textoCantidad = enteros + "," + decimales;
                             } else if (txtCodigo.getText().substring(0, 2).equals("21")) {
-                               a1 = txtCodigo.getText().substring(7, 12);
-                               a3 = a1;
+                               enteros = txtCodigo.getText().substring(7, 12);
+                               textoCantidad = enteros;
                             }
                        
                         // The built quantity text is read by ut.cambNumero and formatted again, so
                         // it matches the field's usual number format.
-                        txtCantidad.setText(ut.cambDecimal(ut.cambNumero(a3)));
+                        txtCantidad.setText(ut.cambDecimal(ut.cambNumero(textoCantidad)));
                         txtCantidad.requestFocus();
                         txtPreciounit.selectAll();
                         // The barcode in the field is replaced by the five-character product code,
                         // so later steps see only the plain code.
-                        txtCodigo.setText(a4);
+                        txtCodigo.setText(codigoProducto);
                         btnGrabar.setEnabled(true);
                         btnCancelar.setEnabled(true);
                            

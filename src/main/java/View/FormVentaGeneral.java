@@ -3657,7 +3657,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
     {
 
         boolean b = true;
-        String a1, a2, a3, a4;
+        String a1, a2, a3, codigoProducto;
 
         if (txtCodigo != null)
         {
@@ -3704,7 +3704,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                     a1 = "";
                     a2 = "";
                     a3 = "";
-                    a4 = "";
+                    codigoProducto = "";
 
                     if (conf.getPc_empresa() != 8)
                     {
@@ -3720,7 +3720,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                             {
                                 if (producto.getCodigo() > 0)
                                 {
-                                    a4 = txtCodigo.getText().substring(2, 7);
+                                    codigoProducto = txtCodigo.getText().substring(2, 7);
                                     precio1 = producto.getVenta1();
                                     precio2 = producto.getVenta2();
                                     precio3 = producto.getVenta3();
@@ -3770,7 +3770,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                                     txtPreciounit.selectAll();
                                     // Replaces the scanned barcode with the five-character product
                                     // code, so the line is added under the product's own code.
-                                    txtCodigo.setText(a4);
+                                    txtCodigo.setText(codigoProducto);
                                     btnGrabar.setEnabled(true);
                                     btnCancelar.setEnabled(true);
                                     cmbPrecio.setSelectedIndex(1);
@@ -3807,7 +3807,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                             {
                                 if (producto.getCodigo() > 0)
                                 {
-                                    a4 = txtCodigo.getText().substring(1, 6);
+                                    codigoProducto = txtCodigo.getText().substring(1, 6);
                                     precio1 = producto.getVenta1();
                                     precio2 = producto.getVenta2();
                                     precio3 = producto.getVenta3();
@@ -3855,7 +3855,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                                     // as 15000 and price level 2 is 5000, the quantity is 3.
                                     txtCantidad.requestFocus();
                                     txtPreciounit.selectAll();
-                                    txtCodigo.setText(a4);
+                                    txtCodigo.setText(codigoProducto);
                                     btnGrabar.setEnabled(true);
                                     btnCancelar.setEnabled(true);
                                     cmbPrecio.setSelectedIndex(1);

@@ -3860,13 +3860,13 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
                 }
                 muestraStock();
             }else{
-                String a1 = "", a2 = "", a3 = "", a4 = "";
+                String enteros = "", decimales = "", textoCantidad = "", codigoProducto = "";
                 // Only labels longer than seven characters are split; shorter unknown codes go
                 // straight to the error message.
                 if (txtCodigo.getText().length() > 7) {
                     producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(2, 7)); 
                     if (producto != null && producto.getCodigo() > 0) {
-                        a4 = txtCodigo.getText().substring(2, 7);
+                        codigoProducto = txtCodigo.getText().substring(2, 7);
                         precio1 = producto.getVenta1();
                         precio2 = producto.getVenta2();
                         precio3 = producto.getVenta3();
@@ -3883,19 +3883,19 @@ private void btnClientefocActionPerformed(java.awt.event.ActionEvent evt) {
                         // which is 1.25. Prefix 21 takes characters 7 to 12 as the quantity as
                         // written.
                         if (txtCodigo.getText().substring(0, 2).equals("20")) {
-                            a1 = txtCodigo.getText().substring(7, 9);
-                            a2 = txtCodigo.getText().substring(9, 12);
-                            a3 = a1 + "," + a2;
+                            enteros = txtCodigo.getText().substring(7, 9);
+                            decimales = txtCodigo.getText().substring(9, 12);
+                            textoCantidad = enteros + "," + decimales;
                         } else if (txtCodigo.getText().substring(0, 2).equals("21")) {
-                            a1 = txtCodigo.getText().substring(7, 12);
-                            a3 = a1;
+                            enteros = txtCodigo.getText().substring(7, 12);
+                            textoCantidad = enteros;
                         }
-                        txtCantidad.setText(ut.cambDecimal(ut.cambNumero(a3)));
+                        txtCantidad.setText(ut.cambDecimal(ut.cambNumero(textoCantidad)));
                         txtPreciounit.requestFocus();
                         txtPreciounit.setEditable(true);
                         // The code field is overwritten with only the product code taken from the
                         // label.
-                        txtCodigo.setText(a4);
+                        txtCodigo.setText(codigoProducto);
                         btnGrabar.setEnabled(true);
                         btnCancelar.setEnabled(true);
                         if (conf.getPc_ventamayorista() == 0) {

@@ -3763,13 +3763,13 @@ private void initComponents() {
                     cmbPrecio.setSelectedIndex(1);
                 }
             } else {
-                // Scratch strings for the barcode paths: cuatro receives the extracted product
-                // code, uno and dos receive pieces of the quantity or amount, and tres receives
-                // the text that becomes the quantity.
+                // Scratch strings for the barcode paths: codigoProducto receives the extracted
+                // product code, uno and dos receive pieces of the quantity or amount, and tres
+                // receives the text that becomes the quantity.
                 String uno = "";
                 String dos = "";
                 String tres = "";
-                String cuatro = "";
+                String codigoProducto = "";
                 // Only these pc_empresa values use their own layouts below; any other value goes
                 // to the generic layout that looks for a 20 or 24 prefix.
                 if (conf.getPc_empresa() == 8 || conf.getPc_empresa() == 62 || conf.getPc_empresa() == 70 || conf.getPc_empresa() == 73 || conf.getPc_empresa() == 73) {
@@ -3781,7 +3781,7 @@ private void initComponents() {
                         if (txtCodigo.getText().length() > 11) {
                             producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(0, 6));
                             if (producto != null && producto.getCodigo() > 0) {
-                                cuatro = txtCodigo.getText().substring(0, 6);
+                                codigoProducto = txtCodigo.getText().substring(0, 6);
                                 precio1 = producto.getVenta1();
                                 precio2 = producto.getVenta2();
                                 precio3 = producto.getVenta3();
@@ -3801,7 +3801,7 @@ private void initComponents() {
                                 txtPreciounit.selectAll();
                                 // Replacing the scanned text with the bare product code leaves
                                 // txtCodigo holding a code that a direct lookup would find.
-                                txtCodigo.setText(cuatro);
+                                txtCodigo.setText(codigoProducto);
                                 btnGrabar.setEnabled(true);
                                 btnCancelar.setEnabled(true);
                                 if (conf.getPc_ventamayorista()==0) {
@@ -3819,7 +3819,7 @@ private void initComponents() {
                         if (txtCodigo.getText().length() > 11 & txtCodigo.getText().substring(0, 1).equals("2")) {
                             producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(2, 7));
                             if (producto != null && producto.getCodigo() > 0) {
-                                cuatro = txtCodigo.getText().substring(2, 7);
+                                codigoProducto = txtCodigo.getText().substring(2, 7);
                                 precio1 = producto.getVenta1();
                                 precio2 = producto.getVenta2();
                                 precio3 = producto.getVenta3();
@@ -3843,7 +3843,7 @@ private void initComponents() {
                                 txtCantidad.setText(cambDecimalbALANZA(ut.cambNumero(tres) / producto.getVenta2()));
                                 txtCantidad.requestFocus();
                                 txtPreciounit.selectAll();
-                                txtCodigo.setText(cuatro);
+                                txtCodigo.setText(codigoProducto);
                                 btnGrabar.setEnabled(true);
                                 btnCancelar.setEnabled(true);
                                 if (conf.getPc_ventamayorista()==0) {
@@ -3863,7 +3863,7 @@ private void initComponents() {
                         if (txtCodigo.getText().length() > 11 & txtCodigo.getText().substring(0, 1).equals("2")) {
                             producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(1, 5));
                             if (producto != null && producto.getCodigo() > 0) {
-                                cuatro = txtCodigo.getText().substring(1, 5);
+                                codigoProducto = txtCodigo.getText().substring(1, 5);
                                 precio1 = producto.getVenta1();
                                 precio2 = producto.getVenta2();
                                 precio3 = producto.getVenta3();
@@ -3894,7 +3894,7 @@ private void initComponents() {
 
                                 txtCantidad.requestFocus();
                                 txtPreciounit.selectAll();
-                                txtCodigo.setText(cuatro);
+                                txtCodigo.setText(codigoProducto);
                                 btnGrabar.setEnabled(true);
                                 btnCancelar.setEnabled(true);
                                 if (conf.getPc_ventamayorista()==0) {
@@ -3914,7 +3914,7 @@ private void initComponents() {
                         if (txtCodigo.getText().length() > 11 & txtCodigo.getText().substring(0, 1).equals("2")) {
                             producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(1, 6));
                             if (producto != null && producto.getCodigo() > 0) {
-                                cuatro = txtCodigo.getText().substring(1, 6);
+                                codigoProducto = txtCodigo.getText().substring(1, 6);
                                 precio1 = producto.getVenta1();
                                 precio2 = producto.getVenta2();
                                 precio3 = producto.getVenta3();
@@ -3945,7 +3945,7 @@ private void initComponents() {
 
                                 txtCantidad.requestFocus();
                                 txtPreciounit.selectAll();
-                                txtCodigo.setText(cuatro);
+                                txtCodigo.setText(codigoProducto);
                                 btnGrabar.setEnabled(true);
                                 btnCancelar.setEnabled(true);
                                 if (conf.getPc_ventamayorista()==0) {
@@ -3967,7 +3967,7 @@ private void initComponents() {
                     if (txtCodigo.getText().length() > 8 && (txtCodigo.getText().substring(0, 2).equals("20") || txtCodigo.getText().substring(0, 2).equals("24"))) {
                         producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(2, 7));
                         if (producto != null && producto.getCodigo() > 0) {
-                            cuatro = txtCodigo.getText().substring(2, 7);
+                            codigoProducto = txtCodigo.getText().substring(2, 7);
                             precio1 = producto.getVenta1();
                             precio2 = producto.getVenta2();
                             precio3 = producto.getVenta3();
@@ -3995,7 +3995,7 @@ private void initComponents() {
                             txtCantidad.setText(cambDecimalbALANZA(ut.cambNumero(tres)));
                             txtCantidad.requestFocus();
                             txtPreciounit.selectAll();
-                            txtCodigo.setText(cuatro);
+                            txtCodigo.setText(codigoProducto);
                             btnGrabar.setEnabled(true);
                             btnCancelar.setEnabled(true);
                             if (conf.getPc_ventamayorista()==0) {
