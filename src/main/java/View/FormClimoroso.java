@@ -1219,11 +1219,11 @@ if(rbCuotasavencer1.isSelected()){
         try{ if(conn!=null){conn.close();} }catch(Exception e){}
     }
 
-    private String saberMoneda(int aInt) {
+    private String saberMoneda(int moneda) {
         String volver="";
-        if(aInt==1){volver=" (CUENTA EN GURANIES)";}
-        else if(aInt==2){volver=" (CUENTA EN DOLARES)";}
-        else if(aInt==3){volver=" (CUENTA EN REAL)";}
+        if(moneda==1){volver=" (CUENTA EN GURANIES)";}
+        else if(moneda==2){volver=" (CUENTA EN DOLARES)";}
+        else if(moneda==3){volver=" (CUENTA EN REAL)";}
         else{volver=" (CUENTA EN EURO)";}
         return volver;
     }
