@@ -6592,8 +6592,8 @@ DB1.executeSQLQuery(sql);
 		NtoLetras n=new NtoLetras();
 		// The total is rounded by ut.redondeoCompleto and parsed as a long, so NtoLetras spells
 		// out a whole number.
-		String gg=n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(totfact))));
-		dat[16]=gg;
+		String totalEnLetras=n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(totfact))));
+		dat[16]=totalEnLetras;
 		ImpNotadis in=new ImpNotadis();
 		// Only pc_empresa values 17 and 19 have a layout here; any other value builds the data but
 		// prints nothing.
@@ -6845,8 +6845,8 @@ DB1.executeSQLQuery(sql);
 			dat[14]=ut.redondeo(totiva10/11);
 			dat[15]=ut.redondeo((totiva5/21)+(totiva10/11));
 			NtoLetras n=new NtoLetras();
-			String gg=n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(totfact))));
-			dat[16]=gg;
+			String totalEnLetras=n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(totfact))));
+			dat[16]=totalEnLetras;
 			// Each page shows the whole header discount, although each page's amounts already have
 			// their prorated part removed.
 			dat[17]="Descuento: "+ut.cambDecimal(ventacab.getDescuento());
