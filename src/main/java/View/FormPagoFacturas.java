@@ -751,8 +751,8 @@ public class FormPagoFacturas extends javax.swing.JDialog implements InterfaceCo
      * Loads an existing entry for editing. The argument must be numeric. If no entry has a code
      * above 0, the form stays in create mode.
      */
-    public void pasarDatos(String numventa) {
-        Otros_ingresosVO otros = DAOOtros_ingresos.buscaOtros_ingresos(Integer.parseInt(numventa));
+    public void pasarDatos(String codigo) {
+        Otros_ingresosVO otros = DAOOtros_ingresos.buscaOtros_ingresos(Integer.parseInt(codigo));
         if (otros.getOi_codigo() > 0) {
             txtCodigo.setText(otros.getOi_codigo()+"");
             jTextFieldFecha.setDate(ut.stringData(otros.getOi_fecha()));
