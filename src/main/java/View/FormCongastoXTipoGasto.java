@@ -287,8 +287,8 @@ public class FormCongastoXTipoGasto extends javax.swing.JDialog implements Inter
             if (d.getReturnStatus() == DialogoAviso.RET_OK && tabla1.getSelectedRow() >= 0) {
                 // Column 3 of the selected row is parsed as the expense number; nothing is
                 // reprinted when no row is selected.
-                int numventa = Integer.parseInt(tabla1.getValueAt(tabla1.getSelectedRow(), 3).toString());
-                imprimir(numventa);
+                int numgasto = Integer.parseInt(tabla1.getValueAt(tabla1.getSelectedRow(), 3).toString());
+                imprimir(numgasto);
             }
         }
         botonGen(evt);
@@ -361,10 +361,10 @@ public class FormCongastoXTipoGasto extends javax.swing.JDialog implements Inter
         // A double click opens the selected expense in the edit form, passing the logged-in user
         // through Login before showing it.
         if (evt.getClickCount() == 2 && modelo1.getRowCount() > 0) {
-            String numventa = tabla1.getValueAt(tabla1.getSelectedRow(), 3).toString();
+            String numgasto = tabla1.getValueAt(tabla1.getSelectedRow(), 3).toString();
             FormGasto g = new FormGasto(null, true);
             g.Login(usuario, true, null);
-            FormGasto.pasarDatos(numventa);
+            FormGasto.pasarDatos(numgasto);
             g.show();
         }
     }                                   
@@ -635,12 +635,12 @@ public class FormCongastoXTipoGasto extends javax.swing.JDialog implements Inter
         }
     }
 
-    private void imprimir(int numventa) { 
+    private void imprimir(int numgasto) { 
         try {
             DB.conecta();
             // Reads one expense by its number for the receipt; if no row matches, nothing is
             // printed.
-            String sql = "SELECT g_moneda, g_nro as cod, g_fecha as fecha, g_monto as monto, tg_descripcion as descritipo, g_motivo as descri FROM gasto, tip_gasto WHERE g_tipgasto = tg_codigo and g_nro =" + numventa;
+            String sql = "SELECT g_moneda, g_nro as cod, g_fecha as fecha, g_monto as monto, tg_descripcion as descritipo, g_motivo as descri FROM gasto, tip_gasto WHERE g_tipgasto = tg_codigo and g_nro =" + numgasto;
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
                 String[] datos = new String[6];
