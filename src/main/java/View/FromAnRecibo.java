@@ -449,7 +449,7 @@ public class FromAnRecibo extends javax.swing.JDialog implements  InterfaceAnula
             return false;
         } 
     }
-      private boolean anPago2(){
+      private boolean anPagoentrega(){
        try{
             String SQL="update pagoventa set pven_borrado = 1 where pven_nro="+pago.getCodigo();
             String an="UPDATE ingresoegreso SET ie_fechaelimina='" + ut.fechaActual() + " " + ut.getHora() + "',"
@@ -587,7 +587,7 @@ public class FromAnRecibo extends javax.swing.JDialog implements  InterfaceAnula
            FormMotAnulacion f = new FormMotAnulacion(null,true);
            f.pasDatos(1, pago.getCodigo(), usuario);
            f.show();
-          if(anPago2()){
+          if(anPagoentrega()){
               if(acDeudacli()){
                   actualizaCuotas(pago.getCodigo());
                   JOptionPane.showMessageDialog(null,"Recibo anulado con exito !!!!");
