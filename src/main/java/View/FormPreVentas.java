@@ -1825,7 +1825,7 @@ public class FormPreVentas extends JDialog implements
             			 listaproducto.remove(ya);
             			 for (int i = 0; i < modelotabla.getRowCount(); i++) {
             				 String cod = (String) tableGrid.getValueAt(i, 0);
-            				 if (cod.equals(txtCodigo.getText().trim().trim())) {
+            				 if (cod.equals(txtCodigo.getText().trim())) {
             					 modelotabla.removeRow(i);
             				 }
             			 }
@@ -1840,7 +1840,7 @@ public class FormPreVentas extends JDialog implements
 	                    listaproducto.remove(ya);
 	                    for (int i = 0; i < modelotabla.getRowCount(); i++) {
 	                        String cod = (String) tableGrid.getValueAt(i, 0);
-	                        if (cod.equals(txtCodigo.getText().trim().trim())) {
+	                        if (cod.equals(txtCodigo.getText().trim())) {
 	                            modelotabla.removeRow(i);
 	                        }
 	                    }

@@ -1134,7 +1134,7 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
                 // leave one behind.
                 for (int i = 0; i < modelotabla.getRowCount(); i++) {
                     final String cod = (String) tableGrid.getValueAt(i, 0);
-                    if (cod.equals(txtCodigo.getText().trim().trim())) {
+                    if (cod.equals(txtCodigo.getText().trim())) {
                         modelotabla.removeRow(i);
                     }
                 }

@@ -2306,7 +2306,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
 						listaproducto.remove(ya);
 						for (int i = 0; i < modelotabla.getRowCount(); i++) {
 							String cod = (String) tableGrid.getValueAt(i, 0);
-							if (cod.equals(txtCodigo.getText().trim().trim())) {
+							if (cod.equals(txtCodigo.getText().trim())) {
 								modelotabla.removeRow(i);
 							}
 						}
@@ -2323,7 +2323,7 @@ public class FormVenta extends javax.swing.JDialog implements InterfaceClientes,
 					listaproducto.remove(ya);
 					for (int i = 0; i < modelotabla.getRowCount(); i++) {
 						String cod = (String) tableGrid.getValueAt(i, 0);
-						if (cod.equals(txtCodigo.getText().trim().trim())) {
+						if (cod.equals(txtCodigo.getText().trim())) {
 							modelotabla.removeRow(i);
 						}
 					}

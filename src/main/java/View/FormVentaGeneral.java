@@ -1672,7 +1672,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                         // together.
                         for (int i = 0; i < modelotabla.getRowCount(); i++) {
                             String cod = (String) tableGrid.getValueAt(i, 0);
-                            if (cod.equals(txtCodigo.getText().trim().trim())) {
+                            if (cod.equals(txtCodigo.getText().trim())) {
                                 elimiCarga(cod);
                                 modelotabla.removeRow(i);
                             }
@@ -1692,7 +1692,7 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                     listaproducto.remove(ya);
                     for (int i = 0; i < modelotabla.getRowCount(); i++) {
                         String cod = (String) tableGrid.getValueAt(i, 0);
-                        if (cod.equals(txtCodigo.getText().trim().trim())) {
+                        if (cod.equals(txtCodigo.getText().trim())) {
                             elimiCarga(cod);
                             modelotabla.removeRow(i);
                         }

@@ -1996,7 +1996,7 @@ public class FormVentaPrestamo extends JDialog implements InterfaceClientes, Int
                        for(int i=0 ; i< modelotabla.getRowCount();i++){
                             // Table rows are matched on column 0 against the trimmed product code.
                             String cod=(String)tableGrid.getValueAt(i, 0);
-                            if(cod.equals(txtCodigo.getText().trim().trim()))
+                            if(cod.equals(txtCodigo.getText().trim()))
                                 modelotabla.removeRow(i);
                         }
                     }                
@@ -2010,7 +2010,7 @@ public class FormVentaPrestamo extends JDialog implements InterfaceClientes, Int
                         listaproducto.remove(ya);
                         for(int i=0 ; i< modelotabla.getRowCount();i++){
                             String cod=(String)tableGrid.getValueAt(i, 0);
-                            if(cod.equals(txtCodigo.getText().trim().trim()))
+                            if(cod.equals(txtCodigo.getText().trim()))
                                 modelotabla.removeRow(i);
                         }
                 }                        

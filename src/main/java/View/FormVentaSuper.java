@@ -1735,7 +1735,7 @@ private void initComponents() {
                         listaproducto.remove(ya);
                         for (int i = 0; i < modelotabla.getRowCount(); i++) {
                             String cod = (String) tableGrid.getValueAt(i, 0);
-                            if (cod.equals(txtCodigo.getText().trim().trim())) {
+                            if (cod.equals(txtCodigo.getText().trim())) {
                                 modelotabla.removeRow(i);
                             }
                         }
@@ -1753,7 +1753,7 @@ private void initComponents() {
                     listaproducto.remove(ya);
                     for (int i = 0; i < modelotabla.getRowCount(); i++) {
                         String cod = (String) tableGrid.getValueAt(i, 0);
-                        if (cod.equals(txtCodigo.getText().trim().trim())) {
+                        if (cod.equals(txtCodigo.getText().trim())) {
                             modelotabla.removeRow(i);
                         }
                     }
