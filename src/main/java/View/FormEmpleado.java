@@ -1237,8 +1237,8 @@ public class FormEmpleado extends JDialog implements InterfaceEmpleado{
              }else{
                   if(DAOEmpleado.modifica(empleado)){
                       JOptionPane.showMessageDialog(null, "Empleado modifado con exito");
-                       if(sq ==1){
-                            sq=0;
+                       if(desdeListado ==1){
+                            desdeListado=0;
                             this.dispose();
                         } 
                   }
@@ -1262,7 +1262,7 @@ public class FormEmpleado extends JDialog implements InterfaceEmpleado{
 
     
     
-public static  int  sq = 0;
+public static  int  desdeListado = 0;
     // Variables declaration - do not modify
     private javax.swing.JButton btnBorrar;
     private javax.swing.JButton btnBuscar;
@@ -1387,7 +1387,7 @@ public static  int  sq = 0;
     private EmpleadoVO empleado;
 
     private void formWindowOpened(WindowEvent evt) {                                  
-        if(sq == 0){
+        if(desdeListado == 0){
           txtCip.requestFocus();
        }else{
           txtNumero.requestFocus();

@@ -424,7 +424,7 @@ public class formLisEmpleados extends javax.swing.JDialog implements InterfaceSe
             abn.txtNumero.setText(cod);
             abn.txtNumero.setEnabled(true);
             abn.txtNumero.requestFocus();
-            abn.sq = 1;
+            abn.desdeListado = 1;
             abn.show();
         }
     }                                    
