@@ -3675,7 +3675,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
      * Installment numbers touched, each followed by a dash and never reset in this code, e.g.
      * installments 3 and 4 give 3-4-.
      */
-    private String ncpp = "";
+    private String cuotasPagadas = "";
     /**
      * totintpagado starts at 0 and is copied into pven_interes by both load methods. The code
      * shown here never changes it.
@@ -5484,7 +5484,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
             String [] datos = new String[19];            
             datos[0] =  "------------";//venc
             datos[1] =  String.valueOf(ut.trim(cli.getCedula()));//ci
-            datos[2] =  ncpp+"/Parc.";//cuota
+            datos[2] =  cuotasPagadas+"/Parc.";//cuota
             datos[3] =  ut.redondeo(pago.getTotalgs());//entrega           
             datos[4] =  "0";//dias
             datos[5] =  ut.redondeo(totintpagado);//mora
@@ -5612,7 +5612,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
                 cuota.getCliente().setCedula(ut.trim(cliente));
                 
                 double interes=0;
-                ncpp += "" + cuota.getNumcuota() + "-";
+                cuotasPagadas += "" + cuota.getNumcuota() + "-";
                 double totinte=0;
 
                     //interes por mora de la cuota desde su ultimo pago
@@ -5772,7 +5772,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
         int dr_nro=ultDet_rec();
         for (int c = 0; entregado>0 && c < listacuot.size(); c++) {
                 VentacoutVO cuotdat=listacuot.get(c);
-                ncpp += "" + cuotdat.getNumcuota() + "-";
+                cuotasPagadas += "" + cuotdat.getNumcuota() + "-";
 
                 dr_nro++;
                 VentacoutVO cuota=new VentacoutVO();
