@@ -2687,9 +2687,9 @@ public class FormPreVentas extends JDialog implements
                 } else {
                     // When the product is not found, the user may open AbmProducto; nothing is
                     // reloaded after it closes, so the code has to be searched again.
-                    int x = JOptionPane.showConfirmDialog(this, "Producto inexistente, Desea Crearlo?", "Producto",
+                    int respuesta = JOptionPane.showConfirmDialog(this, "Producto inexistente, Desea Crearlo?", "Producto",
                             JOptionPane.YES_NO_OPTION);
-                    if (x == JOptionPane.YES_OPTION) { //pulsado botón
+                    if (respuesta == JOptionPane.YES_OPTION) { //pulsado botón
                         AbmProducto pro = new AbmProducto(null, true);
                         pro.Login(usuariov, true, usua);
 
