@@ -32,8 +32,8 @@ public class jDialogBuscar extends javax.swing.JDialog implements InterfaceCuent
     public static TableModel modeloTabla = new TableModel();
     int BUSCAR, codigo;
 
-    public jDialogBuscar(JDialog AbmProducto, boolean modal, String Titulo, int buscar, int codigo) {
-        super(AbmProducto,true);
+    public jDialogBuscar(JDialog parent, boolean modal, String Titulo, int buscar, int codigo) {
+        super(parent,true);
         this.BUSCAR = buscar;
         this.codigo = codigo;
         setTitle(Titulo);

@@ -49,8 +49,8 @@ public class jDialogBuscarZona extends JDialog implements InterfaceCuenta,Interf
      * The parameter modal is ignored, and the dialog is always modal. buscar selects the mode in
      * seleccionar(), and codigo is the initial value returned by getCodigo().
      */
-    public jDialogBuscarZona(JDialog AbmProducto, boolean modal,String Titulo,int buscar,int codigo) {
-        super(AbmProducto,true);
+    public jDialogBuscarZona(JDialog parent, boolean modal,String Titulo,int buscar,int codigo) {
+        super(parent,true);
         this.BUSCAR = buscar;
         this.codigo = codigo;
         this.setTitle(Titulo);
