@@ -3824,36 +3824,36 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
             // and the result goes to the guarani fields. For example, total 150 and saldo 50 put
             // 100 in the dollar fields and aCambioX(150,1) minus aCambioX(50,1) in the guarani
             // fields.
-            double total1=ut.aCambioX(total,1);
-            double saldo1=ut.aCambioX(saldo,1);
+            double totalguarani=ut.aCambioX(total,1);
+            double saldoguarani=ut.aCambioX(saldo,1);
             
-            txtFefectivoguarani.setText(ut.cambDecimal((total1-saldo1)));
-            txtFchequeguarani.setText(ut.cambDecimal((total1-saldo1)));
-            txtFtcreguarani.setText(ut.cambDecimal((total1-saldo1)));
-            txtFtdebguarani.setText(ut.cambDecimal((total1-saldo1)));
-            txtFnotaguarani.setText(ut.cambDecimal((total1-saldo1)));
+            txtFefectivoguarani.setText(ut.cambDecimal((totalguarani-saldoguarani)));
+            txtFchequeguarani.setText(ut.cambDecimal((totalguarani-saldoguarani)));
+            txtFtcreguarani.setText(ut.cambDecimal((totalguarani-saldoguarani)));
+            txtFtdebguarani.setText(ut.cambDecimal((totalguarani-saldoguarani)));
+            txtFnotaguarani.setText(ut.cambDecimal((totalguarani-saldoguarani)));
             
             // Real, peso and euro come from the guarani difference through ut.aCambio with indices
             // 2, 3 and 4, the same indices the moneda 0 branch uses.
-            txtFefectivoreal.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,2)));
-            txtFefectivopeso.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,3)));
-            txtFefectivoeuro.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,4)));
+            txtFefectivoreal.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,2)));
+            txtFefectivopeso.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,3)));
+            txtFefectivoeuro.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,4)));
             
-            txtFchequereal.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,2)));
-            txtFchequepeso.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,3)));
-            txtFchequeeuro.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,4)));
+            txtFchequereal.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,2)));
+            txtFchequepeso.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,3)));
+            txtFchequeeuro.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,4)));
             
-            txtFtcrereal.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,2)));
-            txtFtcrepeso.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,3)));
-            txtFtcreeuro.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,4)));
+            txtFtcrereal.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,2)));
+            txtFtcrepeso.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,3)));
+            txtFtcreeuro.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,4)));
             
-            txtFtdebreal.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,2)));
-            txtFtdebpeso.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,3)));
-            txtFtdebeuro.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,4)));
+            txtFtdebreal.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,2)));
+            txtFtdebpeso.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,3)));
+            txtFtdebeuro.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,4)));
             
-            txtFnotareal.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,2)));
-            txtFnotapeso.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,3)));
-            txtFnotaeuro.setText(ut.cambDecimal(ut.aCambio(total1-saldo1,4)));
+            txtFnotareal.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,2)));
+            txtFnotapeso.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,3)));
+            txtFnotaeuro.setText(ut.cambDecimal(ut.aCambio(totalguarani-saldoguarani,4)));
         }
         
     }
@@ -4762,23 +4762,23 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
         }else if(moneda==1) {
             lbTotalguarani.setText(ut.cambDecimal(ut.aCambioX(total,1))); 
             lbTotaldolar.setText(ut.cambDecimal(total));
-            // total1 and saldo1 are computed once so the real, peso and euro labels all start from
-            // the same intermediate value shown in the guarani label.
-            double total1=ut.aCambioX(total,1);
-            double saldo1=ut.aCambioX(saldo,1);
-            lbTotalreal.setText(ut.cambDecimal(ut.aCambio(total1,2)));
-            lbTotalpeso.setText(ut.cambDecimal(ut.aCambio(total1,3)));
-            lbTotaleuro.setText(ut.cambDecimal(ut.aCambio(total1,4)));
+            // totalguarani and saldoguarani are computed once so the real, peso and euro labels all
+            // start from the same intermediate value shown in the guarani label.
+            double totalguarani=ut.aCambioX(total,1);
+            double saldoguarani=ut.aCambioX(saldo,1);
+            lbTotalreal.setText(ut.cambDecimal(ut.aCambio(totalguarani,2)));
+            lbTotalpeso.setText(ut.cambDecimal(ut.aCambio(totalguarani,3)));
+            lbTotaleuro.setText(ut.cambDecimal(ut.aCambio(totalguarani,4)));
             lbSaldoguarani.setText(ut.cambDecimal(ut.aCambioX(saldo, 1))); 
             lbSaldodolar.setText(ut.cambDecimal(saldo));
-            lbSaldoreal.setText(ut.cambDecimal(ut.aCambio(saldo1,2)));
-            lbSaldopeso.setText(ut.cambDecimal(ut.aCambio(saldo1,3)));
-            lbSaldoeuro.setText(ut.cambDecimal(ut.aCambio(saldo1,4)));
-            lbExoneradoguarani.setText(ut.cambDecimal(saldo1)); 
+            lbSaldoreal.setText(ut.cambDecimal(ut.aCambio(saldoguarani,2)));
+            lbSaldopeso.setText(ut.cambDecimal(ut.aCambio(saldoguarani,3)));
+            lbSaldoeuro.setText(ut.cambDecimal(ut.aCambio(saldoguarani,4)));
+            lbExoneradoguarani.setText(ut.cambDecimal(saldoguarani)); 
             lbExoneradodolar.setText(ut.cambDecimal(saldo));
-            lbExoneradoreal.setText(ut.cambDecimal(ut.aCambio(saldo1, 2)));
-            lbExoneradopeso.setText(ut.cambDecimal(ut.aCambio(saldo1, 3)));
-            lbExoneradoeuro.setText(ut.cambDecimal(ut.aCambio(saldo1, 4)));
+            lbExoneradoreal.setText(ut.cambDecimal(ut.aCambio(saldoguarani, 2)));
+            lbExoneradopeso.setText(ut.cambDecimal(ut.aCambio(saldoguarani, 3)));
+            lbExoneradoeuro.setText(ut.cambDecimal(ut.aCambio(saldoguarani, 4)));
             lbInteres.setText(ut.cambDecimal(totalinteres));
             tpFormaPago.setSelectedIndex(1);
             tpFormaPago.setEnabledAt(0,false);
