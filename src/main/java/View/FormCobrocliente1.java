@@ -6007,7 +6007,7 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
             ps = conn.prepareStatement(sql);
             rs = ps.executeQuery();
             while(rs.next()){
-                double totinte2 = 0;
+                double interesCuota = 0;
                 //interes por mora de la cuota desde su ultimo pago hasta hoy
                 if ((rs.getInt("vcta_pagado") == 0
                         && ut.comparaFecha(
@@ -6023,10 +6023,10 @@ public class FormCobrocliente1 extends javax.swing.JDialog  implements Interface
                     int dias = ut.comparaFecha(
                             ut.stringData(rs.getString("vcta_fechaultpago")),
                             ut.stringData(ut.fechaActual()));
-                    totinte2 = ((rs.getDouble("vcta_totcuota") - rs.getDouble("vcta_entrega")) * inte.getIntmora()) / 100 * dias;
-                    totinte2 += rs.getDouble("vcta_interes");
+                    interesCuota = ((rs.getDouble("vcta_totcuota") - rs.getDouble("vcta_entrega")) * inte.getIntmora()) / 100 * dias;
+                    interesCuota += rs.getDouble("vcta_interes");
                     //se debe acumular porque pueden haber varios resultados para sumar los totales de interese
-                    totalinteres += totinte2;
+                    totalinteres += interesCuota;
                 }
             }
             ps.close();

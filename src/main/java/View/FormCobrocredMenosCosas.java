@@ -2087,7 +2087,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
         cobrador = Integer.parseInt(temp[0]);
         tabCuotas();
         double total = 0;
-        double totinte2;
+        double interesCuota;
         double dias;
         double totalinteres = 0;
         for (int i = 0; i < listacuot.size(); i++) {
@@ -2111,7 +2111,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
                 dat[7] = "----";
             }
             modelo2.addRow(dat);
-            totinte2 = 0;
+            interesCuota = 0;
             // An instalment is charged interest when it is unpaid and overdue at txtFecha, or when
             // it already carries interest (vcta_interes > 0). Days run from the due date to
             // txtFecha.
@@ -2120,10 +2120,10 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
                 // Interest = balance × intmora / 100 × days − interest already paid. For example,
                 // 100000 × 0.5 / 100 × 10 days = 5000, and with 1000 already paid the result is
                 // 4000.
-                totinte2 = ((cuota.getTotalpagar() - cuota.getEntregado()) * inte.getIntmora() / 100) * dias;
-                totinte2 = totinte2 - cuota.getVcta_entinteres();
+                interesCuota = ((cuota.getTotalpagar() - cuota.getEntregado()) * inte.getIntmora() / 100) * dias;
+                interesCuota = interesCuota - cuota.getVcta_entinteres();
             }
-            total += totinte2;
+            total += interesCuota;
             // When the selected collector code is above 1, each unpaid instalment adds a charge.
             // With tipIcobro 1 it is a percentage of its balance, otherwise a fixed montocobrador.
             if (cobrador > 1 && cuota.getPagado() == 0) {
@@ -2133,7 +2133,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
                     total += inte.getMontocobrador();
                 }
             }
-            totalinteres += totinte2;
+            totalinteres += interesCuota;
             total += (cuota.getTotalpagar() - cuota.getEntregado());
         }
         lbSaldofacturainteres.setText(ut.cambDecimal(total));
@@ -2400,7 +2400,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
 
         if (modelo.getRowCount() > 0) {//creditos
             double total = 0;
-            double totinte2;
+            double interesCuota;
             double dias;
             double totinte = 0;
             for (int i = 0; i < listacred.size(); i++) {
@@ -2408,16 +2408,16 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
                 listacuot = DAOVentacuota.listaCuotas(listacred.get(i).getCodigo());
                 totinte = 0;
                 for (int c = 0; c < listacuot.size(); c++) {
-                    totinte2 = 0;
+                    interesCuota = 0;
                     VentacoutVO cuota = listacuot.get(c);
                     if ((cuota.getPagado() == 0 && ut.comparaFecha(ut.stringData(txtFecha.getText()), ut.stringData(cuota.getFechavencimiento())) < 0) || cuota.getVcta_interes() > 0) {
                         dias = ut.comparaFecha(ut.stringData(cuota.getFechavencimiento()), ut.stringData(txtFecha.getText()));
-                        totinte2 = ((cuota.getTotalpagar() - cuota.getEntregado()) * inte.getIntmora() / 100) * dias;
-                        totinte2 = totinte2 - cuota.getVcta_entinteres();
-                        totinte += totinte2;
+                        interesCuota = ((cuota.getTotalpagar() - cuota.getEntregado()) * inte.getIntmora() / 100) * dias;
+                        interesCuota = interesCuota - cuota.getVcta_entinteres();
+                        totinte += interesCuota;
                     }
                     if (rbConinteres.isSelected()) {
-                        total += totinte2;
+                        total += interesCuota;
                     } else {
                         // With SIN INTERES, the interest sent is forced to 0 even though it was
                         // computed.
@@ -2456,7 +2456,7 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
 
         if (modelo.getRowCount() > 0) {//creditos
             double total = 0;
-            double totinte2;
+            double interesCuota;
             double dias;
             double totinte = 0;
             int index = 0;
@@ -2483,19 +2483,19 @@ public class FormCobrocredMenosCosas extends JDialog implements InterfaceCliente
                     listacuot = DAOVentacuota.listaCuotas(listacred.get(index).getCodigo());
                     totinte = 0;
                     for (int c = 0; c < listacuot.size(); c++) {
-                        totinte2 = 0;
+                        interesCuota = 0;
                         VentacoutVO cuota = listacuot.get(c);
                         if (listacred.get(index).getTipoperacion() != 7) {
                             dias = ut.comparaFecha(ut.stringData(cuota.getFechavencimiento()), ut.stringData(txtFecha.getText()));
                             if ((cuota.getPagado() == 0 && ut.comparaFecha(ut.stringData(txtFecha.getText()), ut.stringData(cuota.getFechavencimiento())) < 0) || cuota.getVcta_interes() > 0) {
                                 dias = ut.comparaFecha(ut.stringData(cuota.getFechavencimiento()), ut.stringData(txtFecha.getText()));
-                                totinte2 = ((cuota.getTotalpagar() - cuota.getEntregado()) * inte.getIntmora() / 100) * dias;
-                                totinte2 = totinte2 - cuota.getVcta_entinteres();
-                                totinte += totinte2;
+                                interesCuota = ((cuota.getTotalpagar() - cuota.getEntregado()) * inte.getIntmora() / 100) * dias;
+                                interesCuota = interesCuota - cuota.getVcta_entinteres();
+                                totinte += interesCuota;
                             }
                         }
                         if (rbConinteres.isSelected()) {
-                            total += totinte2;
+                            total += interesCuota;
                         } else {
                             totinte = 0.00;
                         }

@@ -844,7 +844,7 @@ public class FormVistaCobroCobranza extends javax.swing.JDialog implements Inter
             }
             modelo2.addRow(dat);
             // total de la deuda mas el interes de los no pagados y de los vencidos
-            double totinte2 = 0;
+            double interesCuota = 0;
             // The condition parses as (unpaid AND today before due date...) OR interest already
             // recorded, because && binds tighter than ||; a cuota with getVcta_interes() > 0 gets
             // interest computed even when it is paid or not yet due. comparaFecha(txtFecha,
@@ -854,11 +854,11 @@ public class FormVistaCobroCobranza extends javax.swing.JDialog implements Inter
                 // Interest is simple daily mora on the unpaid part: saldo * intmora / 100 * dias.
                 // Example: saldo 1.000.000, intmora 0.1, dias 30 gives 1.000.000 * 0.1 / 100 * 30
                 // = 30.000, minus any interest already delivered (getVcta_entinteres).
-                totinte2 = (((cuota.getTotalpagar() - cuota.getEntregado()) * inte.getIntmora() / 100) * dias);
-                totinte2 = totinte2 - cuota.getVcta_entinteres();
+                interesCuota = (((cuota.getTotalpagar() - cuota.getEntregado()) * inte.getIntmora() / 100) * dias);
+                interesCuota = interesCuota - cuota.getVcta_entinteres();
             }
-            total = total + totinte2;
-            totalinteres = totalinteres + totinte2;
+            total = total + interesCuota;
+            totalinteres = totalinteres + interesCuota;
             total = total + (cuota.getTotalpagar() - cuota.getEntregado());
         }
         // This total mixes the raw saldo and interest without aCambio, unlike the other labels, so
