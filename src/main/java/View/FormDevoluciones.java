@@ -675,13 +675,13 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
             String procod = prod;
             boolean devuelto = false;
             int ind=0;
-            int index2=0;
+            int indexDevuelto=0;
             // Both searches match by code and keep the last match. If no line in listventa
             // matches, index stays 0 and the first line is changed.
             for (VentadetVO ven : this.listventadevuelto) {
                 if (ut.trim(ven.getProducto().getCodorigen()).equals(ut.trim(procod))) {
                     devuelto = true;
-                    index2=ind;
+                    indexDevuelto=ind;
                 }
                 ind++;
             }
@@ -697,8 +697,8 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
             // For example, with 3 already returned on file and 2 entered now, entering 1 gives 3 +
             // 2 - 2 + 1 = 4.
             if(devuelto){
-            this.listventa.get(index).setDet_cantdevuelto(this.listventa.get(index).getDet_cantdevuelto()-this.listventadevuelto.get(index2).getDet_cantdevuelto());
-            this.listventadevuelto.remove(index2);
+            this.listventa.get(index).setDet_cantdevuelto(this.listventa.get(index).getDet_cantdevuelto()-this.listventadevuelto.get(indexDevuelto).getDet_cantdevuelto());
+            this.listventadevuelto.remove(indexDevuelto);
             }
             this.listventa.get(index).setDet_cantdevuelto(this.listventa.get(index).getDet_cantdevuelto() + cantidad);
             // The line total is recomputed gross, from the original quantity minus the new
@@ -713,18 +713,18 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
             // This match uses toUpperCase, while the other code lookups are case-sensitive.
             for (VentadetVO ven : this.listventa) {
                 devuelto = false;
-                ind=0;index2=0;
+                ind=0;indexDevuelto=0;
                 for (VentadetVO vens : this.listventadevuelto) {
                     if (ut.trim(vens.getProducto().getCodorigen()).toUpperCase().equals(ut.trim(ven.getProducto().getCodorigen()).toUpperCase())) {
                         devuelto = true;
-                        index2=ind;
+                        indexDevuelto=ind;
                     }
                     ind++;
                 }
                 if(devuelto){
                     // For example, price 100, quantity 5, 2 returned and discount 20 give 100 * 3
                     // - 20 = 280. The sale discount is subtracted once after the loop.
-                    this.totalactual += (ven.getPrecioventa()*(ven.getCantidad()-this.listventadevuelto.get(index2).getDet_cantdevuelto()) - ven.getDescuentoitem());
+                    this.totalactual += (ven.getPrecioventa()*(ven.getCantidad()-this.listventadevuelto.get(indexDevuelto).getDet_cantdevuelto()) - ven.getDescuentoitem());
                     }else
                     this.totalactual += (ven.getPrecioventa() * ven.getCantidad() - ven.getDescuentoitem());
             }
@@ -742,16 +742,16 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
                 dat[0] = ut.trim(ven.getProducto().getCodorigen());
                 dat[1] = ut.trim(ven.getProducto().getDetalle());
                 devuelto = false;
-                ind=0;index2=0;
+                ind=0;indexDevuelto=0;
                 for(VentadetVO vens: this.listventadevuelto){
                 if(ut.trim(vens.getProducto().getCodorigen()).equals(ut.trim(ven.getProducto().getCodorigen()))){
                 devuelto=true;
-                index2=ind;
+                indexDevuelto=ind;
                 }
                 ind++;
                 }
                 if(devuelto){
-                dat[2] = ut.cambDecimal(ven.getCantidad()-this.listventadevuelto.get(index2).getDet_cantdevuelto());
+                dat[2] = ut.cambDecimal(ven.getCantidad()-this.listventadevuelto.get(indexDevuelto).getDet_cantdevuelto());
                 }else{
                 dat[2] = ut.cambDecimal(ven.getCantidad());
                 }
@@ -777,7 +777,7 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
                 modelo.addRow(dat);
                // The remaining quantity is summed, so the totalitem written to ventacab drops
                // with the return.
-               this.totalitem+= devuelto ? ven.getCantidad()-this.listventadevuelto.get(index2).getDet_cantdevuelto() : ven.getCantidad();
+               this.totalitem+= devuelto ? ven.getCantidad()-this.listventadevuelto.get(indexDevuelto).getDet_cantdevuelto() : ven.getCantidad();
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error en operacion de devolucion");
