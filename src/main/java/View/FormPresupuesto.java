@@ -2912,15 +2912,15 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
                     // shown is 25 - 2*12 = 1.
                     final double subunidades = ut.cambNumero(ut.redondeo(cant / (cantidad.getCantidad())));
                     UnidadVO unidad = DAOUnidad.buscar(cantidad.getCodunidad());
-                    final String desc1 = unidad.getDescripcion();
+                    final String unidadResto = unidad.getDescripcion();
                     final double cantsobra = cantidad.getCantidad();
                     cantidad = lista.get(i - 1);
                     unidad = DAOUnidad.buscar(cantidad.getCodunidad());
                     // The unit name paired with the count is the next smaller entry (i-1), and
-                    // desc1, the current entry's name, goes with the remainder.
+                    // unidadResto, the current entry's name, goes with the remainder.
                     String respuesta = ut.redondeo(subunidades) + " " + unidad.getDescripcion() + "(S)";
                     respuesta = respuesta.concat(" y " + ut.redondeo(cant - subunidades * cantsobra));
-                    respuesta = respuesta.concat(" " + desc1 + "(S)");
+                    respuesta = respuesta.concat(" " + unidadResto + "(S)");
                     txtSubcantidad.setText(respuesta);
                     // The count of the larger units is carried into the next smaller level, so a
                     // later pass can break it down further and overwrite the text.

@@ -4762,7 +4762,7 @@ private void buscaProcodigo() {
                     // tier of 12 taken from 25 leaves 1.
                     double subunidades = ut.cambNumero(ut.redondeo(cant / cantidad.getCantidad()));
                     UnidadVO unidad = DAOUnidad.buscar(cantidad.getCodunidad());
-                    String desc1 = unidad.getDescripcion();
+                    String unidadResto = unidad.getDescripcion();
                     double cantsobra = cantidad.getCantidad();
                     // The count is labelled with the unit of the next lower tier, and the
                     // remainder with this tier's unit.
@@ -4770,7 +4770,7 @@ private void buscaProcodigo() {
                     unidad = DAOUnidad.buscar(cantidad.getCodunidad());
                     String respuesta = ut.redondeo(subunidades) + " " + unidad.getDescripcion() + "(S)";
                     respuesta = respuesta.concat(" y " + ut.redondeo(cant - subunidades * cantsobra));
-                    respuesta = respuesta.concat(" " + desc1 + "(S)");
+                    respuesta = respuesta.concat(" " + unidadResto + "(S)");
                     txtSubcantidad.setText(respuesta);
                     // The count becomes the quantity tested against lower tiers, and each later
                     // match overwrites txtSubcantidad, so the last matching tier's text is what

@@ -4689,16 +4689,16 @@ public class FormVentaGeneral extends javax.swing.JDialog implements InterfaceCl
                     // example, 24 with an entry of 12 gives 2 of them and 24 − 2×12 = 0 left over.
                     double subunidades = ut.cambNumero(ut.redondeo(cant/cantidad.getCantidad()));
                     UnidadVO unidad = DAOUnidad.buscar(cantidad.getCodunidad());
-                    String desc1= unidad.getDescripcion();
+                    String unidadResto= unidad.getDescripcion();
                     double cantsobra = cantidad.getCantidad();
                     // The count is labelled with the unit of the entry at i-1, and the leftover
-                    // with desc1, the unit of the entry at i.
+                    // with unidadResto, the unit of the entry at i.
                     cantidad = lista.get(i-1);
                     unidad = DAOUnidad.buscar(cantidad.getCodunidad());
                     // calculara sobrante
                     String respuesta = ut.redondeo(subunidades)+" "+unidad.getDescripcion()+"(S)";
                     respuesta=respuesta.concat(" y "+ut.redondeo(cant-(subunidades*cantsobra)));
-                    respuesta=respuesta.concat(" "+desc1+"(S)");
+                    respuesta=respuesta.concat(" "+unidadResto+"(S)");
                     this.txtSubcantidad.setText(respuesta);
                     // The count carries on to the next smaller level, and each level that fits
                     // overwrites txtSubcantidad, so the last level that matches sets the text

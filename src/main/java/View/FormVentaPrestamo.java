@@ -4613,7 +4613,7 @@ private void modSteup(){
 				if (cantidad.getCantidad()<= cant){
 					double subunidades=ut.cambNumero(ut.redondeo(cant/cantidad.getCantidad()));
 					UnidadVO unidad=DAOUnidad.buscar(cantidad.getCodunidad());
-					String desc1=unidad.getDescripcion();
+					String unidadResto=unidad.getDescripcion();
 					double cantsobra=cantidad.getCantidad();
 					cantidad=lista.get(i-1);
 					unidad=DAOUnidad.buscar(cantidad.getCodunidad());
@@ -4621,7 +4621,7 @@ private void modSteup(){
 					// cantsobra holds entry i's quantity, saved before cantidad is moved to entry
 					// i-1.
 					respuesta=respuesta.concat(" y "+ut.redondeo(cant-subunidades*cantsobra));
-					respuesta=respuesta.concat(" "+desc1+"(S)");
+					respuesta=respuesta.concat(" "+unidadResto+"(S)");
 					txtSubcantidad.setText(respuesta);
 					cant=subunidades;
 				}

@@ -4629,11 +4629,11 @@ private void initComponents() {
                     // this gives 2, and the remainder below is 24 - 2*12 = 0.
                     double subunidades = ut.cambNumero(ut.redondeo(cant / cantidad.getCantidad()));
                     UnidadVO unidad = DAOUnidad.buscar(cantidad.getCodunidad());
-                    String desc1 = unidad.getDescripcion();
+                    String unidadResto = unidad.getDescripcion();
                     double cantsobra = cantidad.getCantidad();
 
                     // The previous entry supplies the description shown for the subunidades count,
-                    // while desc1 labels the remainder.
+                    // while unidadResto labels the remainder.
                     cantidad = lista.get(i - 1);
 
                     unidad = DAOUnidad.buscar(cantidad.getCodunidad());
@@ -4641,7 +4641,7 @@ private void initComponents() {
                     // Remainder left after taking out the whole units, expressed in the current
                     // entry's unit.
                     respuesta = respuesta.concat(" y " + ut.redondeo(cant - subunidades * cantsobra));
-                    respuesta = respuesta.concat(" " + desc1 + "(S)");
+                    respuesta = respuesta.concat(" " + unidadResto + "(S)");
                     txtSubcantidad.setText(respuesta);
                     // Carries the whole-unit count into the next, lower index, so nested
                     // conversions break it down again and each match overwrites txtSubcantidad.
