@@ -6788,7 +6788,6 @@ DB1.executeSQLQuery(sql);
 		{
 			double totexenta=0,totiva5=0,totiva10=0;
 			double totfact=0;
-			int art2=art;
 			List<String[]> lis= new ArrayList<String[]>();//en esta lista se guarda los datos a enviar al report
 			// Each page reads from offset ind to at most 18 entries or the list end. Lines skipped
 			// by pro_imppro still count toward the 18.
@@ -6854,7 +6853,7 @@ DB1.executeSQLQuery(sql);
 			in.runRepSantarosaKm7(lis, dat);	
 			// ind moves forward a full 18 entries whatever the number of lines printed, so the
 			// next page starts where this slice ended.
-			ind=ind+art2;				
+			ind=ind+art;				
 		}	
 	}
 	
