@@ -44,10 +44,10 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
      * Builds the dialog owned by the given sale dialog. All Swing fields below start as null, so
      * nothing may touch them before initComponents has run.
      */
-    public FormCobroVenta(JDialog FormVenta, boolean modal) {
+    public FormCobroVenta(JDialog parent, boolean modal) {
         // The owner must be passed to super before anything else, as the language requires. With
         // modal true, setVisible on this dialog blocks the caller until it closes.
-        super(FormVenta, modal);  
+        super(parent, modal);  
         // This must stay first after super. cargaCombos and habilitaPago both run against the
         // components it creates, and calling them earlier would meet null fields.
         initComponents();

@@ -714,8 +714,8 @@ public class FormFinanciacionPrestamo extends javax.swing.JDialog implements Int
     /**
      * cmbMoneda must be filled before inicializa selects index 0 and cambMon reads it.
      */
-    public FormFinanciacionPrestamo(javax.swing.JDialog FormPagoVenta, boolean modal) {
-        super(FormPagoVenta, modal);
+    public FormFinanciacionPrestamo(javax.swing.JDialog parent, boolean modal) {
+        super(parent, modal);
         initComponents();
         cmbMoneda();
         inicializa();
