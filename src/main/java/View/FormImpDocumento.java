@@ -673,7 +673,7 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
         datos[8] = venta.getCliente().getTelcodeudor();
         datos[9] = venta.getCliente().getCoddireccion();
         datos[10] = marcaModeloAno(numventa);
-        datos[11] = detalle2(numventa);
+        datos[11] = colorChasisChapa(numventa);
         NtoLetras n = new NtoLetras();
         // Splits the amount into an integer part and cents for the written form. For example, a
         // total of 1500.25 rounds to 1500, so the cents are (1500.25-1500)*100 = 25, giving "MIL
@@ -1416,7 +1416,7 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
         }
         return volver;
     }
-    private String detalle2(int numventa){
+    private String colorChasisChapa(int numventa){
         String volver = "";
        try {
             DB.conecta();     
