@@ -339,12 +339,12 @@ public class FormConOtros extends JDialog implements InterfaceSeguridad {
         if (evt.getClickCount() == 2 && modelo.getRowCount() > 0) {
             // Column 4 holds oi_codigo as set in busCuota, and it is passed on as the value for
             // pasarDatos.
-            String numventa = tabla.getValueAt(tabla.getSelectedRow(), 4).toString();
+            String codigo = tabla.getValueAt(tabla.getSelectedRow(), 4).toString();
             final FormPagoFacturas g = new FormPagoFacturas(null, true);
             // The user code received in Login is forwarded so the opened form runs for the same
             // user.
             g.Login(usuario, true, null);
-            g.pasarDatos(numventa);
+            g.pasarDatos(codigo);
             g.show();
         }
     }

@@ -842,18 +842,18 @@ public class FormSaldoGastosOtrosIngresosNew extends JDialog implements Interfac
 
                 if (tabla1.getValueAt(tabla1.getSelectedRow(), 1).toString().trim().equals("GASTOS")) {
 
-                    String numventa = tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString();
+                    String numgasto = tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString();
                     FormGasto g = new FormGasto(null, true);
                      // The current user is passed on before the data is loaded, so the child form
                      // opens under the same login.
                      g.Login(usuario, true, null);
-                    FormGasto.pasarDatos(numventa);
+                    FormGasto.pasarDatos(numgasto);
                     g.show();
                                     } else {
-                    String numventa = tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString();
+                    String codigo = tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString();
                     FormPagoFacturas g = new FormPagoFacturas(null, true);
                      g.Login(usuario, true, null);
-                    g.pasarDatos(numventa);
+                    g.pasarDatos(codigo);
                     g.show();
 
                 }

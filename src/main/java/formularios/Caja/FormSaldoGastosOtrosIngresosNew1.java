@@ -1337,16 +1337,16 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
             // anything else opens FormPagoFacturas. Column 0 gives the record number in both
             // cases.
             if (tabla1.getValueAt(tabla1.getSelectedRow(), 1).toString().trim().equals("GASTOS")) {
-                String numventa = tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString();
+                String numgasto = tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString();
                 FormGasto g = new FormGasto(null, true);
                 g.Login(usuario, true, null);
-                FormGasto.pasarDatos(numventa);
+                FormGasto.pasarDatos(numgasto);
                 g.show();
             } else {
-                String numventa = tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString();
+                String codigo = tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString();
                 FormPagoFacturas g = new FormPagoFacturas(null, true);
                 g.Login(usuario, true, null);
-                g.pasarDatos(numventa);
+                g.pasarDatos(codigo);
                 g.show();
             }
         }
