@@ -5797,7 +5797,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
             // settlement.
             String sql2 = "update ventacab set ven_liquidacion = 0, ven_nroliquidacion = 0 where ven_liquidacion = 1 and ven_nroliquidacion = " + numliq + ";";
             sql2 += "update marcaciones set mc_liquidado = 0, mc_nroliquidacion = 0 where  mc_liquidado = 1 and mc_nroliquidacion = " + numliq + ";";
-            sql2 += "update pagoventa set pven_liquidacion = 1, pven_nroliquidacion = 0 where pven_liquidacion = 1 and pven_nroliquidacion = " + numliq + ";";
+            sql2 += "update pagoventa set pven_liquidacion = 0, pven_nroliquidacion = 0 where pven_liquidacion = 1 and pven_nroliquidacion = " + numliq + ";";
             sql2 += "update vencuota set vcta_liquidado = 0, vcta_nroliquidacion = 0 where vcta_liquidado = 1 and vcta_nroliquidacion = " + numliq + ";";
             sql2 += "update adelanto set ad_liquidado = 0, ad_nroliquidacion = 0 where ad_liquidado = 1 and ad_nroliquidacion = " + numliq + ";";
             sql2 += "update liquidaciones set liq_borrado = 1 where liq_nro =" + numliq + ";";
