@@ -4189,8 +4189,9 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
         // so txtComiVentas leaves it out.
         totalcomision = totalcomision + totalporcentajeutilidad;
         txtTotcomision.setText(ut.cambDecimal(totalcomision));
-        // This field receives the gross sales total, not a commission amount.
-        txtTotalComisionGuarani.setText(ut.cambDecimal(totalventas));
+        // The guaraní commission field receives the same total commission, which totalTotal
+        // adds to the amount to collect.
+        txtTotalComisionGuarani.setText(ut.cambDecimal(totalcomision));
         txtOtrosdescuentos.setText(ut.cambDecimal(tototrosdescuentos));
         // The amount to collect is total commission plus salary, minus loans, advances, other
         // deductions and the late deduction. The salary is read back from txtSueldo, so it must be
