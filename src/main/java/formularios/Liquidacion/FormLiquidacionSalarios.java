@@ -5243,9 +5243,9 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
         // it shows in txtTotcomision but not in the sales commission field.
         totalcomision = totalcomision + totalporcentajeutilidad;
         txtTotcomision.setText(ut.cambDecimal(totalcomision));
-        // The field named for total commission is filled with totalventas, the sum of all listed
-        // sales.
-        txtTotalComisionGuarani.setText(ut.cambDecimal(totalventas));
+        // The guaraní commission field receives the same total commission, which totalTotal
+        // adds to the amount to collect.
+        txtTotalComisionGuarani.setText(ut.cambDecimal(totalcomision));
         txtOtrosdescuentos.setText(ut.cambDecimal(tototrosdescuentos));
         // Net pay = commissions + salary read back from txtSueldo − (loans + advances + other
         // discounts + lateness), e.g. 500000 + 2000000 − (300000 + 100000 + 0 + 40000) = 2060000.
