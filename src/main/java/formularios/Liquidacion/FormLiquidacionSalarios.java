@@ -5038,7 +5038,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
         }
         // desc combines calculaPor shares of descuentoVentasContado and descuentoVentasCredito at
         // the employee's cash and credit rates, and is taken off both commission totals.
-        double desc = ut.calculaPor(descuentoVentasContado(), emp.getComivcontado()) - ut.calculaPor(descuentoVentasCredito(), emp.getComivcredito());
+        double desc = ut.calculaPor(descuentoVentasContado(), emp.getComivcontado()) + ut.calculaPor(descuentoVentasCredito(), emp.getComivcredito());
         totalcomiventas = totalcomiventas - desc;
         totalcomision = totalcomision - desc;
         // cantcobro stays 0 unless the employee is a collector, so txtComiCobros then shows zero.
