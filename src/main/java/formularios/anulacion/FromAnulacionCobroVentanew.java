@@ -615,8 +615,8 @@ public class FromAnulacionCobroVentanew extends javax.swing.JDialog implements I
     
     /**
      * A receipt is voided only after two steps: the user confirms, and the reason dialog
-     * (operation type 3) has been shown. Once anPago succeeds, the installments and cash entries
-     * are reversed. Neither of those steps can roll back the pagoventa update if it fails partway.
+     * (operation type 3) has been shown. Once anPago succeeds, the installments and then the cash
+     * entries are reversed. A failed installment reversal cannot roll back the pagoventa update.
      */
     private void anRecibocuota() {
         DialogoAviso d = new DialogoAviso(null, true, "Desea Anular Recibo ?");
@@ -625,15 +625,16 @@ public class FromAnulacionCobroVentanew extends javax.swing.JDialog implements I
             FormMotAnulacion f=new FormMotAnulacion(null,true);
             f.pasDatos(3,Integer.parseInt(txtNumero.getText()),usuario); 
             f.show();
-        // The receipt is marked deleted first. The reversal steps after this run even when they
-        // fail, and a success message is shown anyway.
+        // The receipt is marked deleted first. The cash entries are reversed and success is
+        // shown only when the installments were reversed.
         if (anPago()){
            
             // acPagcuota reads the table rows, so it must run before inicializa clears the model.
-            acPagcuota();         
+            if (acPagcuota()) {
             ingresoegreso();
             JOptionPane.showMessageDialog(null, "Recibo anulado con exito !!!!");
             inicializa();
+            }
             }
         }
     }
@@ -739,10 +740,13 @@ public class FromAnulacionCobroVentanew extends javax.swing.JDialog implements I
      * principal collected and column 3 is the interest. For example, a row of 100.000 principal
      * and 20.000 interest lowers vcta_entrega by 100.000 and vcta_entinteres by 20.000. It also
      * moves 100.000 from venc_entretot to venc_saldo. Every row clears vcta_pagado and
-     * venc_cancelado.
+     * venc_cancelado. All rows and the detail lines go in one transaction: on any error it is
+     * rolled back, the error is shown and false is returned.
      */
-    private void acPagcuota() {
+    private boolean acPagcuota() {
         try {
+            DB.conecta();
+            DB.con.setAutoCommit(false);
             for (int i=0;i<modelo.getRowCount();i++) {
                 
                 String nro = tabla.getValueAt(i, 0).toString();
@@ -756,25 +760,35 @@ public class FromAnulacionCobroVentanew extends javax.swing.JDialog implements I
                         ", vcta_pagado = 0 , vcta_entinteres = vcta_entinteres - "+interes+" "+
                         "WHERE vcta_nro ="+Integer.parseInt(nro.trim());
 
-                ut.executeSQL(sql);
+                DB.executeSqlPs(sql);
+                DB.stmt.executeUpdate();
 
                 // The credit is updated once per row, so a receipt covering three installments
                 // adjusts ventacre three times by the different amounts.
                 String update ="UPDATE ventacre SET venc_entretot = venc_entretot - "+entrega+
                         ", venc_saldo = venc_saldo + "+entrega+", venc_cancelado = 0  WHERE venc_nro ="+Integer.parseInt(txtCredito.getText().trim());  
-                ut.executeSQL(update);
+                DB.executeSqlPs(update);
+                DB.stmt.executeUpdate();
 
             }
-           
+
+            // The detail lines are soft-deleted after the loop, in the same transaction.
+            DB.executeSqlPs("update det_recibo set dr_borrado = 1 where dr_nropago="+Integer.parseInt(txtNumero.getText()));
+            DB.stmt.executeUpdate();
+            DB.con.commit();
+            return true;
         } catch (Exception e) {
+            try {
+                DB.con.rollback();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            JOptionPane.showMessageDialog(null, "Error al anular cuotas : " + e.getMessage());
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
-
-        // The detail lines are soft-deleted after the loop. This runs even if the loop threw,
-        // leaving the installments partly reversed.
-        ut.executeSQL("update det_recibo set dr_borrado = 1 where dr_nropago="+Integer.parseInt(txtNumero.getText()));
     }
     
     private void anReciboentrega() {
