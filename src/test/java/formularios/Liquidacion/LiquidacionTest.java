@@ -156,6 +156,43 @@ class LiquidacionTest {
     }
 
     @Test
+    void laComisionYNoElTotalVendidoVaAlMontoACobrarEnAmbasLiquidaciones() throws Exception {
+        Sql.ejecuta("delete from empleado", "delete from ventacab", "delete from ventadet", "delete from marcaciones", "delete from adelanto", "delete from descuentos",
+                "delete from pancontrol", "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_sueldo, emp_moneda, emp_ventacred, emp_comitipo, emp_comivfijocont, emp_comivcred) "
+                        + "values (5, 'JUAN', 'PEREZ', 2000000, 1, 1, 1, 1000, 5)",
+                "insert into ventacab (ven_nro, ven_fecha, ven_vendedor, ven_confirmado, ven_tipo, ven_total, ven_descuento, ven_cliente) "
+                        + "values (10, " + HOY + ", 5, 1, 2, 900000, 100000, '111')",
+                "insert into ventadet (det_nro, det_cantidad) values (10, 10)");
+        Window grupos = empleado5();
+        String vistos = Pantalla.<JTextField>campo(grupos, "txtComiVentas").getText() + " " + Pantalla.<JTextField>campo(grupos, "txtTotalCobrar").getText();
+        Pantalla.cierraTodo();
+        Window w = Pantalla.abre(() -> new FormLiquidacionSalarios(null, true));
+        Pantalla.escribe(w, "txtCodemp", "5");
+        Pantalla.tecla(w, "txtCodemp", java.awt.event.KeyEvent.VK_ENTER);
+        Pantalla.clic(w, "btnBusMarc");
+        vistos += "|" + Pantalla.<JTextField>campo(w, "txtComiVentas").getText() + " " + Pantalla.<JTextField>campo(w, "txtTotalCobrar").getText();
+        // 10 units at 1000 less 5% of the 100000 credit discount, on a salary of 2.000.000
+        assertEquals("5.000,00 2.005.000,00|5.000,00 2.005.000,00", vistos);
+    }
+
+    @Test
+    void laLiquidacionAnuladaSueltaSusAdelantosYCobros() throws Exception {
+        Sql.ejecuta("delete from empleado", "delete from liquidacion_empleado", "delete from adelanto", "delete from pagoventa",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', 2000000, 1)",
+                "insert into liquidacion_empleado (lie_id, lie_empleado, lie_moneda, lie_cobrar) values (7, 5, 1, 1700000)",
+                "insert into adelanto (ad_nro, ad_empleado, ad_fecha, ad_moneda, ad_monto, ad_liquidado, ad_nroliquidacion) values (1, 5, " + HOY + ", 1, 300000, 1, 7)",
+                "insert into pagoventa (pven_nro, pven_tipventa, pven_cliente, pven_montorgs, pven_liquidacion, pven_nroliquidacion) values (30, 4, '111', 500000, 1, 7)");
+        Pantalla.principal(1);
+        Window w = Pantalla.abre(() -> new FormLiquidacionSalarios(null, true));
+        Pantalla.clic(w, "btnBusLiquidacion");
+        JTable liquidaciones = Pantalla.campo(w, "tabla2");
+        SwingUtilities.invokeAndWait(() -> liquidaciones.setRowSelectionInterval(0, 0));
+        Pantalla.avisos(Pantalla.clic(w, "jButton3"), "Desea Anular");
+        assertEquals("0 0 0 0", Sql.filas("select ad_liquidado, ad_nroliquidacion, pven_liquidacion, pven_nroliquidacion from adelanto, pagoventa"));
+    }
+
+    @Test
     void unaHoraExtraSinMinutosNoDejaColgadaLaBusqueda() throws Exception {
         Sql.ejecuta("delete from empleado", "delete from marcaciones", "delete from ventacab", "delete from pancontrol",
                 "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)",
