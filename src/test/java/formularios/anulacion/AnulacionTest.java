@@ -194,4 +194,39 @@ class AnulacionTest {
         assertEquals("1 1", Sql.filas("select (select dr_borrado from det_recibo), ie_borrado from ingresoegreso"));
         principal.dispose();
     }
+
+    /**
+     * A down-payment receipt of 300 covering instalments 1 and 2 of credit 10; the database refuses
+     * the update of instalment 2 (a trigger stands in for the failure).
+     */
+    @Test
+    void laEntregaCuyaCuotaNoSePuedeRevertirNoSeDaPorAnulada() throws Exception {
+        Sql.ejecuta("delete from pagoventa", "delete from det_recibo", "delete from vencuota", "delete from ventacre", "delete from clientes",
+                "delete from ingresoegreso", "delete from anulacion",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '111', 'ANA', 'RUIZ')",
+                "insert into ventacre (venc_nro, venc_cliente, venc_entretot, venc_saldo) values (10, '111', 300, 0)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_entrega, vcta_pagado) values "
+                + "(5, 10, 1, '111', 100, 100, 1), (6, 10, 2, '111', 200, 200, 1)",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_cliente, pven_fecha, pven_hora, pven_montorgs, pven_vuelto) values "
+                + "(42, 10, 1, '111', '01/03/2024', '10:00', 300, 0)",
+                "insert into det_recibo (dr_nro, dr_nropago, dr_numcredito, dr_nrocuota, dr_monto, dr_montointeres) values (1, 42, 10, 1, 100, 0), (2, 42, 10, 2, 200, 0)",
+                "insert into ingresoegreso (ie_origen, ie_codoperacion, ie_debito) values ('VENTA', 42, 300)",
+                "create or replace function cuota_bloqueada() returns trigger language plpgsql as $$ begin raise exception 'cuota bloqueada'; end $$",
+                "create trigger cuota_bloqueada before update on vencuota for each row when (old.vcta_nro = 6) execute function cuota_bloqueada()");
+        try {
+            Principal principal = principal();
+            Window anulacion = Pantalla.menu(principal, "Caja", "Anular entrega de venta");
+            Pantalla.escribe(anulacion, "txtNumero", "42");
+            Pantalla.tecla(anulacion, "txtNumero", KeyEvent.VK_ENTER);
+            assertEquals(2, ((JTable) Pantalla.campo(anulacion, "tabla")).getRowCount());
+            String mensajes = confirmaConMotivo(anulacion, "btnAnular");
+            assertEquals("true false", mensajes.contains("Error al anular cuotas") + " " + mensajes.contains("con exito"), mensajes);
+            assertEquals("1 100 1|2 200 1", Sql.filas("select vcta_numcuota, vcta_entrega::int, vcta_pagado from vencuota order by vcta_numcuota"));
+            assertEquals("300 0", Sql.filas("select venc_entretot::int, venc_saldo::int from ventacre"));
+            assertEquals("0 0|0 0", Sql.filas("select dr_borrado, (select ie_borrado from ingresoegreso) from det_recibo order by dr_nro"));
+            principal.dispose();
+        } finally {
+            Sql.ejecuta("drop trigger if exists cuota_bloqueada on vencuota", "drop function if exists cuota_bloqueada()");
+        }
+    }
 }
