@@ -1976,8 +1976,8 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
            
         
            // Marks every pending, non-deleted discount of the employee dated inside the range as
-           // estado 1. Discounts outside the range are left pending.
-           String sqldesc = " update descuentos set estado = 1 where estado = 0 and borrado = 0 "
+           // estado 1 with this liquidation's number. Discounts outside the range are left pending.
+           String sqldesc = " update descuentos set estado = 1, liquidacion = "+cod+" where estado = 0 and borrado = 0 "
  +"   and to_timestamp(fecha, 'dd/MM/yyyy')  between to_timestamp('"+desde+"', 'dd/MM/yyyy') and to_timestamp('"+hasta+"', 'dd/MM/yyyy')"
  +" AND   empleado = "+emp.getCodigo()+"";
            
@@ -1994,13 +1994,13 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
             // amount goes to the partial-payment branch.
             if(montodolaradelanto == monto){
             
-            String sql = "UPDATE adelanto set ad_liquidado=1  where ad_borrado = 0 and to_timestamp(ad_fecha, 'dd/MM/yyyy')  between to_timestamp('"+desde+"', 'dd/MM/yyyy') and to_timestamp('"+hasta+"', 'dd/MM/yyyy') "+
+            String sql = "UPDATE adelanto set ad_liquidado=1, ad_nroliquidacion = "+cod+"  where ad_borrado = 0 and to_timestamp(ad_fecha, 'dd/MM/yyyy')  between to_timestamp('"+desde+"', 'dd/MM/yyyy') and to_timestamp('"+hasta+"', 'dd/MM/yyyy') "+
                      "  and ad_tipo = 0  and ad_empleado = "+emp.getCodigo()+" and ad_moneda = 2 and ad_estacomocuenta=0 AND ad_liquidado=0 ";           
             
             ut.executeSQL(sql);
             
             }else{
-            String sql = "UPDATE adelanto set ad_liquidado=1  where ad_borrado = 0 and to_timestamp(ad_fecha, 'dd/MM/yyyy')  between to_timestamp('"+desde+"', 'dd/MM/yyyy') and to_timestamp('"+hasta+"', 'dd/MM/yyyy') "+
+            String sql = "UPDATE adelanto set ad_liquidado=1, ad_nroliquidacion = "+cod+"  where ad_borrado = 0 and to_timestamp(ad_fecha, 'dd/MM/yyyy')  between to_timestamp('"+desde+"', 'dd/MM/yyyy') and to_timestamp('"+hasta+"', 'dd/MM/yyyy') "+
                      "  and ad_tipo = 0  and ad_empleado = "+emp.getCodigo()+" and ad_moneda = 2 and ad_estacomocuenta=0 AND ad_liquidado=0 ";           
             
             ut.executeSQL(sql);
@@ -2034,13 +2034,13 @@ public class FormLiquidacionSalariosGrupos extends JDialog implements InterfaceE
             
             if(montoguaraniadelanto == monto){
             
-            String sql = "UPDATE adelanto set ad_liquidado=1  where ad_borrado = 0 and to_timestamp(ad_fecha, 'dd/MM/yyyy')  between to_timestamp('"+desde+"', 'dd/MM/yyyy') and to_timestamp('"+hasta+"', 'dd/MM/yyyy') "+
+            String sql = "UPDATE adelanto set ad_liquidado=1, ad_nroliquidacion = "+cod+"  where ad_borrado = 0 and to_timestamp(ad_fecha, 'dd/MM/yyyy')  between to_timestamp('"+desde+"', 'dd/MM/yyyy') and to_timestamp('"+hasta+"', 'dd/MM/yyyy') "+
                      "  and ad_tipo = 0  and ad_empleado = "+emp.getCodigo()+" and ad_moneda = 1 and ad_estacomocuenta=0 AND ad_liquidado=0 ";           
             
             ut.executeSQL(sql);
             
             }else{
-            String sql = "UPDATE adelanto set ad_liquidado=1  where ad_borrado = 0 and to_timestamp(ad_fecha, 'dd/MM/yyyy')  between to_timestamp('"+desde+"', 'dd/MM/yyyy') and to_timestamp('"+hasta+"', 'dd/MM/yyyy') "+
+            String sql = "UPDATE adelanto set ad_liquidado=1, ad_nroliquidacion = "+cod+"  where ad_borrado = 0 and to_timestamp(ad_fecha, 'dd/MM/yyyy')  between to_timestamp('"+desde+"', 'dd/MM/yyyy') and to_timestamp('"+hasta+"', 'dd/MM/yyyy') "+
                      "  and ad_tipo = 0  and ad_empleado = "+emp.getCodigo()+" and ad_moneda = 1 and ad_estacomocuenta=0 AND ad_liquidado=0 ";           
             
             ut.executeSQL(sql);
