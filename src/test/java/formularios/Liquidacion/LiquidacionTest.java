@@ -193,6 +193,26 @@ class LiquidacionTest {
     }
 
     @Test
+    void laLiquidacionPorGruposAnuladaDevuelveSusAdelantosYDescuentos() throws Exception {
+        Sql.ejecuta("delete from empleado", "delete from adelanto", "delete from descuentos", "delete from liquidacion_empleado", "delete from gasto",
+                "delete from borrarliquidacion", "delete from ventacab", "delete from marcaciones", "delete from pancontrol",
+                "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', '555', 2000000, 1)",
+                "insert into adelanto (ad_nro, ad_empleado, ad_fecha, ad_moneda, ad_monto) values (1, 5, " + HOY + ", 1, 300000)",
+                "insert into descuentos (empleado, fecha, moneda, monto) values (5, " + HOY + ", 1, 100000)");
+        Window grupos = empleado5();
+        Visor.textoPdf(() -> Pantalla.clic(grupos, "btnLiquidar"));
+        assertEquals("1 1", Sql.filas("select ad_liquidado, (select estado from descuentos) from adelanto"));
+        Pantalla.cierraTodo();
+        Window w = Pantalla.abre(() -> new FormLiquidacionSalarios(null, true));
+        Pantalla.clic(w, "btnBusLiquidacion");
+        JTable liquidaciones = Pantalla.campo(w, "tabla2");
+        SwingUtilities.invokeAndWait(() -> liquidaciones.setRowSelectionInterval(0, 0));
+        Pantalla.avisos(Pantalla.clic(w, "jButton9"), "Desea anular");
+        assertEquals("0 0 1", Sql.filas("select ad_liquidado, (select estado from descuentos), (select lie_borrado from liquidacion_empleado) from adelanto"));
+    }
+
+    @Test
     void unaHoraExtraSinMinutosNoDejaColgadaLaBusqueda() throws Exception {
         Sql.ejecuta("delete from empleado", "delete from marcaciones", "delete from ventacab", "delete from pancontrol",
                 "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)",
