@@ -599,7 +599,7 @@ public class FromAnulacionCobro extends JDialog implements InterfaceAnulacion,
             f.show();
 
             if (anPago()) {
-                acPagcuota();
+                if (acPagcuota()) {
                 ingresoegreso();
                 try {
                     if (txtTipo.getText().trim().equals("PAGO SEGURO")) {
@@ -612,6 +612,7 @@ public class FromAnulacionCobro extends JDialog implements InterfaceAnulacion,
                 }
                 JOptionPane.showMessageDialog(null, "Recibo anulado con exito !!!!");
                 inicializa();
+                }
             }
         }
     }
@@ -711,8 +712,10 @@ public class FromAnulacionCobro extends JDialog implements InterfaceAnulacion,
         }
     }
 
-    private void acPagcuota() {
+    private boolean acPagcuota() {
         try {
+            DB.conecta();
+            DB.con.setAutoCommit(false);
             for (int i = 0; i < modelo.getRowCount(); i++) {
                 String nro = tabla.getValueAt(i, 0).toString();
                 double entrega = ut.cambNumero(tabla.getValueAt(i, 5).toString());
@@ -734,7 +737,8 @@ public class FromAnulacionCobro extends JDialog implements InterfaceAnulacion,
                         + " vcta_entinteres = vcta_entinteres - " + interes + " \n "
                         + "WHERE vcta_nro =" + nro + ";";
                 System.out.println("anulacion de cuota : " + sql);
-                ut.executeSQL(sql);
+                DB.executeSqlPs(sql);
+                DB.stmt.executeUpdate();
                 String ultpago = "UPDATE vencuota v SET vcta_ultimo= COALESCE((select to_char(max(to_date(pven_fecha,'dd/MM/yyyy')),'dd/MM/yyyy') fecha_ult_pago\n"
                         + " from pagoventa\n"
                         + " left join det_recibo on pven_nro=dr_nropago and dr_borrado=0  \n"
@@ -745,20 +749,33 @@ public class FromAnulacionCobro extends JDialog implements InterfaceAnulacion,
                         + " where pven_borrado=0 and pven_tipventa in (4,5,6,7,10,12) and vcta_nrocredito=" + Integer.parseInt(txtCredito.getText().trim()) + "),\n"
                         + " vcta_fechavenci) where vcta_nrocredito=" + Integer.parseInt(txtCredito.getText().trim()) + ";";
                 System.out.println("ultpago : " + ultpago);
-                ut.executeSQL(ultpago);
+                DB.executeSqlPs(ultpago);
+                DB.stmt.executeUpdate();
                 String update = "UPDATE ventacre SET venc_entretot = venc_entretot - "
                         + entrega + ", venc_saldo = venc_saldo + " + entrega
                         + ", venc_cancelado = 0  WHERE venc_nro =" + txtCredito.getText();
-                ut.executeSQL(update);
+                DB.executeSqlPs(update);
+                DB.stmt.executeUpdate();
 
             }
+            DB.executeSqlPs("update det_recibo set dr_borrado = 1 where dr_nropago=" + Integer.parseInt(txtNumero.getText()));
+            DB.stmt.executeUpdate();
+            DB.executeSqlPs("update libro_venta_interes set lvi_estado = 1 where lvi_nrorecibo=" + Integer.parseInt(txtRecibo.getText()));
+            DB.stmt.executeUpdate();
+            DB.con.commit();
+            return true;
         } catch (Exception e) {
+            try {
+                DB.con.rollback();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            JOptionPane.showMessageDialog(null, "Error al anular cuotas : " + e.getMessage());
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
-        ut.executeSQL("update det_recibo set dr_borrado = 1 where dr_nropago=" + Integer.parseInt(txtNumero.getText()));
-        ut.executeSQL("update libro_venta_interes set lvi_estado = 1 where lvi_nrorecibo=" + Integer.parseInt(txtRecibo.getText()));
     }
 
     private void anReciboentrega() {

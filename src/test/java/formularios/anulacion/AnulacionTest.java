@@ -159,6 +159,38 @@ class AnulacionTest {
         principal.dispose();
     }
 
+    /**
+     * Receipt 40 of 700 covering instalments 1 (500) and 2 (200) of credit 10; the database refuses
+     * the reversal of instalment 2 (a trigger stands in for the failure).
+     */
+    @Test
+    void elReciboDeCuotasCuyaCuotaNoSePuedeRevertirNoSeDaPorAnulado() throws Exception {
+        reciboDeCuota("01/03/2024");
+        Sql.ejecuta("update vencuota set vcta_entrega = 200, vcta_pagado = 1 where vcta_nro = 6",
+                "update ventacre set venc_entretot = 700, venc_saldo = 300",
+                "update pagoventa set pven_tipventa = 5, pven_montorgs = 700 where pven_nro = 40",
+                "insert into det_recibo (dr_nro, dr_nropago, dr_numcredito, dr_nrocuota, dr_monto, dr_montointeres) values (2, 40, 10, 2, 200, 0)",
+                "insert into libro_venta_interes (lvi_cedula, lvi_estado, lvi_nrorecibo) values ('111', 0, 77)",
+                "create or replace function cuota_bloqueada() returns trigger language plpgsql as $$ begin raise exception 'cuota bloqueada'; end $$",
+                "create trigger cuota_bloqueada before update on vencuota for each row "
+                + "when (old.vcta_nro = 6 and new.vcta_entrega <> old.vcta_entrega) execute function cuota_bloqueada()");
+        try {
+            Principal principal = principal();
+            Window anulacion = Pantalla.menu(principal, "Caja", "Anular cuota cobrada");
+            Pantalla.escribe(anulacion, "txtNumero", "40");
+            Pantalla.tecla(anulacion, "txtNumero", KeyEvent.VK_ENTER);
+            assertEquals(2, ((JTable) Pantalla.campo(anulacion, "tabla")).getRowCount());
+            String mensajes = confirmaConMotivo(anulacion, "btnAnular");
+            assertEquals("true false", mensajes.contains("Error al anular cuotas") + " " + mensajes.contains("con exito"), mensajes);
+            assertEquals("1 500 1|2 200 1", Sql.filas("select vcta_numcuota, vcta_entrega::int, vcta_pagado from vencuota order by vcta_numcuota"));
+            assertEquals("700 300", Sql.filas("select venc_entretot::int, venc_saldo::int from ventacre"));
+            assertEquals("0 0 0|0 0 0", Sql.filas("select dr_borrado, (select ie_borrado from ingresoegreso), (select lvi_estado from libro_venta_interes) from det_recibo order by dr_nro"));
+            principal.dispose();
+        } finally {
+            Sql.ejecuta("drop trigger if exists cuota_bloqueada on vencuota", "drop function if exists cuota_bloqueada()");
+        }
+    }
+
     /** The down payment (instalment 0, 200.000, received as 250.000) of credit sale 10 is taken in Caja > Cobro de ventas, then annulled. */
     @Test
     void laEntregaDeVentaBuscadaSeAnulaYLaCuotaCeroVuelveADeberse() throws Exception {
