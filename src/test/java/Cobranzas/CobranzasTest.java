@@ -102,6 +102,20 @@ class CobranzasTest {
     }
 
     @Test
+    void elListadoDeCreditosNombraElEstadoElegidoComoSuCombo() throws Exception {
+        Window creditos = Pantalla.clic(administracion(), "btnListado");
+        Sql.ejecuta("update ventacre set venc_cobrar = 3 where venc_nro = 90", "update ventacre set venc_cobrar = 4 where venc_nro = 92");
+        JComboBox<?> estado = Pantalla.campo(creditos, "comboEstado");
+        JTable t = Pantalla.campo(creditos, "tabla");
+        SwingUtilities.invokeAndWait(() -> estado.setSelectedItem("DOC. C/ ABOGADO - CON QUIEN - 3"));
+        Pantalla.clic(creditos, "btnGuardar");
+        assertEquals("1 90 DOC. C/ ABOGADO", t.getRowCount() + " " + t.getValueAt(0, 0) + " " + t.getValueAt(0, 10));
+        SwingUtilities.invokeAndWait(() -> estado.setSelectedItem("SECUESTRADO - 4"));
+        Pantalla.clic(creditos, "btnGuardar");
+        assertEquals("1 92 SECUESTRADO", t.getRowCount() + " " + t.getValueAt(0, 0) + " " + t.getValueAt(0, 10));
+    }
+
+    @Test
     void lasPromesasDePagoDelCobradorSeImprimen() throws Exception {
         Sql.ejecuta("delete from promesa_pago",
                 "insert into promesa_pago (pp_id, pp_clicedula, pp_observacion, pp_usuario, pp_fecfijada, pp_borrado) values "
