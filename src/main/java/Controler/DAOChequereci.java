@@ -37,9 +37,9 @@ public class DAOChequereci {
             ps.setInt(2, cheque.getTipoplazo());
             ps.setInt(3,cheque.getBanco());
             ps.setString(4,cheque.getNumcheque());
-            // che_numventa is always stored as 0; the operation number goes to che_nropresupuesto
-            // at position 16 instead.
-            ps.setInt(5,0);
+            // The operation number goes to che_numventa, where listaChequeSql and the printed
+            // documents look for it, and to che_nropresupuesto at position 16, where banco does.
+            ps.setInt(5,cheque.getNumoperacion());
             ps.setString(6,cheque.getTitular());
             ps.setString(7,cheque.getFecha());
             ps.setInt(8,cheque.getBorrado());

@@ -3,6 +3,7 @@ package Controler;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import Model.ChequeVO;
 import Model.ClienteVO;
 import Model.CotizacionVO;
 import Model.PagoventaVO;
@@ -57,6 +58,23 @@ class DAOPagoventaTest {
         assertEquals(250000, lista.get(0).getMontoreci());
         assertEquals("T-990041", lista.get(0).getCliente().getCedula());
         assertEquals(3, lista.get(0).getNrosuboperacion());
+    }
+
+    @Test
+    void aChequeOfAPaymentIsListedWithThePaymentNumberTheDocumentsLookFor() throws Exception {
+        Sql.ejecuta("delete from chequereci where che_cliente = 'T-990041'");
+        int codigo = DAOPagoventa.ultimoCod() + 1;
+        assertTrue(DAOPagoventa.alta(pago(codigo)));
+        ChequeVO cheque = new ChequeVO();
+        cheque.setNumcheque("778899");
+        cheque.setMonto(100000);
+        cheque.setCodpersona("T-990041");
+        cheque.setNumoperacion(codigo);
+        assertTrue(DAOChequereci.abmCheque(cheque));
+        List<ChequeVO> lista = DAOChequereci.listaChequeSql("select * from chequereci where che_cliente = 'T-990041'");
+        assertEquals(codigo + " 778899", lista.get(0).getNumoperacion() + " " + lista.get(0).getNumcheque());
+        assertEquals("778899", Sql.uno("select che_numcheque from chequereci where che_numventa = "
+                + "(select pven_nro from pagoventa where pven_cliente = 'T-990041' and pven_numventa = " + VENTA + ")"));
     }
 
     @Test
