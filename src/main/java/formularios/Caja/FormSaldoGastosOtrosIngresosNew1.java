@@ -212,6 +212,8 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
         // Replaced rather than cleared, so a list already handed to a report is not changed by a
         // later search.
         liss = new ArrayList<String[]>();
+        lis = new ArrayList<String[]>();
+        totgasto = 0;
         // Rows are removed from the last index down so that each removal does not shift the
         // indices still to be visited.
         for (int i = modelo1.getRowCount() - 1; i >= 0; i--) {
@@ -304,6 +306,9 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
                     };
                     modelo1.addRow(dat);
                     liss.add(dat);
+                    // The expense list printed by btnImprimir: fecha, motivo, monto, numgasto, tipo.
+                    lis.add(new String[]{dat[2], dat[3], dat[4], dat[0], dat[6]});
+                    totgasto = totgasto + montos;
                 }
                 rs.close();
                 } finally {
