@@ -1163,7 +1163,7 @@ txtSaldoPositivo.setText( ut.mascaraDecimal(txtSaldoPositivo.getText()));
   public static TableModel modeloPrincipal = new TableModel();
     public static utGen ut = new utGen();
     /**
-     * Passed to the expense report; it is not assigned anywhere in this class.
+     * Passed to the expense report; buscar sums the listed expenses into it.
      */
     public static double totgasto;
     public static int usuario = 0;
@@ -1252,6 +1252,8 @@ txtSaldoPositivo.setText( ut.mascaraDecimal(txtSaldoPositivo.getText()));
     public static void buscar() {
           // A new list is made each time, so the report never mixes rows from an earlier search.
           liss=new ArrayList<String[]>();
+          lis=new ArrayList<String[]>();
+          totgasto=0;
        for(int i=modeloPrincipal.getRowCount()-1; i>=0 ; i--){
                 modeloPrincipal.removeRow(i);
             }
@@ -1335,6 +1337,9 @@ txtSaldoPositivo.setText( ut.mascaraDecimal(txtSaldoPositivo.getText()));
                 String[] dat = {rs.getString("nro"), "GASTOS", rs.getString("fecha"), rs.getString("motivo"),ut.cambDecimal(montos), rs.getString("moneda"), rs.getString("tipo")};
                 modeloPrincipal.addRow(dat);
                  liss.add(dat);
+                 // The expense list printed by btnImprimir: fecha, motivo, monto, numgasto, tipo.
+                 lis.add(new String[]{dat[2], dat[3], dat[4], dat[0], dat[6]});
+                 totgasto=totgasto+montos;
             }
             rs.close();
             ps.close();

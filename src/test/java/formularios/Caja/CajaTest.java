@@ -266,6 +266,17 @@ class CajaTest {
     }
 
     @Test
+    void losGastosBuscadosSeImprimenConSuTotal() throws Exception {
+        movimientos();
+        Window w = Pantalla.menu(Pantalla.principal(1), "Caja", "Movimientos de gastos y otros ingresos");
+        gastosEIngresos(w, "tablaGastos", "tablaOtrosIngresos");
+        Pantalla.clic(w, "btnBuscar");
+        String pdf = Visor.textoPdf(() -> Pantalla.clic(w, "btnImprimir"));
+        assertTrue(pdf.matches("(?s).*DETERGENTE.*80\\.000,00.*LIMPIEZA.*") && pdf.matches("(?s).*TOTAL:\\s*80\\.000,00.*"), pdf);
+        assertFalse(pdf.contains("LOCAL"), pdf);
+    }
+
+    @Test
     void losGastosBuscadosPorTipoSeImprimenConSuTotal() throws Exception {
         movimientos();
         Window w = Pantalla.menu(Pantalla.principal(1), "Caja", "Movimientos de gastos y otros ingresos por tipo");
