@@ -795,7 +795,7 @@ public class FormSaldoGastosOtrosIngresosNew extends JDialog implements Interfac
             repgastiList r = new repgastiList();
             // The selected item text is split on " - ", and the last element is the part after the
             // separator, or the whole text when it has none.
-            String[] mn= cmbMonedaOtros.getItemAt(cmbMonedaOtros.getSelectedIndex()).toString().split(" - ");
+            String[] mn= cmbMonedaGastos.getItemAt(cmbMonedaGastos.getSelectedIndex()).toString().split(" - ");
             String[] us= cmbUsuario.getItemAt(cmbUsuario.getSelectedIndex()).toString().split(" - ");
 
             String[] dat = new String[4];
@@ -827,7 +827,7 @@ public class FormSaldoGastosOtrosIngresosNew extends JDialog implements Interfac
 
         }
             dat[3]=impre;
-            r.runReport(lis, txtDesdeOtros.getText(), txtHastaOtros.getText(), totgasto,dat);
+            r.runReport(lis, txtDesdeGastos.getText(), txtHastaGastos.getText(), totgasto,dat);
         }
     }
 

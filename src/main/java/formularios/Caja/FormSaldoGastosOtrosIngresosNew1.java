@@ -1298,7 +1298,7 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
     private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {
         if (modelo1.getRowCount() > 0) {
             repgastiList r = new repgastiList();
-            String[] mn = cmbMonedaOtros.getItemAt(cmbMonedaOtros.getSelectedIndex()).toString().split(" - ");
+            String[] mn = cmbMonedaGastos.getItemAt(cmbMonedaGastos.getSelectedIndex()).toString().split(" - ");
             String[] us = cmbUsuario.getItemAt(cmbUsuario.getSelectedIndex()).toString().split(" - ");
             String[] dat = new String[4];
             dat[0] = "TODOS";
@@ -1326,7 +1326,7 @@ public class FormSaldoGastosOtrosIngresosNew1 extends javax.swing.JDialog implem
                 ex.printStackTrace();
             }
             dat[3] = impre;
-            r.runReport(lis, txtDesdeOtros.getText(), txtHastaOtros.getText(), totgasto, dat);
+            r.runReport(lis, txtDesdeGastos.getText(), txtHastaGastos.getText(), totgasto, dat);
         }
 
     }

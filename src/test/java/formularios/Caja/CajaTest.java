@@ -287,6 +287,28 @@ class CajaTest {
         assertFalse(pdf.contains("LOCAL"), pdf);
     }
 
+    /** The expense tab searches from 2020 in guaraníes, the other-income tab keeps today in dollars. */
+    @Test
+    void elListadoDeGastosNombraLasFechasYLaMonedaDeLosGastos() throws Exception {
+        for (String item : new String[]{"Movimientos de gastos y otros ingresos", "Movimientos de gastos y otros ingresos por tipo"}) {
+            movimientos();
+            Window w = Pantalla.menu(Pantalla.principal(1), "Caja", item);
+            gastosEIngresos(w, "tablaGastos", "tablaOtrosIngresos");
+            Pantalla.escribe(w, "txtDesdeGastos", "01/01/2020");
+            JComboBox<?> gastos = Pantalla.campo(w, "cmbMonedaGastos");
+            JComboBox<?> otros = Pantalla.campo(w, "cmbMonedaOtros");
+            SwingUtilities.invokeAndWait(() -> {
+                gastos.setSelectedItem("GUARANIES");
+                otros.setSelectedItem("DOLARES");
+            });
+            Pantalla.clic(w, "btnBuscar");
+            String pdf = Visor.textoPdf(() -> Pantalla.clic(w, "btnImprimir"));
+            assertTrue(pdf.matches("(?s).*TOTAL:\\s*90\\.000,00.*DETERGENTE.*ESCOBA.*"), item + "\n" + pdf);
+            assertTrue(pdf.matches("(?s).*DESDE:\\s*01/01/2020.*") && pdf.matches("(?s).*MONEDA:\\s*GUARANIES.*"), item + "\n" + pdf);
+            Pantalla.cierraTodo();
+        }
+    }
+
     @Test
     void losGastosSinOtrosIngresosDejanElSaldoEnNegativo() throws Exception {
         movimientos();
