@@ -5710,21 +5710,30 @@ private void initComponents() {
 
        // Grabar detalle de venta
     private void grabDet() {
-        String sqlupdate = "";
-        String sqlHistorial = "";
+        // Each statement below takes its values as parameters, one row per batch entry.
+        List<Object[]> updProductos = new ArrayList<Object[]>();
+        List<Object[]> updDepstock = new ArrayList<Object[]>();
+        List<Object[]> insHistorial = new ArrayList<Object[]>();
+        List<Object[]> insDetalle = new ArrayList<Object[]>();
         // tipo de movimiento para el historial segun el tipo de venta
         String movimiento = "Venta Contado";
         if (ventacab.getTipoventa() > 1) {
             movimiento = "Venta Credito";
         }
         String sqlInsertDet = "insert into ventadet (det_nro, det_codprod, det_cantidad, det_unprod, det_preciov,det_preciovd, det_preciovr, det_preciovp, det_preciove, "
-                + "det_descuento, det_unidadv, det_unidadcantv, det_total, det_iva, det_lote, det_preciov1)values";
-        String cedSql = literalSQL(ventacab.getCliente().getCedula());
+                + "det_descuento, det_unidadv, det_unidadcantv, det_total, det_iva, det_lote, det_preciov1)values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        String sqlUpdProducto = "update productos set pro_Stock=CASE WHEN ((pro_stock-?) >0) then (pro_stock-?)  else 0 END where pro_codori = ?";
+        String sqlUpdDepstock = "update depstock set sto_cantidad=case when ? < 0 then 0 else ? end where sto_nro = ?";
+        String sqlHistorial = "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, "
+                + "hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
+                + "values(?, ?, coalesce((select sum(sto_cantidad) from depstock where sto_codprod = ?), 0), "
+                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = ?), 0) - ?, "
+                + "(select pro_coststo from productos where pro_codori = ? limit 1), ?, ?, ?, ?, ?, ?)";
+        String ced = String.valueOf(ventacab.getCliente().getCedula());
         for (int i = 0; i < listaproducto.size(); i++) {
             VentadetVO venta = listaproducto.get(i);
-            String codSql = literalSQL(venta.getProducto().getCodorigen());
-            sqlupdate = sqlupdate.concat("update productos set pro_Stock=CASE WHEN ((pro_stock-" + venta.getCantidad() + ") >0)"
-                    + " then (pro_stock-" + venta.getCantidad() + ")  else 0 END where pro_codori = '" + codSql + "';");
+            String cod = String.valueOf(venta.getProducto().getCodorigen());
+            updProductos.add(new Object[]{venta.getCantidad(), venta.getCantidad(), cod});
             double cantidad = venta.getCantidad();
             double dscItem = venta.getDescuentoitem();
             double cantlinea = venta.getCantidad();
@@ -5765,27 +5774,19 @@ private void initComponents() {
                         if (chkTurista.isSelected()) {
                             venta.setIva(0);
                         }
-                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + codSql
-                                + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + ","
-                                + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + ","
-                                + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo()
-                                + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem()
-                                + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
+                        insDetalle.add(new Object[]{venta.getCodigo(), cod, venta.getCantidad(), venta.getUnidadprod(), venta.getPrecioventa(),
+                                venta.getPrecioventad(), venta.getPrecioventar(), venta.getPrecioventap(),
+                                venta.getPrecioventae(), venta.getDescuentoitem(), venta.getUnidadventa().getCodigo(),
+                                ut.trim(venta.getUnidadcantidad()), venta.getTotalitem(),
+                                venta.getIva(), String.valueOf(venta.getProducto().getDstock().getLote()), venta.getPrecioventa1()});
 
                         if (indexStock >= 0) {
-                            sqlupdate = sqlupdate.concat("update depstock set sto_cantidad="
-                                    + "case when " + sto.getProducto().getStock() + "< 0 then 0 else " + sto.getProducto().getStock() + " end ");
-                            sqlupdate = sqlupdate.concat(" where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                            updDepstock.add(new Object[]{sto.getProducto().getStock(), sto.getProducto().getStock(), lisstock.get(indexStock).getCodigo()});
                         }
 //                        inserta el historial de producto
-                        sqlHistorial = sqlHistorial.concat("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, "
-                                + "hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
-                                + "values('" + movimiento + "'," + venta.getCantidad() + ", "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0), "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0) - " + venta.getCantidad() + ", "
-                                + "(select pro_coststo from productos where pro_codori = '" + codSql + "' limit 1), "
-                                + venta.getPrecioventa() + ",'" + cedSql + "', " + venta.getCodigo()
-                                + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + codSql + "');");
+                        insHistorial.add(new Object[]{movimiento, venta.getCantidad(), cod, cod, venta.getCantidad(), cod,
+                                venta.getPrecioventa(), ced, venta.getCodigo(),
+                                Conexion.getUsua().getCodigo(), String.valueOf(ut.nombrePC()), cod});
                     } else {
                         DepstockVO lote = busProvenlotes(venta.getProducto().getCodorigen().toUpperCase().trim());
                         DepstockVO sto = new DepstockVO();
@@ -5803,27 +5804,19 @@ private void initComponents() {
                         if (chkTurista.isSelected()) {
                             venta.setIva(0);
                         }
-                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + codSql
-                                + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + ","
-                                + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + ","
-                                + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo()
-                                + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem()
-                                + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
+                        insDetalle.add(new Object[]{venta.getCodigo(), cod, venta.getCantidad(), venta.getUnidadprod(), venta.getPrecioventa(),
+                                venta.getPrecioventad(), venta.getPrecioventar(), venta.getPrecioventap(),
+                                venta.getPrecioventae(), venta.getDescuentoitem(), venta.getUnidadventa().getCodigo(),
+                                ut.trim(venta.getUnidadcantidad()), venta.getTotalitem(),
+                                venta.getIva(), String.valueOf(venta.getProducto().getDstock().getLote()), venta.getPrecioventa1()});
 
                         if (indexStock >= 0) {
-                            sqlupdate = sqlupdate.concat("update depstock set sto_cantidad="
-                                    + "case when " + sto.getProducto().getStock() + " < 0 then  0 else " + sto.getProducto().getStock() + " end");
-                            sqlupdate = sqlupdate.concat(" where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                            updDepstock.add(new Object[]{sto.getProducto().getStock(), sto.getProducto().getStock(), lisstock.get(indexStock).getCodigo()});
                         }
 //                        inserta el historial de producto
-                        sqlHistorial = sqlHistorial.concat("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, "
-                                + "hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
-                                + "values('" + movimiento + "'," + venta.getCantidad() + ", "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0), "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0) - " + venta.getCantidad() + ", "
-                                + "(select pro_coststo from productos where pro_codori = '" + codSql + "' limit 1), "
-                                + venta.getPrecioventa() + ",'" + cedSql + "', " + venta.getCodigo()
-                                + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + codSql + "');");
+                        insHistorial.add(new Object[]{movimiento, venta.getCantidad(), cod, cod, venta.getCantidad(), cod,
+                                venta.getPrecioventa(), ced, venta.getCodigo(),
+                                Conexion.getUsua().getCodigo(), String.valueOf(ut.nombrePC()), cod});
                     }
                 }
                 
@@ -5859,27 +5852,19 @@ private void initComponents() {
                         if (chkTurista.isSelected()) {
                             venta.setIva(0);
                         }
-                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + codSql
-                                + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + ","
-                                + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + ","
-                                + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo()
-                                + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem()
-                                + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
+                        insDetalle.add(new Object[]{venta.getCodigo(), cod, venta.getCantidad(), venta.getUnidadprod(), venta.getPrecioventa(),
+                                venta.getPrecioventad(), venta.getPrecioventar(), venta.getPrecioventap(),
+                                venta.getPrecioventae(), venta.getDescuentoitem(), venta.getUnidadventa().getCodigo(),
+                                ut.trim(venta.getUnidadcantidad()), venta.getTotalitem(),
+                                venta.getIva(), String.valueOf(venta.getProducto().getDstock().getLote()), venta.getPrecioventa1()});
 
                         if (indexStock >= 0) {
-                            sqlupdate = sqlupdate.concat("update depstock set sto_cantidad= "
-                                    + "case when " + sto.getProducto().getStock() + " < 0 then 0 else " + sto.getProducto().getStock() + " end ");
-                            sqlupdate = sqlupdate.concat(" where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                            updDepstock.add(new Object[]{sto.getProducto().getStock(), sto.getProducto().getStock(), lisstock.get(indexStock).getCodigo()});
                         }
 //                        inserta el historial de producto
-                        sqlHistorial = sqlHistorial.concat("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, "
-                                + "hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
-                                + "values('" + movimiento + "'," + venta.getCantidad() + ", "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0), "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0) - " + venta.getCantidad() + ", "
-                                + "(select pro_coststo from productos where pro_codori = '" + codSql + "' limit 1), "
-                                + venta.getPrecioventa() + ",'" + cedSql + "', " + venta.getCodigo()
-                                + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + codSql + "');");
+                        insHistorial.add(new Object[]{movimiento, venta.getCantidad(), cod, cod, venta.getCantidad(), cod,
+                                venta.getPrecioventa(), ced, venta.getCodigo(),
+                                Conexion.getUsua().getCodigo(), String.valueOf(ut.nombrePC()), cod});
                     } else {
                         DepstockVO lote = busProvenlotes(venta.getProducto().getCodorigen().toUpperCase().trim());                    
                         DepstockVO sto = new DepstockVO();
@@ -5897,27 +5882,19 @@ private void initComponents() {
                         if (chkTurista.isSelected()) {
                             venta.setIva(0);
                         }
-                        sqlInsertDet = sqlInsertDet.concat("(" + venta.getCodigo() + ",'" + codSql
-                                + "'," + venta.getCantidad() + "," + venta.getUnidadprod() + "," + venta.getPrecioventa() + ","
-                                + venta.getPrecioventad() + "," + venta.getPrecioventar() + "," + venta.getPrecioventap() + ","
-                                + venta.getPrecioventae() + "," + venta.getDescuentoitem() + "," + venta.getUnidadventa().getCodigo()
-                                + ",'" + ut.trim(venta.getUnidadcantidad()) + "'," + venta.getTotalitem()
-                                + "," + venta.getIva() + ",'" + venta.getProducto().getDstock().getLote() + "'," + venta.getPrecioventa1() + "),");
+                        insDetalle.add(new Object[]{venta.getCodigo(), cod, venta.getCantidad(), venta.getUnidadprod(), venta.getPrecioventa(),
+                                venta.getPrecioventad(), venta.getPrecioventar(), venta.getPrecioventap(),
+                                venta.getPrecioventae(), venta.getDescuentoitem(), venta.getUnidadventa().getCodigo(),
+                                ut.trim(venta.getUnidadcantidad()), venta.getTotalitem(),
+                                venta.getIva(), String.valueOf(venta.getProducto().getDstock().getLote()), venta.getPrecioventa1()});
 
                         if (indexStock >= 0) {
-                            sqlupdate = sqlupdate.concat("update depstock set sto_cantidad= "
-                                    + "case when " + sto.getProducto().getStock() + " < 0 then 0 else " + sto.getProducto().getStock() + " end ");
-                            sqlupdate = sqlupdate.concat(" where sto_nro = " + lisstock.get(indexStock).getCodigo() + ";");
+                            updDepstock.add(new Object[]{sto.getProducto().getStock(), sto.getProducto().getStock(), lisstock.get(indexStock).getCodigo()});
                         }
 //                        inserta el historial de producto
-                        sqlHistorial = sqlHistorial.concat("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, "
-                                + "hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)"
-                                + "values('" + movimiento + "'," + venta.getCantidad() + ", "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0), "
-                                + "coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codSql + "'), 0) - " + venta.getCantidad() + ", "
-                                + "(select pro_coststo from productos where pro_codori = '" + codSql + "' limit 1), "
-                                + venta.getPrecioventa() + ",'" + cedSql + "', " + venta.getCodigo()
-                                + "," + Conexion.getUsua().getCodigo() + ", '" + ut.nombrePC() + "', '" + codSql + "');");
+                        insHistorial.add(new Object[]{movimiento, venta.getCantidad(), cod, cod, venta.getCantidad(), cod,
+                                venta.getPrecioventa(), ced, venta.getCodigo(),
+                                Conexion.getUsua().getCodigo(), String.valueOf(ut.nombrePC()), cod});
                     }
                 } 
             }
@@ -5927,12 +5904,36 @@ private void initComponents() {
             venta.setDescuentoitem(dsclinea);
             venta.setTotalitem(totallinea);
         }
-        ut.executeSQL(sqlHistorial);
+        ejecutarLote(sqlHistorial, insHistorial);
         System.out.println(sqlHistorial);
-        ut.executeSQL(sqlupdate);
-        System.out.println(sqlupdate);
-        ut.executeSQL(sqlInsertDet.substring(0, sqlInsertDet.length() - 1));
-        System.out.println(sqlInsertDet.substring(0, sqlInsertDet.length() - 1));
+        ejecutarLote(sqlUpdProducto, updProductos);
+        ejecutarLote(sqlUpdDepstock, updDepstock);
+        System.out.println(sqlUpdProducto + ";" + sqlUpdDepstock);
+        ejecutarLote(sqlInsertDet, insDetalle);
+        System.out.println(sqlInsertDet);
+    }
+
+    /**
+     * Runs the statement once per row, with the row's values as its parameters in order, in one
+     * batch on its own connection; a failure only shows its message, as ut.executeSQL does.
+     */
+    private void ejecutarLote(String sql, List<Object[]> filas) {
+        if (filas.isEmpty()) {
+            return;
+        }
+        try (Connection conn = Conexion.conectar();
+             PreparedStatement ps = conn.prepareStatement(sql)) {
+            for (Object[] fila : filas) {
+                for (int j = 0; j < fila.length; j++) {
+                    ps.setObject(j + 1, fila[j]);
+                }
+                ps.addBatch();
+            }
+            ps.executeBatch();
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, e.getMessage());
+            e.printStackTrace();
+        }
     }
 
     private DepstockVO busProvenlotes(String codorigen) {
