@@ -1034,6 +1034,7 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
        String meses[] = {"Enero", "Febrero", "Marzo", "Abril", "Mayo", "Junio", "Julio", "Agosto", " Septiembre", "Octubre", "Noviembre", "Diciembre"};
        VentacabVO venta = DAOVenta.BuscaVenta(this.numventa);
        ClienteVO cliente = DAOCliente.buscarCliente(venta.getCliente());
+       venta.setCliente(cliente);
        String[] cabecera = new String[25];
        cabecera[0] = this.txtNumventa.getText();
        cabecera[1] = venta.getFecha().substring(0, 2) + " de " + meses[Integer.parseInt(venta.getFecha().substring(3, 5)) - 1] + " del " + venta.getFecha().substring(8, 10);

@@ -300,6 +300,18 @@ class VentasTest {
         }
     }
 
+    @Test
+    void elPagareDeLaVentaACreditoSinPagareGrabadoLlevaElNombreDelCliente() throws Exception {
+        ventaMenu();
+        Sql.ejecuta("delete from pagare", "update clientes set cli_tel = '0981222333'",
+                "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_fecha, venc_totalc) values (70, 50, '111', '01/03/2024', 450)",
+                "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numventa, vcta_numcuota, vcta_totcuota, vcta_fechavenci) values "
+                        + "(1, 70, 50, 1, 450, '01/04/2024')");
+        Window w = Pantalla.abre(() -> new FormImpDocumento(null, true, 50));
+        String texto = Visor.textoPdf(() -> Pantalla.clic(w, "jButton3"));
+        assertTrue(texto.contains("MARIA LOPEZ") && texto.contains("0981222333"), texto);
+    }
+
     @AfterEach
     void cierra() throws Exception {
         Pantalla.cierraTodo();
