@@ -664,7 +664,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
           }else{
          datos[12] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))).toUpperCase()+monedaVenta2(datos[0])+ " ("+ut.cambDecimal(venta.getTotal())+monedaVenta2(datos[0])+")";
          }
-          ut.executeSQL("UPDATE ventadet SET det_total="+venta.getTotal()+" WHERE det_nro="+numventa);
+          ut.executeSQL("UPDATE ventadet SET det_total="+venta.getTotal()+" WHERE det_nro="+numventa+" AND det_borrado=0 AND (SELECT count(*) FROM ventadet d WHERE d.det_nro=ventadet.det_nro AND d.det_borrado=0)=1");
           datos[13] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(cred.getEntrega())))).toUpperCase()+" ("+ ut.cambDecimal(cred.getEntrega())+monedaVenta2(datos[0])+")";
           datos[14] = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(cred.getSaldo())))).toUpperCase();
           datos[15] =" ("+ut.cambDecimal(cred.getSaldo())+monedaVenta2(datos[0])+")";
@@ -1286,7 +1286,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       /* VEHICULO:TRUE  EFECTIVO:TRUE  CHEQUE:TRUE*/
               double total   = venta.getTotal() - Vehiculoenntregado(numventa);
       ut.executeSQL("UPDATE ventacre SET venc_otromonto="+ 1 +", venc_montototal="+total+" WHERE venc_numventa="+numventa);
-      ut.executeSQL("UPDATE ventadet SET det_total="+total+" WHERE det_nro="+numventa);
+      ut.executeSQL("UPDATE ventadet SET det_total="+total+" WHERE det_nro="+numventa+" AND det_borrado=0 AND (SELECT count(*) FROM ventadet d WHERE d.det_nro=ventadet.det_nro AND d.det_borrado=0)=1");
              if(total   >  Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))){
               Double valora = (total - Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))) * 100;
                      sc = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(total)))).toUpperCase()+" CON "
@@ -1305,7 +1305,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       /* VEHICULO:TRUE  EFECTIVO:TRUE  CHEQUE:FALSE*/
              double total   = venta.getTotal() - Vehiculoenntregado(numventa);
        ut.executeSQL("UPDATE ventacre SET venc_otromonto="+ 1 +", venc_montototal="+total+" WHERE venc_numventa="+numventa);
-       ut.executeSQL("UPDATE ventadet SET det_total="+total+" WHERE det_nro="+numventa);
+       ut.executeSQL("UPDATE ventadet SET det_total="+total+" WHERE det_nro="+numventa+" AND det_borrado=0 AND (SELECT count(*) FROM ventadet d WHERE d.det_nro=ventadet.det_nro AND d.det_borrado=0)=1");
              if(total   >  Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))){
               Double valora = (total - Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))) * 100;
                      sc = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(total)))).toUpperCase()+" CON "
@@ -1326,7 +1326,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       /* VEHICULO:TRUE   EFECTIVO:FALSE  CHEQUE:TRUE*/
               double total   = venta.getTotal() - Vehiculoenntregado(numventa);
        ut.executeSQL("UPDATE ventacre SET venc_otromonto="+ 1 +", venc_montototal="+total+" WHERE venc_numventa="+numventa);
-       ut.executeSQL("UPDATE ventadet SET det_total="+total+" WHERE det_nro="+numventa);
+       ut.executeSQL("UPDATE ventadet SET det_total="+total+" WHERE det_nro="+numventa+" AND det_borrado=0 AND (SELECT count(*) FROM ventadet d WHERE d.det_nro=ventadet.det_nro AND d.det_borrado=0)=1");
              if(total   >  Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))){
               Double valora = (total - Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))) * 100;
                      sc = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(total)))).toUpperCase()+" CON "
@@ -1345,7 +1345,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
       /* VEHICULO:TRUE  EFECTIVO:FALSE  CHEQUE:FALSE*/
               double total   = venta.getTotal() - Vehiculoenntregado(numventa);
        ut.executeSQL("UPDATE ventacre SET venc_otromonto="+ 1 +", venc_montototal="+total+" WHERE venc_numventa="+numventa);
-       ut.executeSQL("UPDATE ventadet SET det_total="+total+" WHERE det_nro="+numventa);
+       ut.executeSQL("UPDATE ventadet SET det_total="+total+" WHERE det_nro="+numventa+" AND det_borrado=0 AND (SELECT count(*) FROM ventadet d WHERE d.det_nro=ventadet.det_nro AND d.det_borrado=0)=1");
              if(total   >  Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))){
               Double valora = (total - Double.parseDouble(String.valueOf(ut.redondeoCompleto(total)))) * 100;
                      sc = n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(total)))).toUpperCase()+" CON "

@@ -358,6 +358,16 @@ class CreditosTest {
     }
 
     @Test
+    void losContratosDeUnaVentaDeDosLineasDejanElTotalDeCadaLinea() throws Exception {
+        ventaConDosVehiculos();
+        Sql.ejecuta("delete from ventadet", "insert into ventadet (det_nro, det_codprod, det_total) values (400, 'CH-9', 2500000), (400, 'ACC-1', 500000)");
+        Window w = Pantalla.abre(() -> new FormImpDocumentoCredito(null, true, 400));
+        Visor.textoPdf(() -> Pantalla.clic(w, "btnImpContranto"));
+        Pantalla.clic(w, "btnContratoSinVehiculo");
+        assertEquals("ACC-1 500000|CH-9 2500000", Sql.filas("select det_codprod, det_total::bigint from ventadet order by det_codprod"));
+    }
+
+    @Test
     void anulaLaDeudaInicialSinCuotasPagadasDesdeElMenu() throws Exception {
         Sql.ejecuta("insert into ventacre (venc_nro, venc_cliente, venc_fecha, venc_tipoperacion, venc_cantcuota, venc_totalc) values "
                 + "(50, '1234567', to_char(now(), 'dd/MM/yyyy'), 8, 2, 800000), (51, '1234567', to_char(now(), 'dd/MM/yyyy'), 8, 1, 300000)",
