@@ -768,7 +768,7 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
     }
     
     /**
-     * Like monedaVenta but returns a short suffix with a leading space. Codes outside 1-4,
+     * Like monedaVenta but returns a short suffix with a leading space. Codes outside 1-5,
      * including 0 from a missing sale or a failed query, return an empty string, so the amount
      * prints with no currency.
      */
@@ -799,6 +799,8 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
         } else if (monedaFinal == 3) {
             volver = " REAL";
         } else if (monedaFinal == 4) {
+            volver = " PESO";
+        } else if (monedaFinal == 5) {
             volver = " EURO";
         }
         return volver;

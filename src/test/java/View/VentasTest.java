@@ -300,16 +300,32 @@ class VentasTest {
         }
     }
 
-    @Test
-    void elPagareDeLaVentaACreditoSinPagareGrabadoLlevaElNombreDelCliente() throws Exception {
+    /** Sale 50 of ventaMenu() on credit 70 in one instalment, with no promissory note stored yet. */
+    static void ventaACredito() throws Exception {
         ventaMenu();
         Sql.ejecuta("delete from pagare", "update clientes set cli_tel = '0981222333'",
                 "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_fecha, venc_totalc) values (70, 50, '111', '01/03/2024', 450)",
                 "insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numventa, vcta_numcuota, vcta_totcuota, vcta_fechavenci) values "
                         + "(1, 70, 50, 1, 450, '01/04/2024')");
+    }
+
+    @Test
+    void elPagareDeLaVentaACreditoSinPagareGrabadoLlevaElNombreDelCliente() throws Exception {
+        ventaACredito();
         Window w = Pantalla.abre(() -> new FormImpDocumento(null, true, 50));
         String texto = Visor.textoPdf(() -> Pantalla.clic(w, "jButton3"));
         assertTrue(texto.contains("MARIA LOPEZ") && texto.contains("0981222333"), texto);
+    }
+
+    @Test
+    void elContratoDeUnaVentaEnPesosNombraLosPesos() throws Exception {
+        ventaACredito();
+        Sql.ejecuta("update ventacab set ven_moneda = 4", "delete from empresa", "insert into empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula, emp_cedulapropietario, emp_vendedornombre, emp_vendedorruc, "
+                + "emp_vendedornacionalidad, emp_vendedorestadocivil) values (1, 'AUTOMOTORES DEL ESTE', 'LUIS GIMENEZ', '80001-1', '2233445', "
+                + "'CARLOS ROJAS', '3344556', 'PARAGUAYA', 'CASADO')");
+        Window w = Pantalla.abre(() -> new FormImpDocumento(null, true, 50));
+        String texto = Visor.textoPdf(() -> Pantalla.clic(w, "btnImpContranto"));
+        assertTrue(texto.contains("450,00 PESO") && !texto.contains("EURO"), texto);
     }
 
     @AfterEach
