@@ -1059,7 +1059,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
         String[] datos = new String[25];
         String[] meses = {"Enero","Febrero","Marzo","Abril","Mayo","Junio", "Julio","Agosto"," Septiembre","Octubre","Noviembre","Diciembre"};
         VentacabVO venta = DAOVenta.BuscaVenta(numventa);
-        DAOCliente.buscarCliente(venta.getCliente());
+        venta.setCliente(DAOCliente.buscarCliente(venta.getCliente()));
         datos[0]  = txtNumventa.getText();
         datos[1]  = venta.getFecha().substring(0,2)+ " de "+meses[Integer.parseInt(venta.getFecha().substring(3,5))-1]+" del "+ venta.getFecha().substring(8, 10);
          datos[2]  = venta.getCliente().getNombre()+" "+venta.getCliente().getApellido();

@@ -368,6 +368,14 @@ class CreditosTest {
     }
 
     @Test
+    void elPagareImpresoYGuardadoLlevaElNombreDelCliente() throws Exception {
+        ventaConDosVehiculos();
+        Sql.ejecuta("update ventacab set ven_fecha = '01/02/2024'", "update clientes set cli_tel = '0981222333'");
+        Window w = Pantalla.abre(() -> new FormImpDocumentoCredito(null, true, 400));
+        contiene(Visor.textoPdf(() -> Pantalla.clic(w, "jButton3")), "JUAN PEREZ", "0981222333");
+    }
+
+    @Test
     void anulaLaDeudaInicialSinCuotasPagadasDesdeElMenu() throws Exception {
         Sql.ejecuta("insert into ventacre (venc_nro, venc_cliente, venc_fecha, venc_tipoperacion, venc_cantcuota, venc_totalc) values "
                 + "(50, '1234567', to_char(now(), 'dd/MM/yyyy'), 8, 2, 800000), (51, '1234567', to_char(now(), 'dd/MM/yyyy'), 8, 1, 300000)",
