@@ -1342,8 +1342,9 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
 
     /**
      * Total value of the vehicles handed in, in the sale currency 'monedaVenta'. Only sale
-     * currencies 1 and 2 convert; for any other sale currency every vehicle adds 0. Vehicle
-     * currencies 3 to 5 go through guaraní first when the sale is in currency 2. A lookup error
+     * currencies 1 and 2 convert; for any other sale currency every vehicle adds 0. ve_moneda
+     * counts from 0 (guaraní), so it is moved up by one to the sale codes; real, peso and euro
+     * vehicles go through guaraní first when the sale is in currency 2. A lookup error
      * returns 0, which makes the contract mention the full cash payment.
      */
     private double montoVehiculoenntregado(int numventa, int monedaVenta) {
@@ -1374,13 +1375,13 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                 ResultSet rs = ps.executeQuery();
                 if (rs.next()) {
                     double monto = rs.getDouble("valor");
-                    int moneda = rs.getInt("moneda");
+                    int moneda = rs.getInt("moneda") + 1;
 
                     if (moneda == 1) {
                         if (monedaVenta == 1) {
                             totalcheque += monto;
                         } else if (monedaVenta == 2) {
-                            totalcheque += ut.aCambio(monto, monedaVenta);
+                            totalcheque += ut.aCambio(monto, monedaVenta - 1);
                         }
                     }
                     if (moneda == 2) {
@@ -1393,25 +1394,25 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                     }
                     if (moneda == 3) {
                         if (monedaVenta == 1) {
-                            totalcheque += ut.aGuarani(monto, moneda);
+                            totalcheque += ut.aGuarani(monto, moneda - 1);
                         } else if (monedaVenta == 2) {
-                            totalcheque += ut.aCambio(ut.aGuarani(monto, moneda), monedaVenta);
+                            totalcheque += ut.aCambio(ut.aGuarani(monto, moneda - 1), monedaVenta - 1);
                         }
 
                     }
                     if (moneda == 4) {
                         if (monedaVenta == 1) {
-                            totalcheque += ut.aGuarani(monto, moneda);
+                            totalcheque += ut.aGuarani(monto, moneda - 1);
                         } else if (monedaVenta == 2) {
-                            totalcheque += ut.aCambio(ut.aGuarani(monto, moneda), monedaVenta);
+                            totalcheque += ut.aCambio(ut.aGuarani(monto, moneda - 1), monedaVenta - 1);
                         }
 
                     }
                     if (moneda == 5) {
                         if (monedaVenta == 1) {
-                            totalcheque += ut.aGuarani(monto, moneda);
+                            totalcheque += ut.aGuarani(monto, moneda - 1);
                         } else if (monedaVenta == 2) {
-                            totalcheque += ut.aCambio(ut.aGuarani(monto, moneda), monedaVenta);
+                            totalcheque += ut.aCambio(ut.aGuarani(monto, moneda - 1), monedaVenta - 1);
                         }
 
                     }

@@ -290,6 +290,20 @@ class VentasTest {
     }
 
     @Test
+    void elContratoAlContadoPagadoConUnVehiculoEnGuaraniesNoPideEfectivo() throws Exception {
+        ventasDeVehiculos();
+        Sql.ejecuta("update ventacab set ven_vehiculoentrega = 'V1', ven_totalfalta = 0 where ven_nro = 90", "delete from pagoventa", "delete from empresa",
+                "insert into empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula, emp_cedulapropietario, emp_vendedornombre, emp_vendedorruc, "
+                        + "emp_vendedornacionalidad, emp_vendedorestadocivil) values (1, 'AUTOMOTORES DEL ESTE', 'LUIS GIMENEZ', '80001-1', '2233445', "
+                        + "'CARLOS ROJAS', '3344556', 'PARAGUAYA', 'CASADO')",
+                "insert into vehiculo (ve_codigo, ve_detprod, ve_marca, ve_modelo, ve_anfabricacion, ve_color, ve_moneda) values (3, 'V1', 1, 1, 1, 1, 0)",
+                "insert into productos (pro_codigo, pro_codori, pro_coststo) values (3, 'V1', 50000000)");
+        Window w = Pantalla.abre(() -> new FormImpDocumentoPreContado(null, true, 90));
+        String texto = Visor.textoPdf(() -> Pantalla.clic(w, "btnImpContranto"));
+        assertTrue(!texto.contains("recibirá la suma") && texto.contains("libre disponibilidad"), texto);
+    }
+
+    @Test
     void elInformeDeVentasListaLasDelPeriodoDesdeElMenu() throws Exception {
         ventasDeVehiculos();
         Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Detalle de ventas");
