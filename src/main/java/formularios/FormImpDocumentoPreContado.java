@@ -1848,7 +1848,7 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                     if (monedaVenta == 1) {
                         totalcheque += monto;
                     } else if (monedaVenta == 2) {
-                        totalcheque += ut.aCambio(monto, monedaVenta);
+                        totalcheque += ut.aCambio(monto, monedaVenta - 1);
                     }
                 }
                 if (moneda == 2) {
@@ -1861,25 +1861,25 @@ public class FormImpDocumentoPreContado extends javax.swing.JDialog implements I
                 }
                 if (moneda == 3) {
                     if (monedaVenta == 1) {
-                        totalcheque += ut.aGuarani(monto, moneda);
+                        totalcheque += ut.aGuarani(monto, moneda - 1);
                     } else if (monedaVenta == 2) {
-                        totalcheque += ut.aCambio(ut.aGuarani(monto, moneda), monedaVenta);
+                        totalcheque += ut.aCambio(ut.aGuarani(monto, moneda - 1), monedaVenta - 1);
                     }
 
                 }
                 if (moneda == 4) {
                     if (monedaVenta == 1) {
-                        totalcheque += ut.aGuarani(monto, moneda);
+                        totalcheque += ut.aGuarani(monto, moneda - 1);
                     } else if (monedaVenta == 2) {
-                        totalcheque += ut.aCambio(ut.aGuarani(monto, moneda), monedaVenta);
+                        totalcheque += ut.aCambio(ut.aGuarani(monto, moneda - 1), monedaVenta - 1);
                     }
 
                 }
                 if (moneda == 5) {
                     if (monedaVenta == 1) {
-                        totalcheque += ut.aGuarani(monto, moneda);
+                        totalcheque += ut.aGuarani(monto, moneda - 1);
                     } else if (monedaVenta == 2) {
-                        totalcheque += ut.aCambio(ut.aGuarani(monto, moneda), monedaVenta);
+                        totalcheque += ut.aCambio(ut.aGuarani(monto, moneda - 1), monedaVenta - 1);
                     }
 
                 }

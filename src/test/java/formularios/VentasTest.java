@@ -304,6 +304,22 @@ class VentasTest {
     }
 
     @Test
+    void elContratoAlContadoEnDolaresConUnChequeEnGuaraniesPideElRestoEnEfectivo() throws Exception {
+        ventasDeVehiculos();
+        Sql.ejecuta("update ventacab set ven_moneda = 2, ven_total = 10000 where ven_nro = 90", "delete from pagoventa", "delete from chequereci",
+                "delete from banco", "delete from cotizacion", "delete from empresa",
+                "insert into empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula, emp_cedulapropietario, emp_vendedornombre, emp_vendedorruc, "
+                        + "emp_vendedornacionalidad, emp_vendedorestadocivil) values (1, 'AUTOMOTORES DEL ESTE', 'LUIS GIMENEZ', '80001-1', '2233445', "
+                        + "'CARLOS ROJAS', '3344556', 'PARAGUAYA', 'CASADO')",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_cliente) values (1, 90, '1234567')", "insert into banco (ban_nro, ban_descripcion) values (1, 'BANCO UNO')",
+                "insert into chequereci (che_nro, che_banco, che_numcheque, che_monto, che_moneda, che_numventa) values (1, 1, '778899', 7000000, 1, 1)",
+                "insert into cotizacion values (1, 6900, 7000, 0, 0, 0, 0, 1300, 1400)");
+        Window w = Pantalla.abre(() -> new FormImpDocumentoPreContado(null, true, 90));
+        String texto = Visor.textoPdf(() -> Pantalla.clic(w, "btnImpContranto"));
+        assertTrue(texto.contains("(9.000,00 USD.)"), texto);
+    }
+
+    @Test
     void elInformeDeVentasListaLasDelPeriodoDesdeElMenu() throws Exception {
         ventasDeVehiculos();
         Window w = Pantalla.menu(CreditosTest.principal(), "Ventas", "Detalle de ventas");
