@@ -267,11 +267,11 @@ public class FormImpCambioTitular extends javax.swing.JDialog implements Interfa
             // the printed contract.
             if (venta.getTotal()>Double.parseDouble(String.valueOf(ut.redondeoCompleto(venta.getTotal())))){
             }
-            // Marks the sale as having another amount and rewrites header and detail totals with
-            // the current total every time the contract is printed; printing twice writes the same
-            // values again.
+            // Marks the sale as having another amount and rewrites the header total, and the detail
+            // total of a sale with a single live line, with the current total every time the
+            // contract is printed; printing twice writes the same values again.
             ut.executeSQL("UPDATE ventacab SET ven_otromonto=1, ven_montototal="+venta.getTotal()+" WHERE ven_nro="+numventa);
-            ut.executeSQL("UPDATE ventadet SET det_total="+venta.getTotal()+" WHERE det_nro="+numventa);
+            ut.executeSQL("UPDATE ventadet SET det_total="+venta.getTotal()+" WHERE det_nro="+numventa+" AND det_borrado=0 AND (SELECT count(*) FROM ventadet d WHERE d.det_nro=ventadet.det_nro AND d.det_borrado=0)=1");
             // The combo text is split on " - " into the nine fields written by carDeposito, in
             // that order: 0 code, 1 company, 2 owner, 3 owner ID, 4 owner RUC, 5 seller name, 6
             // seller RUC, 7 nationality, 8 marital status. A field that itself contains " - "
