@@ -919,7 +919,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
         ventacre.getCliente().setCedula(ut.trim(clientec));
         ventacre.setFecha(ut.fechaActual());
         ventacre.setFechacarga(ut.dataString(ut.getDate()));
-        ventacre.setNumventa(numerodecreditoviejo);
+        ventacre.setNumventa(cred(numerodecreditoviejo));
         ventacre.setTipoperacion(tipoperacionc);
         if (rbSemanal.isSelected()) {
             ventacre.setTipopago(1);
@@ -941,7 +941,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
         ventacre.setCantcuota(Integer.parseInt(txtNumcuota.getText()));
         ventacre.setFechaini(txtFecha.getText());
         ventacre.setInteres(0);
-        ventacre.setMontoxcuo(montocuota);
+        ventacre.setMontoxcuo(ut.cambNumero(txtMontoxcuota.getText()));
         ventacre.setTotalcredit(totalc);
         if (tipoperacionc != 8 && tipoperacionc != 9 && (conf.getPc_cobentrega() != 0 || conf.getPc_venta2() != 0)) {
             ventacre.setEntrega(0);
@@ -1004,6 +1004,11 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
                     ClienteVO cliente = DAOCliente.buscarClienteReducido(client);
 
                     txtResponsable.getText().trim().split(" - ");
+                    ventacre = new VentacredVO();
+                    cargaVentacre();
+                    if (!DAOVentacred.alta(ventacre)) {
+                        return;
+                    }
                     if (!grabaCuotas(registrove, registro)) {
                         return;
                     }
