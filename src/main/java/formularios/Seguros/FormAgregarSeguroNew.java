@@ -958,7 +958,8 @@ public class FormAgregarSeguroNew extends JDialog implements InterfaceClientes, 
 
     /**
      * Writes the credit header through alta, then inserts all of its instalments with one
-     * multi-row insert. The instalments are only written when the header insert succeeded.
+     * multi-row insert. The instalments are only written when the header insert succeeded; when
+     * they fail, the error is shown and the header is deleted again.
      */
     private void cargar() {
         VentacredVO ventacre = new VentacredVO();
@@ -1112,7 +1113,20 @@ public class FormAgregarSeguroNew extends JDialog implements InterfaceClientes, 
                 }
 
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, "Error al grabar cuotas!!!" + e);
                 e.printStackTrace();
+                // alta already committed the header on its own connection, so it is taken back
+                // here: no credit stays without its instalments.
+                try {
+                    DB.conecta();
+                    DB.executeSqlPs("delete from ventacre where venc_nro = ?");
+                    DB.stmt.setInt(1, ventacre.getCodigo());
+                    DB.stmt.executeUpdate();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                } finally {
+                    DB.desconecta();
+                }
             }
         }
     }

@@ -137,6 +137,27 @@ class SegurosTest {
     }
 
     @Test
+    void laVentaDeSeguroConCostoSinCuotasGeneradasAvisaYNoDejaElCredito() throws Exception {
+        clienteConVenta();
+        Principal principal = principal();
+        Window seguro = Pantalla.menu(principal, "Seguros", "Venta de seguro con costo");
+        Pantalla.escribe(seguro, "txtCliente", "111");
+        Pantalla.tecla(seguro, "txtCliente", KeyEvent.VK_ENTER);
+        elige(seguro, "cmbVenta", 1);
+        Pantalla.escribe(seguro, "txtTotal", "1.200.000");
+        Pantalla.escribe(seguro, "txtCantidad", "3");
+        dejaElCampo(seguro, "txtCantidad");
+        com.toedter.calendar.JDateChooser inicio = Pantalla.campo(seguro, "txtFechaInicio");
+        SwingUtilities.invokeAndWait(() -> inicio.setDate(ut.stringData("15/05/2030")));
+        Pantalla.escribe(seguro, "txtCosto", "600.000");
+        Window aviso = Pantalla.clic(seguro, "btnGuardar");
+        Pantalla.clic(aviso, "okButton");
+        assertTrue(Pantalla.mensajes.toString().contains("Error al grabar cuotas"), Pantalla.mensajes.toString());
+        assertEquals("0 0", Sql.filas("select (select count(*) from ventacre), (select count(*) from vencuota)"));
+        principal.dispose();
+    }
+
+    @Test
     void laCobranzaDeSegurosImprimeLasCuentasDelFiltroElegido() throws Exception {
         Sql.ejecuta("delete from clientes", "delete from ventacre", "delete from estadocobranza",
                 "insert into estadocobranza (id, descripcion) values (4, 'SECUESTRADO'), (9, 'ACTIVOS Y BLOQUEADOS')",
