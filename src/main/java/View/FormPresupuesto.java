@@ -1856,11 +1856,12 @@ public class FormPresupuesto extends JDialog implements InterfaceClientes, Inter
         tipoventa = 0;
         vendedor = 0;
         cargaVentacab();
-        // Only a new budget (OPERACION 1) writes a header row. In edit mode (OPERACION 2) no
-        // header is stored, yet the detail lines below are still added.
+        // Both modes write the header row under the code cargaVentacab gave it, so the detail
+        // lines below always have their header.
         if (OPERACION == 1) {
             DAOPresupuesto.alta(presupuestocab);
         } else if (OPERACION == 2) {
+            DAOPresupuesto.alta(presupuestocab);
         }
         // Every line is stamped with the header code before it is stored. Both branches call
         // altaDetpresupuesto, so new and edit mode insert the lines the same way.

@@ -235,6 +235,24 @@ class VentasTest {
     }
 
     @Test
+    void elPresupuestoDeUnaVentaRecuperadaGrabaSuCabeceraConSusLineas() throws Exception {
+        ventaMenu();
+        Sql.ejecuta("delete from presupuestocab", "delete from presupuestodet",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (2, '1', 'CLIENTE', 'OCASIONAL')");
+        FormPresupuesto p = Pantalla.abre(() -> {
+            FormPresupuesto d = new FormPresupuesto(null, true);
+            d.Login(3, true, null);
+            d.inicializar();
+            return d;
+        });
+        // a sale search hands the chosen sale back through InterfaceRecVenta
+        Pantalla.paso(() -> p.recVenta(50));
+        Pantalla.clic(p, "btnGrabar");
+        assertEquals("50 111", Sql.filas("select pr_nro, pr_cliente from presupuestocab"));
+        assertEquals("50 T1 3 450", Sql.filas("select prd_nro, prd_codprod, prd_cantidad::int, prd_total::int from presupuestodet"));
+    }
+
+    @Test
     void laPreventaQuedaParaLaCajaConElVendedorElegido() throws Exception {
         ventaMenu();
         Window f = cargaVenta("Preventas");
