@@ -960,6 +960,7 @@ public class FormVentaCreditoParaCorregirPrg extends javax.swing.JDialog impleme
         ventacre.getCotizaciondia().setPesoventa(ut.getPeso());
         ventacre.getCotizaciondia().setEuroventa(ut.getEuro());
         ventacre.setFecentrega(txtFechaEntrega.getText());
+        ventacre.setMoneda(DAOVentacred.BuscaCon(numerodecreditoviejo).getMoneda());
     }
 
     private int cred(int numventap) {

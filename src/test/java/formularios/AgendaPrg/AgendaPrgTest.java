@@ -66,7 +66,7 @@ class AgendaPrgTest {
         Sql.ejecuta("delete from ventacre", "delete from vencuota", "delete from clientes", "delete from creditos_aprobar",
                 "delete from creditos_aprobar_detalle",
                 "insert into clientes (cli_cedula, cli_nombre, cli_apelli) values ('111', 'LUIS', 'MORA')",
-                "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_saldo, venc_tipoperacion) values (55, 900, '111', 1300000, 1)",
+                "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_saldo, venc_tipoperacion, venc_moneda) values (55, 900, '111', 1300000, 1, 1)",
                 "insert into creditos_aprobar (cra_codigo, cra_credito, cra_cliente, cra_cantidadcuota, cra_saldo, cra_fechainicio, cra_montoporcuota) values "
                 + "(1, 55, '111', 2, 1300000, '10/02/2025', 400000)",
                 "insert into creditos_aprobar_detalle (crd_aprobacion, crd_nrocuota, crd_fecha, crd_monto, crd_tipo) values "
@@ -83,7 +83,7 @@ class AgendaPrgTest {
         Pantalla.avisos(Pantalla.clic(w, "btnConfirmar"), "Desea Confirmar");
         assertEquals("1 10/02/2025 400000 56|2 10/03/2025 400000 56|3 10/03/2025 500000 56", Sql.filas("select vcta_numcuota, vcta_fechavenci, "
                 + "vcta_totcuota::int, vcta_nrocredito from vencuota where vcta_borrado = 0 order by vcta_numcuota"));
-        assertEquals("56 900 111 1 2 10/02/2025 400000 1300000 1300000", Sql.filas("select venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, "
-                + "venc_cantcuota, venc_fechaini, venc_montxcuot::int, venc_totalc::int, venc_saldo::int from ventacre where venc_borrado = 0"));
+        assertEquals("56 900 111 1 1 2 10/02/2025 400000 1300000 1300000", Sql.filas("select venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, "
+                + "venc_moneda, venc_cantcuota, venc_fechaini, venc_montxcuot::int, venc_totalc::int, venc_saldo::int from ventacre where venc_borrado = 0"));
     }
 }
