@@ -1938,6 +1938,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
             String sql = "select pven_nro,pven_tipventa,pven_cliente,pven_moneda, pven_fecha, pven_montorgs, pven_vuelto, pven_numventa, pven_nrosuboperacion, cli_nombre, cli_apelli, cli_sal, emp_nombre, emp_apelli, emp_numced,cli_cedula, cli_cobrador, pven_nrorecibo, pven_exoneracion from pagoventa"
                     + " left join clientes on pven_cliente=cli_cedula"
                     + " left join empleado on cli_cobrador=emp_nro "
+                    + " left join ventacre on venc_nro=pven_numventa left join vencuota on vcta_nrocredito=venc_nro and vcta_numcuota=pven_nrosuboperacion "
                     + " where to_timestamp(pven_fecha,'dd/mm/yyyy') between to_timestamp('" + primerDia + "','dd/mm/yyyy') and to_timestamp('" + ultimoDia + "','dd/mm/yyyy') and pven_tipventa <> 3  ";
             if (jComboBoxMoneda.getSelectedIndex() != 0) {
                 sql = sql.concat("AND pven_moneda = " + jComboBoxMoneda.getSelectedIndex());
