@@ -555,6 +555,35 @@ class CreditosTest {
     }
 
     @Test
+    void cadaAdministracionDeCreditosListaLosPagosDeCuotaDelMes() throws Exception {
+        Sql.ejecuta("delete from pagoventa", "update vencuota set vcta_fechaultpago = vcta_fechavenci", "update vencuota set vcta_ultimo = '05/03/2024' where vcta_nro = 1",
+                "insert into pagoventa (pven_nro, pven_numventa, pven_nrosuboperacion, pven_tipventa, pven_fecha, pven_cliente, pven_moneda, pven_montorgs) "
+                        + "values (1, 40, 1, 4, to_char(now(), 'dd/MM/yyyy'), '1234567', 1, 1000000)");
+        Principal principal = principal();
+        for (String item : new String[]{"Administración de créditos (nueva)", "Administración de créditos por estado"}) {
+            Window w = Pantalla.menu(principal, "Créditos", item);
+            Pantalla.clic(w, "rbPagosDentroDelMes");
+            JTable t = Pantalla.campo(w, "tabla");
+            assertEquals(item + ": [] 1 PEREZ ,JUAN 1 1.000.000,00", item + ": " + Pantalla.mensajes + " " + t.getRowCount() + " "
+                    + t.getValueAt(0, 0) + " " + t.getValueAt(0, 1) + " " + t.getValueAt(0, 2));
+            // the last-payment dates are those of the instalment paid
+            Pantalla.clic(w, "chkUltimoPago");
+            com.toedter.calendar.JDateChooser desde = Pantalla.campo(w, "txtDesdeBloqueado");
+            com.toedter.calendar.JDateChooser hasta = Pantalla.campo(w, "txtHastaBloqueado");
+            SwingUtilities.invokeAndWait(() -> {
+                desde.setDate(new java.util.GregorianCalendar(2024, 3, 1).getTime());
+                hasta.setDate(new java.util.GregorianCalendar(2024, 3, 30).getTime());
+            });
+            Pantalla.clic(w, "rbPagosDentroDelMes");
+            assertEquals(item + ": [] 0", item + ": " + Pantalla.mensajes + " " + t.getRowCount());
+            SwingUtilities.invokeAndWait(() -> desde.setDate(new java.util.GregorianCalendar(2024, 2, 1).getTime()));
+            Pantalla.clic(w, "rbPagosDentroDelMes");
+            assertEquals(item + ": [] 1", item + ": " + Pantalla.mensajes + " " + t.getRowCount());
+            w.dispose();
+        }
+    }
+
+    @Test
     void cadaAdministracionDeCreditosFiltraAlClienteDeCedulaConLetras() throws Exception {
         Sql.ejecuta("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (2, 'AB76543', 'ANA', 'GOMEZ')",
                 "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_fecha, venc_totalc, venc_moneda) values (45, 450, 'AB76543', '01/02/2024', 300000, 1)",
