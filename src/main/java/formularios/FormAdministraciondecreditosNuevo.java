@@ -1829,7 +1829,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
             }
             if (evt.getKeyCode() == KeyEvent.VK_F2) {
                 try {
-                    String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
+                    String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), tabla.getValueAt(tabla.getSelectedRow(), 6).toString().startsWith("NRO CREDITO") ? 6 : 0);
                     String[] temp = cod.split(" - ");
                     int numventa = Integer.parseInt(temp[1]);
                     int nr = saberNrodeVenta(numventa);
@@ -1842,7 +1842,7 @@ public class FormAdministraciondecreditosNuevo extends javax.swing.JDialog imple
                 }
             }
             if (evt.getKeyCode() == KeyEvent.VK_F3) {
-                String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
+                String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), tabla.getValueAt(tabla.getSelectedRow(), 6).toString().startsWith("NRO CREDITO") ? 6 : 0);
                 String[] temp = cod.split(" - ");
                 int numventa = Integer.parseInt(temp[1]);
                 FromListCuotaModiRef l = new FromListCuotaModiRef(this, true);
