@@ -1676,7 +1676,7 @@ public static void carDeposito () {
                 + " FROM marca, modelo, anfabricacion, color, ventadet,clientes,vehiculo, productos, empleado, ventacab full outer join ventacre on ventacab.ven_nro = venc_numventa "
                 + " WHERE  "
                 + " ven_nro = det_nro AND ven_cliente = cli_cedula AND ven_vendedor = emp_nro and pro_codori = ve_detprod  "
-                + " AND det_codprod = pro_codori AND det_borrado=0 and ven_borrado=0 and ven_confirmado = 1  "
+                + " AND det_codprod = pro_codori AND det_borrado=0 and ven_borrado=" + (rbAnulados.isSelected() ? 1 : 0) + " and ven_confirmado = 1  "
                 + " AND vehiculo.ve_marca = marca.mar_cod"
                 + " AND vehiculo.ve_modelo = modelo.mo_cod"
                 + " AND  vehiculo.ve_anfabricacion = anfabricacion.anfa_cod"
@@ -1735,7 +1735,7 @@ public static void carDeposito () {
                     SQL = SQL.concat(" and ven_vendedor =" + Integer.parseInt(temp[0]));
                 }
 
-                if (rbContado.isSelected()) {
+                if (rbContado.isSelected() && !rbAnulados.isSelected()) {
                     SQL = SQL.concat(" and ven_tipo =1");
                 }
                 if (rbCredito.isSelected()) {
@@ -1836,7 +1836,7 @@ public static void carDeposito () {
                 + " FROM marca, modelo, anfabricacion, color, ventadet,clientes,vehiculo, productos, empleado, ventacab full outer join ventacre on ventacab.ven_nro = venc_numventa "
                 + " WHERE  "
                 + " ven_nro = det_nro AND ven_cliente = cli_cedula AND ven_vendedor = emp_nro and pro_codori = ve_detprod  "
-                + " AND det_codprod = pro_codori AND det_borrado=0 and ven_borrado=0 and ven_confirmado = 1  "
+                + " AND det_codprod = pro_codori AND det_borrado=0 and ven_borrado=" + (rbAnulados.isSelected() ? 1 : 0) + " and ven_confirmado = 1  "
                 + " AND vehiculo.ve_marca = marca.mar_cod"
                 + " AND vehiculo.ve_modelo = modelo.mo_cod"
                 + " AND vehiculo.ve_anfabricacion = anfabricacion.anfa_cod"
@@ -1877,7 +1877,7 @@ public static void carDeposito () {
                     SQL = SQL.concat(" and ven_vendedor =" + Integer.parseInt(temp[0]));
                 }
 
-                if (rbContado.isSelected()) {
+                if (rbContado.isSelected() && !rbAnulados.isSelected()) {
                     SQL = SQL.concat(" and ven_tipo =1");
                 }
                 if (rbCredito.isSelected()) {
@@ -1986,7 +1986,7 @@ public static void carDeposito () {
                     
                    
                     DB.conecta();
-                    String SQL = "SELECT empleado.emp_nombre || ' ' || empleado.emp_apelli as vendedor, COUNT(*) as cantidad FROM marca, modelo, anfabricacion, color, ventadet,clientes,vehiculo, productos, empleado, ventacab full outer join ventacre on ventacab.ven_nro = venc_numventa AND venc_borrado = 0  full outer join empresa on emp_cod = ven_empresa   WHERE   ven_nro = det_nro AND ven_cliente = cli_cedula AND ven_vendedor = emp_nro and pro_codori = ve_detprod   AND det_codprod = pro_codori AND det_borrado=0 and ven_borrado=0 and ven_confirmado = 1   AND vehiculo.ve_marca = marca.mar_cod AND vehiculo.ve_modelo = modelo.mo_cod AND vehiculo.ve_anfabricacion = anfabricacion.anfa_cod AND vehiculo.ve_color = color.co_cod  ";
+                    String SQL = "SELECT empleado.emp_nombre || ' ' || empleado.emp_apelli as vendedor, COUNT(*) as cantidad FROM marca, modelo, anfabricacion, color, ventadet,clientes,vehiculo, productos, empleado, ventacab full outer join ventacre on ventacab.ven_nro = venc_numventa AND venc_borrado = 0  full outer join empresa on emp_cod = ven_empresa   WHERE   ven_nro = det_nro AND ven_cliente = cli_cedula AND ven_vendedor = emp_nro and pro_codori = ve_detprod   AND det_codprod = pro_codori AND det_borrado=0 and ven_borrado=" + (rbAnulados.isSelected() ? 1 : 0) + " and ven_confirmado = 1   AND vehiculo.ve_marca = marca.mar_cod AND vehiculo.ve_modelo = modelo.mo_cod AND vehiculo.ve_anfabricacion = anfabricacion.anfa_cod AND vehiculo.ve_color = color.co_cod  ";
                     
                     //LOS DEMÁS FILTROS
                     if (chkCliente.isSelected() && txtCliente.getText().trim().length() > 0) {
@@ -2032,7 +2032,7 @@ public static void carDeposito () {
                             SQL=SQL.concat(" and ven_vendedor ="+codigoempleado);
                             
                             //TIPO DE VENTA
-                            if(rbContado.isSelected())
+                            if(rbContado.isSelected() && !rbAnulados.isSelected())
                               SQL=SQL.concat(" and ven_tipo =1");
                             if(rbCredito.isSelected())
                               SQL=SQL.concat(" and (ven_tipo =2 or ven_tipo =3)  and ven_borrado = 0");
@@ -2948,7 +2948,7 @@ public static void carDeposito () {
 			// The client list comes from ventacab alone, so the vehicle, seller, currency and type
 			// filters are not applied at this stage. A client can appear here and still yield no
 			// rows below.
-			String sq ="SELECT ven_cliente, count(*) FROM ventacab where ven_borrado = 0 and ( to_timestamp(ven_fecha,'dd/MM/yyyy') between to_timestamp('"
+			String sq ="SELECT ven_cliente, count(*) FROM ventacab where ven_borrado = " + (rbAnulados.isSelected() ? 1 : 0) + " and ( to_timestamp(ven_fecha,'dd/MM/yyyy') between to_timestamp('"
 					+ escaparTexto(txtFechainicial.getText()) + "','dd/MM/yyyy') and to_timestamp('" + escaparTexto(txtFechafinal.getText()) + "','dd/MM/yyyy')) GROUP BY ven_cliente  HAVING count(*)>1 order by ven_cliente";
 			DB.executeSQLQuery(sq);
 			System.out.println("sq-> "+sq);
@@ -2991,7 +2991,7 @@ public static void carDeposito () {
 					+ "full outer join ventacre on ventacab.ven_nro = venc_numventa AND venc_borrado = 0  "
 					+ "WHERE   ven_nro = det_nro AND ven_cliente = cli_cedula AND ven_vendedor = emp_nro "
 					+ "and pro_codori = ve_detprod   AND det_codprod = pro_codori "
-					+ "AND det_borrado=0 and ven_borrado=0 and ven_confirmado = 1   "
+					+ "AND det_borrado=0 and ven_borrado=" + (rbAnulados.isSelected() ? 1 : 0) + " and ven_confirmado = 1   "
 					+ "AND vehiculo.ve_marca = marca.mar_cod " + "AND vehiculo.ve_modelo = modelo.mo_cod "
 					+ "AND vehiculo.ve_anfabricacion = anfabricacion.anfa_cod " + "AND vehiculo.ve_color = color.co_cod  ";
 
@@ -3032,7 +3032,7 @@ public static void carDeposito () {
 					String[] temp = str.split(" - ");
 					SQL = SQL + " and ven_vendedor =" + Integer.parseInt(temp[0]);
 				}
-				if (rbContado.isSelected())// contado
+				if (rbContado.isSelected() && !rbAnulados.isSelected())// contado
 				{SQL = SQL + " and ven_tipo =1"; }
 				// Credit sales match ven_tipo 2 or 3.
 				if (rbCredito.isSelected())// credito

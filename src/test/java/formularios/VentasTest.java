@@ -431,6 +431,34 @@ class VentasTest {
         CreditosTest.contiene(contrato, "CARLOS ROJAS", "AUTOMOTORES DEL ESTE", "JUAN PEREZ", "1234567", "CINCUENTA MILLONES", "TOYOTA");
     }
 
+    @Test
+    void lasVentasAnuladasSeListanYCuentanEnElListadoDeVentas() throws Exception {
+        ventasDeVehiculos();
+        Sql.ejecuta("update ventacab set ven_cliente = '1234567', ven_tipo = 2, ven_borrado = 1");
+        Window w = Pantalla.abre(() -> {
+            FormDetalleventaNew1 f = new FormDetalleventaNew1(null, true);
+            f.Login(1, true, null);
+            return f;
+        });
+        Pantalla.escribe(w, "txtFechainicial", "01/03/2024");
+        Pantalla.escribe(w, "txtFechafinal", "30/04/2024");
+        Pantalla.clic(w, "rbAnulados");
+        Pantalla.clic(w, "rbCreanulado");
+        JTable t = Pantalla.campo(w, "tabla");
+        Pantalla.clic(w, "btnBuscar");
+        assertEquals(2, t.getRowCount());
+        // the clients with two or more sales
+        Pantalla.clic(w, "chkDuplicado");
+        JTextField cliente = Pantalla.campo(w, "txtCliente");
+        Pantalla.paso(() -> cliente.getKeyListeners()[0].keyPressed(new KeyEvent(cliente, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED)));
+        assertEquals("[] 2", Pantalla.mensajes + " " + t.getRowCount());
+        // the count of sales by seller
+        JComboBox<?> orden = Pantalla.campo(w, "jComboBoxOrdenar");
+        SwingUtilities.invokeAndWait(() -> orden.setSelectedIndex(1));
+        String resumen = Visor.textoPdf(() -> Pantalla.clic(w, "jButton3"));
+        assertTrue(resumen.contains("LUIS RAMIREZ2"), resumen);
+    }
+
     /** A drill in stock, a client, the card and bank that the sale screens ask for, a station of deposit 1. */
     static void ventaDeMostrador() throws Exception {
         Sql.ejecuta("delete from pancontrol", "insert into pancontrol (pc_nro, pc_deposito) values (1, 1)", "delete from productos", "delete from clientes", "delete from ventacab", "delete from ventadet", "delete from depstock",
