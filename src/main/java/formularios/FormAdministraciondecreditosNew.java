@@ -1475,7 +1475,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
             }
             if (evt.getKeyCode() == KeyEvent.VK_F2) {
                 try {
-                    String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
+                    String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), tabla.getValueAt(tabla.getSelectedRow(), 6).toString().startsWith("NRO CREDITO") ? 6 : 0);
                     String[] temp = cod.split(" - ");
                     int numventa = Integer.parseInt(temp[1]);
                     int nr = saberNrodeVenta(numventa);
@@ -1488,7 +1488,7 @@ public class FormAdministraciondecreditosNew extends javax.swing.JDialog impleme
                 }
             }
             if (evt.getKeyCode() == KeyEvent.VK_F3) {
-                String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
+                String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), tabla.getValueAt(tabla.getSelectedRow(), 6).toString().startsWith("NRO CREDITO") ? 6 : 0);
                 String[] temp = cod.split(" - ");
                 int numventa = Integer.parseInt(temp[1]);
                 FromListCuotaModiRef l = new FromListCuotaModiRef(this, true);

@@ -584,25 +584,30 @@ class CreditosTest {
     }
 
     @Test
-    void porEstadoF2YF3EnLaFilaDeOtroCreditoDelClienteAbrenSusArticulosYCuotas() throws Exception {
+    void cadaAdministracionDeCreditosAbreConF2YF3LosArticulosYCuotasDeOtroCreditoDelCliente() throws Exception {
         Sql.ejecuta("insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numcuota, vcta_totcuota, vcta_fechavenci, vcta_cliente) "
                 + "values (3, 41, 1, 500000, '05/04/2024', '1234567')", "update vencuota set vcta_fechaultpago = vcta_fechavenci");
-        Window w = Pantalla.menu(principal(), "Créditos", "Administración de créditos por estado");
-        Pantalla.clic(w, "chkCliente");
-        cliente(w, "1234567");
-        JTable t = Pantalla.campo(w, "tabla");
-        int fila = 0;
-        while (!String.valueOf(t.getValueAt(fila, 0)).startsWith("N°. CREDITO")) {
-            fila++;
+        Principal principal = principal();
+        for (String item : new String[]{"Administración de créditos (nueva)", "Administración de créditos por estado"}) {
+            Window w = Pantalla.menu(principal, "Créditos", item);
+            Pantalla.clic(w, "chkCliente");
+            cliente(w, "1234567");
+            JTable t = Pantalla.campo(w, "tabla");
+            int fila = 0;
+            while (!String.valueOf(t.getValueAt(fila, 0)).startsWith("N°. CREDITO")) {
+                fila++;
+            }
+            assertEquals("N°. CREDITO - 41", t.getValueAt(fila, 0), item);
+            fila(w, fila);
+            Window cuotas = Pantalla.tecla(w, "tabla", KeyEvent.VK_F3);
+            assertEquals("FromListCuotaModiRef", cuotas.getClass().getSimpleName(), item);
+            cuotas.dispose();
+            fila(w, fila);
+            Window articulos = Pantalla.tecla(w, "tabla", KeyEvent.VK_F2);
+            assertEquals("41", ((JTextField) Pantalla.campo(articulos, "txtCredito")).getText(), item);
+            articulos.dispose();
+            w.dispose();
         }
-        assertEquals("N°. CREDITO - 41", t.getValueAt(fila, 0));
-        fila(w, fila);
-        Window cuotas = Pantalla.tecla(w, "tabla", KeyEvent.VK_F3);
-        assertEquals("FromListCuotaModiRef", cuotas.getClass().getSimpleName());
-        cuotas.dispose();
-        fila(w, fila);
-        Window articulos = Pantalla.tecla(w, "tabla", KeyEvent.VK_F2);
-        assertEquals("41", ((JTextField) Pantalla.campo(articulos, "txtCredito")).getText());
     }
 
     @Test
