@@ -4137,7 +4137,7 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
 
      /**
       * Shared key handler. F2 to F7 open a payment tab and toggle its checkbox, and they only work
-      * when the sale is not on credit. F9 opens tab 6 only while total is below saldo. F5, F8, F11
+      * when the sale is not on credit. F9 opens tab 7 only while total is below saldo. F5, F8, F11
       * and Escape always act.
       */
      private void botonGen(java.awt.event.KeyEvent e1) {
@@ -4149,23 +4149,23 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
                 cbEfectivo.doClick();
             }
             if (e1.getKeyCode() == KeyEvent.VK_F3) {
-                tpFormaPago.setSelectedIndex(2);
+                tpFormaPago.setSelectedIndex(3);
                 cbCheque.doClick();
             }
             if (e1.getKeyCode() == KeyEvent.VK_F4) {
-                tpFormaPago.setSelectedIndex(3);
+                tpFormaPago.setSelectedIndex(4);
                 cbTcredito.doClick();
             }
             if (e1.getKeyCode() == KeyEvent.VK_F6) {
-                tpFormaPago.setSelectedIndex(4);
+                tpFormaPago.setSelectedIndex(5);
                 cbTdebito.doClick();
             }
             if (e1.getKeyCode() == KeyEvent.VK_F7) {
-                tpFormaPago.setSelectedIndex(5);
+                tpFormaPago.setSelectedIndex(6);
                 cbNota.doClick();
             }
             if (total < saldo && e1.getKeyCode() == KeyEvent.VK_F9) {
-                tpFormaPago.setSelectedIndex(6);
+                tpFormaPago.setSelectedIndex(7);
             }
         }
         if (e1.getKeyCode() == KeyEvent.VK_F5) {
@@ -4926,8 +4926,8 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
             txtTotvueeuro.setText(ut.cambDecimal(aCambio(saldo - total, 4)));
             
             if(total<saldo){
-                tpFormaPago.setEnabledAt(6, true);
-                tpFormaPago.setSelectedIndex(6);
+                tpFormaPago.setEnabledAt(7, true);
+                tpFormaPago.setSelectedIndex(7);
                 if (!chkVueguarani.isSelected()) chkVueguarani.doClick();
                 txtEntvueguarani.setText(ut.cambDecimal(saldo - total));
                 txtEntvueguarani.requestFocus();
