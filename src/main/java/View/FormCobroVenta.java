@@ -4006,11 +4006,11 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
     }//GEN-LAST:event_txtDefectivopeso1KeyTyped
 
     /**
-     * The handler checks cbEfectivo instead of the down-payment checkbox. A true flag with i == 0
-     * enables the fields without clearing them, while the other branch disables and zeroes them.
+     * Ticking the down-payment checkbox enables its fields without clearing them (true flag with
+     * i == 0), while unticking it disables and zeroes them.
      */
     private void cbSeñaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cbSeñaActionPerformed
-        if (cbEfectivo.isSelected()) {
+        if (cbSeña.isSelected()) {
             habilitaSena(true, 0);
             txtDefectivoguarani1.requestFocus();
             txtDefectivoguarani1.selectAll();
@@ -4372,9 +4372,8 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
         txtDefectivoreal1.setEnabled(t);
         txtDefectivopeso1.setEnabled(t);
         txtDefectivoeuro1.setEnabled(t);
-        // This sets cbEfectivo, the same checkbox used for cash, rather than a separate one.
         if (i == 1) {
-            cbEfectivo.setSelected(t);
+            cbSeña.setSelected(t);
             txtDefectivoguarani1.setText("0,00");
             txtDefectivodolar1.setText("0,00");
             txtDefectivopeso1.setText("0,00");
