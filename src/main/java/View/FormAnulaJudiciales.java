@@ -187,8 +187,11 @@ public class FormAnulaJudiciales extends JDialog implements InterfaceSeguridad {
                 try {
                     
                     // The selected row's CODIGO column is parsed back to the judiciales number;
-                    // with no selection getSelectedRow() returns -1 and getValueAt throws, so
-                    // nothing is updated and the dialog still closes.
+                    // with no selection nothing is updated and the user is asked to choose one.
+                    if (jTable1.getSelectedRow() < 0) {
+                        JOptionPane.showMessageDialog(null, "Favor seleccionar la cuenta a anular");
+                        return;
+                    }
                     int codJudiciales = Integer.parseInt(String.valueOf(jTable1.getValueAt(jTable1.getSelectedRow(), 0)));
                     int codGasto = Integer.parseInt(String.valueOf(jTable1.getValueAt(jTable1.getSelectedRow(), 5)));
                     int codCredito = Integer.parseInt(String.valueOf(jTable1.getValueAt(jTable1.getSelectedRow(), 6)));
@@ -199,12 +202,12 @@ public class FormAnulaJudiciales extends JDialog implements InterfaceSeguridad {
                     String updateJudiciales = "UPDATE judiciales SET ju_borrado=1, ju_observacion='"+motivo+"', "
                             + "usuariosct="+usuario+", maquinasct='"+ut.nombrePC()+"' WHERE ju_nro="+codJudiciales;
                     
-                    ut.executeSQL(updateJudiciales);                    
+                    if (!ut.executeSQLB2(updateJudiciales)) return;                    
                     
                     String updateCuota = "UPDATE vencuota SET vcta_borrado=1, fechasct=now(), usuariosct="+usuario+", maquinasct='"+ut.nombrePC()+"' "
                             + "WHERE vcts_judiciales=1 and vcta_nrojudiciales="+codJudiciales;
                     
-                    ut.executeSQL(updateCuota);                    
+                    if (!ut.executeSQLB2(updateCuota)) return;                    
                     
                     // This reads the remaining unpaid, non-deleted balance only after the quota
                     // rows tied to this judicial were marked deleted, so their amounts no longer
@@ -217,7 +220,7 @@ public class FormAnulaJudiciales extends JDialog implements InterfaceSeguridad {
                     if(monto==0){
                         
                         String updaCre = "UPDATE ventacre SET venc_borrado=1, venc_anulacion='"+motivo+"' WHERE venc_nro = "+codCredito;
-                        ut.executeSQL(updaCre);
+                        if (!ut.executeSQLB2(updaCre)) return;
                         
                     }else{
                         
@@ -228,7 +231,7 @@ public class FormAnulaJudiciales extends JDialog implements InterfaceSeguridad {
                                 + "venc_entretot=(SELECT sum(vcta_entrega) FROM vencuota where vcta_nrocredito = "+codCredito+" and vcta_borrado=0), "
                                 + "venc_saldo=(SELECT sum(vcta_totcuota - vcta_entrega) FROM vencuota where vcta_nrocredito = "+codCredito+" and vcta_borrado=0) "
                                 + "WHERE venc_nro="+codCredito;
-                        ut.executeSQL(updCre);
+                        if (!ut.executeSQLB2(updCre)) return;
                     }
                     
                     
@@ -240,15 +243,17 @@ public class FormAnulaJudiciales extends JDialog implements InterfaceSeguridad {
                         String ingresoegreso = "UPDATE ingresoegreso SET ie_borrado=1, ie_fechaelimina='"+ut.fechaActual()+"', ie_maquinaelimina='"
                                 + ""+ut.nombrePC()+"', ie_usuarioelimina="+usuario+", ie_motivoelimina='"+motivo+"' WHERE ie_origen='GASTO' AND ie_codoperacion="+codGasto;
                         
-                        ut.executeSQL(gasto);
-                        ut.executeSQL(ingresoegreso);
+                        if (!ut.executeSQLB2(gasto) || !ut.executeSQLB2(ingresoegreso)) return;
                     }                    
                     
                 } catch (Exception e) {
+                    JOptionPane.showMessageDialog(null, e.getMessage());
                     e.printStackTrace();
+                    return;
                 }                
                 
-                // The dialog closes whether or not the updates succeeded.
+                // Reached only when every update succeeded; a failed one has shown its error
+                // and left the dialog open.
                 dispose();
                 
             } else {
