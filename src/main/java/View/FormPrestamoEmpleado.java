@@ -18,6 +18,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.JOptionPane;
 
+import jdbc.Conexion;
 import jdbc.DB;
 
 import utilidades.CalculoRuc;
@@ -733,6 +734,7 @@ public class FormPrestamoEmpleado extends javax.swing.JDialog implements Interfa
                     if (ut.cambNumero(txtMonoperacion.getText()) > 0) {
 
 
+                        usuario = Conexion.getUsua().getCodigo();
                         FormVentaCredito ven = new FormVentaCredito(this, true);
                         ven.setUsuario(usuario);
 
