@@ -114,6 +114,8 @@ class PersonalTest {
         Pantalla.clic(credito, "btnGrabar");
         assertEquals("123 | 3 | 600000 | 1", Sql.fila("select venc_cliente, venc_cantcuota, venc_saldo::int, venc_moneda from ventacre"));
         assertEquals("123 | 1 | 600000 | 0", Sql.fila("select dini_cliente, dini_numcredito, dini_totoperacion::int, dini_totpagado::int from deuinicial"));
+        // the loan and its credit are the logged-in user's (3)
+        assertEquals("3 | 3", Sql.fila("select dini_usuario, (select venc_empleado from ventacre) from deuinicial"));
         // the instalment due today comes off Ana's liquidation, in guaraníes
         Window liquidacion = Pantalla.menu(Pantalla.principal(3), "Personal", "Liquidación de salarios por grupos");
         Pantalla.escribe(liquidacion, "txtCodemp", "4");
