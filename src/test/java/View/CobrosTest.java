@@ -1,6 +1,7 @@
 package View;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -185,6 +186,26 @@ class CobrosTest {
         assertEquals("1 | 0 | 0 | 1 | 300", Sql.fila("select pven_borrado, (select vcta_entrega::int from vencuota where vcta_numcuota = 1), "
                 + "(select vcta_pagado from vencuota where vcta_numcuota = 1), (select dr_borrado from det_recibo), (select cli_sal::int from clientes) from pagoventa"));
         assertEquals("COBRO DUPLICADO | 9", Sql.fila("select an_motivo, an_numoperacio from anulacion"));
+    }
+
+    @Test
+    void laAnulacionJudicialSinCuentaElegidaLaPideYNoSeCierra() throws Exception {
+        credito(2);
+        Sql.ejecuta("delete from judiciales", "insert into judiciales (ju_nro, ju_cliente, ju_monto, ju_idcre) values (1, '111', 500, 5)");
+        FormAnulaJudiciales a = Pantalla.abre(() -> {
+            FormAnulaJudiciales d = new FormAnulaJudiciales(null, true, "111");
+            d.Login(3, true, null);
+            return d;
+        });
+        Pantalla.escribe(a, "txtMotivo", "cargado por error");
+        Pantalla.clic(a, "btnConfirmar");
+        assertEquals("[Favor seleccionar la cuenta a anular]", Pantalla.mensajes.toString());
+        assertTrue(a.isShowing());
+        assertEquals("0", Sql.uno("select ju_borrado from judiciales"));
+        Pantalla.pulsa(a, "jTable1", 0, 1);
+        Pantalla.clic(a, "btnConfirmar");
+        assertFalse(a.isShowing());
+        assertEquals("1 | 3", Sql.fila("select ju_borrado, usuariosct from judiciales"));
     }
 
     @Test
