@@ -117,6 +117,47 @@ class VentasTest {
     }
 
     @Test
+    void lasTeclasDelCobroAbrenLaPestanaDeSuFormaDePago() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Venta");
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.clic(f, "btnAgregar");
+        Window pago = Pantalla.clic(f, "btnGrabar");
+        javax.swing.JTabbedPane pestanas = Pantalla.campo(pago, "tpFormaPago");
+        Pantalla.tecla(pago, "tpFormaPago", KeyEvent.VK_F4);
+        assertEquals("F4: TARJETA DE CRÉDITO", pestanas.getTitleAt(pestanas.getSelectedIndex()));
+        Pantalla.tecla(pago, "tpFormaPago", KeyEvent.VK_F6);
+        assertEquals("F6: TARJETA DE DÉBITO", pestanas.getTitleAt(pestanas.getSelectedIndex()));
+        Pantalla.tecla(pago, "tpFormaPago", KeyEvent.VK_F7);
+        assertEquals("F7: VEHICULO", pestanas.getTitleAt(pestanas.getSelectedIndex()));
+        // cash over the total of 300 shows the change
+        Pantalla.escribe(pago, "txtDefectivoguarani", "400");
+        Pantalla.sale(pago, "txtDefectivoguarani");
+        assertEquals("F9: VUELTO", pestanas.getTitleAt(pestanas.getSelectedIndex()));
+    }
+
+    @Test
+    void laSenaSeMarcaSinEfectivoYAlDesmarcarlaDejaElEfectivo() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Venta");
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.clic(f, "btnAgregar");
+        Window pago = Pantalla.clic(f, "btnGrabar");
+        javax.swing.JCheckBox efectivo = Pantalla.campo(pago, "cbEfectivo");
+        // the down payment ticked with cash not ticked
+        if (efectivo.isSelected()) {
+            Pantalla.clic(pago, "cbEfectivo");
+        }
+        Pantalla.clic(pago, "cbSeña");
+        assertTrue(Pantalla.<javax.swing.JTextField>campo(pago, "txtDefectivoguarani1").isEnabled());
+        // unticked again with cash ticked
+        Pantalla.clic(pago, "cbEfectivo");
+        Pantalla.clic(pago, "cbSeña");
+        assertTrue(efectivo.isSelected());
+        assertFalse(Pantalla.<javax.swing.JTextField>campo(pago, "txtDefectivoguarani1").isEnabled());
+    }
+
+    @Test
     void laVentaDelMenuGrabaLaLineaDeUnCodigoConApostrofo() throws Exception {
         ventaMenu();
         Sql.ejecuta("update productos set pro_codori = 'D''1'", "update depstock set sto_codprod = 'D''1'");
