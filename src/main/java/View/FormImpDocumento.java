@@ -1247,8 +1247,8 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
         if (cli != null && cli.getCedcodeudor() > 0) {
             txtCiconyuge.setText(String.valueOf(cli.getCedcodeudor()));
         }
-        // pagare is dereferenced without a null check when the invoice number is set, so a credit
-        // with no promissory note row fails here.
+        // busca gives an empty pagare for a credit with no promissory note row, and null only
+        // after a database error it has shown; the invoice number below is read without a check.
         pagare = DAOPagare.busca(this.numcredito);
 
         if (pagare != null && pagare.getCodigo() > 0) {
