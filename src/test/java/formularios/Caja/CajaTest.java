@@ -265,28 +265,6 @@ class CajaTest {
         assertEquals("GASTOS DETERGENTE 80.000,00|OTROS INGRESOS LOCAL 300.000,00|220.000,00", listado(w, "tabla1"));
     }
 
-    @Test
-    void losGastosBuscadosSeImprimenConSuTotal() throws Exception {
-        movimientos();
-        Window w = Pantalla.menu(Pantalla.principal(1), "Caja", "Movimientos de gastos y otros ingresos");
-        gastosEIngresos(w, "tablaGastos", "tablaOtrosIngresos");
-        Pantalla.clic(w, "btnBuscar");
-        String pdf = Visor.textoPdf(() -> Pantalla.clic(w, "btnImprimir"));
-        assertTrue(pdf.matches("(?s).*DETERGENTE.*80\\.000,00.*LIMPIEZA.*") && pdf.matches("(?s).*TOTAL:\\s*80\\.000,00.*"), pdf);
-        assertFalse(pdf.contains("LOCAL"), pdf);
-    }
-
-    @Test
-    void losGastosBuscadosPorTipoSeImprimenConSuTotal() throws Exception {
-        movimientos();
-        Window w = Pantalla.menu(Pantalla.principal(1), "Caja", "Movimientos de gastos y otros ingresos por tipo");
-        gastosEIngresos(w, "tablaGastos", "tablaOtrosIngresos");
-        Pantalla.clic(w, "btnBuscar");
-        String pdf = Visor.textoPdf(() -> Pantalla.clic(w, "btnImprimir"));
-        assertTrue(pdf.matches("(?s).*DETERGENTE.*80\\.000,00.*LIMPIEZA.*") && pdf.matches("(?s).*TOTAL:\\s*80\\.000,00.*"), pdf);
-        assertFalse(pdf.contains("LOCAL"), pdf);
-    }
-
     /** The expense tab searches from 2020 in guaraníes, the other-income tab keeps today in dollars. */
     @Test
     void elListadoDeGastosNombraLasFechasYLaMonedaDeLosGastos() throws Exception {
@@ -305,6 +283,7 @@ class CajaTest {
             String pdf = Visor.textoPdf(() -> Pantalla.clic(w, "btnImprimir"));
             assertTrue(pdf.matches("(?s).*TOTAL:\\s*90\\.000,00.*DETERGENTE.*ESCOBA.*"), item + "\n" + pdf);
             assertTrue(pdf.matches("(?s).*DESDE:\\s*01/01/2020.*") && pdf.matches("(?s).*MONEDA:\\s*GUARANIES.*"), item + "\n" + pdf);
+            assertFalse(pdf.contains("LOCAL"), item + "\n" + pdf);
             Pantalla.cierraTodo();
         }
     }
