@@ -2,23 +2,28 @@ package Util;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
@@ -47,7 +52,26 @@ public final class Pantalla {
     /** The modal windows handed back while the step that opened them had not ended, with its end. */
     private static final Map<Window, AtomicBoolean> esperan = new HashMap<>();
 
+    /** The windows whose windowOpened event has been dispatched. */
+    private static final Set<Window> abiertas = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+
+    static {
+        Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+            if (e.getID() == WindowEvent.WINDOW_OPENED) {
+                abiertas.add(((WindowEvent) e).getWindow());
+            }
+        }, AWTEvent.WINDOW_EVENT_MASK);
+    }
+
     private Pantalla() {
+    }
+
+    /** Waits until the window's windowOpened handlers have run, as they do before a user can work it. */
+    private static void abierta(Window w) throws Exception {
+        for (int i = 0; i < 100 && !abiertas.contains(w); i++) {
+            Thread.sleep(50);
+        }
+        SwingUtilities.invokeAndWait(() -> { });
     }
 
     /** The next dialogs get these answers, in order; a dialog without one gets its first button. */
@@ -200,8 +224,7 @@ public final class Pantalla {
                 JOptionPane panel = w instanceof JDialog ? panel(((JDialog) w).getContentPane()) : null;
                 if (panel == null) {
                     esperan.put(w, fin);
-                    // lets the window's windowOpened handlers run before the test works it
-                    SwingUtilities.invokeAndWait(() -> { });
+                    abierta(w);
                     return w;
                 }
                 contesta(panel);
@@ -224,6 +247,7 @@ public final class Pantalla {
                                 esperan.put(w, e.getValue());
                             }
                         }
+                        abierta(w);
                         return w;
                     }
                     contesta(panel);
