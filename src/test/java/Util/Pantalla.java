@@ -93,8 +93,6 @@ public final class Pantalla {
         if (w != hecha.get()) {
             fail("no se abrio la pantalla, " + mensajes);
         }
-        // lets the screen's windowOpened handlers run before the test reads it
-        SwingUtilities.invokeAndWait(() -> { });
         return hecha.get();
     }
 
