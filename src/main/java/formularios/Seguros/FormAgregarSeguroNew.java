@@ -765,6 +765,10 @@ public class FormAgregarSeguroNew extends JDialog implements InterfaceClientes, 
         if (txtCantidad.getText().length() > 0 && Integer.parseInt(txtCantidad.getText()) > 0) {
             if (txtDiasentrecuota.getText().length() > 0 && Integer.parseInt(txtDiasentrecuota.getText()) > 0) {
                 Date desde = txtFechaInicio.getDate();
+                if (desde == null) {
+                    JOptionPane.showMessageDialog(this, "Favor introducir fecha de inicio !!!");
+                    return;
+                }
                 String fecha = new SimpleDateFormat("dd/MM/yyyy").format(desde);
                 if (ut.fechaCorrecta(fecha)) {
                         cargaCuotas();
@@ -1438,6 +1442,10 @@ public class FormAgregarSeguroNew extends JDialog implements InterfaceClientes, 
         if(!(ut.cambNumero(txtCosto.getText()) <= ut.cambNumero(txtTotal.getText()))) {
             JOptionPane.showMessageDialog(this, "El costo no puede ser mayor al total !!!");
             txtCosto.requestFocus();
+            ok = false;
+        }
+        if (txtFechaInicio.getDate() == null) {
+            JOptionPane.showMessageDialog(this, "Favor introducir fecha de inicio !!!");
             ok = false;
         }
 

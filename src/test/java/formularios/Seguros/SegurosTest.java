@@ -158,6 +158,24 @@ class SegurosTest {
     }
 
     @Test
+    void laVentaDeSeguroConCostoSinFechaDeInicioLaPideAlGenerarYAlGuardar() throws Exception {
+        clienteConVenta();
+        Principal principal = principal();
+        Window seguro = Pantalla.menu(principal, "Seguros", "Venta de seguro con costo");
+        Pantalla.escribe(seguro, "txtCliente", "111");
+        Pantalla.tecla(seguro, "txtCliente", KeyEvent.VK_ENTER);
+        elige(seguro, "cmbVenta", 1);
+        Pantalla.escribe(seguro, "txtTotal", "1.200.000");
+        Pantalla.escribe(seguro, "txtCantidad", "3");
+        Pantalla.escribe(seguro, "txtDiasentrecuota", "30");
+        Pantalla.clic(seguro, "jButtonGenerar");
+        assertEquals("[Favor introducir fecha de inicio !!!] ", Pantalla.mensajes + " " + cuotas(seguro));
+        assertEquals(null, Pantalla.clic(seguro, "btnGuardar"));
+        assertEquals("[Favor introducir fecha de inicio !!!] 0", Pantalla.mensajes + " " + Sql.filas("select count(*) from ventacre"));
+        principal.dispose();
+    }
+
+    @Test
     void laCobranzaDeSegurosImprimeLasCuentasDelFiltroElegido() throws Exception {
         Sql.ejecuta("delete from clientes", "delete from ventacre", "delete from estadocobranza",
                 "insert into estadocobranza (id, descripcion) values (4, 'SECUESTRADO'), (9, 'ACTIVOS Y BLOQUEADOS')",
