@@ -198,10 +198,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
         getContentPane().add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(730, 10, 90, 25));
 
         jLabel6.setText("CHASIS:");
-        // Several components sit at x positions above 987, the width set for the dialog at the end
-        // of initComponents. They are laid out but fall outside the visible area unless the dialog
-        // is resized.
-        getContentPane().add(jLabel6, new org.netbeans.lib.awtextra.AbsoluteConstraints(996, 59, 60, 20));
+        getContentPane().add(jLabel6, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 59, 60, 20));
 
         txtNumChasis.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         txtNumChasis.setDisabledTextColor(new java.awt.Color(0, 0, 0));
@@ -222,10 +219,10 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
                 txtNumChasisKeyTyped(evt);
             }
         });
-        getContentPane().add(txtNumChasis, new org.netbeans.lib.awtextra.AbsoluteConstraints(1056, 59, 150, -1));
+        getContentPane().add(txtNumChasis, new org.netbeans.lib.awtextra.AbsoluteConstraints(70, 59, 150, -1));
 
         jLabel17.setText("MOTOR CC:");
-        getContentPane().add(jLabel17, new org.netbeans.lib.awtextra.AbsoluteConstraints(1266, 59, 100, 20));
+        getContentPane().add(jLabel17, new org.netbeans.lib.awtextra.AbsoluteConstraints(280, 59, 100, 20));
 
         txtNummotor.setHorizontalAlignment(javax.swing.JTextField.CENTER);
         txtNummotor.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -244,7 +241,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
                 txtNummotorKeyTyped(evt);
             }
         });
-        getContentPane().add(txtNummotor, new org.netbeans.lib.awtextra.AbsoluteConstraints(1366, 59, 150, -1));
+        getContentPane().add(txtNummotor, new org.netbeans.lib.awtextra.AbsoluteConstraints(380, 59, 150, -1));
 
         jLabel7.setText("MARCA:");
         getContentPane().add(jLabel7, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 85, 60, 20));
@@ -445,7 +442,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
         getContentPane().add(txtCompra, new org.netbeans.lib.awtextra.AbsoluteConstraints(380, 169, 150, -1));
 
         jLabel19.setText("COMPRADOR:");
-        getContentPane().add(jLabel19, new org.netbeans.lib.awtextra.AbsoluteConstraints(1566, 59, 80, 20));
+        getContentPane().add(jLabel19, new org.netbeans.lib.awtextra.AbsoluteConstraints(580, 59, 80, 20));
 
         txtComprador.setHorizontalAlignment(javax.swing.JTextField.CENTER);
         txtComprador.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -464,7 +461,7 @@ public class CompraVehiculo extends javax.swing.JDialog implements InterfaceSegu
                 txtCompradorKeyTyped(evt);
             }
         });
-        getContentPane().add(txtComprador, new org.netbeans.lib.awtextra.AbsoluteConstraints(1656, 59, 170, -1));
+        getContentPane().add(txtComprador, new org.netbeans.lib.awtextra.AbsoluteConstraints(670, 59, 170, -1));
 
         btnAgregar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/add1.png"))); // NOI18N
         btnAgregar.setText("F1 AGREGAR");

@@ -63,4 +63,16 @@ class CompraVehiculoTest {
         assertEquals("2 IMPORTADORA SUR", ((JTextField) Pantalla.campo(compra, "txtCodigo")).getText() + " "
                 + ((JTextField) Pantalla.campo(compra, "txtDetalle")).getText());
     }
+
+    @Test
+    void losCamposDeChasisMotorYCompradorSeVenEnElDialogo() throws Exception {
+        UsuarioVO usua = new UsuarioVO();
+        usua.setCodigo(1);
+        usua.setLogin("admin");
+        Window compra = Pantalla.menu(new Principal(usua), "Compras", "Compra de vehículo");
+        for (String campo : new String[]{"txtNumChasis", "txtNummotor", "txtComprador"}) {
+            JTextField t = Pantalla.campo(compra, campo);
+            assertEquals(campo + " " + t.getSize(), campo + " " + t.getVisibleRect().getSize());
+        }
+    }
 }
