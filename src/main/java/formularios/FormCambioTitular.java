@@ -787,11 +787,11 @@ public class FormCambioTitular extends JDialog implements InterfaceClientes, Int
 
     private void jButton2ActionPerformed(ActionEvent evt) {
         try {
-            // Fixed sale and credit numbers; only the client fields and the chassis come from this
-            // form.
-            int numeroVenta = 3858;
-            int creditonuevo = 10499;
-            int ventanueva = 3858;
+            // The sale and credit are those of the selected row of tabla1 (columns 0 and 1, as laid
+            // out in Tablas()); the client fields come from this form.
+            int numeroVenta = Integer.parseInt(tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString());
+            int creditonuevo = Integer.parseInt(tabla1.getValueAt(tabla1.getSelectedRow(), 1).toString());
+            int ventanueva = numeroVenta;
 
             VentacabVO vc = DAOVenta.BuscaVenta(numeroVenta);
 

@@ -11,8 +11,11 @@ import Model.UsuarioVO;
 import Util.Pantalla;
 import Util.Sql;
 import Util.Visor;
+import Util.utGen;
 
 import View.Principal;
+
+import formularios.PreVentas.FormImpDocumentoCambioTitular;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -454,6 +457,21 @@ class CreditosTest {
         assertEquals("1234567 | 40 | CH-9 | 7654321 | 1000000", Sql.fila(
                 "select cmt_civiejo, cmt_creditoviejo, cmt_chasis, cmt_cinuevo, cmt_montodeuda::bigint from cambiodetitularidad"));
         contiene(Visor.textoPdf(() -> Pantalla.clic(documento, "btnImpContranto")), "UN MILLÓN GUARANIES (1.000.000 GUARANIES)");
+    }
+
+    @Test
+    void laReimpresionDelCambioDeTitularLlevaLaVentaYElCreditoDeLaFilaElegida() throws Exception {
+        Sql.ejecuta("delete from ventadet", "delete from productos", "update ventacre set venc_saldo = 2000000 where venc_nro = 40",
+                "insert into ventacab (ven_nro, ven_moneda) values (400, 1), (401, 1)",
+                "insert into ventadet (det_nro, det_codprod) values (400, 'CH-9')",
+                "insert into productos (pro_codigo, pro_codori, pro_detalle) values (1, 'CH-9', 'TOYOTA HILUX')");
+        Window w = Pantalla.menu(principal(), "Créditos", "Cambio de titular");
+        ClientesTest.elige(Pantalla.clic(w, "btnVercli"), "1234567");
+        seleccionaFila(Pantalla.campo(w, "tabla1"), 1, "40");
+        Window documento = Pantalla.clic(w, "jButton2");
+        assertEquals("FormImpDocumentoCambioTitular 400 40 CH-9 " + new utGen().cambDecimal(2000000), documento.getClass().getSimpleName() + " "
+                + FormImpDocumentoCambioTitular.txtVenta.getText() + " " + FormImpDocumentoCambioTitular.txtCredito.getText() + " "
+                + FormImpDocumentoCambioTitular.txtChasis.getText() + " " + FormImpDocumentoCambioTitular.txtMontoPagare.getText());
     }
 
     @Test
