@@ -193,7 +193,8 @@ public class VentaCalvoFenTest {
      */
     static Window aceite(int control, String stock) throws Exception {
         Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from depstock", "delete from productos", "delete from pancontrol", "delete from clientes",
-                "delete from empleado", "delete from pagoventa", "delete from ventacre", "delete from cotizacion",
+                "delete from empleado", "delete from pagoventa", "delete from ventacre", "delete from cotizacion", "delete from targeta", "delete from banco",
+                "insert into targeta (tar_nro, tar_descripcion) values (1, 'VISA')", "insert into banco (ban_nro, ban_descripcion) values (1, 'BANCO UNO')",
                 "insert into pancontrol (pc_nro, pc_deposito, pc_cstock) values (1, 1, " + control + ")",
                 "insert into productos (pro_codigo, pro_codori, pro_detalle, pro_stock, pro_venta1, pro_venta2, pro_libre, pro_contstock) values (1, 'AC-20', 'ACEITE 20W50', 4, 150, 150, 1, " + control + ")",
                 "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_vendedor) values (1, '111', 'MARIA', 'LOPEZ', 4)",
