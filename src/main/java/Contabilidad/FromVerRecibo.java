@@ -629,12 +629,13 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
 	    f.pasDatos(3, Integer.parseInt(txtNumero.getText()), usuario);
 	    f.show();
 	    if (anPago()) {
-		acPagcuota();
+		if (acPagcuota()) {
 		ingresoegreso();
 
 		JOptionPane.showMessageDialog(null,
 			"Recibo anulado con exito !!!!");
 		inicializa();
+		}
 	    }
 
 	}
@@ -767,10 +768,13 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
      * Reverts each line shown in the table. Column 0 is the vencuota number, column 2 the
      * principal and column 3 the interest, both parsed back from display text. Each line reduces
      * the quota's entrega and interest and clears its paid flag. It also moves the principal from
-     * the credit's entregado back to its saldo.
+     * the credit's entregado back to its saldo. All lines and the detail rows go in one
+     * transaction: on any error it is rolled back, the error is shown and false is returned.
      */
-    private void acPagcuota() {
+    private boolean acPagcuota() {
 	try {
+	    DB.conecta();
+	    DB.con.setAutoCommit(false);
 	    for (int i = 0; i < modelo.getRowCount(); i++) {
 
 		String nro = tabla.getValueAt(i, 0).toString();
@@ -782,26 +786,38 @@ public class FromVerRecibo extends JDialog implements InterfaceAnulacion,
 			+ "vcta_entrega = vcta_entrega - " + entrega
 			+ ", vcta_pagado = 0 , vcta_entinteres = vcta_entinteres - "
 			+ interes + " WHERE vcta_nro =" + Integer.parseInt(nro.trim());
-		ut.executeSQL(sql);
+		DB.executeSqlPs(sql);
+		DB.stmt.executeUpdate();
 
 		String update = "UPDATE ventacre SET venc_entretot = "
 			+ "venc_entretot - " + entrega + ", venc_saldo = "
 			+ "venc_saldo + " + entrega
 			+ ", venc_cancelado = 0  WHERE venc_nro ="
 			+ Integer.parseInt(txtCredito.getText().trim());
-		ut.executeSQL(update);
+		DB.executeSqlPs(update);
+		DB.stmt.executeUpdate();
 	    }
+
+	    // The receipt detail rows are flagged after every quota line, in the same transaction.
+	    DB.executeSqlPs("update det_recibo set dr_borrado = 1 "
+		    + "where dr_nropago="
+		    + Integer.parseInt(this.txtNumero.getText()));
+	    DB.stmt.executeUpdate();
+	    DB.con.commit();
+	    return true;
 	} catch (Exception e) {
+	    try {
+		DB.con.rollback();
+	    } catch (Exception ex) {
+		ex.printStackTrace();
+	    }
+	    JOptionPane.showMessageDialog(null,
+		    "Error al anular cuotas : " + e.getMessage());
 	    e.printStackTrace();
+	    return false;
 	} finally {
 	    DB.desconecta();
 	}
-
-	// The receipt detail rows are flagged only after every quota line has been processed.
-	ut.executeSQL("update det_recibo set dr_borrado = 1 "
-		+ "where dr_nropago="
-		+ Integer.parseInt(this.txtNumero.getText()));
-
     }
 
     /**
