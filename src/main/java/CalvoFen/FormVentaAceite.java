@@ -3410,6 +3410,9 @@ InterfaceProductos, InterfaceVenta, InterfaceSeguridad, InterfaceRecVenta, Inter
         this.numventa = numventa;
         // Lines and originals load only when the header passes its checks.
         if (carCab(numventa) == true) {
+        cliente = new ClienteVO();
+        cliente.setCedula(String.valueOf(clienteMod));
+        cliente = DAOCliente.buscarClienteReducido(cliente);
         carDetalle(numventa);
         carOriginal(numventa);
         }

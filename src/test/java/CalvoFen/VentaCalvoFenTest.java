@@ -10,6 +10,7 @@ import Util.DialogoAviso;
 
 import Util.Pantalla;
 import Util.Sql;
+import Util.Visor;
 
 import View.Principal;
 
@@ -243,6 +244,27 @@ public class VentaCalvoFenTest {
     void laVentaDeAceiteSinControlDeStockNiFilaEnElDepositoSeGraba() throws Exception {
         Window f = aceite(1, "delete from depstock");
         assertEquals("150 | AC-20 1 150 | ", cobra(f, "150"));
+    }
+
+    /**
+     * Sale 60 of client 111 is recovered for editing (as a sale search hands it back) on a screen
+     * started with the walk-in client 1, paid in cash and confirmed, and its note printed.
+     */
+    @Test
+    void laNotaDeLaVentaRecuperadaLlevaElClienteDeLaVenta() throws Exception {
+        Sql.ejecuta("delete from parametro", "insert into parametro (par_razon) values ('TALLER')");
+        Window f = aceite(1, "update pancontrol set pc_tipnota = 1");
+        Sql.ejecuta("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (2, '1', 'CLIENTE', 'OCASIONAL')",
+                "insert into ventacab (ven_nro, ven_cliente, ven_confirmado, ven_total) values (60, '111', 1, 150)",
+                "insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total) values (60, 'AC-20', 1, 150, 150)");
+        Pantalla.paso(() -> ((FormVentaAceite) f).recVenta(60));
+        Window pago = Pantalla.clic(f, "btnGrabar");
+        Pantalla.escribe(pago, "txtDefectivoguarani", "150");
+        Pantalla.sale(pago, "txtDefectivoguarani");
+        Window imprimeNota = Pantalla.clic(Pantalla.clic(pago, "btnAceptar"), "okButton");
+        assertEquals("Imprimir nota??", ((JLabel) Pantalla.campo(imprimeNota, "lbMensaje")).getText());
+        String nota = Visor.textoImpreso(() -> Pantalla.clic(imprimeNota, "okButton"));
+        assertEquals("true false", nota.contains("MARIA LOPEZ") + " " + nota.contains("OCASIONAL"), nota);
     }
 
     @Test
