@@ -327,7 +327,7 @@ public class DAOGasto {
         try {
             DB.conecta();
             GastoVO gasto = new GastoVO();
-            String busca = "select got_nro, got_fecha, got_monto, got_motivo, got_moneda, got_borrado, got_usuario, got_caja, got_deposito, got_tipo from gasto_otrochapa where got_nro=" + codigo;
+            String busca = "select got_nro, got_fecha, got_monto, got_motivo, got_moneda, got_borrado, got_usuario, got_caja, got_deposito, got_tipo, got_ingcaja from gasto_otrochapa where got_nro=" + codigo;
             DB.executeSQLQuery(busca);
             while (DB.resultset.next()) {
                 gasto.setCodigo(DB.resultset.getInt("got_nro"));
@@ -339,6 +339,7 @@ public class DAOGasto {
                 gasto.setCaja(DB.resultset.getString("got_caja").trim());
                 gasto.setValor(DB.resultset.getDouble("got_monto"));
                 gasto.setG_tipgasto(DB.resultset.getInt("got_tipo"));
+                gasto.setIngresarencaja(DB.resultset.getInt("got_ingcaja"));
             }
             return gasto;
         } catch (Exception e) {

@@ -904,6 +904,7 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
             txtNumero.setEnabled(false);
             // carTipogasto reloads the list and selects the record's type.
             carTipogasto(gasto.getG_tipgasto());
+            jComboCaja.setSelectedIndex(gasto.getIngresarencaja());
         } else {
             JOptionPane.showMessageDialog(null, "Registro de Gasto no encontrado!!!!");
             inicializa();

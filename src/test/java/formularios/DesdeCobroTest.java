@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import Util.Pantalla;
 import Util.Sql;
+import Util.Visor;
 
 import View.FormCobrocredMenosCosas;
 
@@ -94,5 +95,21 @@ class DesdeCobroTest {
         Pantalla.escribe(w, "txtNumero", "7");
         Pantalla.sale(w, "txtNumero");
         assertEquals("2 - PINTURA", ((javax.swing.JComboBox<?>) Pantalla.campo(w, "cmbTipoDeGasto")).getSelectedItem());
+    }
+
+    @Test
+    void elGastoDeChapaConMovimientoDeCajaLoConservaAlModificarlo() throws Exception {
+        Sql.ejecuta("delete from detalle_cajachapa", "delete from gasto_otrochapa", "delete from ingresoegreso",
+                "insert into detalle_cajachapa (dec_codigo, dec_descripcion) values ('1', 'REPUESTOS')",
+                "insert into gasto_otrochapa (got_nro, got_fecha, got_monto, got_motivo, got_moneda, got_caja, got_tipo, got_ingcaja) values (7, '01/02/2026', 1000, 'LIJA', 1, '1', 1, 1)",
+                "insert into ingresoegreso (ie_origen, ie_codoperacion, ie_credito, ie_chapa, ie_borrado) values ('CAJA CHAPA', 7, 1000, 2, 0)");
+        Window w = Pantalla.abre(() -> new FormOtroGastoChapa(null, true));
+        Pantalla.clic(w, "btnModificar");
+        Pantalla.escribe(w, "txtNumero", "7");
+        Pantalla.sale(w, "txtNumero");
+        Pantalla.escribe(w, "txtMonto", "1.500");
+        Visor.textoPdf(() -> Pantalla.clic(w, "btnGrabar"));
+        assertEquals("1 | 1000 1|1500 0", Sql.uno("select got_ingcaja from gasto_otrochapa") + " | "
+                + Sql.filas("select ie_credito::bigint, ie_borrado from ingresoegreso order by ie_credito"));
     }
 }
