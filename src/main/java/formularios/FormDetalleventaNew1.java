@@ -2840,6 +2840,8 @@ public static void carDeposito () {
                         saldoguarani+=ven.getSaldo();
                         String[] dat2 = {ven.getVentacliente(), ven.getFactura(), ven.getFecha(), ven.getChasis(), ut.cambDecimal(ut.aGuarani(ven.getCompra(),1)), ut.cambDecimal(ven.getTotal()), ut.cambDecimal(ven.getTotal()-ut.aGuarani(ven.getCompra(),1))};
                         lista.add(dat2);
+                        String[] dat3 = {ven.getFecha(), ven.getChasis(), ven.getDetallelargo()};
+                        listadoChasisFecha.add(dat3);
                         String con="CONTADO";
                         // The TIPO VENTA label comes from the remaining balance, not from
                         // ven_tipo: any positive saldo shows CREDITO.
@@ -2876,6 +2878,8 @@ public static void carDeposito () {
                         saldodolar+=ven.getSaldo();
                         String[] dat2 = {ven.getVentacliente(), ven.getFactura(), ven.getFecha(), ven.getChasis(), ut.cambDecimal(ven.getCompra()), ut.cambDecimal(ven.getTotal()), ut.cambDecimal(ven.getTotal()-ven.getCompra())};
                         lista.add(dat2);
+                        String[] dat3 = {ven.getFecha(), ven.getChasis(), ven.getDetallelargo()};
+                        listadoChasisFecha.add(dat3);
                         String con="CONTADO";
                         if (ven.getSaldo()>0) {
                             con = "CREDITO";

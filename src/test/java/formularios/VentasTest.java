@@ -459,6 +459,26 @@ class VentasTest {
         assertTrue(resumen.contains("LUIS RAMIREZ2"), resumen);
     }
 
+    @Test
+    void elListadoDeChasisPorFechaImprimeLasVentasBuscadas() throws Exception {
+        ventasDeVehiculos();
+        Window w = Pantalla.abre(() -> {
+            FormDetalleventaNew1 f = new FormDetalleventaNew1(null, true);
+            f.Login(1, true, null);
+            return f;
+        });
+        Pantalla.escribe(w, "txtFechainicial", "01/03/2024");
+        Pantalla.escribe(w, "txtFechafinal", "30/04/2024");
+        Pantalla.clic(w, "btnBuscar");
+        JComboBox<?> orden = Pantalla.campo(w, "jComboBoxOrdenar");
+        JComboBox<?> listado = Pantalla.campo(w, "jComboBox2");
+        SwingUtilities.invokeAndWait(() -> {
+            orden.setSelectedIndex(1);
+            listado.setSelectedIndex(3);
+        });
+        CreditosTest.contiene(Visor.textoPdf(() -> Pantalla.clic(w, "jButton3")), "CH-9", "CH-10");
+    }
+
     /** A drill in stock, a client, the card and bank that the sale screens ask for, a station of deposit 1. */
     static void ventaDeMostrador() throws Exception {
         Sql.ejecuta("delete from pancontrol", "insert into pancontrol (pc_nro, pc_deposito) values (1, 1)", "delete from productos", "delete from clientes", "delete from ventacab", "delete from ventadet", "delete from depstock",
