@@ -2073,6 +2073,25 @@ public class FormSena extends JDialog implements InterfaceClientes, InterfaceSeg
         // buscaCliente.
         codigov = cod;
         this.jTabbedPane1.remove(1);
+        // The details tab reprints and anuls with the vehicle and holder fields of the removed
+        // increase tab, so they take this vehicle and the holder of its deposit, as pasarAgregar
+        // fills them.
+        txtCliNombre3.setText(det);
+        try {
+            DB.conecta();
+            DB.executeSqlPs("SELECT trim(cli_cedula) AS cedula, trim(cli_nombre) || ' ' || trim(cli_apelli) AS nombre FROM productos JOIN clientes ON trim(cli_cedula) = trim(pro_clientesena) WHERE pro_codori = ?");
+            DB.stmt.setString(1, cod);
+            java.sql.ResultSet rs = DB.stmt.executeQuery();
+            if (rs.next()) {
+                txtCodCliente1.setText(rs.getString("cedula"));
+                cedulachasis = rs.getString("cedula");
+                txtCliNombre2.setText(rs.getString("nombre"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
         
         mostrar();
         

@@ -244,6 +244,21 @@ class VentasTest {
         CreditosTest.contiene(recibo, "700.000", "JUAN PEREZ", "BANCO CONTINENTAL", "0098765");
     }
 
+    @Test
+    void laSenaReimpresaDesdeElIngresoLlevaVehiculoYTitular() throws Exception {
+        Sql.ejecuta("delete from productos", "delete from clientes", "delete from senadetalle",
+                "insert into productos (pro_codigo, pro_codori, pro_detallelargo, pro_sena, pro_clientesena) values (1, 'CH-9', 'TOYOTA HILUX 2015', 1, '1234567')",
+                "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (1, '1234567', 'JUAN', 'PEREZ')",
+                "insert into senadetalle (sen_chasis, sen_cliente, sen_fecha, sen_moneda, sen_monto) values ('CH-9', '1234567', '02/03/2024', 1, 500000)");
+        Window w = Pantalla.abre(() -> {
+            FormSena s = new FormSena(null, true);
+            s.pasar("CH-9", "TOYOTA HILUX 2015");
+            return s;
+        });
+        CreditosTest.seleccionaFila(Pantalla.campo(w, "tabla1"), 3, "500.000,00");
+        CreditosTest.contiene(Visor.textoPdf(() -> Pantalla.clic(w, "jButton3")), "VEHICULO: TOYOTA HILUX 2015", "JUAN PEREZ");
+    }
+
     /** Two confirmed sales of vehicles, in March and in April. */
     static void ventasDeVehiculos() throws Exception {
         Sql.ejecuta("delete from ventacab", "delete from ventadet", "delete from productos", "delete from clientes",
