@@ -3772,7 +3772,7 @@ private void initComponents() {
                 String codigoProducto = "";
                 // Only these pc_empresa values use their own layouts below; any other value goes
                 // to the generic layout that looks for a 20 or 24 prefix.
-                if (conf.getPc_empresa() == 8 || conf.getPc_empresa() == 62 || conf.getPc_empresa() == 70 || conf.getPc_empresa() == 73 || conf.getPc_empresa() == 73) {
+                if (conf.getPc_empresa() == 8 || conf.getPc_empresa() == 62 || conf.getPc_empresa() == 70 || conf.getPc_empresa() == 73 || conf.getPc_empresa() == 20) {
                     if (conf.getPc_empresa() == 62) {
                         // The pc_empresa 62 layout needs more than 11 characters. Characters 0 to
                         // 5 are the product code and characters 6 to 10 are a quantity split after

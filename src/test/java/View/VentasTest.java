@@ -244,6 +244,22 @@ class VentasTest {
     }
 
     @Test
+    void laVentaDeSupermercadoDeLaEmpresa20LeeElImporteDelCodigoDeBalanza() throws Exception {
+        ventaMenu();
+        Sql.ejecuta("update pancontrol set pc_empresa = 20", "update productos set pro_codori = '12345'", "update depstock set sto_codprod = '12345'");
+        Window f = Pantalla.menu(Pantalla.principal(3), "Ventas", "Venta de supermercado");
+        Pantalla.tecla(f, "cmbMoneda", KeyEvent.VK_ENTER);
+        Pantalla.escribe(f, "txtCodCliente", "111");
+        Pantalla.tecla(f, "txtCodCliente", KeyEvent.VK_ENTER);
+        // product 12345 for an amount of 300, at 150 a unit
+        Pantalla.escribe(f, "txtCodigo", "2012345003001");
+        Pantalla.tecla(f, "txtCodigo", KeyEvent.VK_ENTER);
+        cobra(Pantalla.clic(f, "btnGrabar"), "300");
+        assertEquals("300 | 12345 2", Sql.fila("select ven_total, (select det_codprod || ' ' || det_cantidad::int from ventadet where det_nro = 51) "
+                + "from ventacab where ven_nro = 51"));
+    }
+
+    @Test
     void elPrestamoSeVendeACreditoEnCuotasDiarias() throws Exception {
         ventaMenu();
         Window f = cargaVenta("Venta de préstamo");
