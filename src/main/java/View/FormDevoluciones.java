@@ -377,20 +377,12 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
     private void tablaMouseClicked(MouseEvent evt) {//GEN-FIRST:event_tablaMouseClicked
     if (evt.getClickCount()==2 && modelo.getRowCount()>0) {
         String procod=modelo.getValueAt(tabla.getSelectedRow(), 0).toString();
-        int index=0;
-        int i=0;
-        // The lookup matches on product code only and keeps the last match. If the same code
-        // appears on more than one line (for example in different lots), it always resolves to the
-        // last of them.
-        for (VentadetVO ven: listventa) {
-            if(ut.trim(ven.getProducto().getCodorigen()).equals(ut.trim(procod))){
-                index=i;
-            }
-            i++;
-        }
+        // The table lists the lines in listventa's order, so the clicked row is its line, also
+        // when the same code is on more than one line (for example in different lots).
+        indexVenta=tabla.getSelectedRow();
        // This fails if listventa is null, as it is right after inicializar, or if no row is
        // selected.
-       FormDevuelve dv = new FormDevuelve(this, true,listventa.get(index).getCantidad(),modelo.getRowCount(),listventa.get(index).getDet_cantdevuelto(), procod);
+       FormDevuelve dv = new FormDevuelve(this, true,listventa.get(indexVenta).getCantidad(),modelo.getRowCount(),listventa.get(indexVenta).getDet_cantdevuelto(), procod);
         dv.show();
     }
     }//GEN-LAST:event_tablaMouseClicked
@@ -505,11 +497,13 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
     private UsuarioVO usua = new UsuarioVO();
     /**
      * listventa holds the sale lines as loaded, with det_cantdevuelto carrying the running
-     * returned quantity. listventadevuelto holds one copy per product returned in this session,
-     * where det_cantdevuelto is that session's returned quantity only.
+     * returned quantity. listventadevuelto holds one copy per line (code and lot) returned in this
+     * session, where det_cantdevuelto is that session's returned quantity only. indexVenta is the
+     * listventa line of the row last double-clicked, whose return retornaDevuelto applies.
      */
     private List<VentadetVO> listventa;
     private List<VentadetVO> listventadevuelto;
+    private int indexVenta;
     private NotacreditoVO not = new NotacreditoVO();
     /**
      * totalitem, totalexe, total5 and total10 are the unit count and the line totals grouped by
@@ -666,9 +660,9 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
     }
 
     /**
-     * This callback from FormDevuelve sets the returned quantity for product prod to cantidad,
-     * then rebuilds the totals and the table. Entering a quantity again for the same product
-     * replaces the earlier entry rather than adding to it.
+     * This callback from FormDevuelve sets the returned quantity of the line double-clicked
+     * (indexVenta), of product prod, to cantidad, then rebuilds the totals and the table. Entering
+     * a quantity again for the same line replaces the earlier entry rather than adding to it.
      */
     public void retornaDevuelto(double cantidad, String prod) {
         try {
@@ -676,24 +670,17 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
             boolean devuelto = false;
             int ind=0;
             int indexDevuelto=0;
-            // Both searches match by code and keep the last match. If no line in listventa
-            // matches, index stays 0 and the first line is changed.
+            // The session entry of the line is found by its code and lot; the last match is kept.
             for (VentadetVO ven : this.listventadevuelto) {
-                if (ut.trim(ven.getProducto().getCodorigen()).equals(ut.trim(procod))) {
+                if (ut.trim(ven.getProducto().getCodorigen()).equals(ut.trim(procod))
+                        && ut.trim(ven.getStock().getLote()).equals(ut.trim(this.listventa.get(this.indexVenta).getStock().getLote()))) {
                     devuelto = true;
                     indexDevuelto=ind;
                 }
                 ind++;
             }
-            int index = 0;
-            int i = 0;
-            for (VentadetVO ven : this.listventa) {
-                if (ut.trim(ven.getProducto().getCodorigen()).equals(ut.trim(procod))) {
-                    index = i;
-                }
-                i++;
-            }
-            // This undoes the previous session entry for the product before applying the new one.
+            int index = this.indexVenta;
+            // This undoes the previous session entry for the line before applying the new one.
             // For example, with 3 already returned on file and 2 entered now, entering 1 gives 3 +
             // 2 - 2 + 1 = 4.
             if(devuelto){
@@ -715,7 +702,8 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
                 devuelto = false;
                 ind=0;indexDevuelto=0;
                 for (VentadetVO vens : this.listventadevuelto) {
-                    if (ut.trim(vens.getProducto().getCodorigen()).toUpperCase().equals(ut.trim(ven.getProducto().getCodorigen()).toUpperCase())) {
+                    if (ut.trim(vens.getProducto().getCodorigen()).toUpperCase().equals(ut.trim(ven.getProducto().getCodorigen()).toUpperCase())
+                            && ut.trim(vens.getStock().getLote()).equals(ut.trim(ven.getStock().getLote()))) {
                         devuelto = true;
                         indexDevuelto=ind;
                     }
@@ -744,7 +732,8 @@ public class FormDevoluciones extends JDialog implements InterfaceSeguridad,Inte
                 devuelto = false;
                 ind=0;indexDevuelto=0;
                 for(VentadetVO vens: this.listventadevuelto){
-                if(ut.trim(vens.getProducto().getCodorigen()).equals(ut.trim(ven.getProducto().getCodorigen()))){
+                if(ut.trim(vens.getProducto().getCodorigen()).equals(ut.trim(ven.getProducto().getCodorigen()))
+                        && ut.trim(vens.getStock().getLote()).equals(ut.trim(ven.getStock().getLote()))){
                 devuelto=true;
                 indexDevuelto=ind;
                 }

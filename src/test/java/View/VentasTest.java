@@ -474,6 +474,30 @@ class VentasTest {
     }
 
     @Test
+    void laDevolucionSeAplicaALaLineaElegidaCuandoElProductoVieneDeDosLotes() throws Exception {
+        venta();
+        Sql.ejecuta("delete from pagoventa", "update ventadet set det_lote = 'L1'", "update depstock set sto_lote = 'L1'",
+                "insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total, det_lote) values (50, 'T1', 2, 150, 300, 'L2')",
+                "insert into depstock (sto_nro, sto_codprod, sto_deposito, sto_cantidad, sto_lote) values (2, 'T1', 1, 5, 'L2')");
+        Pantalla.principal(3);
+        Window f = Pantalla.abre(() -> {
+            FormDevoluciones d = new FormDevoluciones(null, true);
+            d.Login(3, true, jdbc.Conexion.getUsua());
+            return d;
+        });
+        Pantalla.escribe(f, "txtFactura", "50");
+        Pantalla.tecla(f, "txtFactura", KeyEvent.VK_ENTER);
+        JTable t = Pantalla.campo(f, "tabla");
+        int filaL1 = "3,00".equals(t.getValueAt(0, 2)) ? 0 : 1;
+        Window devuelve = Pantalla.pulsa(f, "tabla", filaL1, 2);
+        Pantalla.escribe(devuelve, "txtCantidad", "1");
+        Pantalla.clic(devuelve, "btnAceptar");
+        assertNull(Pantalla.avisos(Pantalla.clic(f, "btnGuardar"), "Desea confirmar"));
+        assertEquals("L1 2 1 5|L2 2 0 5", Sql.filas("select det_lote, det_cantidad::int, det_cantdevuelto::int, sto_cantidad::int "
+                + "from ventadet join depstock on sto_lote = det_lote order by det_lote"));
+    }
+
+    @Test
     void laReimpresionCargaLasLineasDeLaVenta() throws Exception {
         venta();
         Window f = Pantalla.abre(() -> new FormReVenta(null, true));
