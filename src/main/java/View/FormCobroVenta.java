@@ -4363,8 +4363,8 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
     }
 
     /**
-     * Only the down-payment fields are toggled and cleared. No running totals are recalculated
-     * here, so the values typed into them do not feed saldo through this method.
+     * Only the down-payment fields are toggled and cleared. With i == 1 the calculaSena* calls
+     * re-read the zeros, which takes the down payment back out of saldo and totalsena.
      */
     private void habilitaSena(boolean t, int i) {
         txtDefectivoguarani1.setEnabled(t);
@@ -4379,6 +4379,11 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
             txtDefectivopeso1.setText("0,00");
             txtDefectivoreal1.setText("0,00");
             txtDefectivoeuro1.setText("0,00");
+            this.calculaSenaGuarani();
+            this.calculaSenadolar();
+            this.calculaSenareal();
+            this.calculaSenapeso();
+            this.calculaSenaeuro();
         }
     }
 

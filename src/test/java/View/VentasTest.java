@@ -158,6 +158,22 @@ class VentasTest {
     }
 
     @Test
+    void laSenaDesmarcadaSaleDelSaldo() throws Exception {
+        ventaMenu();
+        Window f = cargaVenta("Venta");
+        Pantalla.escribe(f, "txtCantidad", "2");
+        Pantalla.clic(f, "btnAgregar");
+        Window pago = Pantalla.clic(f, "btnGrabar");
+        Pantalla.clic(pago, "cbSeña");
+        Pantalla.escribe(pago, "txtDefectivoguarani1", "100");
+        Pantalla.sale(pago, "txtDefectivoguarani1");
+        javax.swing.JLabel saldo = Pantalla.campo(pago, "lbSaldoguarani");
+        assertEquals("100,00", saldo.getText());
+        Pantalla.clic(pago, "cbSeña");
+        assertEquals("0,00 0,00", saldo.getText() + " " + Pantalla.<javax.swing.JLabel>campo(pago, "lbTotalefectivo1").getText());
+    }
+
+    @Test
     void laVentaDelMenuGrabaLaLineaDeUnCodigoConApostrofo() throws Exception {
         ventaMenu();
         Sql.ejecuta("update productos set pro_codori = 'D''1'", "update depstock set sto_codprod = 'D''1'");
