@@ -5796,8 +5796,10 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
                     pago.setMoneda(5);
                 }
                 // The payment is stored before the cheques so that each cheque can carry its code
-                // as the operation number.
-                DAOPagoventa.alta(pago);
+                // as the operation number. If it cannot be stored, the sale is not confirmed.
+                if (!DAOPagoventa.alta(pago)) {
+                    return;
+                }
 
                 // Every cheque is stamped with this payment's user, its code and the client id,
                 // then stored one by one. A failure partway leaves the earlier cheques stored.
@@ -5840,10 +5842,11 @@ public class FormCobroVenta extends javax.swing.JDialog implements InterfaceVent
                         DAOChequereci.abmCheque(cheque);
                     }
                 }
+            } else {
+                return;
             }
-            // confirmaVenta runs even when DAOPagoventa.alta returns false, so the owner is told
-            // the sale went through without a stored payment. The dialog is disposed afterwards
-            // either way.
+            // confirmaVenta runs only once the payment is stored; when DAOPagoventa.alta fails
+            // (it has shown the error), the sale is not confirmed and the dialog stays open.
             int legal = 1;
             ((InterfaceVenta) getOwner()).confirmaVenta(tipoventa, usuariop, vendedorp, vuelto, entrega, legal);
 
