@@ -703,9 +703,8 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
         // IndexOutOfBoundsException here.
         datos[18] = listacuot.get(0).getFechavencimiento();
 
-        // Throws NullPointerException if the client's co-debtor is null; only an empty string
-        // takes the asterisk placeholder.
-        if (!venta.getCliente().getCodeudor().equals("")) {
+        // A client with no co-debtor (null or an empty string) takes the asterisk placeholder.
+        if (venta.getCliente().getCodeudor() != null && !venta.getCliente().getCodeudor().equals("")) {
             datos[19] = venta.getCliente().getCodeudor();
         } else {
             datos[19] = "********************";

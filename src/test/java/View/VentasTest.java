@@ -419,6 +419,17 @@ class VentasTest {
         assertTrue(texto.contains("450,00 PESO") && !texto.contains("EURO"), texto);
     }
 
+    @Test
+    void elContratoDeUnClienteSinCodeudorSeImprime() throws Exception {
+        ventaACredito();
+        Sql.ejecuta("update clientes set cli_codeudor = null", "delete from empresa", "insert into empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula, emp_cedulapropietario, emp_vendedornombre, emp_vendedorruc, "
+                + "emp_vendedornacionalidad, emp_vendedorestadocivil) values (1, 'AUTOMOTORES DEL ESTE', 'LUIS GIMENEZ', '80001-1', '2233445', "
+                + "'CARLOS ROJAS', '3344556', 'PARAGUAYA', 'CASADO')");
+        Window w = Pantalla.abre(() -> new FormImpDocumento(null, true, 50));
+        String texto = Visor.textoPdf(() -> Pantalla.clic(w, "btnImpContranto"));
+        assertTrue(texto.contains("MARIA LOPEZ") && texto.contains("********************"), texto);
+    }
+
     @AfterEach
     void cierra() throws Exception {
         Pantalla.cierraTodo();
