@@ -908,7 +908,7 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
                     this.txtCicodeudor.setText(String.valueOf(codeu.getCedula()));
                     this.txtCodeudor.setText(codeu.getApellido() + ", " + codeu.getNombre());
                     this.txtTelCodeudor.setText(codeu.getTelefono());
-                    this.txtCoconyuge.setText(codeu.getCodeudor().toUpperCase().trim());
+                    this.txtCoconyuge.setText(ut.trim(codeu.getCodeudor()).toUpperCase());
                     this.txtCicoconyuge.setText(String.valueOf(codeu.getCedcodeudor()));
                     this.txtCodireccion.setText(codeu.getDireccion().trim().toUpperCase());
                     this.txtTelcoconyuge.setText(codeu.getTelcodeudor());
@@ -1264,7 +1264,7 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
             this.txtCicodeudor.setText(String.valueOf(codeu.getCedula()));
             this.txtCodeudor.setText(codeu.getApellido() + ", " + codeu.getNombre());
             this.txtTelCodeudor.setText(codeu.getTelefono());
-            this.txtCoconyuge.setText(codeu.getCodeudor().toUpperCase().trim());
+            this.txtCoconyuge.setText(ut.trim(codeu.getCodeudor()).toUpperCase());
             this.txtCicoconyuge.setText(String.valueOf(codeu.getCedcodeudor()));
             this.txtCodireccion.setText(codeu.getDireccion().trim().toUpperCase());
             this.txtTelcoconyuge.setText(codeu.getTelcodeudor());
@@ -1376,7 +1376,7 @@ public class FormImpDocumento extends JDialog implements InterfaceClientes{
             this.txtCicodeudor.setText(ut.trim(codigo));
             this.txtCodeudor.setText(codeu.getApellido()+", "+codeu.getNombre());
             this.txtTelCodeudor.setText(codeu.getTelefono());
-            this.txtCoconyuge.setText(codeu.getCodeudor().toUpperCase().trim());
+            this.txtCoconyuge.setText(ut.trim(codeu.getCodeudor()).toUpperCase());
             this.txtCicoconyuge.setText(String.valueOf(codeu.getCedcodeudor()));
             this.txtCodireccion.setText(codeu.getDireccion().trim().toUpperCase());
             this.txtTelcoconyuge.setText(codeu.getTelcodeudor());

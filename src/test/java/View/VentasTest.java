@@ -409,6 +409,15 @@ class VentasTest {
     }
 
     @Test
+    void elPagareAbreConUnCodeudorSinConyuge() throws Exception {
+        ventaACredito();
+        Sql.ejecuta("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_codeudor) values (2, '222', 'JUAN', 'GOMEZ', null)",
+                "insert into pagare (pa_codigo, pa_numcredito, pa_cedcodeudor) values (1, 70, '222')");
+        Window w = Pantalla.abre(() -> new FormImpDocumento(null, true, 50));
+        assertEquals("GOMEZ, JUAN", Pantalla.<javax.swing.JTextField>campo(w, "txtCodeudor").getText());
+    }
+
+    @Test
     void elContratoDeUnaVentaEnPesosNombraLosPesos() throws Exception {
         ventaACredito();
         Sql.ejecuta("update ventacab set ven_moneda = 4", "delete from empresa", "insert into empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula, emp_cedulapropietario, emp_vendedornombre, emp_vendedorruc, "
