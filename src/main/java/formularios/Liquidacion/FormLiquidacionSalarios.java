@@ -3799,11 +3799,11 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
             double metastotal = autos12 + autos8 + autos5 + autos2;
             txtTotalMetas.setText(ut.cambDecimal(metastotal));
             if (jLabel38.getText().equals("GUARANIES")) {
-                // The salary is copied when the label reads GUARANIES, otherwise it is divided by
-                // the selling rate.
+                // The salary is copied when the label reads GUARANIES, otherwise it is multiplied
+                // by the buying rate.
                 txtTotalSueldo.setText(txtSueldo.getText());
             } else {
-                txtTotalSueldo.setText(ut.cambDecimal(ut.cambNumero(txtSueldo.getText()) / dolarventa));
+                txtTotalSueldo.setText(ut.cambDecimal(ut.cambNumero(txtSueldo.getText()) * dolarcompra));
             }
 
             if (cmbMonedaDeuda.getSelectedIndex() == 0) {

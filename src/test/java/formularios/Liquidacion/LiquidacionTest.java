@@ -176,6 +176,25 @@ class LiquidacionTest {
         assertEquals("5.000,00 2.005.000,00|5.000,00 2.005.000,00", vistos);
     }
 
+    /** FormLiquidacionSalarios with employee 5 loaded, its period searched through btnBusMarc. */
+    static Window liquidacionDe5() throws Exception {
+        Pantalla.principal(1);
+        Window w = Pantalla.abre(() -> new FormLiquidacionSalarios(null, true));
+        Pantalla.escribe(w, "txtCodemp", "5");
+        Pantalla.tecla(w, "txtCodemp", java.awt.event.KeyEvent.VK_ENTER);
+        Pantalla.clic(w, "btnBusMarc");
+        return w;
+    }
+
+    @Test
+    void elSueldoEnDolaresPasaAGuaraniesAlCambioDeCompra() throws Exception {
+        Sql.ejecuta("delete from empleado", "delete from ventacab", "delete from marcaciones", "delete from adelanto", "delete from descuentos",
+                "delete from vencuota", "delete from cotizacion", "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 7200, 7300)",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', '555', 500, 2)");
+        Window w = liquidacionDe5();
+        assertEquals("3.600.000,00", Pantalla.<JTextField>campo(w, "txtTotalSueldo").getText());
+    }
+
     @Test
     void laLiquidacionAnuladaSueltaSusAdelantosYCobros() throws Exception {
         Sql.ejecuta("delete from empleado", "delete from liquidacion_empleado", "delete from adelanto", "delete from pagoventa",
