@@ -3636,7 +3636,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     private void cmbMonedaDeudaItemStateChanged(java.awt.event.ItemEvent evt) {
         // Index 0 sets default currency 0 on the shared ut and any other index sets 1; totalTotal
         // uses the same index 0 against other split to decide whether txtDeuda is copied or
-        // divided by the selling rate.
+        // converted at the exchange rate.
         if (cmbMonedaDeuda.getSelectedIndex() == 0)
             ut.setDefMoneda(0);
         else
@@ -3807,11 +3807,11 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
             }
 
             if (cmbMonedaDeuda.getSelectedIndex() == 0) {
-                // Index 0 copies the debt unchanged; any other index divides it by the selling
+                // Index 0 copies the debt unchanged; any other index multiplies it by the buying
                 // rate.
                 txtTotalDeuda.setText(txtDeuda.getText());
             } else {
-                txtTotalDeuda.setText(ut.cambDecimal(ut.cambNumero(txtDeuda.getText()) / dolarventa));
+                txtTotalDeuda.setText(ut.cambDecimal(ut.cambNumero(txtDeuda.getText()) * dolarcompra));
             }
 
             // Advance is the guaraní part plus the dollar part at the buying rate, so Gs 100000

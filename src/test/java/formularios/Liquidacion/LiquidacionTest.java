@@ -196,6 +196,18 @@ class LiquidacionTest {
     }
 
     @Test
+    void laDeudaEnDolaresPasaAGuaraniesAlCambioDeCompra() throws Exception {
+        Sql.ejecuta("delete from empleado", "delete from ventacab", "delete from marcaciones", "delete from adelanto", "delete from descuentos",
+                "delete from vencuota", "delete from ventacre", "delete from cotizacion",
+                "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 7200, 7300)",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', '555', 2000000, 1)",
+                "insert into ventacre (venc_nro, venc_moneda) values (8, 2)",
+                "insert into vencuota (vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_fechavenci, vcta_totcuota) values (8, 1, '555', " + HOY + ", 100)");
+        Window w = liquidacionDe5();
+        assertEquals("720.000,00", Pantalla.<JTextField>campo(w, "txtTotalDeuda").getText());
+    }
+
+    @Test
     void laLiquidacionAnuladaSueltaSusAdelantosYCobros() throws Exception {
         Sql.ejecuta("delete from empleado", "delete from liquidacion_empleado", "delete from adelanto", "delete from pagoventa",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', 2000000, 1)",
