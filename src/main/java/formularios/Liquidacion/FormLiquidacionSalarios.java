@@ -5497,7 +5497,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
 
                 // Running total of what was pending: for example, installments of 100000 with
                 // 40000 delivered and 50000 with nothing delivered give 60000 and then 110000. The
-                // receipt line below stores this running value.
+                // receipt line below stores only this installment's pending part.
                 total = (total + DB2.resultset.getDouble("vcta_totcuota")) - DB2.resultset.getDouble("vcta_entrega");
                 VentacoutVO cuota = new VentacoutVO();
                 cuota.setNumcredito(DB2.resultset.getInt("venc_nro"));
@@ -5516,7 +5516,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
                 // empty.
                 sql2 = sql2.concat("insert into det_recibo (dr_nro, dr_nropago, dr_nrocuota, dr_monto, dr_fecha, dr_numcredito, dr_montointeres)"
                         + "values(CASE WHEN(select max(dr_nro)+1 from det_recibo) is null THEN 1 "
-                        + "ELSE(select max(dr_nro)+1 from det_recibo) END, " + pago.getCodigo() + ", " + cuota.getNumcuota() + ", " + total
+                        + "ELSE(select max(dr_nro)+1 from det_recibo) END, " + pago.getCodigo() + ", " + cuota.getNumcuota() + ", " + (DB2.resultset.getDouble("vcta_totcuota") - DB2.resultset.getDouble("vcta_entrega"))
                         + ", '" + ut.fechaActual() + "', " + cuota.getNumcredito() + "," + 0 + ");");
                 ut.executeSQL(sql2);
                 cuota.setEntregado(cuota.getTotalpagar());

@@ -208,6 +208,19 @@ class LiquidacionTest {
     }
 
     @Test
+    void lasCuotasPagadasEnLaLiquidacionDejanCadaUnaSuMontoEnElRecibo() throws Exception {
+        Sql.ejecuta("delete from empleado", "delete from ventacab", "delete from marcaciones", "delete from adelanto", "delete from descuentos",
+                "delete from vencuota", "delete from ventacre", "delete from det_recibo", "delete from pagoventa",
+                "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', '555', 2000000, 1)",
+                "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_moneda, venc_saldo) values (8, 20, '555', 1, 150000)",
+                "insert into vencuota (vcta_nrocredito, vcta_numventa, vcta_numcuota, vcta_cliente, vcta_fechavenci, vcta_totcuota, vcta_entrega) values "
+                        + "(8, 20, 1, '555', " + HOY + ", 100000, 40000), (8, 20, 2, '555', " + HOY + ", 50000, 0)");
+        liquidacionDe5();
+        SwingUtilities.invokeAndWait(FormLiquidacionSalarios::pagCuotas);
+        assertEquals("1 60000|2 50000", Sql.filas("select dr_nrocuota, dr_monto::int from det_recibo order by dr_nrocuota"));
+    }
+
+    @Test
     void laLiquidacionAnuladaSueltaSusAdelantosYCobros() throws Exception {
         Sql.ejecuta("delete from empleado", "delete from liquidacion_empleado", "delete from adelanto", "delete from pagoventa",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', 2000000, 1)",
