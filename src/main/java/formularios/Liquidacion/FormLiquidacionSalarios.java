@@ -5542,13 +5542,13 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
                     credact.setCancelado(0);
                 }
                 DAOVentacred.updateCredito(credact);
-                pagDeudaLiq(DAOPagoventa.ultimoCod());
             }
-            // The payment is rebuilt with the final total and a fresh code, and it is stored only
-            // when something was actually pending.
+            // The payment is rebuilt with the final total and a fresh code, and it is stored and
+            // tagged with this liquidation only when something was actually pending.
             if (total > 0) {
                 cargaPago(0, 11, total, Integer.parseInt(txtNumliquidacion.getText()));
                 DAOPagoventa.alta(pago);
+                pagDeudaLiq(pago.getCodigo());
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al pagar cuotas pendientes !!!!");
