@@ -774,6 +774,8 @@ public class FormSaldoGastosOtrosIngresos extends javax.swing.JDialog implements
 
 	private void buscar() {
 		liss = new ArrayList<String[]>();
+		lis = new ArrayList<String[]>();
+		totgasto = 0;
 		for (int i = modelo1.getRowCount() - 1; i >= 0; i--) {
 			modelo1.removeRow(i);
 		}
@@ -817,6 +819,9 @@ public class FormSaldoGastosOtrosIngresos extends javax.swing.JDialog implements
 						DB.resultset.getString("tipo") };
 				modelo1.addRow(dat);
 				liss.add(dat);
+				// The expense list printed by btnImprimir: fecha, motivo, monto, numgasto, tipo.
+				lis.add(new String[] { dat[2], dat[3], dat[4], dat[0], dat[6] });
+				totgasto = totgasto + montos;
 
 			}
 			DB.desconecta();

@@ -54,6 +54,19 @@ class LiquidacionTest {
     }
 
     @Test
+    void losGastosBuscadosSeImprimenConSuTotal() throws Exception {
+        Sql.ejecuta("delete from gasto", "delete from tip_gasto", "delete from otros_ingresos", "delete from tip_ingreso",
+                "insert into tip_gasto (tg_codigo, tg_descripcion) values (7, 'COMBUSTIBLE')",
+                "insert into tip_ingreso (ti_codigo, ti_descripcion) values (4, 'INTERESES')",
+                "insert into gasto (g_nro, g_fecha, g_monto, g_moneda, g_tipgasto, g_motivo) values (12, " + HOY + ", 80000, 1, 7, 'NAFTA')",
+                "insert into otros_ingresos (oi_codigo, oi_fecha, oi_monto, oi_moneda, oi_tipo, oi_detalle) values (1, current_date, 300000, 1, 4, 'PLAZO FIJO')");
+        Window w = Pantalla.menu(Pantalla.principal(1), "Caja", "Saldo de gastos y otros ingresos");
+        Pantalla.clic(w, "btnBuscar");
+        String pdf = Visor.textoPdf(() -> Pantalla.clic(w, "btnImprimir"));
+        assertTrue(pdf.matches("(?s).*NAFTA.*80\\.000,00.*") && pdf.matches("(?s).*TOTAL:\\s*80\\.000,00.*") && !pdf.contains("PLAZO FIJO"), pdf);
+    }
+
+    @Test
     void elDobleClicEnUnGastoBuscadoReimprimeSuComprobante() throws Exception {
         Sql.ejecuta("delete from gasto", "delete from tip_gasto", "delete from otros_ingresos", "delete from tip_ingreso",
                 "insert into tip_gasto (tg_codigo, tg_descripcion) values (7, 'COMBUSTIBLE')",
