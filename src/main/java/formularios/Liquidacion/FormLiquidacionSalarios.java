@@ -6550,8 +6550,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
     }
 
     /**
-     * Sums discounts of confirmed, not-yet-settled sales by emp in the date range. Unlike the cash
-     * and credit variants, it has no ven_borrado filter, so deleted sales count too.
+     * Sums discounts of confirmed, not-yet-settled, non-deleted sales by emp in the date range.
      */
     public static double descuentoVentasTotal(){
           String sql;
@@ -6561,7 +6560,7 @@ String [] dat = {DB.resultset.getString("pven_fecha"), DB.resultset.getString("c
            sql = "select sum(ven_descuento) as total from ventacab "
                    + "where to_timestamp(ven_fecha,'dd/MM/yyyy') "
                    + "between to_timestamp(?,'dd/MM/yyyy') and to_timestamp(?,'dd/MM/yyyy') "
-                   + "and ven_confirmado = 1 and ven_vendedor ="+emp.getCodigo()+" and ven_liquidacion =0";
+                   + "and ven_confirmado = 1 and ven_vendedor ="+emp.getCodigo()+" and ven_liquidacion =0 and ven_borrado = 0";
             try
         {
             Connection conn = Conexion.conectar();

@@ -294,7 +294,7 @@ class LiquidacionTest {
     }
 
     @Test
-    void elTotalDeVentasNoRestaDescuentosDeVentasBorradas() throws Exception {
+    void elTotalDeVentasNoRestaDescuentosDeVentasBorradasEnAmbasLiquidaciones() throws Exception {
         Sql.ejecuta("delete from empleado", "delete from ventacab", "delete from ventadet", "delete from productos",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', 2000000, 1)",
                 "insert into productos (pro_codori, pro_detalle) values ('P1', 'AUTO')",
@@ -305,6 +305,12 @@ class LiquidacionTest {
         Pantalla.escribe(w, "txtCodemp", "5");
         Pantalla.tecla(w, "txtCodemp", java.awt.event.KeyEvent.VK_ENTER);
         String pdf = Visor.textoPdf(() -> Pantalla.clic(w, "btnTotalVentas"));
+        assertTrue(pdf.contains("900.000,00"), pdf);
+        Pantalla.cierraTodo();
+        Window l = Pantalla.abre(() -> new FormLiquidacionSalarios(null, true));
+        Pantalla.escribe(l, "txtCodemp", "5");
+        Pantalla.tecla(l, "txtCodemp", java.awt.event.KeyEvent.VK_ENTER);
+        pdf = Visor.textoPdf(() -> Pantalla.clic(l, "btnTotalVentas"));
         assertTrue(pdf.contains("900.000,00"), pdf);
     }
 }
