@@ -2240,11 +2240,14 @@ public class FormLiquidacionSalarios extends javax.swing.JDialog implements Inte
      */
     Thread th = new Thread(){
             // Runs busMarcacion, then calLiquidacion with the current employee's code, and hides
-            // proc only after both return. emp must be non-null before run starts.
+            // proc once both end, even by an exception. emp must be non-null before run starts.
             public void run(){
-                busMarcacion();
-                calLiquidacion(emp.getCodigo());
-                proc.setVisible(false);
+                try {
+                    busMarcacion();
+                    calLiquidacion(emp.getCodigo());
+                } finally {
+                    proc.setVisible(false);
+                }
             }
         };
     /**

@@ -283,7 +283,7 @@ class LiquidacionTest {
     }
 
     @Test
-    void unaHoraExtraSinMinutosNoDejaColgadaLaBusqueda() throws Exception {
+    void unaHoraExtraSinMinutosNoDejaColgadaLaBusquedaEnAmbasLiquidaciones() throws Exception {
         Sql.ejecuta("delete from empleado", "delete from marcaciones", "delete from ventacab", "delete from pancontrol",
                 "insert into pancontrol (pc_nro, pc_empresa) values (1, 1)",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_sueldo, emp_moneda, emp_horaextra) values (5, 'JUAN', 'PEREZ', 2000000, 1, 12000)",
@@ -291,6 +291,8 @@ class LiquidacionTest {
                         + HOY + " || ' - 08:00:00', " + HOY + " || ' - 18:30:00', '2')");
         Window w = empleado5();
         assertTrue(Pantalla.<javax.swing.JButton>campo(w, "btnLiquidar").isEnabled());
+        Pantalla.cierraTodo();
+        assertTrue(Pantalla.<javax.swing.JButton>campo(liquidacionDe5(), "btnLiquidar").isEnabled());
     }
 
     @Test
