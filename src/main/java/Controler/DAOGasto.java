@@ -302,7 +302,7 @@ public class DAOGasto {
         try {
             DB.conecta();
             GastoVO gasto = new GastoVO();
-            String busca = "select ich_nro, ich_fecha, ich_monto, ich_motivo, ich_moneda, ich_borrado, ich_usuario, ich_caja, ich_deposito from ingresos_chapa where ich_nro=" + codigo;
+            String busca = "select ich_nro, ich_fecha, ich_monto, ich_motivo, ich_moneda, ich_borrado, ich_usuario, ich_caja, ich_deposito, ich_ingresocaja from ingresos_chapa where ich_nro=" + codigo;
             DB.executeSQLQuery(busca);
             while (DB.resultset.next()) {
                 gasto.setCodigo(DB.resultset.getInt("ich_nro"));
@@ -313,6 +313,7 @@ public class DAOGasto {
                 gasto.setMotivo(DB.resultset.getString("ich_motivo").trim());
                 gasto.setCaja(DB.resultset.getString("ich_caja").trim());
                 gasto.setValor(DB.resultset.getDouble("ich_monto"));
+                gasto.setIngresarencaja(DB.resultset.getInt("ich_ingresocaja"));
             }
             return gasto;
         } catch (Exception e) {

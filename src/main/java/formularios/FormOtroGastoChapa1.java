@@ -861,6 +861,7 @@ public class FormOtroGastoChapa1 extends javax.swing.JDialog
             txtDescripcion.setText(gasto.getMotivo().trim());
             txtNumero.setEnabled(false);
             carTipogasto(gasto.getG_tipgasto());
+            jComboCaja.setSelectedIndex(gasto.getIngresarencaja());
         } else {
             JOptionPane.showMessageDialog(null, "Registro de Gasto no encontrado!!!!");
             inicializa();

@@ -112,4 +112,19 @@ class DesdeCobroTest {
         assertEquals("1 | 1000 1|1500 0", Sql.uno("select got_ingcaja from gasto_otrochapa") + " | "
                 + Sql.filas("select ie_credito::bigint, ie_borrado from ingresoegreso order by ie_credito"));
     }
+
+    @Test
+    void elOtroIngresoDeChapaConMovimientoDeCajaLoConservaAlModificarlo() throws Exception {
+        Sql.ejecuta("delete from ingresos_chapa", "delete from ingresoegreso",
+                "insert into ingresos_chapa (ich_nro, ich_fecha, ich_monto, ich_motivo, ich_moneda, ich_caja, ich_ingresocaja) values (7, '01/02/2026', 1000, 'LIJA', 1, '1', 1)",
+                "insert into ingresoegreso (ie_origen, ie_codoperacion, ie_debito, ie_chapa, ie_borrado) values ('CAJA CHAPA', 7, 1000, 1, 0)");
+        Window w = Pantalla.abre(() -> new FormOtroGastoChapa1(null, true));
+        Pantalla.clic(w, "btnModificar");
+        Pantalla.escribe(w, "txtNumero", "7");
+        Pantalla.sale(w, "txtNumero");
+        Pantalla.escribe(w, "txtMonto", "1.500");
+        Visor.textoPdf(() -> Pantalla.clic(w, "btnGrabar"));
+        assertEquals("1 | 1000 1|1500 0", Sql.uno("select ich_ingresocaja from ingresos_chapa") + " | "
+                + Sql.filas("select ie_debito::bigint, ie_borrado from ingresoegreso order by ie_debito"));
+    }
 }
