@@ -955,7 +955,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
                       txtCicodeudor.setText(String.valueOf(codeu.getCedula()));
                       txtCodeudor.setText(codeu.getApellido()+", "+ codeu.getNombre());
                       txtTelCodeudor.setText(codeu.getTelefono());
-                      txtCoconyuge.setText(codeu.getCodeudor().toUpperCase().trim());
+                      txtCoconyuge.setText(ut.trim(codeu.getCodeudor()).toUpperCase());
                       txtCicoconyuge.setText(String.valueOf(codeu.getCedcodeudor()));
                       txtCodireccion.setText(codeu.getDireccion().trim().toUpperCase());
                       txtTelcoconyuge.setText(codeu.getTelcodeudor());   
@@ -1475,7 +1475,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
         txtCicodeudor.setText(String.valueOf(codeu.getCedula()));
         txtCodeudor.setText(codeu.getApellido() + ", " + codeu.getNombre());
         txtTelCodeudor.setText(codeu.getTelefono());
-        txtCoconyuge.setText(codeu.getCodeudor().toUpperCase().trim());
+        txtCoconyuge.setText(ut.trim(codeu.getCodeudor()).toUpperCase());
         txtCicoconyuge.setText(String.valueOf(codeu.getCedcodeudor()));
         txtCodireccion.setText(codeu.getDireccion().trim().toUpperCase());
         txtTelcoconyuge.setText(codeu.getTelcodeudor());
@@ -1565,7 +1565,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
         txtCicodeudor.setText(ut.trim(codigo));
         txtCodeudor.setText(codeu.getApellido() + ", " + codeu.getNombre());
         txtTelCodeudor.setText(codeu.getTelefono());
-        txtCoconyuge.setText(codeu.getCodeudor().toUpperCase().trim());
+        txtCoconyuge.setText(ut.trim(codeu.getCodeudor()).toUpperCase());
         txtCicoconyuge.setText(String.valueOf(codeu.getCedcodeudor()));
         txtCodireccion.setText(codeu.getDireccion().trim().toUpperCase());
         txtTelcoconyuge.setText(codeu.getTelcodeudor());

@@ -379,6 +379,15 @@ class CreditosTest {
     }
 
     @Test
+    void elPagareAbreConUnCodeudorSinConyuge() throws Exception {
+        ventaConDosVehiculos();
+        Sql.ejecuta("delete from pagare", "insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_codeudor) values (2, '222', 'JUAN', 'GOMEZ', null)",
+                "insert into pagare (pa_codigo, pa_numcredito, pa_cedcodeudor) values (1, 40, '222')");
+        Window w = Pantalla.abre(() -> new FormImpDocumentoCredito(null, true, 400));
+        assertEquals("GOMEZ, JUAN", Pantalla.<javax.swing.JTextField>campo(w, "txtCodeudor").getText());
+    }
+
+    @Test
     void anulaLaDeudaInicialSinCuotasPagadasDesdeElMenu() throws Exception {
         Sql.ejecuta("insert into ventacre (venc_nro, venc_cliente, venc_fecha, venc_tipoperacion, venc_cantcuota, venc_totalc) values "
                 + "(50, '1234567', to_char(now(), 'dd/MM/yyyy'), 8, 2, 800000), (51, '1234567', to_char(now(), 'dd/MM/yyyy'), 8, 1, 300000)",
