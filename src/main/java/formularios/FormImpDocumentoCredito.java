@@ -678,7 +678,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
          datos[17] ="POR  LA  SUMA  DE,  "+n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(cred.getMontoxcuo())))).toUpperCase()+" ("+ ut.cambDecimal(cred.getMontoxcuo())+monedaVenta2(datos[0])+")";
           }
          datos[18] = listacuot.get(0).getFechavencimiento();
-         if(!venta.getCliente().getCodeudor().equals("")){
+         if(venta.getCliente().getCodeudor() != null && !venta.getCliente().getCodeudor().equals("")){
          datos[19] = venta.getCliente().getCodeudor();
          }else{
          datos[19] = "********************************************";
@@ -1259,7 +1259,7 @@ public class FormImpDocumentoCredito extends javax.swing.JDialog implements Inte
          datos[17] ="POR  LA  SUMA  DE,  "+n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(cred.getMontoxcuo())))).toUpperCase()+" ("+ ut.cambDecimal(cred.getMontoxcuo())+monedaVenta2(datos[0])+")";
           }
          datos[18] = listacuot.get(0).getFechavencimiento();
-         if(!venta.getCliente().getCodeudor().equals("")){
+         if(venta.getCliente().getCodeudor() != null && !venta.getCliente().getCodeudor().equals("")){
          datos[19] = venta.getCliente().getCodeudor();
          }else{
          datos[19] = "********************************************";

@@ -361,6 +361,14 @@ class CreditosTest {
     }
 
     @Test
+    void elContratoDeUnClienteSinCodeudorSeImprime() throws Exception {
+        ventaConDosVehiculos();
+        Sql.ejecuta("update clientes set cli_codeudor = null");
+        Window w = Pantalla.abre(() -> new FormImpDocumentoCredito(null, true, 400));
+        contiene(Visor.textoPdf(() -> Pantalla.clic(w, "btnImpContranto")), "JUAN PEREZ", "********************");
+    }
+
+    @Test
     void losContratosDeUnaVentaDeDosLineasDejanElTotalDeCadaLinea() throws Exception {
         ventaConDosVehiculos();
         Sql.ejecuta("delete from ventadet", "insert into ventadet (det_nro, det_codprod, det_total) values (400, 'CH-9', 2500000), (400, 'ACC-1', 500000)");
