@@ -492,6 +492,17 @@ class CreditosTest {
     }
 
     @Test
+    void elContratoDelCambioDeTitularDeUnClienteSinCodeudorSeImprime() throws Exception {
+        ventaConDosVehiculos();
+        Sql.ejecuta("delete from ventadet", "insert into ventadet (det_nro, det_codprod) values (400, 'CH-9')", "update clientes set cli_codeudor = null");
+        Window w = Pantalla.menu(principal(), "Créditos", "Cambio de titular");
+        ClientesTest.elige(Pantalla.clic(w, "btnVercli"), "1234567");
+        seleccionaFila(Pantalla.campo(w, "tabla1"), 1, "40");
+        Window documento = Pantalla.clic(w, "jButton2");
+        contiene(Visor.textoPdf(() -> Pantalla.clic(documento, "btnImpContranto")), "JUAN PEREZ", "********************");
+    }
+
+    @Test
     void laRescisionDelClienteYVehiculoPedidosSeImprimeDesdeElMenu() throws Exception {
         Sql.ejecuta("delete from empresa", "delete from devoluciondesistir", "delete from nacionalidad",
                 "insert into empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula, emp_cedulapropietario, emp_vendedornombre, emp_vendedorruc, "

@@ -1461,7 +1461,7 @@ public class FormImpDocumentoCambioTitular extends JDialog implements InterfaceC
                 valor[17] = "POR  LA  SUMA  DE,  " + n.convertirLetras(ut.redondeo2(cred.getMontoxcuo())).toUpperCase() + " (" + ut.redondeo(cred.getMontoxcuo()) + monedaVenta2(valor[0]) + ")";
             }
             valor[18] = listacuot.get(0).getFechavencimiento();
-            if (!cliente.getCodeudor().equals("")) {
+            if (cliente.getCodeudor() != null && !cliente.getCodeudor().equals("")) {
                 valor[19] = cliente.getCodeudor();
             } else {
                 valor[19] = "********************************************";
