@@ -2711,11 +2711,11 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
             txtTotalMetas.setText(ut.cambDecimal(metastotal));
 
             // jLabel38's text decides the salary currency. "GUARANIES" copies txtSueldo unchanged
-            // here, and any other text divides it by dolarventa.
+            // here, and any other text multiplies it by dolarcompra.
             if (jLabel38.getText().equals("GUARANIES")) {
                 txtTotalSueldo.setText(txtSueldo.getText());
             } else {
-                txtTotalSueldo.setText(ut.cambDecimal(ut.cambNumero(txtSueldo.getText()) / dolarventa));
+                txtTotalSueldo.setText(ut.cambDecimal(ut.cambNumero(txtSueldo.getText()) * dolarcompra));
             }
 
             // The debt currency comes from cmbMonedaDeuda, independently of cmbMoneda.

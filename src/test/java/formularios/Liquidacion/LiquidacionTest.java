@@ -200,12 +200,14 @@ class LiquidacionTest {
     }
 
     @Test
-    void elSueldoEnDolaresPasaAGuaraniesAlCambioDeCompra() throws Exception {
+    void elSueldoEnDolaresPasaAGuaraniesAlCambioDeCompraEnAmbasLiquidaciones() throws Exception {
         Sql.ejecuta("delete from empleado", "delete from ventacab", "delete from marcaciones", "delete from adelanto", "delete from descuentos",
                 "delete from vencuota", "delete from cotizacion", "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 7200, 7300)",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', '555', 500, 2)");
-        Window w = liquidacionDe5();
-        assertEquals("3.600.000,00", Pantalla.<JTextField>campo(w, "txtTotalSueldo").getText());
+        String vistos = Pantalla.<JTextField>campo(empleado5(), "txtTotalSueldo").getText();
+        Pantalla.cierraTodo();
+        vistos += "|" + Pantalla.<JTextField>campo(liquidacionDe5(), "txtTotalSueldo").getText();
+        assertEquals("3.600.000,00|3.600.000,00", vistos);
     }
 
     @Test
