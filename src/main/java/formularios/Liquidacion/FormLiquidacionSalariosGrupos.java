@@ -2722,7 +2722,7 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
             if (cmbMonedaDeuda.getSelectedIndex() == 0) { // guaranies
                 txtTotalDeuda.setText(txtDeuda.getText());
             } else { // dolares
-                txtTotalDeuda.setText(ut.cambDecimal(ut.cambNumero(txtDeuda.getText()) / dolarventa));
+                txtTotalDeuda.setText(ut.cambDecimal(ut.cambNumero(txtDeuda.getText()) * dolarcompra));
             }
 
             double adelanto = ut.cambNumero(txtAdelantoGuarani.getText())

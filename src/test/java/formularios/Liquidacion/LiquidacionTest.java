@@ -211,15 +211,17 @@ class LiquidacionTest {
     }
 
     @Test
-    void laDeudaEnDolaresPasaAGuaraniesAlCambioDeCompra() throws Exception {
+    void laDeudaEnDolaresPasaAGuaraniesAlCambioDeCompraEnAmbasLiquidaciones() throws Exception {
         Sql.ejecuta("delete from empleado", "delete from ventacab", "delete from marcaciones", "delete from adelanto", "delete from descuentos",
                 "delete from vencuota", "delete from ventacre", "delete from cotizacion",
                 "insert into cotizacion (cot_codigo, cot_dolarcompra, cot_dolarventa) values (1, 7200, 7300)",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', '555', 2000000, 1)",
                 "insert into ventacre (venc_nro, venc_moneda) values (8, 2)",
                 "insert into vencuota (vcta_nrocredito, vcta_numcuota, vcta_cliente, vcta_fechavenci, vcta_totcuota) values (8, 1, '555', " + HOY + ", 100)");
-        Window w = liquidacionDe5();
-        assertEquals("720.000,00", Pantalla.<JTextField>campo(w, "txtTotalDeuda").getText());
+        String vistos = Pantalla.<JTextField>campo(empleado5(), "txtTotalDeuda").getText();
+        Pantalla.cierraTodo();
+        vistos += "|" + Pantalla.<JTextField>campo(liquidacionDe5(), "txtTotalDeuda").getText();
+        assertEquals("720.000,00|720.000,00", vistos);
     }
 
     /** Employee 5 owes two instalments of credit 8 (60000 and 50000 pending), which pagCuotas pays. */
