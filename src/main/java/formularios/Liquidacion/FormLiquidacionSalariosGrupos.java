@@ -4397,9 +4397,9 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
             // receipt rows inserted inside the loop.
             cargaPago(0, 11, total,Integer.parseInt(txtNumliquidacion.getText()));
             while (DB2.resultset.next()) {            
-                // total is a running sum of what remains on each installment. With one installment
-                // of 100 with 20 delivered and a next one of 50 with none, the first receipt row
-                // gets 80 and the second 130.
+                // total is a running sum of what remains on each installment: with one installment
+                // of 100 with 20 delivered and a next one of 50 with none, it is 80 and then 130.
+                // Each receipt row gets only its own installment's remainder, 80 and then 50.
                 total = total + DB2.resultset.getDouble("vcta_totcuota") - DB2.resultset.getDouble("vcta_entrega");
                 VentacoutVO cuota = new VentacoutVO();
                 cuota.setNumcredito(DB2.resultset.getInt("venc_nro"));
@@ -4418,7 +4418,7 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
                 // null.
                 sql2 = sql2.concat("insert into det_recibo (dr_nro, dr_nropago, dr_nrocuota, dr_monto, dr_fecha, dr_numcredito, dr_montointeres)" +
                 "values(CASE WHEN(select max(dr_nro)+1 from det_recibo) is null THEN 1 ELSE(select max(dr_nro)+1 from det_recibo) END, " +
-                pago.getCodigo() + ", "+cuota.getNumcuota()+", "+total+", '"+ut.fechaActual()+"', "+cuota.getNumcredito()+","+0+");");
+                pago.getCodigo() + ", "+cuota.getNumcuota()+", "+(DB2.resultset.getDouble("vcta_totcuota") - DB2.resultset.getDouble("vcta_entrega"))+", '"+ut.fechaActual()+"', "+cuota.getNumcredito()+","+0+");");
                 ut.executeSQL(sql2);
                 cuota.setEntregado(cuota.getTotalpagar());        
                 cuota.setVcta_entinteres(cuota.getVcta_entinteres());

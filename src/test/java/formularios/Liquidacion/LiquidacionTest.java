@@ -224,8 +224,9 @@ class LiquidacionTest {
         assertEquals("720.000,00|720.000,00", vistos);
     }
 
-    /** Employee 5 owes two instalments of credit 8 (60000 and 50000 pending), which pagCuotas pays. */
-    static void pagaDosCuotas() throws Exception {
+    /** Employee 5 owes two instalments of credit 8 (60000 and 50000 pending), which pagCuotas of one screen pays. */
+    static void pagaDosCuotas(boolean grupos) throws Exception {
+        Pantalla.cierraTodo();
         Sql.ejecuta("delete from empleado", "delete from ventacab", "delete from marcaciones", "delete from adelanto", "delete from descuentos",
                 "delete from vencuota", "delete from ventacre", "delete from det_recibo", "delete from pagoventa",
                 "insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_sueldo, emp_moneda) values (5, 'JUAN', 'PEREZ', '555', 2000000, 1)",
@@ -233,19 +234,35 @@ class LiquidacionTest {
                 "insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_moneda, venc_saldo) values (8, 20, '555', 1, 150000)",
                 "insert into vencuota (vcta_nrocredito, vcta_numventa, vcta_numcuota, vcta_cliente, vcta_fechavenci, vcta_totcuota, vcta_entrega) values "
                         + "(8, 20, 1, '555', " + HOY + ", 100000, 40000), (8, 20, 2, '555', " + HOY + ", 50000, 0)");
-        liquidacionDe5();
-        SwingUtilities.invokeAndWait(FormLiquidacionSalarios::pagCuotas);
+        if (grupos) {
+            Window w = empleado5();
+            java.lang.reflect.Method pagCuotas = FormLiquidacionSalariosGrupos.class.getDeclaredMethod("pagCuotas");
+            pagCuotas.setAccessible(true);
+            Pantalla.paso(() -> {
+                try {
+                    pagCuotas.invoke(w);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+        } else {
+            liquidacionDe5();
+            SwingUtilities.invokeAndWait(FormLiquidacionSalarios::pagCuotas);
+        }
     }
 
     @Test
-    void lasCuotasPagadasEnLaLiquidacionDejanCadaUnaSuMontoEnElRecibo() throws Exception {
-        pagaDosCuotas();
-        assertEquals("1 60000|2 50000", Sql.filas("select dr_nrocuota, dr_monto::int from det_recibo order by dr_nrocuota"));
+    void lasCuotasPagadasEnLaLiquidacionDejanCadaUnaSuMontoEnElReciboEnAmbasLiquidaciones() throws Exception {
+        String sql = "select dr_nrocuota, dr_monto::int from det_recibo order by dr_nrocuota";
+        pagaDosCuotas(true);
+        String vistos = Sql.filas(sql);
+        pagaDosCuotas(false);
+        assertEquals("1 60000|2 50000 / 1 60000|2 50000", vistos + " / " + Sql.filas(sql));
     }
 
     @Test
     void elPagoDeLasCuotasEnLaLiquidacionQuedaMarcadoYNoElPagoAnterior() throws Exception {
-        pagaDosCuotas();
+        pagaDosCuotas(false);
         assertEquals("30 0 500000 f|31 2 110000 t", Sql.filas("select pven_nro, pven_liquidacion, pven_montorgs::int, "
                 + "pven_nroliquidacion > 0 from pagoventa order by pven_nro"));
     }
