@@ -4642,7 +4642,7 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
 
     /**
      * Marks one payment row with pven_liquidacion = 2 and stores the current liquidation number.
-     * The statement must be prepared before setString binds the number to the single placeholder.
+     * The statement must be prepared before setInt binds the number to the single placeholder.
      * Failures are only reported, so callers cannot tell if the row changed.
      */
     private void pagDeudaLiq(int pago) {
@@ -4650,7 +4650,7 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
             DB.conecta();
             String sql = "update pagoventa set pven_liquidacion = 2, pven_nroliquidacion = ? where pven_nro = "+pago;
             DB.executeSqlPs(sql);
-            DB.stmt.setString(1, txtNumliquidacion.getText());
+            DB.stmt.setInt(1, Integer.parseInt(txtNumliquidacion.getText()));
             DB.stmt.executeUpdate();
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al liquidar pago por deuda !!!");
