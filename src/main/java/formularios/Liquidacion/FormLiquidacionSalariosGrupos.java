@@ -4444,13 +4444,13 @@ private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton
                     credact.setCancelado(0);
                 }            
                 DAOVentacred.updateCredito(credact);
-                this.pagDeudaLiq(DAOPagoventa.ultimoCod());            
             }
-            // The payment is saved only when something was actually owed. It is rebuilt first so
-            // its totals carry the final sum.
+            // The payment is saved, and tagged with this liquidation, only when something was
+            // actually owed. It is rebuilt first so its totals carry the final sum.
             if (total > 0) {
                 this.cargaPago(0,11,total,Integer.parseInt(txtNumliquidacion.getText()));
                 DAOPagoventa.alta(pago);
+                this.pagDeudaLiq(pago.getCodigo());
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null,"Error al pagar cuotas pendientes !!!!");        

@@ -261,10 +261,12 @@ class LiquidacionTest {
     }
 
     @Test
-    void elPagoDeLasCuotasEnLaLiquidacionQuedaMarcadoYNoElPagoAnterior() throws Exception {
+    void elPagoDeLasCuotasEnLaLiquidacionQuedaMarcadoYNoElPagoAnteriorEnAmbasLiquidaciones() throws Exception {
+        String sql = "select pven_nro, pven_liquidacion, pven_montorgs::int, pven_nroliquidacion > 0 from pagoventa order by pven_nro";
+        pagaDosCuotas(true);
+        String vistos = Sql.filas(sql);
         pagaDosCuotas(false);
-        assertEquals("30 0 500000 f|31 2 110000 t", Sql.filas("select pven_nro, pven_liquidacion, pven_montorgs::int, "
-                + "pven_nroliquidacion > 0 from pagoventa order by pven_nro"));
+        assertEquals("30 0 500000 f|31 2 110000 t / 30 0 500000 f|31 2 110000 t", vistos + " / " + Sql.filas(sql));
     }
 
     @Test
