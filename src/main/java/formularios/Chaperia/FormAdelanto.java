@@ -13,6 +13,9 @@ import formularios.Caja.GastosBobeda;
 
 import javax.swing.JOptionPane;
 
+import jdbc.DB;
+import jdbc.DBHVN;
+
 /**
  * Advance paid to a body-shop worker: a salary-advance expense out of the user's till and the
  * advance against the worker (adelantoschapista, in both databases), which the payment listing
@@ -54,6 +57,37 @@ public class FormAdelanto extends GastosBobeda {
         gasto.setG_deposito(DAOPanControl.busca().getPc_deposito());
         gasto.setG_codigoadelanto(adelanto.getId());
         adelanto.setGasto_id(gasto.getCodigo());
-        return DAOGasto.altaAdelanto(gasto) && DAOAdelantoschapista.insertNUBE(adelanto) && DAOAdelantoschapista.insertLocal(adelanto);
+        if (!DAOGasto.altaAdelanto(gasto)) {
+            return false;
+        }
+        boolean nube = DAOAdelantoschapista.insertNUBE(adelanto);
+        if (nube && DAOAdelantoschapista.insertLocal(adelanto)) {
+            return true;
+        }
+        // altaAdelanto already committed the expense and its till movement, and insertNUBE the
+        // remote advance when it got through, so they are taken back: no till expense stays
+        // without its advance, and a retry writes each row once.
+        JOptionPane.showMessageDialog(null, "Error al grabar el adelanto!!!");
+        try {
+            DB.conecta();
+            DB.executeSqlPs("delete from gasto where g_nro = ?");
+            DB.stmt.setInt(1, gasto.getCodigo());
+            DB.stmt.executeUpdate();
+            DB.executeSqlPs("delete from ingresoegreso where ie_origen = 'ADELANTO SALARIO' and ie_codoperacion = ?");
+            DB.stmt.setInt(1, gasto.getCodigo());
+            DB.stmt.executeUpdate();
+            if (nube) {
+                DBHVN.conecta();
+                DBHVN.executeSqlPs("delete from adelantoschapista where id = ?");
+                DBHVN.stmt.setInt(1, adelanto.getId());
+                DBHVN.stmt.executeUpdate();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+            DBHVN.desconecta();
+        }
+        return false;
     }
 }

@@ -223,6 +223,15 @@ class ChaperiaTest {
         });
         Pantalla.escribe(a, "txtMonto", "150.000");
         Pantalla.escribe(a, "txtMotivo", "vale");
+        String nube = Conexion.configuracion().getProperty(Conexion.BASE_HVN);
+        Conexion.configuracion().setProperty(Conexion.BASE_HVN, "nube_caida");
+        try {
+            Pantalla.clic(a, "btnGuardar");
+        } finally {
+            Conexion.configuracion().setProperty(Conexion.BASE_HVN, nube);
+        }
+        assertEquals("[Error al grabar el adelanto!!!]", Pantalla.mensajes.toString());
+        assertEquals("", filas(Conexion.BASE, "select g_nro from gasto") + filas(Conexion.BASE, "select ie_codoperacion from ingresoegreso"));
         Pantalla.clic(a, "btnGuardar");
         String hoy = new Util.utGen().fechaActual();
         for (String base : new String[]{Conexion.BASE, Conexion.BASE_HVN}) {
